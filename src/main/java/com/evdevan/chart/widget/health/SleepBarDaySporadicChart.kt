@@ -1,0 +1,316 @@
+package com.evdevan.chart.widget.health
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.animation.LinearInterpolator
+
+import androidx.core.content.ContextCompat
+
+import com.blankj.utilcode.util.ConvertUtils
+import com.evdevan.chart.model.DeviceSleepModel
+import com.evdevan.chart.model.SleepDaySporadicModel
+import com.evdevan.chart.widget.BaseLineView
+import com.evdevan.model_chart.R
+import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
+
+import leo.work.support.Support.Common.DateSupport
+import leo.work.support.Support.ToolSupport.A2BSupport
+
+class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLineView(context, attrs) {
+    private var textHeight = 0
+
+    /** 睡眠数据时间点转换的坐标  */
+    private val allDataXLeftRight: ArrayList<SleepDaySporadicModel> = ArrayList<SleepDaySporadicModel>()
+    lateinit var mPaintSelect: Paint
+    private var mPaintDeep: Paint? = null
+    private var mPaintSober: Paint? = null
+    private var mPaintShallow: Paint? = null
+    private var mPaintRem: Paint? = null
+    var showTime = true
+    private var animator: ValueAnimator? = null
+    private var animatorProgress = 0
+
+    /** 开始睡眠的小时  */
+    private var startHour = 0
+
+    /** 开始睡眠的分钟  */
+    private var startMin = 0
+
+    override fun initData() {
+        super.initData()
+        setMXaxisPaddingRight(ConvertUtils.dp2px(19f))
+        // Paints are created only when missing, so calling initData again keeps them. mPaintSelect
+        // is recreated on every call.
+        if (mPaintDeep == null) {
+            mPaintDeep = Paint()
+            mPaintDeep!!.setStyle(Paint.Style.FILL)
+            mPaintDeep!!.setColor(ContextCompat.getColor(getContext(), R.color.color_health_bar))
+            mPaintDeep!!.setStrokeWidth(2f)
+        }
+        if (mPaintShallow == null) {
+            mPaintShallow = Paint()
+            mPaintShallow!!.setStyle(Paint.Style.FILL)
+            mPaintShallow!!.setColor(ContextCompat.getColor(getContext(), R.color.color_health_bar))
+            mPaintShallow!!.setStrokeWidth(2f)
+        }
+        if (mPaintRem == null) {
+            mPaintRem = Paint()
+            mPaintRem!!.setStyle(Paint.Style.FILL)
+            mPaintRem!!.setColor(ContextCompat.getColor(getContext(), R.color.color_health_bar))
+            mPaintRem!!.setStrokeWidth(2f)
+        }
+        if (mPaintSober == null) {
+            mPaintSober = Paint()
+            mPaintSober!!.setStyle(Paint.Style.FILL)
+            mPaintSober!!.setColor(ContextCompat.getColor(getContext(), R.color.color_health_bar))
+            mPaintSober!!.setStrokeWidth(2f)
+        }
+        if (getMPaintText() == null) {
+            setMPaintText(Paint())
+            getMPaintText()!!.setTextSize(A2BSupport.sp2px(getContext(), 10f).toFloat())
+            getMPaintText()!!.setColor(
+                ContextCompat.getColor(
+                    getContext(),
+                    R.color.color_txt_black_30
+                )
+            )
+        }
+        mPaintSelect = Paint()
+        mPaintSelect.setColor(
+            ContextCompat.getColor(
+                getContext(),
+                R.color.color_health_bar_select
+            )
+        )
+        mPaintSelect.style = Paint.Style.FILL
+
+        textHeight = A2BSupport.sp2px(getContext(), 20f)
+        animator = ValueAnimator.ofInt(100)
+        if (animator != null) {
+            animator!!.addUpdateListener { animation ->
+                if (animatorProgress == animation.getAnimatedValue() as Int) {
+                    return@addUpdateListener
+                }
+                animatorProgress = animation.getAnimatedValue() as Int
+                invalidate()
+            }
+        }
+        if (animator != null) {
+            animator!!.interpolator =
+                LinearInterpolator()
+        }
+        if (animator != null) {
+            animator!!.duration = 500
+        }
+    }
+
+    /**
+     * startTime is in seconds and is scaled to milliseconds before formatting. Only its hour and
+     * minute are kept.
+     */
+    fun setList(mSleepDataList: List<DeviceSleepModel?>?, startTime: Long, endTime: Long) {
+        setMSleepDataList(mSleepDataList)
+        var timeString = DateSupport.toString(startTime * 1000, "HH")
+        startHour = timeString.toInt()
+        timeString = DateSupport.toString(startTime * 1000, "mm")
+        startMin = timeString.toInt()
+        invalidate()
+    }
+
+    override fun drawMainView(canvas: Canvas?) {
+        if (getMSleepDataList() != null && getMSleepDataList()!!.isNotEmpty()) {
+            // The x axis spans 26 hours, 1560 minutes. A start of 22:30 gives 1350/1560 ≈ 0.865 of
+            // the chart width, measured from the left padding.
+            allDataXLeftRight.clear()
+            // 26小时
+            var startX =
+                getChartWidth() * ((startHour * 60 + startMin) / 1560f) + getMXaxisPaddingLeft() // 从睡眠开始的时间开始绘制
+            // Shift right by one x-axis scale step, the gap between the first two scale positions.
+            // This needs at least two entries in the scale array.
+            startX += getMScaleX()!![1] - getMScaleX()!![0]
+            for ((i, model) in (getMSleepDataList() ?: mutableListOf<DeviceSleepModel>()).withIndex()) {
+                var sleepDuration = model!!.getDuration()
+                val startTime = model.getStartTimestamp()
+                val endTime = model.getEndTimestamp()
+                // Width is proportional to duration on the 1560-minute axis: 90 gives 90/1560 ≈
+                // 5.8% of the chart width. Segments sit back to back, so their own timestamps
+                // never move a bar.
+                var width = getChartWidth() * (sleepDuration / 1560f)
+                // Clip the bar so its right edge stops at the view width.
+                if (startX + width > getMWidth()) {
+                    width = getMWidth() - startX
+                }
+                if (model.getDataType() == 1) { // 深睡
+                    //按照深睡状态绘制
+                    paintSleepBar(
+                        canvas!!,
+                        startX,
+                        width,
+                        model.getDuration(),
+                        model.getDataType(),
+                        startTime.toLong(),
+                        endTime.toLong(),
+                        mPaintDeep
+                    )
+                } else if (model.getDataType() == 2) { // 浅睡
+                    //按照浅睡状态绘制
+                    paintSleepBar(
+                        canvas!!,
+                        startX,
+                        width,
+                        model.getDuration(),
+                        model.getDataType(),
+                        startTime.toLong(),
+                        endTime.toLong(),
+                        mPaintShallow
+                    )
+                } else if (model.getDataType() == 3) { // 清醒
+                    //按照清醒状态绘制
+                    mPaintSober!!.setColor(
+                        ContextCompat.getColor(
+                            getContext(),
+                            R.color.color_transparent
+                        )
+                    )
+                    // Awake segments get a transparent paint, so they leave an invisible gap but
+                    // are still recorded for the indicator hit test.
+                    paintSleepBar(
+                        canvas!!,
+                        startX,
+                        width,
+                        model.getDuration(),
+                        model.getDataType(),
+                        startTime.toLong(),
+                        endTime.toLong(),
+                        mPaintSober
+                    )
+                } else if (model.getDataType() == 4) { // REM
+                    paintSleepBar(
+                        canvas!!,
+                        startX,
+                        width,
+                        model.getDuration(),
+                        model.getDataType(),
+                        startTime.toLong(),
+                        endTime.toLong(),
+                        mPaintRem
+                    )
+                }
+                // The edges of the last segment are handed to the base view.
+                if (i == getMSleepDataList()!!.size - 1) {
+                    setSleepLastRightX((startX + width))
+                    setSleepLastLeftX(startX)
+                }
+                // This advances even for data types other than 1 to 4, which draw nothing and are
+                // not recorded, so they still take up their width.
+                startX += width
+            }
+        }
+    }
+
+    /**
+     * 根据不同的状态和不同的绘图画笔，绘图
+     *
+     * @param canvas       画布
+     * @param left         左上角横坐标
+     * @param width        宽度
+     * @param value        持续时间
+     * @param colorByValue 画笔
+     */
+    private fun paintSleepBar(
+        canvas: Canvas,
+        left: Float,
+        width: Float,
+        value: Int,
+        dataType: Int,
+        startTime: Long,
+        endTime: Long,
+        colorByValue: Paint?
+    ) {
+        // The bar runs from half the top padding down to the chart height plus that same half.
+        val rectF = RectF(
+            left, getMYaxisPaddingTop() / 2f, (left + width),
+            (getChartHeight() + (getMYaxisPaddingTop() / 2))
+        )
+        canvas.drawRoundRect(rectF, getBarRadius(), getBarRadius(), colorByValue!!)
+        allDataXLeftRight.add(
+            SleepDaySporadicModel(left, left + width, value, dataType, startTime, endTime)
+        )
+    }
+
+    override fun drawIndicator(canvas: Canvas) {
+        if (!isDrawIndicator()) {
+            return
+        }
+        calculateXValue()
+        for (i in allDataXLeftRight.indices) {
+            val l = allDataXLeftRight[i].getXLeft()
+            val r = allDataXLeftRight[i].getXRight()
+            // The range is half-open, so a point on a shared edge belongs to the segment on the
+            // right.
+            if (getMIndicatorX()!! >= l && getMIndicatorX()!! < r) {
+                // Awake segments show no value or time.
+                if (allDataXLeftRight[i].getDataType() == 3) {
+                    setShowValue("- -")
+                    setTime("- -")
+                } else {
+                    setTimeStart(
+                        DateSupport.toString(
+                            allDataXLeftRight[i].getStartTime() * 1000,
+                            "HH:mm"
+                        )
+                    )
+                    setTimeEnd(
+                        DateSupport.toString(
+                            allDataXLeftRight[i].getEndTime() * 1000,
+                            "HH:mm"
+                        )
+                    )
+                    setTime(getTimeStart() + "-" + getTimeEnd())
+                    // The duration text appears only when the base data list is not empty.
+                    if (getMDataList()!!.isNotEmpty()) {
+                        setShowValue(
+                            TimeUtils.turnDayHourMinuteString(
+                                allDataXLeftRight[i].getDuration(),
+                                getLanguageEnvironment(),
+                                getLanguageUnitArray()
+                            )!!
+                        )
+                    } else {
+                        setShowValue("- -")
+                    }
+                    // The highlight uses the same rectangle as the bar and is painted over it.
+                    val rectF = RectF(
+                        allDataXLeftRight[i].getXLeft(), (getMYaxisPaddingTop() / 2),
+                        allDataXLeftRight[i].getXRight(),
+                        (getChartHeight() + (getMYaxisPaddingTop() / 2))
+                    )
+                    canvas.drawRoundRect(rectF, getBarRadius(), getBarRadius(), mPaintSelect)
+                    break
+                }
+            } else {
+                setShowValue("- -")
+                setTime("- -")
+            }
+        }
+        if (getCallBack() != null) {
+            getCallBack()!!.moveBackValue("", getShowValue(), 0, getTime(), getCurrentDate())
+        }
+
+        // The y line and sliding shoe are drawn after the highlight, so they sit on top of it.
+        drawYLine(canvas)
+        drawBottomSlidingShoe(canvas)
+    }
+
+    /**
+     * The init block is declared last, so the property initializers above have already run when
+     * initData runs here.
+     */
+    init {
+        initData()
+    }
+}

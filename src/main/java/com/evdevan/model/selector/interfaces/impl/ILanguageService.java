@@ -1,0 +1,7 @@
+package com.evdevan.model.selector.interfaces.impl;
+
+public interface ILanguageService {
+
+    boolean isChineseEnvironment();
+
+}

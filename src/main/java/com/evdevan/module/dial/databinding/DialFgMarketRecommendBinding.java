@@ -1,0 +1,68 @@
+package com.evdevan.module.dial.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evdevan.module.dial.R;
+
+/**
+ * Holds the single list view of the market recommend layout.
+ */
+@SuppressWarnings("all")
+public final class DialFgMarketRecommendBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvData;
+
+  private DialFgMarketRecommendBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView rvData) {
+    this.rootView = rootView;
+    this.rvData = rvData;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialFgMarketRecommendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialFgMarketRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dial_fg_market_recommend, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * With only one view there is nothing to order, so the check is direct, with no labelled block.
+   */
+  @NonNull
+  public static DialFgMarketRecommendBinding bind(@NonNull View rootView) {
+    int id = R.id.rvData;
+    RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
+    if (rvData == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    // Throws ClassCastException unless the root is a ConstraintLayout.
+    return new DialFgMarketRecommendBinding((ConstraintLayout) rootView, rvData);
+  }
+}

@@ -1,0 +1,10 @@
+package com.evdevan.module.medal.ui
+
+/**
+ * Display fields for one badge group, visible only inside this file.
+ */
+private data class GroupBadgePanel(
+    val name: String,
+    val condition: String,
+    val progressPercent: Int,
+)

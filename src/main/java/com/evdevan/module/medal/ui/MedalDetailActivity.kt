@@ -1,0 +1,296 @@
+package com.evdevan.module.medal.ui
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.therouter.TheRouter
+import com.evdevan.module.common.system.Get
+import com.evdevan.module.common.system.LeoSupport
+import com.evdevan.module.medal.R
+import com.evdevan.module.medal.databinding.MedalActivityDetailBinding
+import com.evdevan.module.medal.model.medal.formatProgressLabel
+import com.evdevan.module.medal.model.medal.MedalShareBadgePayload
+import com.evdevan.module.medal.router.MedalPageNavigator
+import com.evdevan.module.medal.viewmodel.MedalViewModel
+import com.evdevan.xunoversea.mibrofit.base.BaseActivity
+import com.evdevan.xunoversea.mibrofit.base.interfaces.sport.ISportService
+import com.evdevan.xunoversea.mibrofit.base.model.medal.BadgeInfoModel
+import com.evdevan.xunoversea.mibrofit.base.model.medal.BadgeInfoTrainModel
+import com.evdevan.xunoversea.mibrofit.base.model.medal.progressPercentCoerced
+import com.evdevan.xunoversea.mibrofit.base.model.medal.resolvedIconUrl
+import com.evdevan.xunoversea.mibrofit.base.model.medal.shouldShowMedalProgressStrip
+import com.evdevan.xunoversea.mibrofit.base.model.medal.shouldShowMedalProgressStripForObtainedXn
+import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
+import com.evdevan.xunoversea.mibrofit.base.utils.isUsableForUi
+import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
+
+/**
+ * 成就详情
+ */
+class MedalDetailActivity : BaseActivity() {
+
+    private lateinit var binding: MedalActivityDetailBinding
+    private val medalViewModel: MedalViewModel by viewModels()
+    private var badgeId: Int = 0
+    /** 来自上一页时，运动训练记录卡片保持 gone */
+    private var fromPage: Boolean = false
+    /** 当前详情数据，用于分享和跳转运动详情页 */
+    private var badgeInfo: BadgeInfoModel? = null
+
+    override fun setLayout(): Int = R.layout.medal_activity_detail
+
+    override fun initData(savedInstanceState: Bundle?) {
+        badgeId = intent.getIntExtra("badgeId", 0)
+        fromPage = intent.getBooleanExtra("fromPage", false)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding = MedalActivityDetailBinding.bind(rootView)
+        LeoSupport.fullScreenWithInsets(this, binding.medalDetailRoot, false, true)
+        // The status bar view is optional; when present it is sized to the device status bar
+        // height.
+        findViewById<View>(R.id.statusBar)?.let { bar ->
+            bar.setBackgroundColor(ContextCompat.getColor(this, com.evdevan.xunoversea.mibrofit.base.R.color.black))
+            LeoSupport.setParams(bar, ViewGroup.LayoutParams.MATCH_PARENT, Get.getStatusBarHeight(this))
+        }
+        // If the font cannot be loaded, the record value keeps its default typeface.
+        TypefaceManager.getInstance().getLeagueGothic()?.let { f ->
+            binding.medalDetailRecordTvValue.typeface = f
+        }
+    }
+
+    override fun loadData() {
+        // A missing "badgeId" extra reads as 0, so absent, zero or negative ids close the page
+        // before any request is made.
+        if (badgeId <= 0) {
+            finish()
+            return
+        }
+        medalViewModel.loadBadgeInfo(
+            badgeId,
+            { loading ->
+                if (loading) {
+                    LoadingDialog.showLoadingNight(this)
+                } else {
+                    LoadingDialog.dismissLoading()
+                }
+            },
+            { ToastUtils.show(it) },
+            { info, fromCache ->
+                if (!isUsableForUi()) return@loadBadgeInfo
+                // A network result without a badgeId closes the page, but a cached result without
+                // one is still bound, so cached data can fill the screen before the fresh result
+                // arrives.
+                if (!fromCache && info.badgeId == null) {
+                    finish()
+                    return@loadBadgeInfo
+                }
+                // Each delivery overwrites badgeInfo before binding, so the share and record
+                // clicks act on the latest data shown.
+                badgeInfo = info
+                loadMedalImage(binding.medalDetailHeroIv, info.resolvedIconUrl())
+                bindBadgeInfo(info)
+            }
+        )
+    }
+
+    override fun initListener() {
+        binding.medalDetailFlBack.setOnClickListener { finish() }
+        binding.medalDetailBtnShare.setOnClickListener {
+            val data = badgeInfo ?: return@setOnClickListener
+            val payload = MedalShareBadgePayload.fromBadgeInfo(data)
+            // Loading may not have finished, and an empty payload opens no share card.
+            if (payload.isEmpty()) return@setOnClickListener
+            MedalPageNavigator.openMedalShareCard(this, payload)
+        }
+        binding.medalDetailCardRecord.setOnClickListener {
+            navigateToSportRecordDetail()
+        }
+    }
+
+    private fun bindBadgeInfo(data: BadgeInfoModel) {
+        // The subtitle and statistic views are always hidden on this page, whatever the data
+        // holds.
+        binding.medalDetailTvSubtitle.visibility = View.GONE
+
+        updateShareButtonVisibility(data)
+
+        binding.medalDetailTvTitle.text = data.badgeName ?: ""
+
+        bindMedalDetailProgress(data)
+
+        binding.medalDetailTvStatistic.visibility = View.GONE
+
+        // When opened with fromPage, the record section stays hidden even if training data exists.
+        val showRecord = !fromPage && hasDisplayableTrainSection(data)
+        if (showRecord) {
+            // checkNotNull throws IllegalStateException when trainData is null, so showRecord may
+            // only be true when hasDisplayableTrainSection has seen trainData set.
+            val td = checkNotNull(data.trainData)
+            binding.medalDetailTvSectionTitle.visibility = View.VISIBLE
+            binding.medalDetailCardRecord.visibility = View.VISIBLE
+            binding.medalDetailTvSectionTitle.text =
+                getString(com.evdevan.xunoversea.mibrofit.base.R.string.medal_physical_training)
+            val sportService = sportIconService()
+            val movementType = td.movementType
+            if (movementType != null && sportService != null) {
+                sportService.setRecordType(
+                    this,
+                    movementType,
+                    binding.medalDetailRecordIvIcon,
+                    binding.medalDetailRecordTvType
+                )
+                // This runs after setRecordType so the black SRC_IN filter and cleared background
+                // win over whatever that call set on the icon.
+                applyMedalRecordSportIconWhiteDiscBlackSilhouette()
+            } else {
+                // Without a movement type or a sport service, the type text and icon are reset so
+                // no stale values stay in the card.
+                binding.medalDetailRecordTvType.text = ""
+                loadMedalImage(binding.medalDetailRecordIvIcon, null)
+            }
+            bindTrainCrucialDisplay(td)
+            binding.medalDetailRecordTvTime.text = data.gotTime ?: ""
+            bindRecordCount(data.gotCount)
+        } else {
+            binding.medalDetailTvSectionTitle.visibility = View.GONE
+            binding.medalDetailCardRecord.visibility = View.GONE
+        }
+
+        // 已获得或有训练记录时展示底部栏
+        binding.medalDetailBottomDock.visibility =
+            if (data.isGot == 1 || showRecord) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * 去掉运动图标底图，并将图标整层 SRC_IN 染为纯黑。
+     */
+    private fun applyMedalRecordSportIconWhiteDiscBlackSilhouette() {
+        binding.medalDetailRecordIvIcon.background = null
+        binding.medalDetailRecordIvIcon.colorFilter =
+            PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
+    }
+
+    private fun bindRecordCount(times: Int?) {
+        // Null, zero and negative counts hide the label; a count of 3 shows "x3".
+        val c = times?.takeIf { it > 0 } ?: run {
+            binding.medalDetailRecordTvCount.visibility = View.GONE
+            binding.medalDetailRecordTvCount.text = ""
+            return
+        }
+        binding.medalDetailRecordTvCount.visibility = View.VISIBLE
+        binding.medalDetailRecordTvCount.text = "x$c"
+    }
+
+    private fun bindTrainCrucialDisplay(td: BadgeInfoTrainModel) {
+        val (valueText, suffix) = trainCrucialValueAndUnit(td)
+        binding.medalDetailRecordTvValue.text = valueText
+        // An empty unit hides its view so the value text is not followed by a gap.
+        if (suffix.isEmpty()) {
+            binding.medalDetailRecordTvValueUnit.visibility = View.GONE
+            binding.medalDetailRecordTvValueUnit.text = ""
+        } else {
+            binding.medalDetailRecordTvValueUnit.visibility = View.VISIBLE
+            binding.medalDetailRecordTvValueUnit.text = suffix
+        }
+    }
+
+    private fun updateShareButtonVisibility(data: BadgeInfoModel) {
+        binding.medalDetailBtnShare.visibility = if (data.isGot == 1) View.VISIBLE else View.GONE
+    }
+
+    private fun bindMedalDetailProgress(data: BadgeInfoModel) {
+        // A non-blank trimmed description always wins; the formatted progress label is only a
+        // fallback when the strip is shown.
+        val raw = data.badgeDesc?.trim().orEmpty()
+        val showStripLocked = shouldShowMedalProgressStrip(data)
+        val showProgressObtained = shouldShowMedalProgressStripForObtainedXn(data)
+        val showProgress = showStripLocked || showProgressObtained
+
+        val descLabel =
+            if (showProgress) {
+                formatProgressLabel(data, this)
+            } else {
+                ""
+            }
+        val displayLabel =
+            when {
+                raw.isNotEmpty() -> raw
+                showProgress && descLabel.isNotEmpty() -> descLabel
+                else -> ""
+            }
+        if (displayLabel.isNotEmpty()) {
+            binding.medalDetailTvProgressLabel.visibility = View.VISIBLE
+            binding.medalDetailTvProgressLabel.text = displayLabel
+        } else {
+            binding.medalDetailTvProgressLabel.visibility = View.GONE
+            binding.medalDetailTvProgressLabel.text = ""
+        }
+
+        // The strip is shown for locked badges or obtained ones that qualify, and the percent
+        // passed is the coerced value.
+        if (showProgress) {
+            binding.medalDetailProgress.visibility = View.VISIBLE
+            binding.medalDetailProgress.setProgressPercent(data.progressPercentCoerced())
+        } else {
+            binding.medalDetailProgress.visibility = View.GONE
+            // 不展示进度条时归零
+            binding.medalDetailProgress.setProgressPercent(0)
+        }
+    }
+
+    /** 带上 syncId 跳转运动详情页 */
+    private fun navigateToSportRecordDetail() {
+        val data = badgeInfo ?: return
+        val train = data.trainData ?: return
+        val syncId = train.syncId?.trim().orEmpty()
+        val movement = train.movementType
+        // A null detailType falls back to 1.
+        val detail = train.detailType ?: 1
+        // Navigation needs both a non-blank syncId and a movement type, and does nothing if the
+        // sport service is null.
+        if (syncId.isEmpty()) return
+        if (movement != null) {
+            sportIconService()?.getSportDetail(
+                this,
+                movement,
+                detail,
+                syncId,
+                true,
+                false
+            )
+        }
+    }
+
+    /**
+     * Returns null when no ISportService is available, and every caller checks for that.
+     */
+    private fun sportIconService(): ISportService? = TheRouter.get(ISportService::class.java)
+
+    /**
+     * 加载奖章图片；url 为空时用内置占位图。
+     */
+    private fun loadMedalImage(iv: ImageView, url: String?) {
+        // Blank or null urls skip Glide and show the placeholder, which is also used while loading
+        // and on error.
+        if (!url.isNullOrBlank()) {
+            Glide.with(iv)
+                .load(url)
+                .placeholder(R.mipmap.medal_img_placeholder_black)
+                .error(R.mipmap.medal_img_placeholder_black)
+                .centerInside()
+                .into(iv)
+        } else {
+            iv.setImageResource(R.mipmap.medal_img_placeholder_black)
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.evdevan.module.menstrual.model
+
+/**
+ * k defaults to empty, while v has no default and must always be supplied.
+ */
+data class MenstrualUserInfoModel(
+    var k:String="",
+    var v:vModel,
+
+)

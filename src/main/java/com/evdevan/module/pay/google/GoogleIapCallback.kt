@@ -1,0 +1,1 @@
+package com.evdevan.module.pay.google

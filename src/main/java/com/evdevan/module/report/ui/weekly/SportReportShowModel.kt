@@ -1,0 +1,8 @@
+package com.evdevan.module.report.ui.weekly
+
+import com.evdevan.module.report.model.report.SportWeekModel
+
+/**
+ * Pairs a view type with report data that may be null.
+ */
+class SportReportShowModel(var itemType: Int, var mData: SportWeekModel?)

@@ -1,0 +1,41 @@
+package com.evdevan.module.sport.train.adapter.holder.report
+
+import android.content.Context
+import com.evdevan.module.common.extend.ifShow
+import com.evdevan.module.sport.train.R
+import com.evdevan.module.sport.train.adapter.holder.BaseHolder
+import com.evdevan.module.sport.train.bean.PlanReportVpBean
+import com.evdevan.module.sport.train.databinding.ItemWeekVpBinding
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
+
+class ItemPlanReportListHolder(
+    val context: Context, val binding: ItemWeekVpBinding
+) : BaseHolder<PlanReportVpBean>(binding.root) {
+
+    private var language: String? = null
+    private var size: Int = -1
+
+    override fun bind(bean: PlanReportVpBean) {
+        // A null or empty list returns before any view changes, leaving the previous content in
+        // place.
+        if (bean.planReportList.isNullOrEmpty()) return
+        // Rebinds only when the language or the list size changes. A new list of the same size in
+        // the same language is not redrawn.
+        if (language == bean.language && size == bean.planReportList?.size) return
+        language = bean.language
+        size = bean.planReportList?.size ?: -1
+        binding.apply {
+            val show = !bean.planReportList.isNullOrEmpty()
+            weekReportTitle.ifShow(show) {
+                weekReportTitle.text = StringDao.getStringId(R.string.sport_train_plan_report_title)
+            }
+            reportViewPage.ifShow(
+                show,
+            ) { reportViewPage.setReportData(bean.planReportList) }
+
+
+        }
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.evdevan.module.sport.train.adapter.holder.style
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.evdevan.module.sport.train.adapter.StyleTwoAdapter
+import com.evdevan.module.sport.train.adapter.holder.BaseHolder
+import com.evdevan.module.sport.train.bean.TrainStyleBean
+import com.evdevan.module.sport.train.databinding.SptItemStyleTwoBinding
+
+class StyleTwoHolder(
+    val context: Context,
+    val binding: SptItemStyleTwoBinding,
+    val fragment: Fragment? = null,
+    val block: ((View, String, String, String, String, String, Int?) -> Unit)? = null
+) : BaseHolder<TrainStyleBean>(binding.root) {
+
+    private var language: String? = null
+
+    override fun bind(bean: TrainStyleBean) {
+        // 数据非空校验
+        if (bean.train == null) return
+        // Only the language is compared. A bind with the same language as the last one changes
+        // nothing, whatever train it carries.
+        if (language == bean.language) return
+        language = bean.language
+
+        with(binding) {
+            tvTitle.text = bean.train?.name
+
+            rvGroup.apply {
+                setHasFixedSize(false)
+                layoutManager = LinearLayoutManager(context)
+                isNestedScrollingEnabled = false
+                overScrollMode = View.OVER_SCROLL_NEVER
+
+                // The list is copied into a mutable one, and a null list gives an empty adapter.
+                // Clicks are forwarded with the train's style as the seventh argument.
+                adapter = StyleTwoAdapter(
+                    context,
+                    bean.train!!.list?.toMutableList() ?: mutableListOf(),
+                    fragment, // 传入 Fragment
+                    { view, json, name, slogan, image, transitionName ->
+                        block?.invoke(
+                            view,
+                            json,
+                            name,
+                            slogan,
+                            image,
+                            transitionName,
+                            bean.train?.style
+                        )
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.evdevan.module.thirdsync.event
+
+/**
+ * Third-party sync targets that an event can ask to refresh.
+ */
+enum class ThirdSyncEventType {
+    TYPE_REFRESH_STRAVA,
+    TYPE_REFRESH_HEALTH_CONNECT,
+
+}

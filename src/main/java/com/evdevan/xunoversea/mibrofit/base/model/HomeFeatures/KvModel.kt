@@ -1,0 +1,5 @@
+package com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures
+
+data class KvModel(
+    val k: String, val v: Int
+)

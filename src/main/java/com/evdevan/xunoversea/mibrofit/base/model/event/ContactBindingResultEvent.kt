@@ -1,0 +1,4 @@
+package com.evdevan.xunoversea.mibrofit.base.model.event
+
+class ContactBindingResultEvent (val isSuccess:Boolean,val isCreate:Boolean ) {
+}

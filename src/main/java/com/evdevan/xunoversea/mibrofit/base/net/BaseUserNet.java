@@ -1,0 +1,108 @@
+package com.evdevan.xunoversea.mibrofit.base.net;
+
+import com.evdevan.model_network.okhttputils.OkHttpUtils;
+import com.evdevan.model_network.okhttputils.callback.StringCallback;
+import com.evdevan.xunoversea.mibrofit.base.R;
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+
+import org.json.JSONObject;
+
+/**
+ * User account calls. Errors are mapped through StringDao to display text.
+ */
+public class BaseUserNet {
+
+    //上传用户资料
+    public void upUserInfo(String data, final OnUpUserInfoCallBack callBack){
+        // The timezone offset goes in the query string because the body is the caller's JSON, sent
+        // unchanged.
+        String url = AppInfo.getServiceUrl() + "/user/auth/personal/userAllInfoUpdate" +
+                "?offSet=" + TimeUtils.getTimeZone();
+        OkHttpUtils.postString()
+                .url(url)
+                .addHeader("token", UserDao.getToken())
+                .content(data)
+                .mediaType(MediaType.parse("application/json"))
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        callBack.onFail(10001,
+                                StringDao.getStringId(R.string.tip_1026_1));
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            int code = jsonObject.getInt("code");
+                            if (code != 200) {
+                                String msg = StringDao.getErrorMsg(code, jsonObject.getString("msg"));
+                                callBack.onFail(code, msg);
+                            } else {
+                                // A success carries no data, only the fact that code was 200.
+                                callBack.onSuccess();
+                            }
+                        }catch (Exception e){
+                            callBack.onFail(-100,
+                                    StringDao.getStringId(R.string.tip_1026_1));
+                        }
+                    }
+                });
+    }
+
+    //获取法规文档
+    public void getRegulations(final int type, final OnGetRegulationsCallBack callBack){
+        // The same type is sent twice: as itself and as agreementType plus 1000. For example, type
+        // 3 sends "3" and "1003".
+        OkHttpUtils.get()
+                .url(AppInfo.getServiceUrl() + "/sys/regulations")
+                .addParams("code", "Mibro Fit")
+                .addParams("locale", LocaleUtil.getLanguage())
+                .addParams("type", String.valueOf(type))
+                .addParams("agreementType", String.valueOf( type + 1000))
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        callBack.onFail(10001,
+                                StringDao.getStringId(R.string.tip_1026_1));
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            int code = jsonObject.getInt("code");
+                            if (code != 200) {
+                                String msg = StringDao.getErrorMsg(code, jsonObject.getString("msg"));
+                                callBack.onFail(code, msg);
+                            } else {
+                                String data = jsonObject.getString("data");
+                                callBack.onSuccess(data);
+                            }
+                        }catch (Exception e){
+                            callBack.onFail(-100,
+                                    StringDao.getStringId(R.string.tip_1026_1));
+                        }
+                    }
+                });
+    }
+
+    public interface OnUpUserInfoCallBack{
+        void onFail(int errCode, String errMsg);
+        void onSuccess();
+    }
+
+    public interface OnGetRegulationsCallBack{
+        void onFail(int errCode, String errMsg);
+        void onSuccess(String data);
+    }
+}

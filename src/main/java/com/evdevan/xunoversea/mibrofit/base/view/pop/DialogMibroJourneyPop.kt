@@ -1,0 +1,15 @@
+package com.evdevan.xunoversea.mibrofit.base.view.pop
+
+import android.content.Context
+import android.view.animation.Animation
+
+import razerdp.basepopup.BasePopupWindow
+
+class DialogMibroJourneyPop(context: Context) : BasePopupWindow(context) {
+    /**
+     * Returning null shows the popup with no enter animation.
+     */
+    override fun onCreateShowAnimation(): Animation? {
+        return null
+    }
+}

@@ -1,0 +1,59 @@
+package com.evdevan.xunoversea.mibrofit.model.Event;
+
+/**
+ * lastValue最新的心率数值
+ * highest最高的心率数值
+ * avg平均的心率数
+ * lowest最低的心率数值
+ *
+ */
+public class HeartLastEvent {
+
+    private int lastValue;
+    private int highest;
+    private int avg;
+    private int lowest;
+
+    /**
+     * Argument order is last, highest, average, lowest. Average comes before lowest, unlike
+     * FatigueLastEvent, so swapped ints compile silently.
+     */
+    public HeartLastEvent(int lastValue, int highest, int avg, int lowest) {
+        this.lastValue = lastValue;
+        this.highest = highest;
+        this.avg = avg;
+        this.lowest = lowest;
+    }
+
+    public int getLastValue() {
+        return lastValue;
+    }
+
+    public void setLastValue(int lastValue) {
+        this.lastValue = lastValue;
+    }
+
+    public int getHighest() {
+        return highest;
+    }
+
+    public void setHighest(int highest) {
+        this.highest = highest;
+    }
+
+    public int getAvg() {
+        return avg;
+    }
+
+    public void setAvg(int avg) {
+        this.avg = avg;
+    }
+
+    public int getLowest() {
+        return lowest;
+    }
+
+    public void setLowest(int lowest) {
+        this.lowest = lowest;
+    }
+}

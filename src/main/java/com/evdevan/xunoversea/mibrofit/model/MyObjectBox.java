@@ -1,0 +1,1313 @@
+package com.evdevan.xunoversea.mibrofit.model;
+
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureHeartbeatInfo_;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureOxygenInfo_;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturePressureInfo_;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureRingInfo_;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureSleepInfo_;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureStepInfo_;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureTrieInfo_;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureValidActiveInfo_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.AdUpDataFailModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.AppConfig_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.AppMessageModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.BandSportModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.BandTraceModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.BindKeysModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.ContactInfoModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceFeaturesModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceOtherDataModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSleepModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceStepModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.DialBgModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.MessageAppModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.ServiceCacheModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.StringModel_;
+import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel_;
+import com.evdevan.xunoversea.mibrofit.model.device.ReplySmsModel_;
+import com.evdevan.xunoversea.mibrofit.model.device.WorldClockModel_;
+import com.evdevan.xunoversea.mibrofit.model.login.WeightModel_;
+import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualPeriodsBean_;
+
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
+
+public class MyObjectBox {
+
+    /**
+     * Returns a builder set up with the model bytes and the runtime info of each entity; opening
+     * the store is left to the caller. The entities registered here are the same 33 that
+     * getModel() declares. An entity added to one list but not the other leaves the two out of
+     * step.
+     */
+    public static BoxStoreBuilder builder() {
+        // getModel() runs on every call, so each call to builder() gets its own freshly built
+        // model.
+        BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
+        
+        builder.entity(AdUpDataFailModel_.__INSTANCE);
+        builder.entity(AppConfig_.__INSTANCE);
+        builder.entity(AppMessageModel_.__INSTANCE);
+        builder.entity(BandSportModel_.__INSTANCE);
+        builder.entity(BandTraceModel_.__INSTANCE);
+        builder.entity(BindKeysModel_.__INSTANCE);
+        builder.entity(ContactInfoModel_.__INSTANCE);
+        builder.entity(ContactModel_.__INSTANCE);
+        builder.entity(DeviceFeaturesModel_.__INSTANCE);
+        builder.entity(DeviceInfoModel_.__INSTANCE);
+        builder.entity(DeviceModel_.__INSTANCE);
+        builder.entity(DeviceOtherDataModel_.__INSTANCE);
+        builder.entity(DeviceSettingModel_.__INSTANCE);
+        builder.entity(DeviceSleepModel_.__INSTANCE);
+        builder.entity(DeviceStepModel_.__INSTANCE);
+        builder.entity(DialBgModel_.__INSTANCE);
+        builder.entity(HealthTipModel_.__INSTANCE);
+        builder.entity(HomeFeatureHeartbeatInfo_.__INSTANCE);
+        builder.entity(HomeFeatureOxygenInfo_.__INSTANCE);
+        builder.entity(HomeFeaturePressureInfo_.__INSTANCE);
+        builder.entity(HomeFeatureRingInfo_.__INSTANCE);
+        builder.entity(HomeFeatureSleepInfo_.__INSTANCE);
+        builder.entity(HomeFeatureStepInfo_.__INSTANCE);
+        builder.entity(HomeFeatureTrieInfo_.__INSTANCE);
+        builder.entity(HomeFeatureValidActiveInfo_.__INSTANCE);
+        builder.entity(MenstrualPeriodsBean_.__INSTANCE);
+        builder.entity(MessageAppModel_.__INSTANCE);
+        builder.entity(ReplySmsModel_.__INSTANCE);
+        builder.entity(ServiceCacheModel_.__INSTANCE);
+        builder.entity(StringModel_.__INSTANCE);
+        builder.entity(UserModel_.__INSTANCE);
+        builder.entity(WeightModel_.__INSTANCE);
+        builder.entity(WorldClockModel_.__INSTANCE);
+        
+        return builder;
+    }
+
+    /**
+     * Builds the schema as bytes. The three counters come first, then one entity after another.
+     * Each buildEntity method finishes its entity with entityDone() before the next entity()
+     * begins.
+     */
+    private static byte[] getModel() {
+        ModelBuilder modelBuilder = new ModelBuilder();
+        // The entity counter must repeat the highest entity id and its uid exactly: 48 belongs to
+        // HomeFeatureRingInfo, with the same uid. Lower numbers held by no entity here, such as 2,
+        // 3, 30 or 36, are not handed out again, so the next entity takes id 49.
+        modelBuilder.lastEntityId(48, 8027930441475597407L);
+        // The index counter is zero. A first index added to any property would take id 1, and this
+        // line changes with it.
+        modelBuilder.lastIndexId(0, 0L);
+        // No entity below declares a relation, yet this counter stands at 2. A first relation
+        // added to this model would take id 3.
+        modelBuilder.lastRelationId(2, 5661295197671571776L);
+        buildEntityAdUpDataFailModel(modelBuilder);
+        buildEntityAppConfig(modelBuilder);
+        buildEntityAppMessageModel(modelBuilder);
+        buildEntityBandSportModel(modelBuilder);
+        buildEntityBandTraceModel(modelBuilder);
+        buildEntityBindKeysModel(modelBuilder);
+        buildEntityContactInfoModel(modelBuilder);
+        buildEntityContactModel(modelBuilder);
+        buildEntityDeviceFeaturesModel(modelBuilder);
+        buildEntityDeviceInfoModel(modelBuilder);
+        buildEntityDeviceModel(modelBuilder);
+        buildEntityDeviceOtherDataModel(modelBuilder);
+        buildEntityDeviceSettingModel(modelBuilder);
+        buildEntityDeviceSleepModel(modelBuilder);
+        buildEntityDeviceStepModel(modelBuilder);
+        buildEntityDialBgModel(modelBuilder);
+        buildEntityHealthTipModel(modelBuilder);
+        buildEntityHomeFeatureHeartbeatInfo(modelBuilder);
+        buildEntityHomeFeatureOxygenInfo(modelBuilder);
+        buildEntityHomeFeaturePressureInfo(modelBuilder);
+        buildEntityHomeFeatureRingInfo(modelBuilder);
+        buildEntityHomeFeatureSleepInfo(modelBuilder);
+        buildEntityHomeFeatureStepInfo(modelBuilder);
+        buildEntityHomeFeatureTrieInfo(modelBuilder);
+        buildEntityHomeFeatureValidActiveInfo(modelBuilder);
+        buildEntityMenstrualPeriodsBean(modelBuilder);
+        buildEntityMessageAppModel(modelBuilder);
+        buildEntityReplySmsModel(modelBuilder);
+        buildEntityServiceCacheModel(modelBuilder);
+        buildEntityStringModel(modelBuilder);
+        buildEntityUserModel(modelBuilder);
+        buildEntityWeightModel(modelBuilder);
+        buildEntityWorldClockModel(modelBuilder);
+        // build() is called only after every entity has been finished.
+        return modelBuilder.build();
+    }
+
+    /**
+     * Declares "AdUpDataFailModel": three properties with ids 1 to 3, so the counter is 3.
+     */
+    private static void buildEntityAdUpDataFailModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("AdUpDataFailModel");
+        // Every entity follows this pattern. id(local id, uid) names the entity. lastPropertyId
+        // repeats the highest property id together with that property's own uid, here "adType"
+        // (3). The uid ties an entity or property to data already stored, so an existing one must
+        // keep its uid, and a new one must never copy one.
+        entityBuilder.id(21, 7309333107492981083L).lastPropertyId(3, 5946462194123858500L);
+        entityBuilder.flags(1);
+        // Only the "id" property of each entity carries flags(1). Each entity has exactly one such
+        // property.
+        entityBuilder.property("id", 6).id(1, 510102245535672600L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 5066353744120910723L );
+        entityBuilder.property("adType", 9)
+            .id(3, 5946462194123858500L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityAppConfig(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("AppConfig");
+        // The calls below are not in id order (6, 13, 15, 11, 14, ...). lastPropertyId(15, ...)
+        // repeats the uid of "showPermissionDesc", the highest id, not the uid of the last call.
+        // Property ids 3 to 5 belong to no property here and stay out of use.
+        entityBuilder.id(1, 4514087885632739683L).lastPropertyId(15, 525162445803104637L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 1068832793037040182L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 8828085099859538225L );
+        entityBuilder.property("isFirst", 1)
+            .id(6, 4579831351959831307L );
+        entityBuilder.property("agreePrivacy", 1)
+            .id(13, 7274430261576599714L );
+        entityBuilder.property("showPermissionDesc", 1)
+            .id(15, 525162445803104637L );
+        entityBuilder.property("voiceSwitch", 1)
+            .id(11, 5156159694529840154L );
+        entityBuilder.property("isWhiteList", 1)
+            .id(14, 4916756991395698168L );
+        entityBuilder.property("mapType", 9)
+            .id(12, 7047385318436036090L );
+        entityBuilder.property("startBackground", 9)
+            .id(7, 8916333716256022411L );
+        entityBuilder.property("guideBackground", 9)
+            .id(8, 3207860395856586669L );
+        entityBuilder.property("loginBackground", 9)
+            .id(9, 1874081295123175742L );
+        entityBuilder.property("registeredBackground", 9)
+            .id(10, 8684569638852866974L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityAppMessageModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("AppMessageModel");
+        entityBuilder.id(13, 236839798197152200L).lastPropertyId(8, 5092048867880081569L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 7983388848463611767L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 673093770163693484L );
+        entityBuilder.property("appName", 9)
+            .id(3, 274907889266960427L );
+        entityBuilder.property("packageName", 9)
+            .id(4, 2224180879876642314L );
+        entityBuilder.property("versionName", 9)
+            .id(5, 7959520693849316415L );
+        entityBuilder.property("versionCode", 5)
+            .id(6, 8568856494667239720L );
+        entityBuilder.property("isOpen", 1)
+            .id(7, 4804205522875655622L );
+        entityBuilder.property("messageId", 5)
+            .id(8, 5092048867880081569L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityBandSportModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("BandSportModel");
+        // The highest property id is 33 ("heartPercentage"), declared in the middle of the list.
+        // Ids 11 and 22 belong to no property here.
+        entityBuilder.id(23, 7857749372472030224L).lastPropertyId(33, 7698465672554809433L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 4949324642623274553L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(9, 5122241535575160828L );
+        entityBuilder.property("mac", 9)
+            .id(10, 1812698030811470917L );
+        entityBuilder.property("type", 5)
+            .id(2, 3434159313543124473L );
+        entityBuilder.property("timestamp", 6)
+            .id(3, 7319617237639142770L );
+        entityBuilder.property("exerciseTimeSecond", 5)
+            .id(4, 8461441561434627319L );
+        entityBuilder.property("step", 5)
+            .id(5, 2781270850682477271L );
+        entityBuilder.property("kcal", 5)
+            .id(6, 4718120114008763956L );
+        // "distance" uses type code 7 here, while BandTraceModel's "distance" uses 8 and
+        // DeviceStepModel's uses 6. Each code has to agree with the field of its own entity class,
+        // not with a same-named field elsewhere.
+        entityBuilder.property("distance", 7)
+            .id(7, 4610218995038977360L );
+        entityBuilder.property("maxHeartRate", 5)
+            .id(12, 3405141495198798601L );
+        entityBuilder.property("minHeartRate", 5)
+            .id(13, 1685172253988050986L );
+        entityBuilder.property("avgHeartRate", 5)
+            .id(15, 3514081584984709311L );
+        entityBuilder.property("times", 5)
+            .id(14, 2867463815351309721L );
+        entityBuilder.property("avgStepDistance", 5)
+            .id(16, 1980604505091052608L );
+        entityBuilder.property("avgStepFrequency", 5)
+            .id(17, 5819944090132388020L );
+        entityBuilder.property("accumulatedClimb", 8)
+            .id(18, 9005636851869757646L );
+        entityBuilder.property("accumulatedDecrease", 8)
+            .id(19, 2193835648508988728L );
+        entityBuilder.property("maxOxygenUptake", 5)
+            .id(20, 7419586883549641974L );
+        entityBuilder.property("recoveryDuration", 5)
+            .id(21, 7202358875285229831L );
+        // This property has the highest id in the entity (33), so it is the one lastPropertyId(33,
+        // ...) repeats, despite its place in the list.
+        entityBuilder.property("heartPercentage", 9)
+            .id(33, 7698465672554809433L );
+        entityBuilder.property("heartPercentageType", 5)
+            .id(23, 2494758913522252181L );
+        entityBuilder.property("avgDistributionSpeed", 9)
+            .id(30, 9047296648319620184L );
+        entityBuilder.property("avgSpeed", 8)
+            .id(31, 7329048856122520029L );
+        entityBuilder.property("mainStroke", 5)
+            .id(24, 8054029858664137782L );
+        entityBuilder.property("maxTimes", 5)
+            .id(25, 3444412043099878960L );
+        entityBuilder.property("stopTimes", 5)
+            .id(26, 389844227389234262L );
+        entityBuilder.property("avgSwolf", 5)
+            .id(27, 7224355458839417799L );
+        entityBuilder.property("avgStrokeFrequency", 5)
+            .id(28, 212677102255213893L );
+        entityBuilder.property("poolLength", 5)
+            .id(29, 8684652127478416099L );
+        entityBuilder.property("statisData", 9)
+            .id(32, 1168668833946932913L );
+        entityBuilder.property("isUpToService", 1)
+            .id(8, 8524339297573937816L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityBandTraceModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("BandTraceModel");
+        // The property ids are spread out (1, 2, 5-7, 9-12, 14, 16-19, 21, 24, 25, 27, 36, 37).
+        // The counter is 37, held by "sections", so a new property takes 38.
+        entityBuilder.id(26, 6741007922455208736L).lastPropertyId(37, 1205938737822415186L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 7317472926044343274L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 6606041276313489775L );
+        entityBuilder.property("mac", 9)
+            .id(25, 7895942552334841120L );
+        entityBuilder.property("timestamp", 6)
+            .id(10, 5207361503138173209L );
+        entityBuilder.property("fromType", 9)
+            .id(14, 1070561466107586606L );
+        entityBuilder.property("mapType", 9)
+            .id(17, 6068396353949693874L );
+        entityBuilder.property("movementType", 5)
+            .id(19, 6519390876100184863L );
+        entityBuilder.property("motionDuration", 5)
+            .id(18, 4331255387418362945L );
+        entityBuilder.property("stepCount", 5)
+            .id(21, 6235372903696135994L );
+        entityBuilder.property("consumeKcal", 8)
+            .id(9, 4099974676690610712L );
+        entityBuilder.property("distance", 8)
+            .id(11, 9042661667296310016L );
+        entityBuilder.property("avgHeartRate", 5)
+            .id(6, 3645090039585254244L );
+        entityBuilder.property("avgDistributionSpeed", 9)
+            .id(5, 5829953985609468698L );
+        entityBuilder.property("avgSpeed", 8)
+            .id(7, 8587353593389726462L );
+        entityBuilder.property("distanceCorrect", 8)
+            .id(27, 7646788401721093892L );
+        entityBuilder.property("distributionSpeeds", 9)
+            .id(12, 2277702710842436548L );
+        // "sections" holds id 37, the value the entity's lastPropertyId repeats.
+        entityBuilder.property("sections", 9)
+            .id(37, 1205938737822415186L );
+        entityBuilder.property("onTimeData", 9)
+            .id(36, 9208101709501856368L );
+        entityBuilder.property("locations", 9)
+            .id(16, 4422106491792741524L );
+        entityBuilder.property("isUpToService", 1)
+            .id(24, 2813685951263754941L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityBindKeysModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("BindKeysModel");
+        entityBuilder.id(29, 4155446236192821991L).lastPropertyId(4, 3691970970741672156L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 1286036552296376264L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 5047056764135052947L );
+        entityBuilder.property("bluetoothName", 9)
+            .id(3, 3539682467041713400L );
+        // Of this entity's properties, only "keys" carries flags(2). The same flag appears on
+        // "resolution" in DeviceInfoModel and on the "list" properties of the HomeFeature entities
+        // and WeightModel.
+        entityBuilder.property("keys", 9)
+            .id(4, 3691970970741672156L).flags(2);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityContactInfoModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ContactInfoModel");
+        entityBuilder.id(22, 2791832978514174373L).lastPropertyId(3, 5458524977299982956L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 8920399435319556524L).flags(1);
+        entityBuilder.property("name", 9)
+            .id(2, 6057794472382006154L );
+        entityBuilder.property("phone", 9)
+            .id(3, 5458524977299982956L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityContactModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ContactModel");
+        entityBuilder.id(27, 7925465356715341504L).lastPropertyId(7, 8231432865258152607L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 7826863315368413480L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 3198570285772405905L );
+        entityBuilder.property("mac", 9)
+            .id(7, 8231432865258152607L );
+        entityBuilder.property("name", 9)
+            .id(3, 6911485860881348558L );
+        entityBuilder.property("phone", 9)
+            .id(4, 4228825707147261832L );
+        entityBuilder.property("sos", 1)
+            .id(5, 8061205498036606062L );
+        entityBuilder.property("isEdit", 1)
+            .id(6, 7395100281488313736L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityDeviceFeaturesModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceFeaturesModel");
+        entityBuilder.id(9, 2866348464387964730L).lastPropertyId(9, 5074149527116738949L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 847722558957419414L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 82080218427635312L );
+        entityBuilder.property("mac", 9)
+            .id(6, 4856000168437958756L );
+        entityBuilder.property("featuresType", 5)
+            .id(9, 5074149527116738949L );
+        entityBuilder.property("index", 5)
+            .id(7, 1784746162060557715L );
+        entityBuilder.property("show", 1)
+            .id(8, 7321481377624487486L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityDeviceInfoModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceInfoModel");
+        // Property ids run 1 to 5 and then 86 to 93; ids 6 to 85 belong to no property here. The
+        // counter 93 is held by "supportPushCheck", so a new property takes 94.
+        entityBuilder.id(10, 2816236581954842230L).lastPropertyId(93, 119407991735382857L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 4961092528724323214L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 8340730072534396422L );
+        entityBuilder.property("mac", 9)
+            .id(3, 5887533358426358721L );
+        entityBuilder.property("sn", 9)
+            .id(86, 8455051540296806554L );
+        entityBuilder.property("uuid", 9)
+            .id(87, 7833535078371506902L );
+        entityBuilder.property("protVersion", 5)
+            .id(92, 2337663913522126848L );
+        entityBuilder.property("otaVersionCode", 7)
+            .id(4, 4291875541432303882L );
+        entityBuilder.property("bandVersionCode", 5)
+            .id(5, 2322998070336104699L );
+        // This is the only property in this entity with flags(2).
+        entityBuilder.property("resolution", 9)
+            .id(88, 3173907431327675827L )
+            .flags(2);
+        entityBuilder.property("screenType", 5)
+            .id(89, 2982303727399107099L );
+        // The name string is the stored property name and stays exactly as written, underscore
+        // included, like every other name here.
+        entityBuilder.property("running_mode", 5)
+            .id(90, 6239533630411162897L );
+        entityBuilder.property("btMac", 9)
+            .id(91, 3360808153510560581L );
+        entityBuilder.property("supportPushCheck", 1)
+            .id(93, 119407991735382857L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityDeviceModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceModel");
+        // The counter 18 is held by "dialUrl", the last property declared. Ids 3 and 12 belong to
+        // no property here.
+        entityBuilder.id(6, 454742341718871512L).lastPropertyId(18, 3389103745545804510L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 8151896381865079210L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 7713379256846248051L );
+        entityBuilder.property("adapterType", 5)
+            .id(14, 5783483565265830148L );
+        entityBuilder.property("described", 9)
+            .id(4, 8502709270384907527L );
+        entityBuilder.property("mac", 9)
+            .id(5, 605670838927733280L );
+        entityBuilder.property("name", 9)
+            .id(6, 7620709697276877530L );
+        entityBuilder.property("url", 9)
+            .id(7, 4535589297920883122L );
+        entityBuilder.property("code", 9)
+            .id(8, 6186188094625760509L );
+        entityBuilder.property("sn", 9)
+            .id(16, 1845747559753339850L );
+        entityBuilder.property("uuid", 9)
+            .id(17, 8634388872482728028L );
+        entityBuilder.property("supports", 9)
+            .id(9, 1162253784191846028L );
+        entityBuilder.property("version", 9)
+            .id(10, 7959039259731803816L );
+        entityBuilder.property("bluetoothName", 9)
+            .id(11, 5370146031417411316L );
+        entityBuilder.property("messageIds", 9)
+            .id(13, 4720347945230435722L );
+        entityBuilder.property("isShow", 5)
+            .id(15, 3892637839698287538L );
+        entityBuilder.property("dialUrl", 9)
+            .id(18, 3389103745545804510L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityDeviceOtherDataModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceOtherDataModel");
+        entityBuilder.id(16, 8385679310443578347L).lastPropertyId(9, 6486992899817199911L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 1364155625218263896L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 7128587417462449359L );
+        entityBuilder.property("dataType", 9)
+            .id(3, 7161811241378163741L );
+        entityBuilder.property("typeCategory", 9)
+            .id(8, 8460762383789909216L );
+        entityBuilder.property("value1", 7)
+            .id(4, 3054570759091994231L );
+        entityBuilder.property("value2", 7)
+            .id(5, 6397452609871020096L );
+        entityBuilder.property("value3", 9)
+            .id(7, 9111546890917274096L );
+        entityBuilder.property("timestamp", 6)
+            .id(6, 3780727753197004765L );
+        entityBuilder.property("isUpToService", 1)
+            .id(9, 6486992899817199911L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityDeviceSettingModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceSettingModel");
+        // The counter 85 is held by "heartRateMonitorControlStateTemp", declared sixth rather than
+        // last. Ids run up to 85 with many numbers that belong to no property here; a new property
+        // takes 86.
+        entityBuilder.id(11, 1920757379491974413L).lastPropertyId(85, 4285796624479112581L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 6214918299632010366L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 6975116575057535953L );
+        entityBuilder.property("mac", 9)
+            .id(3, 4701951007445471380L );
+        entityBuilder.property("lightScreenControl", 5)
+            .id(10, 5944827527994054457L );
+        entityBuilder.property("clockJson", 9)
+            .id(11, 8804379262203746836L );
+        entityBuilder.property("weatherControl", 1)
+            .id(12, 170143962831110378L );
+        entityBuilder.property("heartRateMonitorControlState", 5)
+            .id(52, 3072340243822477170L );
+        // Highest property id of this entity (85); its uid is the one lastPropertyId repeats.
+        entityBuilder.property("heartRateMonitorControlStateTemp", 5)
+            .id(85, 4285796624479112581L );
+        entityBuilder.property("hourMeasuringControl", 1)
+            .id(13, 4542603985538400441L );
+        entityBuilder.property("fatigueMeasuringControl", 1)
+            .id(51, 6553325946010782874L );
+        entityBuilder.property("fatigueHighMeasuringControl", 1)
+            .id(55, 2531632660661079425L );
+        entityBuilder.property("bloodOxygenMonitorControlState", 5)
+            .id(56, 976826565131783691L );
+        entityBuilder.property("contactJson", 9)
+            .id(14, 3905453800327556456L );
+        entityBuilder.property("noticeControl", 1)
+            .id(15, 6323687047208658542L );
+        entityBuilder.property("noticeBrightControl", 1)
+            .id(24, 6463914913657245686L );
+        entityBuilder.property("rejectCallBySms", 1)
+            .id(54, 2634314136610166235L );
+        entityBuilder.property("noticeJson", 9)
+            .id(16, 4290911470992533813L );
+        entityBuilder.property("is12H", 5)
+            .id(17, 7402810988110244110L );
+        entityBuilder.property("sportRecognition", 5)
+            .id(46, 7232479435678078927L );
+        entityBuilder.property("sportRecognitionTime", 6)
+            .id(84, 2614271328058518945L );
+        entityBuilder.property("sportRecognitionType", 9)
+            .id(78, 3721185172430343295L );
+        entityBuilder.property("frequentlySportList", 9)
+            .id(82, 2983669218706326190L );
+        entityBuilder.property("frequentlySportListTime", 6)
+            .id(83, 6781678210015665621L );
+        entityBuilder.property("sportAutoPause", 5)
+            .id(60, 6898204130269826996L );
+        entityBuilder.property("sportEndPrompt", 5)
+            .id(61, 6390799368617556352L );
+        entityBuilder.property("sportKeyPause", 5)
+            .id(62, 9138819438810453879L );
+        entityBuilder.property("sporadicSleep", 5)
+            .id(57, 2722799872075326819L );
+        entityBuilder.property("pressureWarningValue", 5)
+            .id(66, 3313542149975623443L );
+        entityBuilder.property("pressureMonitor", 5)
+            .id(71, 7290394301479843234L );
+        entityBuilder.property("dailyActivityControl", 5)
+            .id(65, 4741309117661625329L );
+        // The four sleep start/end hour and minute fields are declared with type code 9. The noon
+        // and drink-water hour and minute fields use 5. Each must keep the code that matches its
+        // own field.
+        entityBuilder.property("sleepStartHour", 9)
+            .id(67, 8225569084292546843L );
+        entityBuilder.property("sleepStartMinute", 9)
+            .id(68, 8579684617419119893L );
+        entityBuilder.property("sleepEndHour", 9)
+            .id(69, 1761578463520698429L );
+        entityBuilder.property("sleepEndMinute", 9)
+            .id(70, 8986027165895909143L );
+        entityBuilder.property("healthReminderJson", 9)
+            .id(45, 2723046895043101721L );
+        entityBuilder.property("sedentaryWarnControl", 5)
+            .id(72, 237211323928062432L );
+        entityBuilder.property("sedentaryWarnNoonControl", 5)
+            .id(73, 510171141350827770L );
+        entityBuilder.property("noonStartHour", 5)
+            .id(74, 3183465533018932530L );
+        entityBuilder.property("noonStartMinute", 5)
+            .id(75, 5011000915422422647L );
+        entityBuilder.property("noonEndHour", 5)
+            .id(76, 582714741109626261L );
+        entityBuilder.property("noonEndMinute", 5)
+            .id(77, 2950668510514243059L );
+        entityBuilder.property("drinkWaterControl", 5)
+            .id(18, 347601163497817552L );
+        entityBuilder.property("drinkWaterStartHour", 5)
+            .id(19, 8738068061619371503L );
+        entityBuilder.property("drinkWaterStartMinute", 5)
+            .id(20, 7392568955339071434L );
+        entityBuilder.property("drinkWaterEndHour", 5)
+            .id(21, 440776899354943101L );
+        entityBuilder.property("drinkWaterEndMinute", 5)
+            .id(22, 5634882760844704524L );
+        entityBuilder.property("drinkWaterInterval", 5)
+            .id(23, 5995089909178390704L );
+        entityBuilder.property("heartRateControl", 5)
+            .id(25, 5396426751966562098L );
+        entityBuilder.property("overLookControl", 5)
+            .id(27, 5785697720838392507L );
+        entityBuilder.property("overLookInterval", 5)
+            .id(28, 4931223895081855578L );
+        entityBuilder.property("sportControl", 5)
+            .id(29, 3085055597830987218L );
+        entityBuilder.property("sportTimeHour", 5)
+            .id(30, 3459159372442793045L );
+        entityBuilder.property("sportTimeMinute", 5)
+            .id(31, 5271320106856065738L );
+        entityBuilder.property("sportRepeat", 9)
+            .id(32, 767052686044472626L );
+        entityBuilder.property("takeMedicineControl", 5)
+            .id(33, 2999409239879174035L );
+        entityBuilder.property("takeMedicineTimeHour", 5)
+            .id(34, 8314595043669861702L );
+        entityBuilder.property("takeMedicineTimeMinute", 5)
+            .id(35, 6207148403151061317L );
+        entityBuilder.property("takeMedicineRepeat", 9)
+            .id(36, 1129709127215686272L );
+        entityBuilder.property("readControl", 5)
+            .id(37, 6799362106208344993L );
+        entityBuilder.property("readTimeHour", 5)
+            .id(38, 2396250611025379178L );
+        entityBuilder.property("readTimeMinute", 5)
+            .id(39, 3389478954738585153L );
+        entityBuilder.property("readRepeat", 9)
+            .id(40, 1473416956219392942L );
+        entityBuilder.property("travelControl", 5)
+            .id(41, 7212357919850105838L );
+        entityBuilder.property("travelTimeHour", 5)
+            .id(42, 1169010234126311082L );
+        entityBuilder.property("travelTimeMinute", 5)
+            .id(43, 4487198892000280398L );
+        entityBuilder.property("travelRepeat", 9)
+            .id(44, 2758311307319668079L );
+        entityBuilder.property("menstrualReminderStartValue", 5)
+            .id(58, 8038159051510210105L );
+        entityBuilder.property("menstrualReminderEndValue", 5)
+            .id(59, 4887295090447501992L );
+        entityBuilder.property("wearMethod", 5)
+            .id(49, 3739825751711850174L );
+        entityBuilder.property("heartZonesType", 5)
+            .id(79, 1508642103208428620L );
+        entityBuilder.property("heartZonesMaxValue", 5)
+            .id(80, 6618186660023383305L );
+        entityBuilder.property("heartZonesRestValue", 5)
+            .id(81, 1993285803575696016L );
+        entityBuilder.property("watchLogControl", 5)
+            .id(53, 2653202057880452229L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityDeviceSleepModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceSleepModel");
+        entityBuilder.id(14, 8017095978506447053L).lastPropertyId(12, 5268312039202122935L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 2107030854101038426L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 5246339516217371242L );
+        entityBuilder.property("sleepType", 5)
+            .id(12, 5268312039202122935L );
+        entityBuilder.property("timestamp", 6)
+            .id(7, 2808063164094492068L );
+        entityBuilder.property("dataType", 5)
+            .id(8, 5768255003450918177L );
+        entityBuilder.property("duration", 5)
+            .id(9, 985102793850289506L );
+        entityBuilder.property("mac", 9)
+            .id(11, 4054886173042353559L );
+        entityBuilder.property("isUpToService", 1)
+            .id(10, 2569099932601092156L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityDeviceStepModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceStepModel");
+        entityBuilder.id(15, 108681065606678816L).lastPropertyId(16, 4237104304441493211L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 1506098663938630603L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 6345058015522684999L );
+        entityBuilder.property("step", 5)
+            .id(3, 5038015216818115096L );
+        entityBuilder.property("stepAll", 5)
+            .id(8, 6539025247394843855L );
+        entityBuilder.property("kacl", 5)
+            .id(4, 3872658607547899693L );
+        entityBuilder.property("sportTime", 5)
+            .id(9, 7005456788011517936L );
+        entityBuilder.property("sportTimeAll", 5)
+            .id(13, 3363472492773716892L );
+        entityBuilder.property("activeTime", 5)
+            .id(10, 3036929096302557909L );
+        entityBuilder.property("activeTimeAll", 5)
+            .id(14, 2379018502713265438L );
+        // "distance" and "distanceAll" here use the same type code as "timestamp" (6), unlike
+        // "distance" in BandSportModel and BandTraceModel.
+        entityBuilder.property("distance", 6)
+            .id(15, 2037556172882520738L );
+        entityBuilder.property("distanceAll", 6)
+            .id(16, 4237104304441493211L );
+        entityBuilder.property("timestamp", 6)
+            .id(5, 7786279266315764871L );
+        entityBuilder.property("dataType", 9)
+            .id(6, 3969592883723252366L );
+        entityBuilder.property("isUpToService", 1)
+            .id(7, 6236473808101959146L );
+        entityBuilder.property("isSportUpToService", 1)
+            .id(11, 7600439907992068654L );
+        entityBuilder.property("isActiveUpToService", 1)
+            .id(12, 5094363856791127074L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityDialBgModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DialBgModel");
+        entityBuilder.id(20, 5878175024328101231L).lastPropertyId(5, 203525774346787471L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 4072860907576165010L).flags(1);
+        // "dialId" is declared right after "id" but holds the highest property id, 5, which
+        // lastPropertyId repeats.
+        entityBuilder.property("dialId", 6)
+            .id(5, 203525774346787471L );
+        entityBuilder.property("mac", 9)
+            .id(2, 2712780350533240096L );
+        entityBuilder.property("path", 9)
+            .id(3, 3697677528466333347L );
+        entityBuilder.property("isSelect", 1)
+            .id(4, 7687851576914661818L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityHealthTipModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HealthTipModel");
+        // The counter 13 is held by "pressure", the last property. "sporadicNap" (12) sits between
+        // ids 5 and 6 in the list.
+        entityBuilder.id(28, 6131177188486362736L).lastPropertyId(13, 2497173156989104091L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 2825324017487601758L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 2506859257720593617L );
+        entityBuilder.property("oxygen", 9)
+            .id(3, 4774636952287552207L );
+        entityBuilder.property("fatigue", 9)
+            .id(4, 2902821062126332406L );
+        entityBuilder.property("sleep", 9)
+            .id(5, 1010051476688475924L );
+        entityBuilder.property("sporadicNap", 9)
+            .id(12, 2927109152398119760L );
+        entityBuilder.property("mett", 9)
+            .id(6, 8390818681472936285L );
+        entityBuilder.property("weight", 9)
+            .id(7, 4378348291822638510L );
+        entityBuilder.property("step", 9)
+            .id(8, 8321641560584654218L );
+        entityBuilder.property("heartrate", 9)
+            .id(9, 7886395680972418525L );
+        entityBuilder.property("brain", 9)
+            .id(10, 2084722543505257590L );
+        entityBuilder.property("visual", 9)
+            .id(11, 2381775454069811308L );
+        entityBuilder.property("pressure", 9)
+            .id(13, 2497173156989104091L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityHomeFeatureHeartbeatInfo(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HomeFeatureHeartbeatInfo");
+        entityBuilder.id(41, 1955417727457386022L).lastPropertyId(14, 6041326417331923762L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 2652684605132980993L).flags(1);
+        entityBuilder.property("nearHeartBeat", 5)
+            .id(2, 3841708877985322071L );
+        entityBuilder.property("theDayAvg", 5)
+            .id(3, 3002512056441052456L );
+        entityBuilder.property("theDayMax", 5)
+            .id(4, 7248982985592988880L );
+        entityBuilder.property("theDayMin", 5)
+            .id(5, 8294941513733380586L );
+        entityBuilder.property("todayAvg", 5)
+            .id(6, 4602362180918055361L );
+        entityBuilder.property("todayMax", 5)
+            .id(7, 3957496559093218281L );
+        entityBuilder.property("todayMin", 5)
+            .id(8, 6459934823956701141L );
+        entityBuilder.property("userId", 5)
+            .id(9, 7082447899483159869L );
+        // The "list" properties of the HomeFeature entities and WeightModel all carry flags(2).
+        entityBuilder.property("list", 9)
+            .id(10, 1957493223261038698L ).flags(2);
+        entityBuilder.property("beginTime", 9)
+            .id(11, 1941747596630323915L );
+        entityBuilder.property("endTime", 9)
+            .id(12, 2604426465015356807L );
+        entityBuilder.property("lastAppTime", 6)
+            .id(13, 4428298071076657694L );
+        entityBuilder.property("key", 9)
+            .id(14, 6041326417331923762L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityHomeFeatureOxygenInfo(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HomeFeatureOxygenInfo");
+        entityBuilder.id(42, 2438512540953465093L).lastPropertyId(14, 8098491348517777001L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 1468027654760376559L).flags(1);
+        entityBuilder.property("nearOxygen", 5)
+            .id(2, 6713801157364307491L );
+        entityBuilder.property("theDayAvg", 5)
+            .id(3, 3857406361713647319L );
+        entityBuilder.property("theDayMax", 5)
+            .id(4, 1557926048468235997L );
+        entityBuilder.property("theDayMin", 5)
+            .id(5, 4992053688121525065L );
+        entityBuilder.property("todayAvg", 5)
+            .id(6, 5023899956532871085L );
+        entityBuilder.property("todayMax", 5)
+            .id(7, 6283311137335637414L );
+        entityBuilder.property("todayMin", 5)
+            .id(8, 4793716372942779548L );
+        entityBuilder.property("userId", 5)
+            .id(9, 7244380963677756424L );
+        entityBuilder.property("list", 9)
+            .id(10, 2511544956109337615L ).flags(2);
+        entityBuilder.property("beginTime", 9)
+            .id(11, 2973156693126299680L );
+        entityBuilder.property("endTime", 9)
+            .id(12, 1225821718957098950L );
+        entityBuilder.property("lastAppTime", 6)
+            .id(13, 505591330663532637L );
+        entityBuilder.property("key", 9)
+            .id(14, 8098491348517777001L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityHomeFeaturePressureInfo(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HomeFeaturePressureInfo");
+        entityBuilder.id(44, 591317506064142401L).lastPropertyId(14, 7850307909226781574L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 8982508965009648882L).flags(1);
+        entityBuilder.property("nearPressure", 5)
+            .id(2, 2888008335126453508L );
+        entityBuilder.property("avgPressure", 5)
+            .id(3, 9219998260820436414L );
+        entityBuilder.property("maxPressure", 5)
+            .id(4, 4927084173949698844L );
+        entityBuilder.property("minPressure", 5)
+            .id(5, 9049687883389658763L );
+        entityBuilder.property("nearDayAvg", 5)
+            .id(6, 2480091496568435165L );
+        entityBuilder.property("nearDayMax", 5)
+            .id(7, 2043117263642420532L );
+        entityBuilder.property("nearDayMin", 5)
+            .id(8, 3680889377602623937L );
+        entityBuilder.property("userId", 5)
+            .id(9, 8321645748607826163L );
+        entityBuilder.property("list", 9)
+            .id(10, 6351707442251249588L ).flags(2);
+        entityBuilder.property("beginTime", 9)
+            .id(11, 6190469959790471450L );
+        entityBuilder.property("endTime", 9)
+            .id(12, 1713688063016707022L );
+        entityBuilder.property("key", 9)
+            .id(13, 5731656444740054568L );
+        entityBuilder.property("percentag", 9)
+            .id(14, 7850307909226781574L ).flags(2);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityHomeFeatureRingInfo(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HomeFeatureRingInfo");
+        // Entity id 48 is the highest in the model, so this entity's uid is repeated in
+        // lastEntityId in getModel(). Changing one without the other leaves the two out of step.
+        entityBuilder.id(48, 8027930441475597407L).lastPropertyId(15, 6383031635826728714L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 5298923425061512056L).flags(1);
+        entityBuilder.property("thisWeekAvgStep", 5)
+            .id(2, 4550152695315524353L );
+        entityBuilder.property("lastWeekAvgStep", 5)
+            .id(3, 3358313915645488676L );
+        entityBuilder.property("thisWeekAvgConsume", 5)
+            .id(4, 2737645430492883458L );
+        entityBuilder.property("lastWeekAvgConsume", 5)
+            .id(5, 7360866353542608060L );
+        entityBuilder.property("thisWeekAvgDistance", 7)
+            .id(6, 1691393013839293206L );
+        entityBuilder.property("lastWeekAvgDistance", 7)
+            .id(7, 891703959143379977L );
+        entityBuilder.property("thisWeekAvgSport", 5)
+            .id(8, 835319410802148164L );
+        entityBuilder.property("lastWeekAvgSport", 5)
+            .id(9, 7368758763542642543L );
+        entityBuilder.property("thisDayActive", 5)
+            .id(10, 6355012796753871522L );
+        entityBuilder.property("lastDayActive", 5)
+            .id(11, 1165851332794306834L );
+        entityBuilder.property("thisDayStep", 5)
+            .id(12, 7215869917002597805L );
+        entityBuilder.property("thisDayMovement", 5)
+            .id(13, 1818788819335345105L );
+        // "key" holds id 15, the counter value, although "beginTime" (14) is declared after it.
+        entityBuilder.property("key", 9)
+            .id(15, 6383031635826728714L );
+        entityBuilder.property("beginTime", 9)
+            .id(14, 5886311878370636555L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityHomeFeatureSleepInfo(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HomeFeatureSleepInfo");
+        entityBuilder.id(43, 6027701475206324306L).lastPropertyId(25, 7149935013253448220L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 7078109894346279045L).flags(1);
+        entityBuilder.property("userId", 5)
+            .id(2, 1991977016879362092L );
+        entityBuilder.property("goalSleep", 5)
+            .id(3, 635102454712071408L );
+        entityBuilder.property("proportion", 5)
+            .id(4, 8189414085333299690L );
+        entityBuilder.property("avgDayAwakeShare", 5)
+            .id(5, 8014101976722949930L );
+        entityBuilder.property("avgDayDeepSleepShare", 5)
+            .id(6, 2866279399391066036L );
+        entityBuilder.property("avgDayLightSleepShare", 5)
+            .id(7, 1176239837746915750L );
+        entityBuilder.property("avgDayRemSleepShare", 5)
+            .id(8, 6632285247136494143L );
+        entityBuilder.property("awakeShare", 5)
+            .id(9, 5833902607144244463L );
+        entityBuilder.property("deepSleepShare", 5)
+            .id(10, 4470802519743644263L );
+        entityBuilder.property("lightSleepShare", 5)
+            .id(11, 6550185848181529342L );
+        entityBuilder.property("remSleepShare", 5)
+            .id(12, 5417319841949853142L );
+        entityBuilder.property("sleepTimeCount", 5)
+            .id(13, 7029857646387372882L );
+        entityBuilder.property("avgDaySleepTimeCount", 5)
+            .id(14, 4084021644514685231L );
+        entityBuilder.property("deepSleepTimeCount", 5)
+            .id(15, 2023322713300683124L );
+        entityBuilder.property("lightSleepTimeCount", 5)
+            .id(16, 6799714531529373749L );
+        entityBuilder.property("remSleepTimeCount", 5)
+            .id(17, 7763943755531436005L );
+        entityBuilder.property("awakeTimeCount", 5)
+            .id(18, 781712949145993891L );
+        // "beginTime" uses type code 6 in this entity and has a separate "beginTimeStr" (9). In
+        // the other HomeFeature entities and WeightModel, "beginTime" uses 9.
+        entityBuilder.property("beginTime", 6)
+            .id(19, 4319993656765598431L );
+        // Highest property id of this entity (25), declared in the middle of the list.
+        entityBuilder.property("beginTimeStr", 9)
+            .id(25, 7149935013253448220L );
+        entityBuilder.property("endTime", 6)
+            .id(20, 6447793637200338859L );
+        entityBuilder.property("key", 9)
+            .id(21, 8298368965664592529L );
+        entityBuilder.property("avgSporadicNapTimeCount", 5)
+            .id(22, 4582842038026344352L );
+        entityBuilder.property("sporadicNapTimeCount", 5)
+            .id(23, 1917996952013486586L );
+        entityBuilder.property("list", 9)
+            .id(24, 5962550082883955752L ).flags(2);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityHomeFeatureStepInfo(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HomeFeatureStepInfo");
+        entityBuilder.id(40, 646620354061556847L).lastPropertyId(22, 3630755927599974923L);
+        entityBuilder.flags(1);
+        // This entity opens directly with data fields; its "id" property comes at the very end of
+        // the list.
+        entityBuilder.property("allSumCalorie", 7)
+            .id(1, 44569111708588584L );
+        entityBuilder.property("allSumDistance", 7)
+            .id(2, 6820524179159743163L );
+        entityBuilder.property("allSumStepCount", 5)
+            .id(3, 6280471576579885747L );
+        entityBuilder.property("avgDayStepCount", 5)
+            .id(4, 8375656025033387977L );
+        entityBuilder.property("calorie", 7)
+            .id(5, 4475189472199571164L );
+        entityBuilder.property("distance", 7)
+            .id(6, 3167641600197338307L );
+        entityBuilder.property("goalDistance", 7)
+            .id(7, 1099204975363700458L );
+        entityBuilder.property("MaxCalorie", 7)
+            .id(8, 2515567032350347093L );
+        entityBuilder.property("MaxCalorieTime", 6)
+            .id(9, 6660797949298761211L );
+        entityBuilder.property("MaxDistance", 7)
+            .id(10, 8713838276326679472L );
+        entityBuilder.property("MaxDistanceTime", 6)
+            .id(11, 7043062960565514346L );
+        entityBuilder.property("MaxStepCount", 5)
+            .id(12, 4470965144727273426L );
+        entityBuilder.property("MaxStepCountTime", 6)
+            .id(13, 7542069960945146881L );
+        entityBuilder.property("oneStepCount", 5)
+            .id(14, 6803956621462319396L );
+        entityBuilder.property("proportion", 5)
+            .id(15, 3418487393284864513L );
+        entityBuilder.property("stepCount", 5)
+            .id(16, 9108634398958181146L );
+        entityBuilder.property("sumTime", 5)
+            .id(17, 1227486332910759083L );
+        entityBuilder.property("userId", 5)
+            .id(18, 2123682051542507722L );
+        entityBuilder.property("key", 9)
+            .id(21, 4822280670601232134L );
+        entityBuilder.property("beginTime", 9)
+            .id(22, 3630755927599974923L );
+        entityBuilder.property("list", 9)
+            .id(19, 1585577822599992068L ).flags(2);
+        // The ID property of this entity is declared last and holds property id 20, not 1 as in
+        // every other entity. Identity comes from the (id, uid) pair, so neither the position of
+        // this call nor the number may be "tidied" to 1.
+        entityBuilder.property("id", 6).id(20, 1911463027993716681L).flags(1);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityHomeFeatureTrieInfo(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HomeFeatureTrieInfo");
+        entityBuilder.id(47, 405346494678916232L).lastPropertyId(14, 5258664157429667811L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 2094256304783895325L).flags(1);
+        entityBuilder.property("nearTire", 5)
+            .id(2, 8282012477205212769L );
+        entityBuilder.property("theDayAvg", 5)
+            .id(3, 2231815744375265944L );
+        entityBuilder.property("theDayMax", 5)
+            .id(4, 5566477989794089651L );
+        entityBuilder.property("theDayMin", 5)
+            .id(5, 8772800900871321645L );
+        entityBuilder.property("todayAvg", 5)
+            .id(6, 2610090098368748860L );
+        entityBuilder.property("todayMax", 5)
+            .id(7, 8794447098906694717L );
+        entityBuilder.property("todayMin", 5)
+            .id(8, 8172620759874978373L );
+        entityBuilder.property("userId", 5)
+            .id(9, 4580912078153049972L );
+        entityBuilder.property("list", 9)
+            .id(10, 568146774227323325L ).flags(2);
+        entityBuilder.property("beginTime", 9)
+            .id(11, 1636094028429230144L );
+        entityBuilder.property("endTime", 9)
+            .id(12, 2494495174936754353L );
+        entityBuilder.property("key", 9)
+            .id(13, 6889411040042031041L );
+        entityBuilder.property("percentag", 9)
+            .id(14, 5258664157429667811L ).flags(2);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityHomeFeatureValidActiveInfo(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HomeFeatureValidActiveInfo");
+        entityBuilder.id(45, 4752107629586736764L).lastPropertyId(13, 226403851496868402L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 5065587577664375990L).flags(1);
+        entityBuilder.property("allSum", 5)
+            .id(2, 6720860571366659370L );
+        entityBuilder.property("conutNum", 5)
+            .id(3, 3444502965138967739L );
+        entityBuilder.property("dayAvg", 5)
+            .id(4, 4484558060115567475L );
+        entityBuilder.property("finishNum", 5)
+            .id(5, 6319527480801820526L );
+        entityBuilder.property("goalActive", 5)
+            .id(6, 2715970165541863783L );
+        entityBuilder.property("theWeekAvg", 5)
+            .id(7, 3920754465113605034L );
+        entityBuilder.property("theweekSum", 5)
+            .id(8, 4960217065174907381L );
+        entityBuilder.property("theDayAvg", 5)
+            .id(9, 3820687418504202698L );
+        entityBuilder.property("userId", 5)
+            .id(10, 1745695466642591996L );
+        entityBuilder.property("key", 9)
+            .id(12, 8047175663939390234L );
+        entityBuilder.property("beginTime", 9)
+            .id(13, 226403851496868402L );
+        entityBuilder.property("list", 9)
+            .id(11, 3532998661706760775L ).flags(2);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityMenstrualPeriodsBean(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("MenstrualPeriodsBean");
+        // "beginDate" uses the same type code as the "timestamp" fields elsewhere (6).
+        entityBuilder.id(33, 3303571912868584414L).lastPropertyId(6, 5315665663549305682L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 1986267376373098376L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 2056740210042934872L );
+        entityBuilder.property("beginDate", 6)
+            .id(3, 9986300375409188L );
+        entityBuilder.property("cycle", 5)
+            .id(4, 7185602767561368228L );
+        entityBuilder.property("length", 5)
+            .id(5, 2451361614069480011L );
+        entityBuilder.property("confType", 5)
+            .id(6, 5315665663549305682L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityMessageAppModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("MessageAppModel");
+        entityBuilder.id(24, 8888567563032767710L).lastPropertyId(6, 3002201747733405908L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 423414319710207459L).flags(1);
+        entityBuilder.property("mac", 9)
+            .id(2, 8129050281325258979L );
+        entityBuilder.property("appName", 9)
+            .id(3, 8145611835849043918L );
+        entityBuilder.property("iconUrl", 9)
+            .id(4, 8217194175233612149L );
+        entityBuilder.property("messageId", 5)
+            .id(5, 5952413911840557413L );
+        entityBuilder.property("packageName", 9)
+            .id(6, 3002201747733405908L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityReplySmsModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ReplySmsModel");
+        // No property below carries id 7, though the counter says 7; the property ids run 1 to 6.
+        // A new property here takes 8, not 7.
+        entityBuilder.id(35, 2784787494595424413L).lastPropertyId(7, 8839198717712517840L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 176013139169917688L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 4386231802732740847L );
+        entityBuilder.property("type", 5)
+            .id(3, 4341359062963236138L );
+        entityBuilder.property("mac", 9)
+            .id(6, 5908234588128994873L );
+        entityBuilder.property("smsId", 5)
+            .id(4, 5190166267041466042L );
+        entityBuilder.property("sms", 9)
+            .id(5, 2603671735784865846L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityServiceCacheModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ServiceCacheModel");
+        entityBuilder.id(25, 586962111884983498L).lastPropertyId(3, 7379684589282873208L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 281919236326223662L).flags(1);
+        entityBuilder.property("url", 9)
+            .id(2, 3311384722530334805L );
+        entityBuilder.property("jsonStr", 9)
+            .id(3, 7379684589282873208L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityStringModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("StringModel");
+        entityBuilder.id(19, 6076516049210278282L).lastPropertyId(4, 1498463607339045712L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 3848484132443456085L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 8991632605536806728L );
+        entityBuilder.property("key", 9)
+            .id(3, 5345556211776172374L );
+        entityBuilder.property("value", 9)
+            .id(4, 1498463607339045712L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityUserModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("UserModel");
+        // The counter 48 is held by "goalActive", declared near the end. Ids such as 3, 6-8,
+        // 11-13, 15, 16, 28-30, 34-37, 44, 46 and 47 belong to no property here; a new property
+        // takes 49.
+        entityBuilder.id(18, 4663565488008795648L).lastPropertyId(48, 4937600961917198593L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 5152213977845492487L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 2666235275348596273L );
+        entityBuilder.property("info", 5)
+            .id(5, 8608260774067885927L );
+        entityBuilder.property("token", 9)
+            .id(4, 1685399821566789571L );
+        entityBuilder.property("uid", 5)
+            .id(22, 191872022215568662L );
+        entityBuilder.property("nickname", 9)
+            .id(23, 9185448001926056407L );
+        entityBuilder.property("areaId", 5)
+            .id(14, 2578877422451740750L );
+        entityBuilder.property("avatar", 9)
+            .id(17, 9056913055794951653L );
+        // "birthday", "lastDate" and "heightSetTime" share type code 6, while "weight" and
+        // "weightTarget" use 7.
+        entityBuilder.property("birthday", 6)
+            .id(18, 1530149696904893920L );
+        entityBuilder.property("gender", 5)
+            .id(19, 3420169057761713415L );
+        entityBuilder.property("height", 5)
+            .id(20, 4044364716938575950L );
+        entityBuilder.property("weight", 7)
+            .id(21, 415312571103178920L );
+        entityBuilder.property("weightTarget", 7)
+            .id(40, 916245175655755976L );
+        entityBuilder.property("phone", 9)
+            .id(31, 7313878480207733367L );
+        entityBuilder.property("email", 9)
+            .id(32, 6405067054005085429L );
+        entityBuilder.property("lastDate", 6)
+            .id(41, 4864257642643176287L );
+        entityBuilder.property("intervals", 5)
+            .id(42, 2196180404663482599L );
+        entityBuilder.property("len", 5)
+            .id(43, 551001940226448808L );
+        entityBuilder.property("goalNum", 5)
+            .id(24, 7378611187164664161L );
+        entityBuilder.property("kcalTarget", 5)
+            .id(38, 188511689252286538L );
+        entityBuilder.property("sportTimeTarget", 5)
+            .id(39, 1845296339187492362L );
+        entityBuilder.property("goalActive", 5)
+            .id(48, 4937600961917198593L );
+        entityBuilder.property("levelNum", 5)
+            .id(9, 2832490362661191751L );
+        entityBuilder.property("medalNum", 5)
+            .id(10, 2188240827954686945L );
+        entityBuilder.property("unit", 5)
+            .id(25, 5130675862573329702L );
+        entityBuilder.property("temperatureUnit", 5)
+            .id(33, 1374422776639913258L );
+        entityBuilder.property("healthType", 5)
+            .id(26, 2807714014646527765L );
+        entityBuilder.property("listType", 5)
+            .id(27, 8643366090970212840L );
+        entityBuilder.property("heightSetTime", 6)
+            .id(45, 4420566898204686342L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityWeightModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("WeightModel");
+        // The counter 14 is held by "beginTime", declared before "list" (12) and "key" (13).
+        entityBuilder.id(46, 7031914767377650475L).lastPropertyId(14, 6598796682454090823L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 835937875474817289L).flags(1);
+        entityBuilder.property("userId", 5)
+            .id(2, 6684732925123407540L );
+        entityBuilder.property("nowWeight", 7)
+            .id(3, 6474081039049313980L );
+        entityBuilder.property("nowBMI", 7)
+            .id(4, 7752337961125914050L );
+        entityBuilder.property("avgBMI", 7)
+            .id(5, 8447918579463685949L );
+        entityBuilder.property("lastWeight", 7)
+            .id(6, 5723887265700230653L );
+        entityBuilder.property("weightChange", 7)
+            .id(7, 2490215513683529632L );
+        entityBuilder.property("avgWeight", 7)
+            .id(8, 974392278702712512L );
+        entityBuilder.property("weightCyclicalChange", 7)
+            .id(9, 5670927334579836419L );
+        entityBuilder.property("bmiIndex", 5)
+            .id(10, 2080310548819523724L );
+        entityBuilder.property("nowWeightTime", 9)
+            .id(11, 6973105516143148266L );
+        entityBuilder.property("beginTime", 9)
+            .id(14, 6598796682454090823L );
+        entityBuilder.property("list", 9)
+            .id(12, 1413427808239612626L ).flags(2);
+        entityBuilder.property("key", 9)
+            .id(13, 3260803275788630133L );
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityWorldClockModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("WorldClockModel");
+        // The counter 7 is held by "cityPinyin", declared before "offset" (6).
+        entityBuilder.id(34, 3259604121949690175L).lastPropertyId(7, 2298680537208033767L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 8062429800535477710L).flags(1);
+        entityBuilder.property("TAG", 9)
+            .id(2, 7993440640015091856L );
+        entityBuilder.property("cityId", 5)
+            .id(3, 9149566529685644033L );
+        entityBuilder.property("country", 9)
+            .id(4, 8099813112745125503L );
+        entityBuilder.property("city", 9)
+            .id(5, 1859630408943583175L );
+        entityBuilder.property("cityPinyin", 9)
+            .id(7, 2298680537208033767L );
+        entityBuilder.property("offset", 9)
+            .id(6, 4111968693799708412L );
+        entityBuilder.entityDone();
+    }
+}

@@ -1,0 +1,111 @@
+package com.evdevan.xunoversea.mibrofit.model.SQL;
+
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
+/**
+ * Properties for entity "StringModel". Can be used for QueryBuilder and for referencing DB names.
+ */
+public final class StringModel_ implements EntityInfo<StringModel> {
+
+  public static final String __DB_NAME = "StringModel";
+
+  /**
+   * Store-level entity id. It has to match the id in the existing database model.
+   */
+  public static final int __ENTITY_ID = 19;
+
+  public static final String __ENTITY_NAME = "StringModel";
+
+  public static final Class<StringModel> __ENTITY_CLASS = StringModel.class;
+
+  public static final CursorFactory<StringModel> __CURSOR_FACTORY = new StringModelCursor.Factory();
+
+  @Internal
+  static final StringModelIdGetter __ID_GETTER = new StringModelIdGetter();
+
+  /**
+   * Comes before the Property fields, which take __INSTANCE as they are initialized. Reordered,
+   * they would receive null.
+   */
+  public final static StringModel_ __INSTANCE = new StringModel_();
+
+  /**
+   * Arguments are the ordinal, meaning the index in __ALL_PROPERTIES, then the property id
+   * StringModelCursor writes under. True flags the key.
+   */
+  public static final Property<StringModel> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+
+  public static final Property<StringModel> TAG = new Property<>(__INSTANCE, 1, 2, String.class, "TAG");
+
+  public static final Property<StringModel> key = new Property<>(__INSTANCE, 2, 3, String.class, "key");
+
+  public static final Property<StringModel> value = new Property<>(__INSTANCE, 3, 4, String.class, "value");
+
+  /**
+   * The order must match each Property's ordinal, from 0 to 3.
+   */
+  @SuppressWarnings("unchecked")
+  public static final Property<StringModel>[] __ALL_PROPERTIES = new Property[]{
+      id,
+      TAG,
+      key,
+      value
+  };
+
+  /**
+   * Stays below id so that it is not null.
+   */
+  public static final Property<StringModel> __ID_PROPERTY = id;
+
+  @Override
+  public Class<StringModel> getEntityClass() {
+    return __ENTITY_CLASS;
+  }
+
+  @Override
+  public Property<StringModel>[] getAllProperties() {
+    return __ALL_PROPERTIES;
+  }
+
+  @Override
+  public Property<StringModel> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
+  public IdGetter<StringModel> getIdGetter() {
+    return __ID_GETTER;
+  }
+
+  @Override
+  public CursorFactory<StringModel> getCursorFactory() {
+    return __CURSOR_FACTORY;
+  }
+
+  @Override
+  public String getDbName() {
+    return __DB_NAME;
+  }
+
+  @Override
+  public int getEntityId() {
+    return __ENTITY_ID;
+  }
+
+  @Override
+  public String getEntityName() {
+    return __ENTITY_NAME;
+  }
+
+  @Internal
+  static final class StringModelIdGetter implements IdGetter<StringModel> {
+    @Override
+    public long getId(StringModel object) {
+      return object.getId();
+    }
+  }
+}
