@@ -1,9 +1,9 @@
 package com.evdevan.module.medal.ui
 
 /**
- * Display fields for one badge group, visible only inside this file.
+ * Display fields for one badge group.
  */
-private data class GroupBadgePanel(
+internal data class GroupBadgePanel(
     val name: String,
     val condition: String,
     val progressPercent: Int,

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.evdevan.model_network.okhttputils.OkHttpUtils;
 import com.evdevan.model_network.okhttputils.callback.StringCallback;
 import com.evdevan.module.menstrual.R;
-import com.evdevan.module.menstrual.ui.record.MenstrualUserInfoModel;
+import com.evdevan.module.menstrual.model.MenstrualUserInfoModel;
 import com.evdevan.xunoversea.mibrofit.base.dao.MenstrualConfDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;

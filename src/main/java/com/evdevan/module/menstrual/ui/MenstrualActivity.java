@@ -17,7 +17,7 @@ import com.evdevan.module.menstrual.model.MenstrualCalendarAdapter;
 import com.evdevan.module.menstrual.net.MenstrualNet;
 import com.evdevan.module.menstrual.ui.record.MenstrualRecordActivity;
 import com.evdevan.module.menstrual.ui.record.MenstrualRecordCodeUtilsKt;
-import com.evdevan.module.menstrual.ui.record.MenstrualUserInfoModel;
+import com.evdevan.module.menstrual.model.MenstrualUserInfoModel;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.MenstrualConfDao;

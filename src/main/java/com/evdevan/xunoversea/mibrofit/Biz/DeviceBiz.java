@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.Biz;
 
+import com.evdevan.xunoversea.mibrofit.Biz.send.DeviceOrderBiz;
+
 import android.content.Context;
 
 import com.clj.fastble.data.BleDevice;
@@ -15,12 +17,12 @@ import com.evdevan.xunoversea.mibrofit.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceSleepDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceStepDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.info.DeviceKeyInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.DeviceKeyInfo;
 import com.evdevan.xunoversea.mibrofit.model.BaseChartModel;
-import com.evdevan.xunoversea.mibrofit.model.ClockModel;
+import com.evdevan.xunoversea.mibrofit.model.setting.ClockModel;
 import com.evdevan.xunoversea.mibrofit.model.ContactModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshHomeEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.WeatherEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceFeaturesModel;
@@ -32,8 +34,8 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSleepModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceStepModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.SleepDayModel;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -368,7 +370,7 @@ public class DeviceBiz {
         for (int i = 0; i < clockList.size(); i++) {
             DeviceOrderBiz.setAlertClock(i, clockList.get(i).isOpen() ? 1 : 0,
                     clockList.get(i).getHour(), clockList.get(i).getMin()
-                    , CommonUtil.bit2Byte(clockList.get(i).getRepeat()));
+                    , CommonUtils.bit2Byte(clockList.get(i).getRepeat()));
         }
     }
 

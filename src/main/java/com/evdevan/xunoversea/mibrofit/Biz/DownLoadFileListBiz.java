@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.Biz;
 
-import com.evdevan.xunoversea.mibrofit.model.DownloadFileModel;
+import com.evdevan.module.dial.model.DownloadFileModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.DownLoadEvent;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.Biz;
 
-import com.evdevan.xunoversea.mibrofit.info.AppPath;
+import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.model.DeviceUpdataModel;
 
 import leo.work.support.Support.Common.Is;

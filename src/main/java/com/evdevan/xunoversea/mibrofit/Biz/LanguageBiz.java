@@ -6,7 +6,7 @@ import android.os.Build;
 import com.evdevan.xunoversea.mibrofit.app.MyApp;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.util.LocaleUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.Biz;
 
-import com.evdevan.xunoversea.mibrofit.model.TimeOutEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.TimeOutEvent;
 
 import leo.work.support.Support.Thread.ThreadSupport;
 

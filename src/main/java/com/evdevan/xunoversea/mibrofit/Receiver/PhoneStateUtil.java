@@ -14,8 +14,8 @@ import com.evdevan.xunoversea.mibrofit.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.AudioUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.AudioUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

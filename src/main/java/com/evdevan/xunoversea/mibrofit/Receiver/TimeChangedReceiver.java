@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.evdevan.xunoversea.mibrofit.Biz.DeviceOrderBiz;
+import com.evdevan.xunoversea.mibrofit.Biz.send.DeviceOrderBiz;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshHomeEvent;
 

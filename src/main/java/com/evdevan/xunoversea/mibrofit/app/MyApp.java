@@ -24,22 +24,22 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunSdCardLog;
 import com.evdevan.xunoversea.mibrofit.dao.AppConfigDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceFeaturesDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
-import com.evdevan.xunoversea.mibrofit.info.AppPath;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleSearchResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleWriteResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BluetoothSwitchEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.model.MyObjectBox;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.update.DeviceUpdateModel;
 import com.evdevan.xunoversea.mibrofit.net.DeviceNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.util.interceptor.MyHttpInterceptor;
-import com.evdevan.xunoversea.mibrofit.util.system.SystemUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.interceptor.MyHttpInterceptor;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
 import com.evdevan.xunoversea.mibrofit.view.ads.XunAdsUtils;
 import com.evdevan.xunoversea.mibrofit.view.device.update.DeviceUpdateActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
@@ -474,7 +474,7 @@ public class MyApp extends BaseApplication {
 
         // The timestamp is saved on both failure and success, so a failed request also waits out
         // the full interval before it is retried.
-        boolean interval = CommonUtil.checkReqDataFromServer(this, "sp_key_ota_data_timestamp");
+        boolean interval = CommonUtils.checkReqDataFromServer(this, "sp_key_ota_data_timestamp");
         if (!interval) {
             XunLogUtil.e(TAG, "检查固件版本更新:间隔不足24h");
             return;

@@ -5,8 +5,8 @@ import com.evdevan.xunoversea.mibrofit.dao.DeviceInfoDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceStepDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleEvent;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

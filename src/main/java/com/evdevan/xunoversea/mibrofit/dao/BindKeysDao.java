@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.dao;
 
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.model.SQL.BindKeysModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.BindKeysModel_;
 import com.evdevan.xunoversea.mibrofit.util.SQLiteUtil;

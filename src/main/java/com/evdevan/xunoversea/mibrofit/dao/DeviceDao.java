@@ -2,10 +2,10 @@ package com.evdevan.xunoversea.mibrofit.dao;
 
 import android.util.Log;
 
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel_;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.SQLiteUtil;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.evdevan.xunoversea.mibrofit.dao;
 
 import com.evdevan.xunoversea.mibrofit.app.MyApp;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceFeaturesModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceFeaturesModel_;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;

@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.dao;
 
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualPeriodsBean;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualPeriodsBean_;
 import com.evdevan.xunoversea.mibrofit.util.SQLiteUtil;

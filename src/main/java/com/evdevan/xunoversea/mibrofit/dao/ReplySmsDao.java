@@ -1,7 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.dao;
 
 import com.evdevan.xunoversea.mibrofit.app.MyApp;
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.model.device.ReplySmsModel;
 import com.evdevan.xunoversea.mibrofit.model.device.ReplySmsModel_;
 import com.evdevan.xunoversea.mibrofit.util.SQLiteUtil;

@@ -1,9 +1,9 @@
 package com.evdevan.xunoversea.mibrofit.dao;
 
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.model.SQL.StringModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.StringModel_;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.SQLiteUtil;
 
 import java.util.List;

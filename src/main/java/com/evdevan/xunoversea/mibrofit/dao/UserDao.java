@@ -1,7 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.dao;
 
 import com.evdevan.xunoversea.mibrofit.Biz.manager.DataSendManager;
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshUserInfoEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel_;

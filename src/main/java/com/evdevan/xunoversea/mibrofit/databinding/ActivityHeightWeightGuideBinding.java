@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.widget.RulerView;
+import com.evdevan.module.account.widget.RulerView;
 
 /**
  * Holds the twelve child views of activity_height_weight_guide plus its root. All are required, so

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evdevan.chart.widget.home.HomeLineView;
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.widget.HomePieChartView;
+import com.evdevan.module.home.widget.HomePieChartView;
 
 /**
  * Holds direct references to the views of the app_item_home_card_hr_weight layout. Every field is

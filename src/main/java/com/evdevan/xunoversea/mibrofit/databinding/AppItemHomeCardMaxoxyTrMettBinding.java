@@ -18,7 +18,7 @@ import com.evdevan.chart.widget.home.HomePieCircleView;
 import com.evdevan.chart.widget.home.HomeProgressBar;
 import com.evdevan.chart.widget.home.HomeProgressPieView;
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.widget.HomePieChartView;
+import com.evdevan.module.home.widget.HomePieChartView;
 
 /**
  * Holds direct references to the views of the app_item_home_card_maxoxy_tr_mett layout. bind

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evdevan.chart.widget.home.HomeProgressPieView;
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.widget.MyMarqueeView;
+import com.evdevan.module.home.widget.MyMarqueeView;
 
 /**
  * Typed references to the views of app_item_home_card_runability. Only bind creates instances, and

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.widget.DampingReboundNestedScrollView;
+import com.evdevan.xunoversea.mibrofit.base.widget.DampingReboundNestedScrollView;
 
 /**
  * Binding for fragment_sub_sport. Its root is the scroll view itself, with one required child.

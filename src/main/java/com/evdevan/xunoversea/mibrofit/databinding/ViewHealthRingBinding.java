@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.widget.CircleProgressBar2;
+import com.evdevan.xunoversea.mibrofit.base.widget.progress.CircleProgressBar2;
 
 /**
  * Binding for R.layout.view_health_ring. It holds three rings (inner, middle, outer), each with an

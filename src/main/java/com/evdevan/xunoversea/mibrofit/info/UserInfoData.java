@@ -1,7 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.info;
 
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;

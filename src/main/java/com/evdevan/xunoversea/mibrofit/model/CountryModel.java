@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.model;
 
-import com.evdevan.xunoversea.mibrofit.widget.indexbar.BaseIndexPinyinBean;
+import com.evdevan.xunoversea.mibrofit.base.widget.indexbar.BaseIndexPinyinBean;
 
 import java.io.Serializable;
 

@@ -1,7 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.model;
 
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
-import com.evdevan.xunoversea.mibrofit.model.Event.LocationEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
 import com.evdevan.xunoversea.mibrofit.util.location.MapUtils;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.evdevan.xunoversea.mibrofit.model;
 
 import android.text.TextUtils;
 
-import com.evdevan.xunoversea.mibrofit.model.sport.SportStatisticsModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel;
 
 import java.io.Serializable;
 import java.util.List;

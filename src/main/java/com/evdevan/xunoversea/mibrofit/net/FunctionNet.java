@@ -10,16 +10,16 @@ import com.evdevan.xunoversea.mibrofit.app.MyApp;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
-import com.evdevan.xunoversea.mibrofit.model.AppMessageCenterModel;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
+import com.evdevan.module.mesecond.ui.message.AppMessageCenterModel;
 import com.evdevan.xunoversea.mibrofit.model.device.WorldClockModel;
-import com.evdevan.xunoversea.mibrofit.model.help.HelpModel;
+import com.evdevan.module.report.model.feedback.HelpModel;
 import com.evdevan.xunoversea.mibrofit.model.help.HelpTypeModel;
 import com.evdevan.xunoversea.mibrofit.model.sport.MovementTypeModel;
 import com.evdevan.xunoversea.mibrofit.model.update.AppUpdateModel;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.view.banner.XunBannerBean;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
+import com.evdevan.module.settingwatch.banner.XunBannerBean;
 import com.evdevan.xunoversea.mibrofit.view.healthbanner.HealthBannerModel;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
@@ -435,13 +435,13 @@ public class FunctionNet {
      */
     public void getAGNSSFile(String type, int day, final OnGetAGNSSFileCallBack callBack) {
         String url = "https://service.example/agnss";
-        // The country comes from the SIM through CommonUtil, and the user token is sent as the
+        // The country comes from the SIM through CommonUtils, and the user token is sent as the
         // "sid" query parameter, not as a header.
         GetBuilder okHttpUtils = OkHttpUtils.get()
                 .url(url)
                 .addParams("locale", Get.getLanguage().getLanguage())
                 .addParams("type", type)
-                .addParams("ccode", CommonUtil.getCountryBySim(MyApp.getContext()))
+                .addParams("ccode", CommonUtils.getCountryBySim(MyApp.getContext()))
                 .addParams("sid", UserDao.getToken());
         // A day of 0 means the "day" parameter is left out entirely. Any other value, negatives
         // included, is sent as given.

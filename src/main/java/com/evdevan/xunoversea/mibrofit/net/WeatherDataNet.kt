@@ -3,7 +3,7 @@ package com.evdevan.xunoversea.mibrofit.net
 import com.evdevan.model_network.CommonObserver
 import com.evdevan.model_network.HttpEngine
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
-import com.evdevan.xunoversea.mibrofit.model.BaseDataResponseBean
+import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.model.qweather.AstronomyWeatherModel
 import com.evdevan.xunoversea.mibrofit.model.qweather.OceanWeatherModel
 import com.evdevan.xunoversea.mibrofit.model.qweather.TrueTimeForecastWeatherModel

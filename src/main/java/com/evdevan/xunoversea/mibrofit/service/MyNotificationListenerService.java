@@ -9,10 +9,10 @@ import android.service.notification.StatusBarNotification;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceSettingDao;
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
      */
     private static boolean checkRepeat(String message) {
         //取md5摘要
-        message = CommonUtil.md5(message);
+        message = CommonUtils.md5(message);
 
         if (mMap == null) mMap = new HashMap<>();
 

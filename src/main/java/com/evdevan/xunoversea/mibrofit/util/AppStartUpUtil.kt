@@ -28,7 +28,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.QWeatherSyncUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ads.XunAdsManager
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.apache.commons.lang3.StringUtils
 import java.util.Date
 import android.text.TextUtils

@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.clj.fastble.data.BleDevice;
-import com.evdevan.xunoversea.mibrofit.Biz.DeviceOrderBiz;
+import com.evdevan.xunoversea.mibrofit.Biz.send.DeviceOrderBiz;
 import com.evdevan.xunoversea.mibrofit.Biz.EphPushBiz;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceInfoDao;
-import com.evdevan.xunoversea.mibrofit.info.AppPath;
+import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleWriteResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.SendEphEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.SendEphEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;

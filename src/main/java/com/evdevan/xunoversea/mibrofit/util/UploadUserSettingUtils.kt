@@ -14,7 +14,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.setting.UserSettingsModel
 import com.evdevan.xunoversea.mibrofit.base.net.BaseFunctionNet
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 /**
  * Holds a single timer, so repeated startTimer calls share one countdown instead of uploading once

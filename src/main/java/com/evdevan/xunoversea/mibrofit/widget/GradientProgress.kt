@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import com.evdevan.xunoversea.mibrofit.R
-import com.evdevan.xunoversea.mibrofit.util.system.ScreenUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
 
 /*
   *

@@ -1,5 +1,9 @@
 package com.evdevan.module.menstrual.ui.record
 
+import com.evdevan.module.menstrual.model.MenstualRecordModel
+import com.evdevan.module.menstrual.adapter.record.MenstualRecordAdapter
+import com.evdevan.module.menstrual.model.MenstrualRecordShowDataModel
+import com.evdevan.module.menstrual.adapter.record.ICheckNumberChangeCallBack
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

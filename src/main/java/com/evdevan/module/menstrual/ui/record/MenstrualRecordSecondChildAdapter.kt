@@ -1,5 +1,6 @@
 package com.evdevan.module.menstrual.ui.record
 
+import com.evdevan.module.menstrual.model.MenstrualRecordShowDataModel
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView

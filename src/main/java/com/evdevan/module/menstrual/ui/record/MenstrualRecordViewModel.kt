@@ -1,5 +1,8 @@
 package com.evdevan.module.menstrual.ui.record
 
+import com.evdevan.module.menstrual.model.MenstualRecordModel
+import com.evdevan.module.menstrual.model.MenstualRecordChildModel
+import com.evdevan.module.menstrual.net.MenstrualRecordApiService
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 

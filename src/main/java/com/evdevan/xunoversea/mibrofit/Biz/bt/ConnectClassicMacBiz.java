@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.Biz.bt;
 
+import com.evdevan.xunoversea.mibrofit.base.biz.bt.ConnectBlueTask;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;

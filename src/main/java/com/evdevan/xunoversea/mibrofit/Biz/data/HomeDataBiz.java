@@ -6,7 +6,7 @@ import com.evdevan.xunoversea.mibrofit.dao.DeviceFeaturesDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceOtherDataDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceSleepDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.info.DeviceKeyInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.DeviceKeyInfo;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureHeartbeatInfo;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureOxygenInfo;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturePressureInfo;
@@ -16,7 +16,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceFeaturesModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSleepModel;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.Biz.down;
 
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
-import com.evdevan.xunoversea.mibrofit.model.DownloadFileModel;
+import com.evdevan.module.dial.model.DownloadFileModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.DownLoadEvent;
 
 import java.util.ArrayList;

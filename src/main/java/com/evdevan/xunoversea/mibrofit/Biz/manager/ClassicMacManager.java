@@ -8,12 +8,12 @@ import android.text.TextUtils;
 
 import com.evdevan.xunoversea.mibrofit.Biz.bt.ConnectClassicMacBiz;
 import com.evdevan.xunoversea.mibrofit.Receiver.PinBlueReceiver;
-import com.evdevan.xunoversea.mibrofit.Receiver.ScanBlueReceiver;
+import com.evdevan.xunoversea.mibrofit.base.receiver.ScanBlueReceiver;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceInfoDao;
-import com.evdevan.xunoversea.mibrofit.model.Event.ClassicBtBondEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.ClassicBtBondEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
-import com.evdevan.xunoversea.mibrofit.util.system.SystemUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
 import com.evdevan.xunoversea.mibrofit.view.bind.BindUtils;
 
 import leo.work.support.Support.Thread.ThreadSupport;

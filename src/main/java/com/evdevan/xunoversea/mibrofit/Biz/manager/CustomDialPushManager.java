@@ -8,8 +8,8 @@ import com.evdevan.xunoversea.mibrofit.Biz.send3.CustomDialPushBiz3;
 import com.evdevan.xunoversea.mibrofit.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BluetoothSwitchEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.OTAEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.DialBgModel;
 import com.evdevan.xunoversea.mibrofit.view.device.dial.DialParamsUtils;
 

@@ -10,9 +10,9 @@ import com.evdevan.xunoversea.mibrofit.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BluetoothSwitchEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.OTAEvent;
-import com.evdevan.xunoversea.mibrofit.model.dial.DialModel;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.view.device.dial.DialParamsUtils;
 
 import leo.work.support.Support.Common.Is;

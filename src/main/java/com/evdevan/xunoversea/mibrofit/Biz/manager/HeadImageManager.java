@@ -10,12 +10,12 @@ import com.evdevan.xunoversea.mibrofit.Biz.send3.ImagePushBiz3;
 import com.evdevan.xunoversea.mibrofit.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.info.AppPath;
+import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BluetoothSwitchEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.util.BitmapUtils;
-import com.evdevan.xunoversea.mibrofit.util.file.FileUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.BitmapUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
 
 import leo.work.support.Support.Common.Is;
 import leo.work.support.Support.Download.DownloadSupport;

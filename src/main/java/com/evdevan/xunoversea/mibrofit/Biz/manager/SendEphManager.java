@@ -12,13 +12,13 @@ import com.evdevan.xunoversea.mibrofit.Biz.send2.EphPushBiz2;
 import com.evdevan.xunoversea.mibrofit.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
-import com.evdevan.xunoversea.mibrofit.info.AppPath;
+import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleWriteResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.SendEphEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.SendEphEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

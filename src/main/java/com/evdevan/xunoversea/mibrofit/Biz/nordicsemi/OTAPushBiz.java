@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.Biz.nordicsemi;
 
+import com.evdevan.module.ota.biz.nordicsemi.DfuService;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.net.Uri;
@@ -9,7 +11,7 @@ import android.os.Handler;
 import com.evdevan.xunoversea.mibrofit.app.MyApp;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceInfoDao;
-import com.evdevan.xunoversea.mibrofit.model.Event.OTAEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.update.DeviceUpdateModel;
 

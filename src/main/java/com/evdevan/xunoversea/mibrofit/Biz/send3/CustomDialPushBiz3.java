@@ -14,11 +14,11 @@ import com.evdevan.xunoversea.mibrofit.Biz.manager.CustomDialPushManager;
 import com.evdevan.xunoversea.mibrofit.Biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceInfoDao;
-import com.evdevan.xunoversea.mibrofit.info.AppPath;
-import com.evdevan.xunoversea.mibrofit.model.Event.WkPushCheckEvent;
+import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
+import com.evdevan.xunoversea.mibrofit.base.model.event.WkPushCheckEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.DialBgModel;
-import com.evdevan.xunoversea.mibrofit.util.file.FileUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
 
 import java.io.File;
 import java.util.List;

@@ -18,9 +18,9 @@ import com.evdevan.xunoversea.mibrofit.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceInfoDao;
 import com.evdevan.xunoversea.mibrofit.model.Event.OtaPushEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.WkPushCheckEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.WkPushCheckEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
-import com.evdevan.xunoversea.mibrofit.model.dial.DialModel;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
 
 import org.greenrobot.eventbus.EventBus;

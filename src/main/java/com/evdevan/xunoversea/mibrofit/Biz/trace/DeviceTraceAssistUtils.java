@@ -3,7 +3,7 @@ package com.evdevan.xunoversea.mibrofit.Biz.trace;
 import com.evdevan.xunoversea.mibrofit.Biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.AppConfigDao;
-import com.evdevan.xunoversea.mibrofit.model.Event.LocationEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
 import com.evdevan.xunoversea.mibrofit.util.location.LocationUtils;
 
 import java.util.List;

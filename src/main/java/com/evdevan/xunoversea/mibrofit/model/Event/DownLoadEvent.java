@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.model.Event;
 
-import com.evdevan.xunoversea.mibrofit.model.dial.DialModel;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.model.update.DeviceUpdateModel;
 
 /**

@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.model.SQL;
 
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 
 /**
  * AppConfig

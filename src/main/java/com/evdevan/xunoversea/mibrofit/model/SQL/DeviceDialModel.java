@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.model.SQL;
 
-import com.evdevan.xunoversea.mibrofit.model.DialModel;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.model.SQL;
 
+import com.evdevan.xunoversea.mibrofit.base.model.sql.DeviceMenuItemModel;
+
 import java.util.List;
 
 /**

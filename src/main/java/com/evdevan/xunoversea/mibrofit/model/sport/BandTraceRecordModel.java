@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdevan.mapadapter.utils.CoordinateConvertUtils;
 import com.evdevan.xunoversea.mibrofit.app.MyApp;
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.model.sport;
 
+import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel;
+
 import android.text.TextUtils;
 
 import java.io.Serializable;

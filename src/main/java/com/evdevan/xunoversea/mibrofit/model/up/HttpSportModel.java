@@ -3,7 +3,7 @@ package com.evdevan.xunoversea.mibrofit.model.up;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.evdevan.xunoversea.mibrofit.model.SQL.BandSportModel;
-import com.evdevan.xunoversea.mibrofit.model.sport.SportStatisticsModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.evdevan.xunoversea.mibrofit.app.MyApp;
-import com.evdevan.xunoversea.mibrofit.model.Event.LocationEvent;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 
 import leo.work.support.Support.Common.Is;
 import leo.work.support.Support.Common.LogUtil;

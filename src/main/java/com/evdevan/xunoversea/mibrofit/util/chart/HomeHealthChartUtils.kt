@@ -4,7 +4,7 @@ import android.graphics.Color
 
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
-import com.evdevan.xunoversea.mibrofit.widget.mpchart.TopAndBottomChartRenderer
+import com.evdevan.xunoversea.mibrofit.base.widget.mpchart.TopAndBottomChartRenderer
 
 object HomeHealthChartUtils {
 

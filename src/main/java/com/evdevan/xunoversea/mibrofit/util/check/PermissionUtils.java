@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.util.check;
 
+import com.evdevan.xunoversea.mibrofit.base.utils.check.AutoStartBiz;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -27,8 +29,8 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.WebActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
@@ -69,7 +71,7 @@ public class PermissionUtils {
                     reqContent.append("\n\n");
                     reqContent.append(appPermissionReqModel.getReqContent());
                 }
-                reqPermission = CommonUtil.addStringArray(reqPermission, appPermissionReqModel.getPermissions());
+                reqPermission = CommonUtils.addStringArray(reqPermission, appPermissionReqModel.getPermissions());
             }
         }
 

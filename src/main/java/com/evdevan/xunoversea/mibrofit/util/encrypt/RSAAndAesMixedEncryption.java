@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.util.encrypt;
 
+import com.evdevan.module.common.encrypt.AESUtil;
+
 /**
  * RSA结合AES混合加密
  */

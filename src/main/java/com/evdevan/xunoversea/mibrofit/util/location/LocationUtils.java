@@ -8,8 +8,8 @@ import com.evdevan.xunoversea.mibrofit.app.MyApp;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.AppConfigDao;
 import com.evdevan.xunoversea.mibrofit.model.Event.LocationError;
-import com.evdevan.xunoversea.mibrofit.model.Event.LocationEvent;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

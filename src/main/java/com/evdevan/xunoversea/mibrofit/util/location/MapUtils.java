@@ -2,7 +2,7 @@ package com.evdevan.xunoversea.mibrofit.util.location;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.evdevan.xunoversea.mibrofit.model.Event.LocationEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
 
 import java.util.List;
 

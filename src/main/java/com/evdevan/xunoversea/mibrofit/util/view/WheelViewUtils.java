@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evdevan.model.selector.news.WheelView;
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.view.adapter.ArrayWheelAdapter;
+import com.evdevan.model.selector.news.picker.adapter.ArrayWheelAdapter;
 
 import java.util.List;
 

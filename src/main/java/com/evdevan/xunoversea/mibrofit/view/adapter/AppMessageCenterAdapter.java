@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.model.AppMessageCenterModel;
+import com.evdevan.module.mesecond.ui.message.AppMessageCenterModel;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.HealthReminderModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
-import com.evdevan.xunoversea.mibrofit.model.SQL.DeviceMenuItemModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.DeviceMenuItemModel;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.contact.ContactListActivity;

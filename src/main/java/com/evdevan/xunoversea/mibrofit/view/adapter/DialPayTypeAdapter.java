@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.model.dial.PayTypeBean;
+import com.evdevan.module.dial.model.PayTypeBean;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.model.SQL.DialStyleModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.DialStyleModel;
 import com.evdevan.xunoversea.mibrofit.view.device.dial.DialParamsUtils;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.model.help.FeedbackModel;
+import com.evdevan.module.report.model.feedback.FeedbackModel;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.model.help.HelpModel;
+import com.evdevan.module.report.model.feedback.HelpModel;
 
 import java.util.List;
 

@@ -32,13 +32,13 @@ import com.evdevan.xunoversea.mibrofit.util.TypefaceManager;
 import com.evdevan.xunoversea.mibrofit.util.chart.HomeFeatureChartUtils;
 import com.evdevan.xunoversea.mibrofit.util.chart.HomeItemAdapterUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.user.menstrual.MenstrualUtils;
 import com.evdevan.xunoversea.mibrofit.widget.Chart.SleepBarDayChart;
-import com.evdevan.xunoversea.mibrofit.widget.CircleProgressBar;
-import com.evdevan.xunoversea.mibrofit.widget.anim.DensityUtil;
+import com.evdevan.xunoversea.mibrofit.base.widget.progress.CircleProgressBar;
+import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
 import com.evdevan.xunoversea.mibrofit.widget.health.WeightLevelView;
-import com.evdevan.xunoversea.mibrofit.widget.mpchart.RoundedBarChartRenderer;
+import com.evdevan.chart.widget.report.RoundedBarChartRenderer;
 
 import java.util.Date;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.model.dial.DialModel;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.model.dial.DialType;
 import com.evdevan.xunoversea.mibrofit.view.device.dial.DialParamsUtils;
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.sxu.shadowdrawable.ShadowDrawable;
-import com.evdevan.xunoversea.mibrofit.Biz.TempBiz;
+import com.evdevan.xunoversea.mibrofit.Biz.util.TempBiz;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureHeartbeatInfo;

@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.view.banner;
 
+import com.evdevan.module.settingwatch.banner.XunBannerBean;
+
 import android.app.Activity;
 import android.text.TextUtils;
 

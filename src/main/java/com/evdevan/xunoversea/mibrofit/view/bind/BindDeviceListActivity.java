@@ -26,7 +26,7 @@ import com.evdevan.xunoversea.mibrofit.model.Event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.net.DeviceNet;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.ble.BleUtils;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;

@@ -14,13 +14,13 @@ import com.evdevan.xunoversea.mibrofit.dao.DeviceInfoDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.model.DeviceQrModel;
-import com.evdevan.xunoversea.mibrofit.model.Event.LocationEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.net.DeviceNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.WebActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.login.LoginActivity;
@@ -119,9 +119,9 @@ public class BindUtils {
                     if (bleDevice.getScanRecord() != null) {
                         // Try one seven-byte window of the scan record, then a second one. A
                         // window is only used if its text contains "XPAW".
-                        String name = CommonUtil.bytesToStr(CommonUtil.subBytes(bleDevice.getScanRecord(), 5, 7));
+                        String name = CommonUtils.bytesToStr(CommonUtils.subBytes(bleDevice.getScanRecord(), 5, 7));
                         if (!(!TextUtils.isEmpty(name) && name.contains("XPAW"))) {
-                            name = CommonUtil.bytesToStr(CommonUtil.subBytes(bleDevice.getScanRecord(), 15, 7));
+                            name = CommonUtils.bytesToStr(CommonUtils.subBytes(bleDevice.getScanRecord(), 15, 7));
                             if (!TextUtils.isEmpty(name) && name.contains("XPAW")) {
                                 bleDeviceName = name;
                             }
@@ -243,7 +243,7 @@ public class BindUtils {
      * "11:22:33".
      */
     public static String analyzeBtMacXun(byte[] content) {
-        String recordStr = CommonUtil.bytesToHexStr(content);
+        String recordStr = CommonUtils.bytesToHexStr(content);
 
         if (TextUtils.isEmpty(recordStr)) {
             return null;
@@ -271,7 +271,7 @@ public class BindUtils {
      * become six colon-separated pairs.
      */
     public static String analyzeBtMacWk(byte[] content) {
-        String recordStr = CommonUtil.bytesToHexStr(content);
+        String recordStr = CommonUtils.bytesToHexStr(content);
 
         if (TextUtils.isEmpty(recordStr)) {
             return null;

@@ -28,31 +28,31 @@ import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.info.DeviceKeyInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.DeviceKeyInfo;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BleDeviceBatteryEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BleDeviceSnEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BleDeviceBatteryEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BleDeviceSnEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleStatusEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BluetoothSwitchEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshDeviceEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.WatchBindResultEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.WatchBindResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.net.DeviceNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.ble.BleUtils;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;
 import com.evdevan.xunoversea.mibrofit.util.system.ImageUtil;
-import com.evdevan.xunoversea.mibrofit.util.system.ScreenUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.SystemUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
 import com.evdevan.xunoversea.mibrofit.view.banner.BannerPresenter;
 import com.evdevan.xunoversea.mibrofit.view.banner.XunBannerAdapter;
-import com.evdevan.xunoversea.mibrofit.view.banner.XunBannerBean;
+import com.evdevan.module.settingwatch.banner.XunBannerBean;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.youth.banner.Banner;
@@ -364,7 +364,7 @@ public abstract class BaseDeviceFragment extends BaseFragment {
     public void onBleDeviceSnEvent(BleDeviceSnEvent event) {
         DeviceNet deviceNet = new DeviceNet();
         // Reports the serial number with the current user id and the SIM country.
-        deviceNet.reportDeviceSn(String.valueOf(UserDao.getUid()), CommonUtil.getCountryBySim(activity), event.getMac(), event.getSn());
+        deviceNet.reportDeviceSn(String.valueOf(UserDao.getUid()), CommonUtils.getCountryBySim(activity), event.getMac(), event.getSn());
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.evdevan.xunoversea.mibrofit.model.DeviceQrModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleSearchResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BluetoothSwitchEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshDeviceEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;

@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.net.DownHealthDataNet;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.check.AppScoreUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.ScreenUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.help.EditHelpActivity;
 
 import leo.work.support.Support.Common.Is;
@@ -160,7 +160,7 @@ public class AppStoreDialog extends Dialog {
             }
 
             //判断是否支持google play
-            boolean support = CommonUtil.isGooglePlayServicesAvailable(activity);
+            boolean support = CommonUtils.isGooglePlayServicesAvailable(activity);
             XunLogUtil.e("[商店评分引导]是否支持googlePlay = "+support);
             // Google Play is used when its services are available; otherwise
             // AppScoreUtils.openMainLandPlay is used.

@@ -20,7 +20,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DevicePadelScoreMod
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.databinding.AppDialogCreateBattingBinding
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlin.random.Random
 import org.greenrobot.eventbus.EventBus
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.BandSportDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.BandSportModel;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 
 import leo.work.support.Support.Common.DateSupport;

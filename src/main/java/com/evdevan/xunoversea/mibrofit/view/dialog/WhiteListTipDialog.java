@@ -19,12 +19,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.evdevan.xunoversea.mibrofit.Biz.AutoStartBiz;
+import com.evdevan.xunoversea.mibrofit.base.utils.check.AutoStartBiz;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.AppConfigDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppConfig;
-import com.evdevan.xunoversea.mibrofit.util.NotificationsUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.NotificationsUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.Hold.AutoStartActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Hold.LockActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Hold.PowerSavingActivity;

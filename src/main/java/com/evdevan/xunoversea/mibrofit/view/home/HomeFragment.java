@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.view.home;
 
+import com.evdevan.module.home.ui.CustomizeHomeActivity;
+
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -39,8 +41,8 @@ import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.MenstrualConfDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.info.AppPath;
-import com.evdevan.xunoversea.mibrofit.info.DeviceKeyInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
+import com.evdevan.xunoversea.mibrofit.base.info.DeviceKeyInfo;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleWriteResultEvent;
@@ -48,18 +50,18 @@ import com.evdevan.xunoversea.mibrofit.model.Event.RefreshDeviceEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshHomeEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshUnitEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshUserInfoEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.WeatherEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundle;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceFeaturesModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
-import com.evdevan.xunoversea.mibrofit.model.TimeOutEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.TimeOutEvent;
 import com.evdevan.xunoversea.mibrofit.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.net.DownHealthDataNet;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.ble.BleUtils;
 import com.evdevan.xunoversea.mibrofit.util.chart.HomeFeatureChartUtils;
@@ -192,11 +194,11 @@ public class HomeFragment extends BaseFragment implements HomeItemAdapter.OnHome
     protected void loadData() {
         // checkReqDataFromServer gates each request on its stored timestamp key. The home-data key
         // is rewritten in onTimeOutEvent after a sync.
-        if (CommonUtil.checkReqDataFromServer(activity, "sp_key_home_data_timestamp")) {
+        if (CommonUtils.checkReqDataFromServer(activity, "sp_key_home_data_timestamp")) {
             getHomeFeaturesListByHttp(false);
         }
 
-        if (CommonUtil.checkReqDataFromServer(activity, "sp_key_notice_data_timestamp")) {
+        if (CommonUtils.checkReqDataFromServer(activity, "sp_key_notice_data_timestamp")) {
             new FunctionNet().messageNotice(new FunctionNet.OnMessageNoticeCallBack() {
                 @Override
                 public void onFail(int i, String s) {
@@ -227,7 +229,7 @@ public class HomeFragment extends BaseFragment implements HomeItemAdapter.OnHome
             finishLoading();
             return;
         }
-        if (CommonUtil.checkSyncDataFromWatch(activity, DeviceKeyInfo.getLastRefreshBandTimestampKey(DeviceService.getCurrentDeviceMac()))) {
+        if (CommonUtils.checkSyncDataFromWatch(activity, DeviceKeyInfo.getLastRefreshBandTimestampKey(DeviceService.getCurrentDeviceMac()))) {
             // This goes through onRefreshHomeEvent, which skips the request if a sync is already
             // running.
             EventBus.getDefault().post(new RefreshHomeEvent());

@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.view.home
 
-import com.evdevan.xunoversea.mibrofit.model.BaseDataResponseBean
+import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.model.qweather.AstronomyWeatherModel
 import com.evdevan.xunoversea.mibrofit.model.qweather.OceanWeatherModel
 import com.evdevan.xunoversea.mibrofit.model.qweather.TrueTimeForecastWeatherModel

@@ -9,7 +9,7 @@ import com.evdevan.traceroute.utils.TraceRouteUtils
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.databinding.AppActivityLayoutReceiveActionBinding
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import com.evdevan.xunoversea.mibrofit.view.launcher.LauncherActivity
 
 import leo.work.support.Base.Util.JumpUtil

@@ -10,7 +10,7 @@ import com.evdevan.xunoversea.mibrofit.base.delegate.NavIconType
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.ActivitySportReportBinding
-import com.evdevan.xunoversea.mibrofit.util.toolbar.ToolbarUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 import com.evdevan.xunoversea.mibrofit.view.sport.weekly.SportsWeeklyReportAc
 import com.evdevan.xunoversea.mibrofit.view.sport.weekly.history.SportsWeeklyHistoryAc
 

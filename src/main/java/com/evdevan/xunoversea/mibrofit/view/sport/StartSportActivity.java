@@ -22,13 +22,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.evdevan.xunoversea.mibrofit.Biz.DeviceOrderBiz;
+import com.evdevan.xunoversea.mibrofit.Biz.send.DeviceOrderBiz;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.AppConfigDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceStepDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.model.Event.LocationEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.RealTimeEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshSportEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.SportEvent;
@@ -40,7 +40,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
 import com.evdevan.xunoversea.mibrofit.util.AMap.AMapLocationUtil;
 import com.evdevan.xunoversea.mibrofit.util.AMap.MapUtil;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.util.GoogleMap.GoogleLocationUtil;
 import com.evdevan.xunoversea.mibrofit.util.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -166,7 +166,7 @@ public class StartSportActivity extends BaseActivity {
                     startAnimator();
                     break;
                 case 2:
-                    tvTime.setText(CommonUtil.toString(recordModel.getCurrentSecondDate(), "HH:mm:ss"));
+                    tvTime.setText(CommonUtils.toString(recordModel.getCurrentSecondDate(), "HH:mm:ss"));
                     // Indoor runs refresh all figures here once per second. GPS types refresh from
                     // onLocationEvent instead, and their showData sends message 2 back. Keep these
                     // branches as they are, or showData and this case will keep triggering each
@@ -460,7 +460,7 @@ public class StartSportActivity extends BaseActivity {
         if (kmH < 4) {//速度小于4km/h时显示为"---"
             tvSpeed.setText("---");
         } else {
-            tvSpeed.setText(CommonUtil.getSecondText(recordModel.getCurrentSpeed() != 0 ? (int) (1000 / recordModel.getCurrentSpeed()) : 0));
+            tvSpeed.setText(CommonUtils.getSecondText(recordModel.getCurrentSpeed() != 0 ? (int) (1000 / recordModel.getCurrentSpeed()) : 0));
         }
         if (type == SPORT_TYPE_INDOORSRUN) {
         } else {
@@ -620,9 +620,9 @@ public class StartSportActivity extends BaseActivity {
         //运动时间戳（单位：ms)
         model.setTimestamp(createTime);
         //最快配速
-        model.setFastest(CommonUtil.getSecond(recordModel.getFastestSpeed() == 0 ? 0 : (int) (1000 / recordModel.getFastestSpeed())));
+        model.setFastest(CommonUtils.getSecond(recordModel.getFastestSpeed() == 0 ? 0 : (int) (1000 / recordModel.getFastestSpeed())));
         //最慢配速
-        model.setSlowest(CommonUtil.getSecond(recordModel.getSlowestSpeed() == 0 ? 0 : (int) (1000 / recordModel.getSlowestSpeed())));
+        model.setSlowest(CommonUtils.getSecond(recordModel.getSlowestSpeed() == 0 ? 0 : (int) (1000 / recordModel.getSlowestSpeed())));
         //运动时长 （单位：s）
         int second = (int) (recordModel.getCurrentSecondDate().getTime() / 1000);
         // The Date from getCurrentSecondDate holds the elapsed time as its millisecond value, so

@@ -24,15 +24,15 @@ import com.evdevan.xunoversea.mibrofit.model.MovementModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.sport.MovementSummaryModel;
 import com.evdevan.xunoversea.mibrofit.net.DownHealthDataNet;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.SetUserInfoDialog;
 import com.evdevan.xunoversea.mibrofit.view.home.MotionRecord.MotionRecordItemAdapter;
 import com.evdevan.xunoversea.mibrofit.view.home.MotionRecord.MotionRecordTimeAdapter;
-import com.evdevan.xunoversea.mibrofit.view.sport.Map.SportRecordDetailActivity;
+import com.evdevan.module.sport.detail.SportRecordDetailActivity;
 import com.evdevan.xunoversea.mibrofit.widget.FunctionSettingView;
 import com.evdevan.xunoversea.mibrofit.widget.time.TimeSelectView2;
 
@@ -595,7 +595,7 @@ public class SportRecordFragment extends BaseFragment implements MotionRecordTim
                 ivLast.setVisibility(DateSupport.addDay(currentDate.getTime(), 1) > (new Date()).getTime() ? View.INVISIBLE : View.VISIBLE);
                 break;
             case 2:
-                int week = CommonUtil.getWeek(currentDate);
+                int week = CommonUtils.getWeek(currentDate);
                 // The week runs from (week - 1) days before currentDate to six days after that
                 // start. For example, with week = 3 it starts two days earlier and ends four days
                 // after currentDate.

@@ -1,7 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.view.test
 
 import androidx.media3.container.OpusUtil
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.ByteBuffer

@@ -18,7 +18,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.RequestHeaderUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView
 import com.evdevan.xunoversea.mibrofit.databinding.AppActivityWebsocketTestBinding
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

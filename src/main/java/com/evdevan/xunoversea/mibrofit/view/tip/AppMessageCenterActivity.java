@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.model.AppMessageCenterModel;
+import com.evdevan.module.mesecond.ui.message.AppMessageCenterModel;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.AppMessageCenterAdapter;

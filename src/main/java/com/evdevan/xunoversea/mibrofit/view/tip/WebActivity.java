@@ -24,7 +24,7 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import leo.work.support.Base.Activity.BaseActivity;
 import leo.work.support.Support.Common.Get;

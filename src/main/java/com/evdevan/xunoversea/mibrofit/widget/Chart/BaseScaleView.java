@@ -15,8 +15,8 @@ import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.model.BaseChartModel;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.widget.anim.DensityUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -478,13 +478,13 @@ public class BaseScaleView extends View {
         }
 
         //Horizontal axis of the minimum and maximum
-        float[] xMaxMin = CommonUtil.getMax_Min(true, mXaxis);
+        float[] xMaxMin = CommonUtils.getMax_Min(true, mXaxis);
         maxX = xMaxMin[0];
         minX = xMaxMin[1];
 
         this.mYaxis = yAxisData;
         //Vertical axis minimum and maximum
-        float[] yMaxMin = CommonUtil.getMax_Min(true, mYaxis);
+        float[] yMaxMin = CommonUtils.getMax_Min(true, mYaxis);
         maxY = yMaxMin[0];
         minY = yMaxMin[1];
 
@@ -568,7 +568,7 @@ public class BaseScaleView extends View {
 
         //Vertical max min
         this.mYaxis = yAxisData;
-        float[] yMaxMin = CommonUtil.getMax_Min(true, mYaxis);
+        float[] yMaxMin = CommonUtils.getMax_Min(true, mYaxis);
         maxY = yMaxMin[0];
         minY = yMaxMin[1];
 

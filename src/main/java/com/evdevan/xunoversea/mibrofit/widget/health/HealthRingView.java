@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
-import com.evdevan.xunoversea.mibrofit.widget.CircleProgressBar2;
+import com.evdevan.xunoversea.mibrofit.base.widget.progress.CircleProgressBar2;
 
 /**
  * Three nested progress rings, each with an icon and a "progress/max unit" label, plus an optional

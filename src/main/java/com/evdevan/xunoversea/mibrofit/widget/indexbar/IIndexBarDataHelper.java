@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.widget.indexbar;
 
+import com.evdevan.xunoversea.mibrofit.base.widget.indexbar.BaseIndexPinyinBean;
+
 import java.util.List;
 
 /**

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.widget.anim.DensityUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
 
 /**
  * Five-segment level bar with only its outer corners rounded. A marker bitmap and the

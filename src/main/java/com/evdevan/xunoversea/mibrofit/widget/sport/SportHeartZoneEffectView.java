@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.widget.anim.DensityUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
 
 /**
  * Draws a five-band heart-rate zone bar, with six boundary values above it and six percentages

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.widget.anim.DensityUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
 
 /**
  * Draws seven colored level segments separated by 3dp gaps. A marker sits above the current level

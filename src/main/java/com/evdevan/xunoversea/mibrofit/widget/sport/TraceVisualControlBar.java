@@ -14,8 +14,8 @@ import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.model.sport.SportResultModel;
-import com.evdevan.xunoversea.mibrofit.util.sport.TraceVisualUtils;
-import com.evdevan.xunoversea.mibrofit.widget.anim.DensityUtil;
+import com.evdevan.module.sport.common.utils.TraceVisualUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.util.sport.TraceVisualUtils;
-import com.evdevan.xunoversea.mibrofit.widget.anim.DensityUtil;
+import com.evdevan.module.sport.common.utils.TraceVisualUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
 
 /**
  * Horizontal color-scale bar with a label centered at each end; the bar is inset by imageLeft on

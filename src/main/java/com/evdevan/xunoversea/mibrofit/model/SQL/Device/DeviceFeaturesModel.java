@@ -1,7 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.model.SQL.Device;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 
 import io.objectbox.annotation.Id;
 import io.objectbox.annotation.Transient;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.evdevan.xunoversea.mibrofit.Biz.DeviceOrderBiz;
+import com.evdevan.xunoversea.mibrofit.Biz.send.DeviceOrderBiz;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceSettingDao;

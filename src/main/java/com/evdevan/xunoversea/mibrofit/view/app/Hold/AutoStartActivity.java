@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evdevan.xunoversea.mibrofit.Biz.AutoStartBiz;
+import com.evdevan.xunoversea.mibrofit.base.utils.check.AutoStartBiz;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.ImageTextModel;

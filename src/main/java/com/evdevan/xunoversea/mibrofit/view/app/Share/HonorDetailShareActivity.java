@@ -21,9 +21,9 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
-import com.evdevan.xunoversea.mibrofit.util.ShareUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 

@@ -17,11 +17,11 @@ import com.king.zxing.util.CodeUtils;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.model.ImageModel;
+import com.evdevan.xunoversea.mibrofit.base.model.ImageModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.net.SysNet;
-import com.evdevan.xunoversea.mibrofit.util.ImageUtils;
-import com.evdevan.xunoversea.mibrofit.util.ShareUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 
 import leo.work.support.Base.Activity.BaseActivity;

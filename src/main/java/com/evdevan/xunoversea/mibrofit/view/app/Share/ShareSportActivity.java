@@ -33,21 +33,21 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel;
 import com.evdevan.xunoversea.mibrofit.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.model.sport.SportSectionModel;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.util.ShareUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager;
-import com.evdevan.xunoversea.mibrofit.util.VideoSaveUtils;
+import com.evdevan.module.sport.utils.VideoSaveUtils;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.util.sport.PathRecordUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.ImageUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.DistributionSpeedAdapter;
 import com.evdevan.xunoversea.mibrofit.view.adapter.PathRecordMenuAdapter;
 import com.evdevan.xunoversea.mibrofit.view.home.MotionRecord.MotionRecordItemAdapter;
-import com.evdevan.xunoversea.mibrofit.view.sport.Map.ChartTypeModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel;
 import com.evdevan.xunoversea.mibrofit.view.sport.Map.fg.ChartAdapter;
 import com.evdevan.xunoversea.mibrofit.widget.sport.SportPerformanceLevelView;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
@@ -602,14 +602,14 @@ public class ShareSportActivity extends BaseActivity {
                 int speed1 = Integer.parseInt(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
                 // The pace is converted for the unit setting and rounded to whole seconds before
                 // formatting.
-                tvLeftValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(speed1))));
-                tvRightValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leastSpeed))));
+                tvLeftValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(speed1))));
+                tvRightValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leastSpeed))));
                 break;
             case 101:
                 int speed2 = Integer.parseInt(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
 
-                tvLeftValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(speed2))));
-                tvRightValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leastSpeed))));
+                tvLeftValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(speed2))));
+                tvRightValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leastSpeed))));
                 break;
             case 2:
                 float speed3 = Float.parseFloat(SportResultModel.getMenuValue("avgSpeed", mSportResultModel.getManuList()));

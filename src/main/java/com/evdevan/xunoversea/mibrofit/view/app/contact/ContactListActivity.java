@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.view.app.contact;
 
+import com.evdevan.module.settingwatch.utils.ContactUtils;
+
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;

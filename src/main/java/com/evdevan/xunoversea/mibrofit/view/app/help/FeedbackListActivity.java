@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.model.help.FeedbackModel;
+import com.evdevan.module.report.model.feedback.FeedbackModel;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.FeedbackListAdapter;

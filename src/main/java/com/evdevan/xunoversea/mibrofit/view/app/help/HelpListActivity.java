@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.model.help.HelpModel;
+import com.evdevan.module.report.model.feedback.HelpModel;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.HelpListAdapter;

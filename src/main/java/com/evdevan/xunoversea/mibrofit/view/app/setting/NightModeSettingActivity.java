@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.util.system.NightModeManager;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager;
 import com.evdevan.xunoversea.mibrofit.widget.FunctionSwitchView;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 

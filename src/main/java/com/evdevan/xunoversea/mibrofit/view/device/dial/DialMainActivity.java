@@ -16,7 +16,7 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BluetoothSwitchEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.DialInfoEvent;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.evdevan.xunoversea.mibrofit.model.SQL.DialBgModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.DialColorModel;
-import com.evdevan.xunoversea.mibrofit.model.SQL.DialStyleModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.DialStyleModel;
 
 /**
  * Static dial-editing state shared across screens. Values persist until overwritten.

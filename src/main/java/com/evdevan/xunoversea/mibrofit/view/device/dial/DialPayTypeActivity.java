@@ -14,10 +14,10 @@ import butterknife.OnClick;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.model.dial.PayTypeBean;
+import com.evdevan.module.dial.model.PayTypeBean;
 import com.evdevan.xunoversea.mibrofit.net.DialNet;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.PackageManagerUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.PackageManagerUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.DialPayTypeAdapter;
 import com.evdevan.xunoversea.mibrofit.view.app.WebActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;

@@ -7,7 +7,7 @@ import android.text.format.Formatter;
 
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
-import com.evdevan.xunoversea.mibrofit.model.dial.DialModel;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.net.DialNet;
 
 import java.io.File;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.model.SQL.DialPositionModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.DialPositionModel;
 import com.evdevan.xunoversea.mibrofit.view.adapter.DialPositionAdapter;
 
 import java.util.List;

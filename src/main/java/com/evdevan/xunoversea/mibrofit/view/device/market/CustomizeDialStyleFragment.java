@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.model.SQL.DialStyleModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.DialStyleModel;
 import com.evdevan.xunoversea.mibrofit.view.adapter.DialStyleAdapter;
 
 import java.util.ArrayList;

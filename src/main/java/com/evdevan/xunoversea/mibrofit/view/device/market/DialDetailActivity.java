@@ -24,18 +24,18 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceInfoDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.info.AppPath;
-import com.evdevan.xunoversea.mibrofit.model.DownloadFileModel;
+import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
+import com.evdevan.module.dial.model.DownloadFileModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BluetoothSwitchEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.DownLoadEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.OTAEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.SwitchDialEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.SwitchDialEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
-import com.evdevan.xunoversea.mibrofit.model.dial.DialModel;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.net.DialNet;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.view.device.dial.DialMainActivity;
@@ -461,7 +461,7 @@ public class DialDetailActivity extends BaseActivity {
         } else {
             tvLabel1.setText(StringDao.getString("tip82"));
         }
-        tvLabel2.setText(CommonUtil.Kb2Mb(dialModel.getFileSize()));
+        tvLabel2.setText(CommonUtils.Kb2Mb(dialModel.getFileSize()));
         tvLabel3.setText(String.format("%s%s", dialModel.getDownNum(), StringDao.getString("tip88")));
         //设置是否收藏
         btnCollect.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.dial.DialCollectModel;
 import com.evdevan.xunoversea.mibrofit.model.dial.DialMainModel;
-import com.evdevan.xunoversea.mibrofit.model.dial.DialModel;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.model.dial.DialOrderModel;
 import com.evdevan.xunoversea.mibrofit.model.dial.DialType;
 import com.evdevan.xunoversea.mibrofit.net.DialNet;

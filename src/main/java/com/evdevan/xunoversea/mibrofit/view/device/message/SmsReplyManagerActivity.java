@@ -24,7 +24,7 @@ import com.evdevan.xunoversea.mibrofit.view.adapter.SmsReplyManagerAdapter;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonInputDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
-import com.evdevan.xunoversea.mibrofit.widget.anim.DensityUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;

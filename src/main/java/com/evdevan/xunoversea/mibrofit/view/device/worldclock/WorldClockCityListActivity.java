@@ -28,8 +28,8 @@ import com.evdevan.xunoversea.mibrofit.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.util.LocaleUtil;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.WorldClockCityListAdapter;
-import com.evdevan.xunoversea.mibrofit.widget.indexbar.BaseIndexPinyinBean;
-import com.evdevan.xunoversea.mibrofit.widget.indexbar.IndexBar;
+import com.evdevan.xunoversea.mibrofit.base.widget.indexbar.BaseIndexPinyinBean;
+import com.evdevan.xunoversea.mibrofit.base.widget.indexbar.IndexBar;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.widget.indexbar.IndexBar;
+import com.evdevan.xunoversea.mibrofit.base.widget.indexbar.IndexBar;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 
 public class WorldClockCityListActivity_ViewBinding implements Unbinder {

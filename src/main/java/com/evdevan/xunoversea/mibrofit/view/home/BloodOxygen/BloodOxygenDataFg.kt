@@ -11,9 +11,9 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.FragmentHomeSecondHealthBinding
 import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureOxygenInfo
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.util.LanguageUtils
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.view.home.second.HomeSecondViewModel
@@ -280,7 +280,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
         }
         if (dataType == "day") {
             binding.mNormalBarView.setDataAndRefresh(
-                CommonUtil.getYaxisBloodOxygen(
+                CommonUtils.getYaxisBloodOxygen(
                     max.toInt(),
                     min.toInt()
                 ), datas
@@ -294,7 +294,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
                 yAxis
             )
             binding.mBloodOxygenNormalNewChart.setDataAndRefresh(
-                CommonUtil.getYaxisBloodOxygen(
+                CommonUtils.getYaxisBloodOxygen(
                     max.toInt(),
                     min.toInt()
                 ), datas

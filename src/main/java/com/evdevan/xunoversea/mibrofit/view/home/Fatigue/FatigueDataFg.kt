@@ -24,7 +24,7 @@ import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.view.home.second.HomeSecondViewModel
 import com.evdevan.xunoversea.mibrofit.view.home.second.base.HomeSecondBaseFg
 import com.evdevan.xunoversea.mibrofit.view.home.second.model.RvTopModel
-import com.evdevan.xunoversea.mibrofit.widget.anim.DensityUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
 import java.util.Date
 import leo.work.support.Support.Common.DateSupport
 import leo.work.support.Support.ToolSupport.A2BSupport

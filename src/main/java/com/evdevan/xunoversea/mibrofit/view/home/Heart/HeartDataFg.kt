@@ -10,9 +10,9 @@ import com.evdevan.xunoversea.mibrofit.dao.HomeSecondDao
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureHeartbeatInfo
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.util.LanguageUtils
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.view.home.second.HomeSecondViewModel
@@ -173,7 +173,7 @@ class HeartDataFg : HomeSecondBaseFg() {
             showHeartDayData()
         } else {
             binding?.mNormalBarView?.initViewAndInitialData(dataType, null, yAxis)
-            binding?.mNormalBarView?.setDataAndRefresh(CommonUtil.getYaxisHeat(220, 0), mBaseChartList)
+            binding?.mNormalBarView?.setDataAndRefresh(CommonUtils.getYaxisHeat(220, 0), mBaseChartList)
         }
     }
 
@@ -298,7 +298,7 @@ class HeartDataFg : HomeSecondBaseFg() {
 
         }
         binding?.mHeartView?.initViewAndInitialData(dataType, null, yAxis)
-        binding?.mHeartView?.setDataAndRefresh(CommonUtil.getYaxisHeat(220, 0), mBaseChartList)
+        binding?.mHeartView?.setDataAndRefresh(CommonUtils.getYaxisHeat(220, 0), mBaseChartList)
     }
 
     companion object {

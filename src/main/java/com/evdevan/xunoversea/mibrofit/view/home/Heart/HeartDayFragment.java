@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.evdevan.xunoversea.mibrofit.Biz.DeviceBiz;
-import com.evdevan.xunoversea.mibrofit.Biz.TempBiz;
+import com.evdevan.xunoversea.mibrofit.Biz.util.TempBiz;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceOtherDataDao;
@@ -35,8 +35,8 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.ShareChartInfo;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareChartActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
@@ -242,7 +242,7 @@ public class HeartDayFragment extends BaseFragment implements BaseScaleView.OnBa
                 mBaseScaleView.setIndex((curX/1440f) * width + x1);
             }
         }
-        String curTime = CommonUtil.toString(new Date(curX * 60 * 1000),"HH:mm");
+        String curTime = CommonUtils.toString(new Date(curX * 60 * 1000),"HH:mm");
         tvTime.setText(curTime);
         // A heart rate of 0 is treated as "no reading".
         tvValue.setText(y == 0 ? "--" : String.valueOf(y));
@@ -326,7 +326,7 @@ public class HeartDayFragment extends BaseFragment implements BaseScaleView.OnBa
         int[] ints = TempBiz.heartbeatInfo2ints(heartbeatInfo, "day",0l);
         // The last three entries are left out of the min/max scan; only the first 24 feed the
         // hourly bars below.
-        int[] smallestBiggest = CommonUtil.getSmallestBiggest(CommonUtil.subInts(ints,0,ints.length - 3));
+        int[] smallestBiggest = CommonUtils.getSmallestBiggest(CommonUtils.subInts(ints,0,ints.length - 3));
         // -1/-1 means no values; the scale then falls back to 0..220.
         if(smallestBiggest[0] == -1 && smallestBiggest[1] == -1){
             smallestBiggest[0] = 0;

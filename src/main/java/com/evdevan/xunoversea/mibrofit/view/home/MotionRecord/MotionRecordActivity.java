@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.view.home.MotionRecord;
 
+import com.evdevan.module.sport.record.model.SportsColumnModel;
+
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -23,18 +25,18 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.model.MovementByMonthModel;
+import com.evdevan.xunoversea.mibrofit.model.sport.MovementByMonthModel;
 import com.evdevan.xunoversea.mibrofit.model.MovementModel;
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel;
 import com.evdevan.xunoversea.mibrofit.net.DownHealthDataNet;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.ScreenUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
-import com.evdevan.xunoversea.mibrofit.view.sport.Map.SportRecordDetailActivity;
+import com.evdevan.module.sport.detail.SportRecordDetailActivity;
 import com.evdevan.xunoversea.mibrofit.widget.SportSuspensionDecoration;
 import com.evdevan.xunoversea.mibrofit.widget.pop.SleepRightPop;
 

@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.view.home.MotionRecord
 
+
+import com.evdevan.module.sport.record.model.SportsColumnModel
 import android.os.Handler
 import android.view.View
 import android.widget.ImageView

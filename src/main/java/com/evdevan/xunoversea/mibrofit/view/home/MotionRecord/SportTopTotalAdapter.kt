@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evdevan.xunoversea.mibrofit.R
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager
 
 class SportTopTotalAdapter(var dataList: ArrayList<TopTotalModel>,var context: Context) :
@@ -20,7 +20,7 @@ class SportTopTotalAdapter(var dataList: ArrayList<TopTotalModel>,var context: C
         var labelUnit = if(item.rightUnit.isBlank())  item.leftUnit else item.leftUnit+"("+item.rightUnit+")"
         helper.getView<TextView>(R.id.tvLabelName).text = labelUnit
         tvShowValue.typeface = TypefaceManager.getInstance().getOswaldTypeface()
-        val showNum = CommonUtil.removeTailZero(item.value)
+        val showNum = CommonUtils.removeTailZero(item.value)
         // Zero after trailing zeros are trimmed is shown as "- -".
         tvShowValue.text = if("0" == showNum) "- -" else showNum
         val tvLeftLine = helper.getView<TextView>(R.id.tvLeftLine)

@@ -24,7 +24,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.model.BaseChartModel
 import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureSleepInfo
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.util.TimeDayUtils
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
@@ -33,8 +33,8 @@ import com.evdevan.xunoversea.mibrofit.view.home.second.adapter.RvTopAdapter
 import com.evdevan.xunoversea.mibrofit.view.home.second.base.HomeSecondBaseFg
 import com.evdevan.xunoversea.mibrofit.view.home.second.model.RvTopExtraModel
 import com.evdevan.xunoversea.mibrofit.view.home.second.model.RvTopModel
-import com.evdevan.xunoversea.mibrofit.widget.anim.DensityUtil
-import com.evdevan.xunoversea.mibrofit.widget.decoration.RecycleGridDivider
+import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.health.widget.decoration.RecycleGridDivider
 
 import java.util.Date
 
@@ -430,8 +430,8 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 }
                 // The same y-axis, scaled from the largest stacked total, is passed to both init
                 // and refresh so the bars and scale agree.
-                binding.mSleepBarNormalChart.initViewAndInitialData(dataType,null,CommonUtil.getYaxisNew(maxDuration))
-                binding.mSleepBarNormalChart.setDataAndRefresh(CommonUtil.getYaxisNew(maxDuration), dataTemps)
+                binding.mSleepBarNormalChart.initViewAndInitialData(dataType,null,CommonUtils.getYaxisNew(maxDuration))
+                binding.mSleepBarNormalChart.setDataAndRefresh(CommonUtils.getYaxisNew(maxDuration), dataTemps)
 
                 binding.rvTopExtra.visibility=View.VISIBLE
                 showPieChart(mHomeFeatureSleepInfo)
@@ -440,7 +440,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 val maxDuration: Float = dataTemps.maxOf { it.y!! + it.y2!! + it.y3!! + it.y4!! }
                 // The sporadic axis depends on the filled-day count as well as the largest stacked
                 // total.
-                val mYaxis = CommonUtil.getYaxisSoradicSleep(averageNumDay, maxDuration)
+                val mYaxis = CommonUtils.getYaxisSoradicSleep(averageNumDay, maxDuration)
                 binding.mNormalBarChart.initViewAndInitialData(dataType,null,mYaxis)
                 binding.mNormalBarChart.setDataAndRefresh(mYaxis, dataTemps)
                 binding.tvState.text= dealWidthShowText(sporadicSleepReferenceState(mHomeFeatureSleepInfo.getAvgSporadicNapTimeCount()))

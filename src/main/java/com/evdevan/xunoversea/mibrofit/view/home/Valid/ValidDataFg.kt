@@ -11,7 +11,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.FragmentHomeSecondHealthBinding
 import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureValidActiveInfo
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.view.home.second.HomeSecondViewModel
@@ -120,7 +120,7 @@ class ValidDataFg : HomeSecondBaseFg() {
         // from intData just above, so the !! cannot hit null.
         val maxY = dataList.maxOf { it.y!! }
         val minY = dataList.minOf { it.y!! }
-        val yaxisMett = CommonUtil.getYaxisMett(maxY.toInt(), minY.toInt(), isZero)
+        val yaxisMett = CommonUtils.getYaxisMett(maxY.toInt(), minY.toInt(), isZero)
 
         // The chart is re-initialised with the y axis computed from this data before the data is
         // set.

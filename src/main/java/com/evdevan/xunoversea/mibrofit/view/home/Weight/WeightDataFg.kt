@@ -11,11 +11,11 @@ import com.evdevan.xunoversea.mibrofit.info.UserInfoData
 import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
 import com.evdevan.xunoversea.mibrofit.model.login.WeightModel
 import com.evdevan.xunoversea.mibrofit.net.UserNet
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.view.dialog.SetUserInfoDialog
 import com.evdevan.xunoversea.mibrofit.view.home.second.HomeSecondViewModel
@@ -527,7 +527,7 @@ class WeightDataFg : HomeSecondBaseFg() {
         // dataType must be set here. It comes from getInstance.
         binding.mNormalDotView.initViewAndInitialData(dataType!!, null, getYAxis())
         binding.mNormalDotView.setDataAndRefresh(
-            yaxisWeightA = CommonUtil.getYaxisWeight(realDataNum,weightModel.nowWeight,dataMaxValue.toFloat(),dataMinValue.toFloat()),
+            yaxisWeightA = CommonUtils.getYaxisWeight(realDataNum,weightModel.nowWeight,dataMaxValue.toFloat(),dataMinValue.toFloat()),
             dataList = arrayList
         )
     }

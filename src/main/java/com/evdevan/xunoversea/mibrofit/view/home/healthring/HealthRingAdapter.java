@@ -25,7 +25,7 @@ import com.evdevan.xunoversea.mibrofit.util.TypefaceManager;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.view.home.second.HealthSecondPageAc;
 import com.evdevan.xunoversea.mibrofit.widget.ProgressBar.HomeFeatureProgress;
-import com.evdevan.xunoversea.mibrofit.widget.span.CustomVerticalCenterSpan;
+import com.evdevan.module.health.widget.span.CustomVerticalCenterSpan;
 
 import java.util.List;
 

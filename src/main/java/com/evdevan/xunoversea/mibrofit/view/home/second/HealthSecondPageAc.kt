@@ -14,14 +14,14 @@ import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.dao.DeviceSettingDao
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.model.ImageModel
+import com.evdevan.xunoversea.mibrofit.base.model.ImageModel
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel
 import com.evdevan.xunoversea.mibrofit.service.DeviceService
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
-import com.evdevan.xunoversea.mibrofit.util.system.ImageUtils
-import com.evdevan.xunoversea.mibrofit.util.system.ScreenUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
 import com.evdevan.xunoversea.mibrofit.util.viewpager2.AlphaPageTransformer
-import com.evdevan.xunoversea.mibrofit.util.viewpager2.ViewPager2SlowScrollHelper
+import com.evdevan.xunoversea.mibrofit.base.utils.viewpager2.ViewPager2SlowScrollHelper
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareHomeActivity
 import com.evdevan.xunoversea.mibrofit.view.device.health.HealthMonitorSettingActivity
 import com.evdevan.xunoversea.mibrofit.view.device.health.HeartMonitorSettingActivity
@@ -37,7 +37,7 @@ import com.evdevan.xunoversea.mibrofit.view.home.Weight.WeightDataFg
 import com.evdevan.xunoversea.mibrofit.view.home.second.adapter.HomeSecondPagerAdapter
 import com.evdevan.xunoversea.mibrofit.view.home.second.base.HomeSecondBaseAc
 import com.evdevan.xunoversea.mibrofit.view.home.steps.StepDataFg
-import com.evdevan.xunoversea.mibrofit.widget.anim.DensityUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
 import com.evdevan.xunoversea.mibrofit.widget.pop.SleepRightPop
 
 import leo.work.support.Base.Util.JumpUtil

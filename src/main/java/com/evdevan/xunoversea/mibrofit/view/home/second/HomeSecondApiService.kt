@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.view.home.second
 
-import com.evdevan.xunoversea.mibrofit.model.BaseDataResponseBean
+import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureHeartbeatInfo
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureOxygenInfo
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturePressureInfo

@@ -7,7 +7,7 @@ import com.evdevan.model_network.CommonObserver
 import com.evdevan.model_network.HttpEngine
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.model.BaseDataResponseBean
+import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureHeartbeatInfo
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureOxygenInfo
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturePressureInfo

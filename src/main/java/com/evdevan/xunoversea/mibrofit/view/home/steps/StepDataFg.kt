@@ -15,11 +15,11 @@ import com.evdevan.xunoversea.mibrofit.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureStepInfo
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.view.home.second.HomeSecondViewModel
 import com.evdevan.xunoversea.mibrofit.view.home.second.base.HomeSecondBaseFg
@@ -203,11 +203,11 @@ class StepDataFg : HomeSecondBaseFg() {
         binding.mNormalBarChart.initViewAndInitialData(
             dataType,
             null,
-            CommonUtil.getYaxisStep(showMax)
+            CommonUtils.getYaxisStep(showMax)
         )
 
         binding.mNormalBarChart.setDataAndRefresh(
-            CommonUtil.getYaxisStep(showMax),
+            CommonUtils.getYaxisStep(showMax),
             result
         )
     }
@@ -228,7 +228,7 @@ class StepDataFg : HomeSecondBaseFg() {
             // The 0.7 m per step default applies only when no user exists; 10000 steps give 7 km.
             var distance = 0.7f * step / 1000
             UserDao.getUser()?.let {
-                distance = CommonUtil.calDistanceByStep(step, it) / 1000f
+                distance = CommonUtils.calDistanceByStep(step, it) / 1000f
                 // Calories are estimated only when the stored value is 0: 1.036 × km × weight, so
                 // 5 km at weight 60 gives 310.
                 if (calories == 0) {
@@ -287,7 +287,7 @@ class StepDataFg : HomeSecondBaseFg() {
             var calories = 0
             var distance = 0.7f * mHomeFeatureStepInfo?.oneStepCount!! / 1000
             UserDao.getUser()?.let {
-                distance = CommonUtil.calDistanceByStep(mHomeFeatureStepInfo.oneStepCount, it) / 1000f
+                distance = CommonUtils.calDistanceByStep(mHomeFeatureStepInfo.oneStepCount, it) / 1000f
                 calories = (1.036 * distance * it.weight).toInt()
             }
             val caloriesModel = RvTopModel(

@@ -10,7 +10,7 @@ import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.ActivityKeepAliveBinding
-import com.evdevan.xunoversea.mibrofit.util.toolbar.ToolbarUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 import com.evdevan.xunoversea.mibrofit.view.dialog.PhoneTypeSwitchDialog
 
 import leo.work.support.Base.Util.JumpUtil

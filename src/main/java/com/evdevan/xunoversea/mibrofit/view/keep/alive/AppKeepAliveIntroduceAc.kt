@@ -12,8 +12,8 @@ import com.evdevan.xunoversea.mibrofit.base.delegate.NavIconType
 import com.evdevan.xunoversea.mibrofit.base.delegate.ToolbarViewDelegate
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.ActivityKeepAliveIntroduceBinding
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.util.toolbar.ToolbarUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 
 import leo.work.support.Base.Util.JumpUtil
 

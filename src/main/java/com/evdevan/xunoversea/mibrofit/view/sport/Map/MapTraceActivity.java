@@ -26,18 +26,18 @@ import com.evdevan.mapadapter.api.XunMapFragment;
 import com.evdevan.mapadapter.bean.XunLatLng;
 import com.evdevan.mapadapter.bean.XunMarker;
 import com.evdevan.mapadapter.bean.XunPolyline;
-import com.evdevan.xunoversea.mibrofit.Biz.trace.algo.PathSmoothTool;
+import com.evdevan.xunoversea.mibrofit.base.biz.trace.algo.PathSmoothTool;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.info.AppPath;
+import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.model.Interface.OnMapShareCallBack;
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.util.VideoSaveUtils;
+import com.evdevan.module.sport.utils.VideoSaveUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 
 import java.util.ArrayList;
@@ -173,12 +173,12 @@ public class MapTraceActivity extends BaseActivity implements XunMap.OnMapLoadLi
                 case "motionDuration":
                     long t = (long) (Float.parseFloat(menuBean.getValue()) * 1000f);
                     // At 3,600,000 ms (one hour) or more the pattern gains an hour field.
-                    tvSportDuration.setText(CommonUtil.toString(new Date(t), t >= 1000 * 60 * 60 ? "HH:mm:ss" : "mm:ss"));
+                    tvSportDuration.setText(CommonUtils.toString(new Date(t), t >= 1000 * 60 * 60 ? "HH:mm:ss" : "mm:ss"));
                     break;
                 case "avgDistributionSpeed":
                     // The value must be an integer string; Integer.parseInt throws
                     // NumberFormatException on "5.5". The converted result is truncated to int.
-                    tvSportSpeed.setText(CommonUtil.getPaceSecondText((int) UnitConvertUtils.getInstance().Mile2Km(Integer.parseInt(menuBean.getValue()))));
+                    tvSportSpeed.setText(CommonUtils.getPaceSecondText((int) UnitConvertUtils.getInstance().Mile2Km(Integer.parseInt(menuBean.getValue()))));
                     break;
                 case "consumeKcal":
                     // Truncates toward zero, so "12.9" shows as 12.

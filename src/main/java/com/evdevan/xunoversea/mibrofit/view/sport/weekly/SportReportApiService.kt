@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.view.sport.weekly
 
-import com.evdevan.xunoversea.mibrofit.model.BaseDataResponseBean
+import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.view.sport.SportWeekModel
 import io.reactivex.Observable
 import retrofit2.http.GET

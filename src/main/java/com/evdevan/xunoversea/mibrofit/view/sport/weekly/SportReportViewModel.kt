@@ -7,9 +7,9 @@ import com.evdevan.model_network.BaseViewModel
 import com.evdevan.model_network.CommonObserver
 import com.evdevan.model_network.HttpEngine
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
-import com.evdevan.xunoversea.mibrofit.model.BaseDataResponseBean
+import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.view.sport.SportWeekModel
 
 import leo.work.support.Support.Common.DateSupport

@@ -15,11 +15,11 @@ import com.evdevan.xunoversea.mibrofit.base.delegate.CustomHeaderViewDelegate
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.ActivitySportWeeklyReportBinding
-import com.evdevan.xunoversea.mibrofit.model.ImageModel
+import com.evdevan.xunoversea.mibrofit.base.model.ImageModel
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
-import com.evdevan.xunoversea.mibrofit.util.system.ImageUtils
-import com.evdevan.xunoversea.mibrofit.util.system.ScreenUtils
-import com.evdevan.xunoversea.mibrofit.util.toolbar.ToolbarUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareHomeActivity
 import com.evdevan.xunoversea.mibrofit.view.sport.SportWeekModel
 import com.evdevan.xunoversea.mibrofit.view.sport.weekly.history.SportsWeeklyHistoryAc

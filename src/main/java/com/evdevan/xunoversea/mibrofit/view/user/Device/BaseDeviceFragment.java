@@ -22,24 +22,24 @@ import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.MessageAppDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.model.DialModel;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BleDeviceBatteryEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BleDeviceSnEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BleDeviceBatteryEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BleDeviceSnEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleStatusEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.DownLoadEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.OTAEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshDeviceEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshViewEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.DeviceDialModel;
-import com.evdevan.xunoversea.mibrofit.model.TimeOutEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.TimeOutEvent;
 import com.evdevan.xunoversea.mibrofit.net.BleNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.MineDeviceAdapter;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.AddDeviceBizDialog;
@@ -245,7 +245,7 @@ public abstract class BaseDeviceFragment extends BaseFragment implements MineDev
             return;
         }
 
-        if (!CommonUtil.isOpenGPS(context)) {
+        if (!CommonUtils.isOpenGPS(context)) {
             showCommonBottomTipDialog(StringDao.getString("tip32"), StringDao.getString("tip_0925_1"), new String[]{StringDao.getString("tip40"), StringDao.getString("tip33")}, 3);
             return;
         }
@@ -451,7 +451,7 @@ public abstract class BaseDeviceFragment extends BaseFragment implements MineDev
 
             //上报SN
             new BleNet().reportDeviceSn(String.valueOf(Objects.requireNonNull(UserDao.getUser()).getUid()),
-                    CommonUtil.getCountryZipCode2(activity), event.getMac(), event.getSn());
+                    CommonUtils.getCountryZipCode2(activity), event.getMac(), event.getSn());
             break;
         }
 
@@ -568,7 +568,7 @@ public abstract class BaseDeviceFragment extends BaseFragment implements MineDev
             case 10006:
                 // GPS is checked again on return because the user may leave settings without
                 // enabling it; addDevice runs after a 1000 ms delay.
-                if (CommonUtil.isOpenGPS(context)) {
+                if (CommonUtils.isOpenGPS(context)) {
                     //跳转添加
                     LoadingDialog.showLoading(context);
                     new ThreadSupport().handel(new Runnable() {

@@ -20,18 +20,18 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.evdevan.xunoversea.mibrofit.Biz.DeviceOrderBiz;
+import com.evdevan.xunoversea.mibrofit.Biz.send.DeviceOrderBiz;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.NotificationsUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.NotificationsUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.view.adapter.DeviceMessageAdapter;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonBottomTipDialog;
@@ -132,7 +132,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
         new TaskSupport().execute(new LeoRunnable(new LeoRunnable.LeoTaskListener() {
             @Override
             public <T> T getObject() {
-                List<AppMessageModel> appList = CommonUtil.getAppList(getPackageManager());
+                List<AppMessageModel> appList = CommonUtils.getAppList(getPackageManager());
                 Map<String, Integer> appNoticeMap = AppInfo.getAppNoticeMap();
                 Iterator<AppMessageModel> iterator = appList.iterator();
                 while (iterator.hasNext()){

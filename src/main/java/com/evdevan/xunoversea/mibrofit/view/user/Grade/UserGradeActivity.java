@@ -34,7 +34,7 @@ import com.evdevan.xunoversea.mibrofit.view.app.WebActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.login.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.view.user.Medal.MedalDetailActivity;
-import com.evdevan.xunoversea.mibrofit.widget.HomeNestedScrollView;
+import com.evdevan.xunoversea.mibrofit.base.widget.HomeNestedScrollView;
 import com.evdevan.xunoversea.mibrofit.widget.ProgressBar.HomeFeatureProgress;
 
 import java.util.Date;

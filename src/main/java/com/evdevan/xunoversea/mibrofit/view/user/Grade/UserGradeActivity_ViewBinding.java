@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.widget.HomeNestedScrollView;
+import com.evdevan.xunoversea.mibrofit.base.widget.HomeNestedScrollView;
 import com.evdevan.xunoversea.mibrofit.widget.ProgressBar.HomeFeatureProgress;
 
 /**

@@ -13,8 +13,8 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundel;
 import com.evdevan.xunoversea.mibrofit.model.ReportItemModel;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.util.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.ReportAdapter;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class ReportFragment extends BaseFragment {
                 break;
             case "week":
                 Date date = DateSupport.String2Data(DateSupport.toString(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd");
-                int week = CommonUtil.getWeek(date);
+                int week = CommonUtils.getWeek(date);
 
                 // Here week 1 is the start day. Example: for week = 3, begin is 2 days back and
                 // end is 4 days ahead. endTime is the start of the seventh day.

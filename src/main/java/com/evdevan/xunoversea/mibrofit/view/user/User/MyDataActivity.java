@@ -14,9 +14,9 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceStepModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 
 import leo.work.support.Base.Activity.BaseActivity;

@@ -21,8 +21,8 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.QrCodeModel;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
-import com.evdevan.xunoversea.mibrofit.util.ImageUtils;
-import com.evdevan.xunoversea.mibrofit.util.ShareUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 

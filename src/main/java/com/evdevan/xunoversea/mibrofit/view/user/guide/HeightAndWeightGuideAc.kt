@@ -18,12 +18,12 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel
 import com.evdevan.xunoversea.mibrofit.net.UserNet
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils
-import com.evdevan.xunoversea.mibrofit.util.toolbar.ToolbarUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 import com.evdevan.xunoversea.mibrofit.view.MainActivity
 import com.evdevan.xunoversea.mibrofit.view.app.login.LoginActivity
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
-import com.evdevan.xunoversea.mibrofit.widget.RulerView
+import com.evdevan.module.account.widget.RulerView
 
 import kotlin.math.roundToInt
 

@@ -12,7 +12,7 @@ import com.evdevan.xunoversea.mibrofit.base.delegate.NavIconType
 import com.evdevan.xunoversea.mibrofit.base.delegate.ToolbarViewDelegate
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.ActivityPreparGuideBinding
-import com.evdevan.xunoversea.mibrofit.util.toolbar.ToolbarUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 
 import leo.work.support.Base.Util.JumpUtil
 

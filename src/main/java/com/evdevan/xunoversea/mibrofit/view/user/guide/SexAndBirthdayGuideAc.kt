@@ -19,7 +19,7 @@ import com.evdevan.xunoversea.mibrofit.info.UserInfoData
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel
 import com.evdevan.xunoversea.mibrofit.net.UserNet
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
-import com.evdevan.xunoversea.mibrofit.util.toolbar.ToolbarUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 import com.evdevan.xunoversea.mibrofit.util.view.WheelViewUtils
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
 

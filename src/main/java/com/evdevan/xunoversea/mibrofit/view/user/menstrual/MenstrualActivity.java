@@ -22,14 +22,14 @@ import com.evdevan.xunoversea.mibrofit.dao.MenstrualConfDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshUserInfoEvent;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.CorrectMenstrualDiffBean;
-import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualCalendarModel;
+import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualCalendarModel;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualDiffBean;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualModel;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualPeriodsBean;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.ScreenUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.MenstrualCalendarAdapter;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.view.healthbanner.HealthBannerModel;
@@ -389,7 +389,7 @@ public class MenstrualActivity extends BaseActivity {
      * 选中日期如果是今天或者之前60天的内容，设置其是经期开始或结束
      */
     private void showSelectCalendarState(long timestamp, MenstrualDiffBean bean) {
-        int difference = CommonUtil.differentDaysByMillisecond(timestamp, currentDate.getTime());
+        int difference = CommonUtils.differentDaysByMillisecond(timestamp, currentDate.getTime());
 
         // The switch is shown only for a difference of 0 to 59 days; outside that range it is
         // hidden and correctMenstrualTypeBean keeps its earlier value.
@@ -442,7 +442,7 @@ public class MenstrualActivity extends BaseActivity {
         getCalendarListData();
         adapter.notifyDataSetChanged();
 
-        int difference = CommonUtil.differentDaysByMillisecond(calendar.getTimeInMillis(), currentDate.getTime());
+        int difference = CommonUtils.differentDaysByMillisecond(calendar.getTimeInMillis(), currentDate.getTime());
 
         // Hides the previous-month arrow once the displayed date is 180 or more days from today.
         if(difference >= 180){

@@ -14,7 +14,7 @@ import com.evdevan.xunoversea.mibrofit.base.delegate.Back2RightButtonHeaderViewD
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.ActivityHomeSecondBaseBinding
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
-import com.evdevan.xunoversea.mibrofit.util.toolbar.ToolbarUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 
 /**
  * Base for second-level home screens. A subclass supplies the tab keys before this class's

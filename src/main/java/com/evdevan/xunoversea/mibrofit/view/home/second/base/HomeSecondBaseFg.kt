@@ -30,11 +30,11 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import com.evdevan.xunoversea.mibrofit.dao.HomeSecondDao
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.FragmentHomeSecondHealthBinding
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.util.LanguageUtils
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager
-import com.evdevan.xunoversea.mibrofit.util.system.ScreenUtils
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.view.healthbanner.HealthBannerPresenter
 import com.evdevan.xunoversea.mibrofit.view.home.second.adapter.RvBottomFirstAdapter
 import com.evdevan.xunoversea.mibrofit.view.home.second.adapter.RvBottomSecondAdapter
@@ -398,7 +398,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
                     updateStartDateCurrentDate(currentDate, true) //时间=currentData
                 }
                 "week" -> {
-                    val week = CommonUtil.getWeek(currentDate)
+                    val week = CommonUtils.getWeek(currentDate)
                     monday = DateSupport.addDay(currentDate.time, -week + 1)
                     sunday = DateSupport.addDay(monday, 6)
                     beginTime = monday //当周星期一
@@ -636,7 +636,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
                     DateSupport.addDay(currentDate.time, if (id == R.id.iv_last) -WEEK_COUNT else WEEK_COUNT)
                 }
                 currentDate = Date(cuDay)
-                val week = CommonUtil.getWeek(currentDate)
+                val week = CommonUtils.getWeek(currentDate)
                 // If getWeek gives 3 (Monday being 1), monday is currentDate minus 2 days. endTime
                 // is the following Monday and is exclusive.
                 monday = DateSupport.addDay(currentDate.time, -week + 1)

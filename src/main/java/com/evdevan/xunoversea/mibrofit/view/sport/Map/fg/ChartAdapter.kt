@@ -20,13 +20,13 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel
-import com.evdevan.xunoversea.mibrofit.model.sport.SportStatisticsModel
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.view.adapter.PercentBeanAdapter
-import com.evdevan.xunoversea.mibrofit.view.sport.Map.ChartTypeModel
-import com.evdevan.xunoversea.mibrofit.widget.anim.DensityUtil
+import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
+import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
 import com.evdevan.xunoversea.mibrofit.widget.health.HealthDataPanelView
 import java.util.Objects
 import leo.work.support.Support.Common.RecyclerSupport
@@ -482,7 +482,7 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
         val rlHeart=helper.getView<RelativeLayout>(R.id.rlHeart)
         val clItem=helper.getView<ConstraintLayout>(R.id.clItem)
         //X轴数据 单位：分钟
-        val xaxisHeatSportDetailed = CommonUtil.getXaxisHeatSportDetailed(motionDuration/secondValue)
+        val xaxisHeatSportDetailed = CommonUtils.getXaxisHeatSportDetailed(motionDuration/secondValue)
 
         // The two bounds are put in order here, because maxMin may return either order for pace
         // charts.
@@ -491,7 +491,7 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
 
         //Y轴数据
         val yaxisHeatSportDetailed =
-            CommonUtil.getYaxisHeatSportDetailed(tmpMax, tmpMin)
+            CommonUtils.getYaxisHeatSportDetailed(tmpMax, tmpMin)
         tvTitle.text=StringDao.getString(titleStrKey)
         // A blank unit key shows no parentheses at all.
         tvUnit.text=if (unitStrKey.isBlank()) "" else "(${StringDao.getString(unitStrKey)})"
@@ -577,27 +577,27 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
                         // way.
                         itemBackgroundRes=if (unit==0) R.drawable.shape_sport_heart_4 else R.drawable.shape_sport_heart_0
                         itemLevelText=if (unit==0) StringDao.getString("sport_heart_level_4") else StringDao.getString("sport_detail_hear_reserve1")
-                        timeStr=CommonUtil.getPaceSecondText(per5[0].toInt())
+                        timeStr=CommonUtils.getPaceSecondText(per5[0].toInt())
                     }
                     1->{
                         itemBackgroundRes=if (unit==0) R.drawable.shape_sport_heart_3 else R.drawable.shape_sport_heart_1
                         itemLevelText=if (unit==0) StringDao.getString("sport_heart_level_3") else StringDao.getString("sport_detail_hear_reserve2")
-                        timeStr=CommonUtil.getPaceSecondText(per4[0].toInt())
+                        timeStr=CommonUtils.getPaceSecondText(per4[0].toInt())
                     }
                     2->{
                         itemBackgroundRes=R.drawable.shape_sport_heart_2
                         itemLevelText=if (unit==0) StringDao.getString("sport_heart_level_2") else StringDao.getString("sport_detail_hear_reserve3")
-                        timeStr=CommonUtil.getPaceSecondText(per3!![0].toInt())
+                        timeStr=CommonUtils.getPaceSecondText(per3!![0].toInt())
                     }
                     3->{
                         itemBackgroundRes=if (unit==0) R.drawable.shape_sport_heart_1 else R.drawable.shape_sport_heart_3
                         itemLevelText=if (unit==0) StringDao.getString("sport_heart_level_1") else StringDao.getString("sport_detail_hear_reserve4")
-                        timeStr=CommonUtil.getPaceSecondText(per2!![0].toInt())
+                        timeStr=CommonUtils.getPaceSecondText(per2!![0].toInt())
                     }
                     else->{
                         itemBackgroundRes=if (unit==0) R.drawable.shape_sport_heart_0 else R.drawable.shape_sport_heart_4
                         itemLevelText=if (unit==0) StringDao.getString("sport_heart_level_0") else StringDao.getString("sport_detail_hear_reserve5")
-                        timeStr=CommonUtil.getPaceSecondText(per1!![0].toInt())
+                        timeStr=CommonUtils.getPaceSecondText(per1!![0].toInt())
                     }
                 }
 
@@ -806,9 +806,9 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
                 // For detailType 7 and 8 the stored pace average is divided by 10 before
                 // formatting, matching the /10 used in maxMin.
                 avg = if (detailType==7 || detailType==8) {
-                    CommonUtil.getPaceSecondText(avg.toInt()/10)
+                    CommonUtils.getPaceSecondText(avg.toInt()/10)
                 } else {
-                    CommonUtil.getPaceSecondText(avg.toInt())
+                    CommonUtils.getPaceSecondText(avg.toInt())
                 }
                 XunLogUtil.e("最快配速 取最小值 = maxMinArray[1]=${doubles[1]}")
                 showSpeedUnitY=true
@@ -816,7 +816,7 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
                 minValue=doubles[1]
                 // Under pace detail types doubles[0] is the smaller pace, so the max label shows
                 // the fastest pace.
-                max = CommonUtil.getPaceSecondText(maxValue.toInt())
+                max = CommonUtils.getPaceSecondText(maxValue.toInt())
             }
 
             else->{}

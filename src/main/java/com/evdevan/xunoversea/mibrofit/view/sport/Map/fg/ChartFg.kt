@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.databinding.FragmentSportChartBinding
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel
-import com.evdevan.xunoversea.mibrofit.view.sport.Map.ChartTypeModel
-import com.evdevan.xunoversea.mibrofit.view.sport.Map.SportRecordDetailActivity
+import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
+import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import leo.work.support.Support.Common.RecyclerSupport
 
 /**

@@ -9,9 +9,9 @@ import com.evdevan.xunoversea.mibrofit.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.util.sport.PathRecordUtils
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.view.adapter.PathRecordMenuAdapter
-import com.evdevan.xunoversea.mibrofit.view.sport.Map.SportRecordDetailActivity
+import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import kotlin.math.roundToInt
 import leo.work.support.Support.Common.DateSupport
 import leo.work.support.Support.Common.Get

@@ -7,12 +7,12 @@ import com.evdevan.xunoversea.mibrofit.databinding.FragmentSportSpeedAllocationB
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel.ChartBean
 import com.evdevan.xunoversea.mibrofit.model.sport.SportSectionModel
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.view.adapter.DistributionSpeedAdapter
-import com.evdevan.xunoversea.mibrofit.view.sport.Map.SportRecordDetailActivity
+import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import kotlin.math.roundToInt
 
 class SpeedAllocationFg(
@@ -156,13 +156,13 @@ class SpeedAllocationFg(
                     sportResultModel?.manuList
                 )
             binding.tvLeftValue.text =
-                if (distributionSpeedAvg == null) "" else CommonUtil.getPaceSecondText(
+                if (distributionSpeedAvg == null) "" else CommonUtils.getPaceSecondText(
                     (UnitConvertUtils.getInstance().Mile2Km(
                         distributionSpeedAvg.toFloat()
                     )).roundToInt()
                 )
             binding.tvRightValue.text =
-                CommonUtil.getPaceSecondText(
+                CommonUtils.getPaceSecondText(
                     (UnitConvertUtils.getInstance().Mile2Km(
                         distributionSpeedFastest
                     )).roundToInt()

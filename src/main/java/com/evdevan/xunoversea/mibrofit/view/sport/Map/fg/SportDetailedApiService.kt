@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.view.sport.Map.fg
 
-import com.evdevan.xunoversea.mibrofit.model.BaseDataResponseBean
+import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel
 import io.reactivex.Observable
 import retrofit2.http.POST

@@ -6,7 +6,7 @@ import com.evdevan.model_network.BaseViewModel
 import com.evdevan.model_network.CommonObserver
 import com.evdevan.model_network.HttpEngine
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.model.BaseDataResponseBean
+import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel
 
 class SportDetailedViewModel : BaseViewModel(){

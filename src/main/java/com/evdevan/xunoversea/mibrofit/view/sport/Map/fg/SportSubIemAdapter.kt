@@ -11,11 +11,11 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.model.sport.SportResultModel
-import com.evdevan.xunoversea.mibrofit.model.sport.SportTypeConstant
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.constant.SportTypeConstant
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 
 import java.util.Date
 
@@ -94,7 +94,7 @@ class SportSubIemAdapter(dataList: MutableList<SportResultModel>?, val context: 
                         } else {
                             StringDao.getString("sport_yingli")
                         }
-                        avg = CommonUtil.getPaceSecondText(avg.toInt())
+                        avg = CommonUtils.getPaceSecondText(avg.toInt())
                     }else {
                         paceUnit =if (UnitConvertUtils.getInstance().unit == 1) {
                             StringDao.getString("sport_gonglixiaoshi")
@@ -126,7 +126,7 @@ class SportSubIemAdapter(dataList: MutableList<SportResultModel>?, val context: 
                     }
                     // Integer division by 10 turns the per-1000 value into a per-100 pace, so 1200
                     // becomes 120.
-                    avg = CommonUtil.getPaceSecondText(avg.toInt() /10)
+                    avg = CommonUtils.getPaceSecondText(avg.toInt() /10)
                 }
                 else->{
                     // Other types show only the placeholder, with empty unit and pace labels.
@@ -134,12 +134,12 @@ class SportSubIemAdapter(dataList: MutableList<SportResultModel>?, val context: 
                 }
             }
         }
-        var sTime: String? =CommonUtil.toString(Date((startTime * 1000).toLong()), "HH:mm:ss")
+        var sTime: String? =CommonUtils.toString(Date((startTime * 1000).toLong()), "HH:mm:ss")
 
         tvTime.text = sTime
 
         // A value that trims to "0" is shown as the placeholder.
-        tvValue1.text = CommonUtil.removeTailZero(tvValue)
+        tvValue1.text = CommonUtils.removeTailZero(tvValue)
           .let { if ("0" == it) "- -"
                   else it }
         tvValue2.text =if ("0" == avg) ("- - " + paceUnit)
@@ -151,7 +151,7 @@ class SportSubIemAdapter(dataList: MutableList<SportResultModel>?, val context: 
         // Throws if changeTime is null. The header duration is only written when it is positive,
         // so otherwise the row keeps its previous text.
         if (restTime?.compareTo(0)!! > 0) {
-            var sTime = CommonUtil.toString(Date(restTime!! * 1000), "HH:mm:ss")
+            var sTime = CommonUtils.toString(Date(restTime!! * 1000), "HH:mm:ss")
             tvTopDuration.text =sTime
         }
     }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.databinding.FragmentSubSportBinding
 import com.evdevan.xunoversea.mibrofit.model.sport.SportResultModel
-import com.evdevan.xunoversea.mibrofit.model.sport.SportTypeConstant
-import com.evdevan.xunoversea.mibrofit.view.sport.Map.SportRecordDetailActivity
+import com.evdevan.xunoversea.mibrofit.base.constant.SportTypeConstant
+import com.evdevan.module.sport.detail.SportRecordDetailActivity
 
 import leo.work.support.Base.Util.JumpUtil
 import leo.work.support.Support.Common.RecyclerSupport

@@ -5,7 +5,7 @@ import com.evdevan.xunoversea.mibrofit.databinding.FragmentSportSwimSectionBindi
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.model.sport.SportSwimSectionModel
 import com.evdevan.xunoversea.mibrofit.view.adapter.SwimSectionAdapter
-import com.evdevan.xunoversea.mibrofit.view.sport.Map.SportRecordDetailActivity
+import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import leo.work.support.Support.Common.RecyclerSupport
 
 /**

@@ -14,7 +14,7 @@ import com.evdevan.mapadapter.bean.XunGroundOverlay
 import com.evdevan.mapadapter.bean.XunLatLng
 import com.evdevan.mapadapter.bean.XunMarker
 import com.evdevan.mapadapter.bean.XunPolyline
-import com.evdevan.xunoversea.mibrofit.Biz.trace.algo.PathSmoothTool
+import com.evdevan.xunoversea.mibrofit.base.biz.trace.algo.PathSmoothTool
 import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
@@ -25,14 +25,14 @@ import com.evdevan.xunoversea.mibrofit.model.Event.ShotTracePicEvent
 import com.evdevan.xunoversea.mibrofit.model.Interface.OnMapShareCallBack
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel.ChartBean
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil
-import com.evdevan.xunoversea.mibrofit.util.PreferencesUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
-import com.evdevan.xunoversea.mibrofit.util.system.ImageUtils
-import com.evdevan.xunoversea.mibrofit.util.system.UnitConvertUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.view.sport.Map.MapTraceActivity
-import com.evdevan.xunoversea.mibrofit.view.sport.Map.SportRecordDetailActivity
+import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Date
@@ -292,17 +292,17 @@ class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoad
         if (sportTime != null) {
             val dd = Date(sportTime)
             binding.tvSportTimeValue.text =
-                if (sportTime >= 1000 * 60 * 60) CommonUtil.toString(
+                if (sportTime >= 1000 * 60 * 60) CommonUtils.toString(
                     dd,
                     "HH:mm:ss"
-                ) else CommonUtil.toString(dd, "mm:ss")
+                ) else CommonUtils.toString(dd, "mm:ss")
         }
         val avgDistributionSpeed =
             if (manuList != null) SportResultModel.getMenuValue("avgDistributionSpeed", manuList) else null
         val avgSpeed = if (manuList != null) SportResultModel.getMenuValue("avgSpeed", manuList) else null
         if (detailType == 1 || detailType == 101) {
             if (avgDistributionSpeed != null) {
-                binding.tvSportSpeedValue.text = CommonUtil.getPaceSecondText(
+                binding.tvSportSpeedValue.text = CommonUtils.getPaceSecondText(
                     UnitConvertUtils.getInstance().Mile2Km(avgDistributionSpeed.toFloat()).roundToInt()
                 )
             }
@@ -316,7 +316,7 @@ class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoad
         else if (detailType == 7)
         {
             if (avgDistributionSpeed != null) {
-                binding.tvSportSpeedValue .text =  CommonUtil.getPaceSecondText(
+                binding.tvSportSpeedValue .text =  CommonUtils.getPaceSecondText(
                     UnitConvertUtils.getInstance().Mile2Km(avgDistributionSpeed.toFloat()/10).roundToInt()
                 )
             }

@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.view.sport.weekly.history
 
-import com.evdevan.xunoversea.mibrofit.model.BaseDataResponseBean
+import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
 
 import io.reactivex.Observable
 

@@ -10,7 +10,7 @@ import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.delegate.NavIconType
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.ActivitySportWeekleyHostoryBinding
-import com.evdevan.xunoversea.mibrofit.util.toolbar.ToolbarUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 
 class SportsWeeklyHistoryAc : BaseBindingActivity<ActivitySportWeekleyHostoryBinding>() {
 

@@ -1,5 +1,11 @@
 package com.evdevan.xunoversea.mibrofit.view.user.Device.Market;
 
+import com.evdevan.xunoversea.mibrofit.view.device.market.CustomizeDialStyleFragment;
+
+import com.evdevan.xunoversea.mibrofit.view.device.market.CustomizeDialPositionFragment;
+
+import com.evdevan.xunoversea.mibrofit.view.device.market.CustomizeDialBgFragment;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -25,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.Biz.DeviceOrderBiz;
+import com.evdevan.xunoversea.mibrofit.Biz.send.DeviceOrderBiz;
 import com.evdevan.xunoversea.mibrofit.Biz.ScreensaverPushBiz;
 import com.evdevan.xunoversea.mibrofit.app.MyApp;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
@@ -35,12 +41,12 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleWriteResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.SendImageAnswerEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.SendImageAnswerEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.DialBgModel;
-import com.evdevan.xunoversea.mibrofit.model.SQL.DialPositionModel;
-import com.evdevan.xunoversea.mibrofit.model.SQL.DialStyleModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.DialPositionModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.DialStyleModel;
 import com.evdevan.xunoversea.mibrofit.net.BleNet;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;

@@ -17,15 +17,15 @@ import com.evdevan.xunoversea.mibrofit.Biz.DownLoadFileListBiz;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.info.AppPath;
-import com.evdevan.xunoversea.mibrofit.model.DialModel;
-import com.evdevan.xunoversea.mibrofit.model.DownloadFileModel;
+import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
+import com.evdevan.module.dial.model.DownloadFileModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.DownLoadEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.OTAEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.net.BleNet;
-import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.util.Dial.DialUtil;
 import com.evdevan.xunoversea.mibrofit.util.nordicsemi.OTAUtil;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -293,7 +293,7 @@ public class DialDetailActivity extends BaseActivity {
     private void showDialView(){
         Glide.with(context).load(dialModel.getImgUrl()).into(ivImage);
         tvLabel1.setText(StringDao.getString(dialModel.getType()==2?"tip86":"tip82"));
-        tvLabel2.setText(CommonUtil.Kb2Mb(dialModel.getFileSize()));
+        tvLabel2.setText(CommonUtils.Kb2Mb(dialModel.getFileSize()));
         tvLabel3.setText(String.format("%s%s", dialModel.getDownNum(), StringDao.getString("tip88")));
 
         if (dialModel.getProgress()!=-1){// 下载、安装进度

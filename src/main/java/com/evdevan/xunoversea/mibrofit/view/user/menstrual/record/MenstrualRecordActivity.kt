@@ -11,10 +11,10 @@ import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.ActivityMenstualRecordBinding
-import com.evdevan.xunoversea.mibrofit.util.ShareUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
-import com.evdevan.xunoversea.mibrofit.util.system.ImageUtils
-import com.evdevan.xunoversea.mibrofit.util.toolbar.ToolbarUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 
 /**
  * Screen for choosing symptom codes for chooseTimestamp. It saves them and returns the

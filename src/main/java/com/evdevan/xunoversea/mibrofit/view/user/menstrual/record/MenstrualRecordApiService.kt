@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.view.user.menstrual.record
 
-import com.evdevan.xunoversea.mibrofit.model.BaseDataResponseBean
+import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body

@@ -1,0 +1,22 @@
+package com.lordanix.siflicore.error;
+
+/**
+ * Checked error carrying an SDK error code, turned into an SFError by the catcher.
+ */
+public class SFException extends Exception {
+    private final int code;
+
+    public SFException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    @Override
+    public String toString() {
+        return "SFException{code=" + code + ",msg=" + getMessage() + "}";
+    }
+}

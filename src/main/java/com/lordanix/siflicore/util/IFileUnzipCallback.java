@@ -1,0 +1,5 @@
+package com.lordanix.siflicore.util;
+
+public interface IFileUnzipCallback {
+    void onComplete(boolean isSuccess);
+}
