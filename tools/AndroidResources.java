@@ -65,6 +65,9 @@ public class AndroidResources {
       // an AAR needs its own R class only if it had one with fields (non-empty R.txt)
       if (aar.pkg != null && (allR || hasSymbols(aar.dir.resolve("R.txt")))) packages.add(aar.pkg);
       Path r = aar.dir.resolve("res");
+      // the old support library is on the class path for its classes only (ARouter calls ActivityCompat);
+      // its resources repeat AndroidX core's
+      if (aar.name.startsWith("com.android.support.")) continue;
       if (!Files.isDirectory(r) || isEmptyTree(r)) continue;
       Path fixed = resOut.resolve(aar.name);
       fixRes(r, fixed);
@@ -156,7 +159,9 @@ public class AndroidResources {
     for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
       String n = e.getName();
       if (e.isDirectory() || n.equals("META-INF/MANIFEST.MF") || n.matches("META-INF/[^/]+\\.(SF|RSA|DSA|EC)")
-          || n.equals("module-info.class") || n.startsWith("META-INF/versions/")) continue;
+          || n.equals("module-info.class") || n.startsWith("META-INF/versions/")
+          // TheRouter's empty placeholder for the registration class its plug-in generates (src/main/java/a/)
+          || n.equals("a/TheRouterServiceProvideInjecter.class")) continue;
       Path out = dir.resolve(n).normalize();
       if (!out.startsWith(dir)) continue;
       Files.createDirectories(out.getParent());

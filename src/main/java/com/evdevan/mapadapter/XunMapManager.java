@@ -16,6 +16,16 @@ import com.evdevan.mapadapter.gmapimpl.GoogleMapImpl;
 import com.evdevan.mapadapter.gmapimpl.GoogleMapLocationClientImpl;
 import com.evdevan.mapadapter.gmapimpl.GoogleMapUtilsImpl;
 import com.evdevan.mapadapter.gmapimpl.GoogleMapViewImpl;
+import com.evdevan.mapadapter.amapimpl.AMapGeocoderImpl;
+import com.evdevan.mapadapter.api.XunGeocoder;
+import com.evdevan.mapadapter.gmapimpl.GoogleMapGeocoderImpl;
+import com.evdevan.mapadapter.system.SystemGeocoderImpl;
+import com.evdevan.mapadapter.yandexmapimpl.YandexGeocoderImpl;
+import com.evdevan.mapadapter.yandexmapimpl.YandexLocationClientImpl;
+import com.evdevan.mapadapter.yandexmapimpl.YandexMapFragmentImpl;
+import com.evdevan.mapadapter.yandexmapimpl.YandexMapImpl;
+import com.evdevan.mapadapter.yandexmapimpl.YandexMapUtilsImpl;
+import com.evdevan.mapadapter.yandexmapimpl.YandexMapViewImpl;
 
 /**
  * Keeps no state besides the singleton; every getter builds a new provider-specific object per
@@ -47,6 +57,9 @@ public class XunMapManager {
             case GOOGLE_MAP:
                 GoogleMapImpl.initAppMapManager(context);
                 break;
+            case YANDEX_MAP:
+                YandexMapImpl.initAppMapManager(context);
+                break;
             default:
                 AMapImpl.initAppMapManager(context);
         }
@@ -64,6 +77,9 @@ public class XunMapManager {
             case GOOGLE_MAP:
                 GoogleMapImpl.initActivityMapManager(context, apiKey);
                 break;
+            case YANDEX_MAP:
+                YandexMapImpl.initAppMapManager(context);
+                break;
             default:
                 AMapImpl.initActivityMapManager(context, apiKey);
                 break;
@@ -78,6 +94,9 @@ public class XunMapManager {
                 break;
             case GOOGLE_MAP:
                 mapView = new GoogleMapViewImpl();
+                break;
+            case YANDEX_MAP:
+                mapView = new YandexMapViewImpl();
                 break;
             // Falls back to AMap like the other factories, so views, fragments, clients and utils
             // stay on the same provider.
@@ -96,6 +115,9 @@ public class XunMapManager {
             case GOOGLE_MAP:
                 mapFragment = new GoogleMapFragmentImpl();
                 break;
+            case YANDEX_MAP:
+                mapFragment = new YandexMapFragmentImpl();
+                break;
             default:
                 mapFragment = new AMapFragmentImpl();
         }
@@ -110,6 +132,9 @@ public class XunMapManager {
                 break;
             case GOOGLE_MAP:
                 locationClient = new GoogleMapLocationClientImpl();
+                break;
+            case YANDEX_MAP:
+                locationClient = new YandexLocationClientImpl();
                 break;
             default:
                 locationClient = new AMapLocationClientImpl();
@@ -129,9 +154,26 @@ public class XunMapManager {
             case GOOGLE_MAP:
                 mapUtils = new GoogleMapUtilsImpl();
                 break;
+            case YANDEX_MAP:
+                mapUtils = new YandexMapUtilsImpl();
+                break;
             default:
                 mapUtils = new AMapUtilsImpl();
         }
         return mapUtils;
+    }
+
+    /** Address look-up: the provider's own service, or Android's Geocoder for DEFAULT. */
+    public XunGeocoder getXunGeocoder(MapConstant.MapProvider mapProvider) {
+        switch (mapProvider) {
+            case A_MAP:
+                return new AMapGeocoderImpl();
+            case GOOGLE_MAP:
+                return new GoogleMapGeocoderImpl();
+            case YANDEX_MAP:
+                return new YandexGeocoderImpl();
+            default:
+                return new SystemGeocoderImpl();
+        }
     }
 }

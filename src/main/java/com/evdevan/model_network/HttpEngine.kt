@@ -30,6 +30,9 @@ class HttpEngine private constructor() {
     private var mOkHttpClient: OkHttpClient? = null
     private var mRetrofit: Retrofit? = null
 
+    val getBaseUrl: String
+        get() = mBaseUrl
+
 
     fun init(baseUrl: String, application: Application, interceptors: List<Interceptor>) {
         this.mBaseUrl = baseUrl
@@ -126,6 +129,11 @@ class HttpEngine private constructor() {
         @JvmStatic fun getEngineInstance(): HttpEngine{
             return instance
         }
+
+        // Kotlin callers read the instance as a property.
+        @get:JvmName("engineInstanceProperty")
+        val engineInstance: HttpEngine
+            get() = instance
     }
 
 }

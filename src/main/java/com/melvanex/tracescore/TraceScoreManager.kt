@@ -1,7 +1,7 @@
 package com.melvanex.tracescore
 
 import android.location.Location
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import com.melvanex.tracescore.TraceScoreModel.TracePoint
 import com.melvanex.tracescore.TraceScoreModel.TraceSimilarityResult
 import kotlin.math.exp

@@ -27,17 +27,17 @@ class TraceScoreModel {
     /**
      * 轨迹相似度计算结果
      * @param similarity 轨迹间相似度
-     * @param hausdorffDistance Hausdorff距离
-     * @param avgNearestDistance 平均最近距离
-     * @param pathCoverage 路径覆盖匹配
+     * @param hausdorffDist Hausdorff距离
+     * @param avgNearestDist 平均最近距离
+     * @param coverage 路径覆盖匹配
      * @param maxDeviation 最大偏离度
      * @param avgDeviation 平均偏离度
      */
     data class TraceSimilarityResult(
         val similarity: Double,
-        val hausdorffDistance: Double,
-        val avgNearestDistance: Double,
-        val pathCoverage: Double,
+        val hausdorffDist: Double,
+        val avgNearestDist: Double,
+        val coverage: Double,
         val maxDeviation: Double,
         val avgDeviation: Double
     )

@@ -22,7 +22,7 @@ import com.lwd.android.kotlins.study.model_chart.R
 import com.evdevan.chart.model.DeviceSleepModel
 import com.evdevan.xunoversea.mibrofit.base.utils.ChartCommonUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
 
 import java.util.Calendar
@@ -451,16 +451,16 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
 
         mPaintDotted = Paint(Paint.ANTI_ALIAS_FLAG) //横线
         mPaintDotted!!.color = ContextCompat.getColor(context, R.color.color_line)
-        mPaintDotted!!.strokeWidth = DensityUtil.dip2px(context, 1f).toFloat()
-        mPaintDotted!!.textSize = DensityUtil.dip2px(context, 14f).toFloat()
+        mPaintDotted!!.strokeWidth = XunScreenUtils.dp2px(context, 1f).toFloat()
+        mPaintDotted!!.textSize = XunScreenUtils.dp2px(context, 14f).toFloat()
         mPaintDotted!!.pathEffect = DashPathEffect(floatArrayOf(20f, 20f), 0F)
 
         mPaintBottomLine = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaintBottomLine!!.color = ContextCompat.getColor(context, R.color.color_line)
-        mPaintBottomLine!!.strokeWidth = DensityUtil.dip2px(context, 1f).toFloat()
+        mPaintBottomLine!!.strokeWidth = XunScreenUtils.dp2px(context, 1f).toFloat()
 
         mPaintText = Paint()
-        mPaintText!!.textSize = DensityUtil.dip2px(context, 11f).toFloat()
+        mPaintText!!.textSize = XunScreenUtils.dp2px(context, 11f).toFloat()
         mPaintText!!.color = ContextCompat.getColor(context, R.color.textGray)
 
         mPaintBitmap = Paint()
@@ -474,27 +474,27 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
 
         mPaintBottomGray = Paint()
         mPaintBottomGray!!.color = ContextCompat.getColor(context, R.color.color_bg)
-        mPaintBottomGray!!.strokeWidth = DensityUtil.dip2px(context, 1).toFloat()
+        mPaintBottomGray!!.strokeWidth = XunScreenUtils.dp2px(context, 1).toFloat()
         mPaintBottomGray!!.strokeWidth = 1f
 
         mRoundBgPaint = Paint()
         mRoundBgPaint!!.color = Color.WHITE
         mRoundBgPaint!!.style = Paint.Style.FILL
 
-        mXaxisPaddingLeft = DensityUtil.dip2px(context, 19f).toFloat() // x坐标刻度偏移坐标
-        mXaxisPaddingRight = DensityUtil.dip2px(context, 46f).toFloat()// x坐标刻度偏移坐标
+        mXaxisPaddingLeft = XunScreenUtils.dp2px(context, 19f).toFloat() // x坐标刻度偏移坐标
+        mXaxisPaddingRight = XunScreenUtils.dp2px(context, 46f).toFloat()// x坐标刻度偏移坐标
 
-        mTextHeight = DensityUtil.dip2px(context, 30)
+        mTextHeight = XunScreenUtils.dp2px(context, 30)
 
-        mYaxisPaddingTop = DensityUtil.dip2px(context, 40)
+        mYaxisPaddingTop = XunScreenUtils.dp2px(context, 40)
 
-        mIndicatorPicDstWidth = DensityUtil.dip2px(context, 45)
-        mIndicatorPicDstHeight = DensityUtil.dip2px(context, 25)
+        mIndicatorPicDstWidth = XunScreenUtils.dp2px(context, 45)
+        mIndicatorPicDstHeight = XunScreenUtils.dp2px(context, 25)
 
-        picHeight = DensityUtil.dip2px(context, 22)
+        picHeight = XunScreenUtils.dp2px(context, 22)
         mIndicatorHeight = picHeight
 
-        barRadius = DensityUtil.dip2px(context, 3f).toFloat()
+        barRadius = XunScreenUtils.dp2px(context, 3f).toFloat()
 
     }
 
@@ -512,7 +512,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
                 baseChartHeight + mYaxisPaddingTop + mTextHeight + (if (isDrawIndicator) mIndicatorHeight else 0)
             } else {
                 //200dp + y轴顶部填充高度 + y轴文本高度 + 指示器文本高度
-                DensityUtil.dip2px(context, 200) + mYaxisPaddingTop + mTextHeight + (if (isDrawIndicator) mIndicatorHeight else 0)
+                XunScreenUtils.dp2px(context, 200) + mYaxisPaddingTop + mTextHeight + (if (isDrawIndicator) mIndicatorHeight else 0)
             }
 
         if (width != 0 && height != 0) {
@@ -586,8 +586,8 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
             canvas.drawRoundRect(
                 0F, 0F, mWidth,
                 mHeight - picHeight / 2 - picHeight / 8,
-                DensityUtil.dip2px(context, 5F).toFloat(),
-                DensityUtil.dip2px(context, 5F).toFloat(), it
+                XunScreenUtils.dp2px(context, 5F).toFloat(),
+                XunScreenUtils.dp2px(context, 5F).toFloat(), it
             )
         }
 
@@ -940,23 +940,23 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
         dataType = mType
         var xNums = 0
         if (TYPE_DAY == dataType) {//天
-            barWidth = DensityUtil.dip2px(context, 6)
+            barWidth = XunScreenUtils.dp2px(context, 6)
             mXaxis = floatArrayOf(0f, 3f, 6f, 9f, 12f, 15f, 18f, 21f, 24f)
         } else if (TYPE_WEEK == dataType) {//周
-            barWidth = DensityUtil.dip2px(context, 13)
+            barWidth = XunScreenUtils.dp2px(context, 13)
             mXaxis = floatArrayOf(1f, 2f, 3f, 4f, 5f, 6f, 7f)//一周七天
         } else if (TYPE_MONTH == dataType) {//月
-            barWidth = DensityUtil.dip2px(context, 5)
+            barWidth = XunScreenUtils.dp2px(context, 5)
             val calendar = Calendar.getInstance()
             calendar.time = currentDate
             xNums = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
             mXaxis =
                 floatArrayOf(1f, 5f, 10f, 15f, 20f, 25f, xNums.toFloat())
         } else if (TYPE_YEAR == dataType) {//年
-            barWidth = DensityUtil.dip2px(context, 8)
+            barWidth = XunScreenUtils.dp2px(context, 8)
             mXaxis = floatArrayOf(1f, 2f, 3f, 4f, 5f, 6f, 7f, 8f, 9f, 10f, 11f, 12f)//12个月
         } else if (TYPE_OTHER == dataType) {//其他
-            barWidth = DensityUtil.dip2px(context, 6)
+            barWidth = XunScreenUtils.dp2px(context, 6)
             if (xAxis != null) {
                 mXaxis = xAxis
             }

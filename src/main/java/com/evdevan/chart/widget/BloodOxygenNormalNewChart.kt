@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.lwd.android.kotlins.study.model_chart.R
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
 import leo.work.support.Support.Common.DateSupport
@@ -184,9 +184,9 @@ class BloodOxygenNormalNewChart(
         if (yPointStandard == mLowestY && yPointStandard.compareTo(0) != 0) {//相等 并且不等于0
             val mRect = RectF(
                 barLeft,
-                getChartHeight() + getMYaxisPaddingTop() - mLowestY - DensityUtil.dip2px(context, 2),
+                getChartHeight() + getMYaxisPaddingTop() - mLowestY - XunScreenUtils.dp2px(context, 2),
                 barRight,
-                getChartHeight() + getMYaxisPaddingTop() - mLowestY + DensityUtil.dip2px(context, 2)
+                getChartHeight() + getMYaxisPaddingTop() - mLowestY + XunScreenUtils.dp2px(context, 2)
             )
             val lightStandardColor = selectColorId(mLowestY - 1, selectType)
             // A result of 0 leaves the shared paint with the colour last set, which may come from

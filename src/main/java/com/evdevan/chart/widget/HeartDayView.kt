@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ConvertUtils
 import com.lwd.android.kotlins.study.model_chart.R
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
@@ -44,12 +44,12 @@ class HeartDayView(context: Context?, attrs: AttributeSet?) : BaseLineView(conte
             style = Paint.Style.STROKE//不填充
         }
         mPaintCircleTop?.color = ContextCompat.getColor(context, R.color.color_ff3333)
-        mPaintCircleTop?.strokeWidth = DensityUtil.dip2px(context, 1).toFloat()//圆环的宽度
+        mPaintCircleTop?.strokeWidth = XunScreenUtils.dp2px(context, 1).toFloat()//圆环的宽度
 
         mPaintCircleWhite = Paint().apply {
             style = Paint.Style.STROKE
         }
-        mPaintCircleWhite?.strokeWidth = DensityUtil.dip2px(context, 1f).toFloat()
+        mPaintCircleWhite?.strokeWidth = XunScreenUtils.dp2px(context, 1f).toFloat()
         mPaintCircleWhite?.color = Color.WHITE
 
         mPaintCircleSelect = Paint().apply {
@@ -61,7 +61,7 @@ class HeartDayView(context: Context?, attrs: AttributeSet?) : BaseLineView(conte
             style = Paint.Style.FILL
         }
         mPaintLineIn?.color = ContextCompat.getColor(context, R.color.color_FF5850)
-        mPaintLineIn?.strokeWidth = DensityUtil.dip2px(context, 1).toFloat()
+        mPaintLineIn?.strokeWidth = XunScreenUtils.dp2px(context, 1).toFloat()
         mPaintLineIn?.isAntiAlias = true
 
         mLinePaint = Paint().apply {
@@ -69,14 +69,14 @@ class HeartDayView(context: Context?, attrs: AttributeSet?) : BaseLineView(conte
         }
         //线的颜色
         mLinePaint.color = ContextCompat.getColor(context, R.color.color_FF5850)
-        mLinePaint.strokeWidth = DensityUtil.dip2px(context, 1.7f).toFloat()
+        mLinePaint.strokeWidth = XunScreenUtils.dp2px(context, 1.7f).toFloat()
         mLinePaint.isAntiAlias = true
 
         mShadePaint = Paint().apply {
             style = Paint.Style.FILL
         }
         mShadePaint?.color = ContextCompat.getColor(context, R.color.color_FFC2C7)
-        mShadePaint?.strokeWidth = DensityUtil.dip2px(context, 1).toFloat()
+        mShadePaint?.strokeWidth = XunScreenUtils.dp2px(context, 1).toFloat()
 
         mLinePath = Path()
         mShadePath = Path()

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ConvertUtils
 import com.lwd.android.kotlins.study.model_chart.R
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
 
@@ -47,7 +47,7 @@ class NormalDotNewView(context: Context?, attrs: AttributeSet?) : BaseLineView(c
         mPaintCircleTop = Paint()
         mPaintCircleTop?.style = Paint.Style.STROKE
         mPaintCircleTop?.color = ContextCompat.getColor(context, R.color.color_ff3333)
-        mPaintCircleTop?.strokeWidth = DensityUtil.dip2px(context, 1).toFloat()
+        mPaintCircleTop?.strokeWidth = XunScreenUtils.dp2px(context, 1).toFloat()
         mPaintCircleTop?.isAntiAlias = true
 
         bigRadius = ConvertUtils.dp2px(5f).toFloat()
@@ -55,13 +55,13 @@ class NormalDotNewView(context: Context?, attrs: AttributeSet?) : BaseLineView(c
 
         mPaintCircleWhite = Paint()
         mPaintCircleWhite?.style = Paint.Style.STROKE
-        mPaintCircleWhite?.strokeWidth = DensityUtil.dip2px(context, 1f).toFloat() //定义描边宽度
+        mPaintCircleWhite?.strokeWidth = XunScreenUtils.dp2px(context, 1f).toFloat() //定义描边宽度
         mPaintCircleWhite?.color = Color.WHITE
         mPaintCircleWhite?.isAntiAlias = true
 
         mPaintCircleNormalWhite = Paint()
         mPaintCircleNormalWhite?.style = Paint.Style.FILL_AND_STROKE
-        mPaintCircleNormalWhite?.strokeWidth = DensityUtil.dip2px(context, 1f).toFloat()
+        mPaintCircleNormalWhite?.strokeWidth = XunScreenUtils.dp2px(context, 1f).toFloat()
         mPaintCircleNormalWhite?.color = Color.WHITE
         mPaintCircleNormalWhite?.isAntiAlias = true
 
@@ -81,9 +81,9 @@ class NormalDotNewView(context: Context?, attrs: AttributeSet?) : BaseLineView(c
         mPaintTargetLine = Paint()
         mPaintTargetLine?.style=Paint.Style.FILL
         mPaintTargetLine?.color = ContextCompat.getColor(context, R.color.color_00eb2a)
-        mPaintTargetLine?.strokeWidth = DensityUtil.dip2px(context, 1).toFloat()
+        mPaintTargetLine?.strokeWidth = XunScreenUtils.dp2px(context, 1).toFloat()
         mPaintTargetLine?.pathEffect = DashPathEffect(floatArrayOf(20f, 20f), 0f)
-        mPaintTargetLine?.strokeWidth = DensityUtil.dip2px(context, 1f).toFloat()
+        mPaintTargetLine?.strokeWidth = XunScreenUtils.dp2px(context, 1f).toFloat()
         mPaintTargetLine?.isAntiAlias = true
 
 
@@ -93,7 +93,7 @@ class NormalDotNewView(context: Context?, attrs: AttributeSet?) : BaseLineView(c
         mTargetPaint.pathEffect = effect
         mTargetPaint.color = ContextCompat.getColor(context, R.color.textGray)
         mTargetPaint.strokeWidth = 3f
-        mTargetPaint.textSize = DensityUtil.dip2px(context, 10f).toFloat()
+        mTargetPaint.textSize = XunScreenUtils.dp2px(context, 10f).toFloat()
         mTargetPaint.isAntiAlias = true
 
     }

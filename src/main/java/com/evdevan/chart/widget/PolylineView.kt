@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 
 import com.lwd.android.kotlins.study.model_chart.R
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -56,11 +56,11 @@ class PolylineView(context: Context, attrs: AttributeSet) :
             style = Paint.Style.STROKE
         }
         mPaintCircleTop?.color = ContextCompat.getColor(context, R.color.color_ff3333)
-        mPaintCircleTop?.strokeWidth = DensityUtil.dip2px(context, 1).toFloat()
+        mPaintCircleTop?.strokeWidth = XunScreenUtils.dp2px(context, 1).toFloat()
         mPaintCircleWhite = Paint().apply {
             style = Paint.Style.STROKE
         }
-        mPaintCircleWhite?.strokeWidth = DensityUtil.dip2px(context, 1.0f).toFloat()
+        mPaintCircleWhite?.strokeWidth = XunScreenUtils.dp2px(context, 1.0f).toFloat()
         mPaintCircleWhite?.color = Color.WHITE
         mPaintCircleSelect = Paint().apply {
             style = Paint.Style.FILL
@@ -70,7 +70,7 @@ class PolylineView(context: Context, attrs: AttributeSet) :
             style = Paint.Style.FILL
         }
         mPaintLineIn?.color = ContextCompat.getColor(context, R.color.color_ff445b)
-        mPaintLineIn?.strokeWidth = DensityUtil.dip2px(context, 1).toFloat()
+        mPaintLineIn?.strokeWidth = XunScreenUtils.dp2px(context, 1).toFloat()
         mPaintLineIn?.isAntiAlias = true
 
 
@@ -81,14 +81,14 @@ class PolylineView(context: Context, attrs: AttributeSet) :
         }
         mLinePaint.color = ContextCompat.getColor(context, chartLineColor)
         //线的宽度
-        mLinePaint.strokeWidth = DensityUtil.dip2px(context, 1.2f).toFloat()
+        mLinePaint.strokeWidth = XunScreenUtils.dp2px(context, 1.2f).toFloat()
         mLinePaint.isAntiAlias = true
         // 绘制渐变区域的画笔
         mShadePaint = Paint().apply {
             style = Paint.Style.FILL
         }
         mShadePaint?.color = ContextCompat.getColor(context, R.color.color_FFC2C7)
-        mShadePaint?.strokeWidth = DensityUtil.dip2px(context, 1.3f).toFloat()
+        mShadePaint?.strokeWidth = XunScreenUtils.dp2px(context, 1.3f).toFloat()
 
         mLinePath = Path()
         mShadePath = Path()

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.lwd.android.kotlins.study.model_chart.R
 import com.evdevan.chart.model.DeviceSleepModel
 import com.evdevan.chart.model.SleepDaySporadicModel
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import leo.work.support.Support.Common.DateSupport
 import leo.work.support.Support.ToolSupport.A2BSupport
@@ -59,7 +59,7 @@ class SleepBarDaySporadicChart(context: Context, attributeSet: AttributeSet) : B
     override fun initData() {
         super.initData()
 
-        mXaxisPaddingRight = DensityUtil.dip2px(context, 19)
+        mXaxisPaddingRight = XunScreenUtils.dp2px(context, 19)
 
         // The null checks keep these paints across repeated initData calls, while mPaintSelect and
         // the animator are recreated every time.

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ConvertUtils
 import com.lwd.android.kotlins.study.model_chart.R
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
 
@@ -64,14 +64,14 @@ class SleepBarNormalNewChart @JvmOverloads constructor(
         mPaintTargetLine = Paint()
         mPaintTargetLine!!.style = Paint.Style.FILL
         mPaintTargetLine?.color = ContextCompat.getColor(context, R.color.color_00eb2a)
-        mPaintTargetLine?.strokeWidth = DensityUtil.dip2px(
+        mPaintTargetLine?.strokeWidth = XunScreenUtils.dp2px(
             context,
             1
         ).toFloat()
         // Dashes are 20px on and 20px off.
         mPaintTargetLine?.pathEffect = DashPathEffect(floatArrayOf(20f, 20f), 0f)
         // This overrides the stroke width set just above.
-        mPaintTargetLine?.strokeWidth = DensityUtil.dip2px(
+        mPaintTargetLine?.strokeWidth = XunScreenUtils.dp2px(
             context,
             1f
         ).toFloat()
@@ -79,7 +79,7 @@ class SleepBarNormalNewChart @JvmOverloads constructor(
         mPaintRound.style = Paint.Style.FILL
         mPaintRound.color = ContextCompat.getColor(context, R.color.bar_sleep_sober)
         mPaintRound.isAntiAlias = true
-        mPaintRound.strokeWidth = DensityUtil.dip2px(
+        mPaintRound.strokeWidth = XunScreenUtils.dp2px(
             context,
             1f
         ).toFloat()

@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.lwd.android.kotlins.study.model_chart.R
 import com.evdevan.chart.model.DeviceSleepModel
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import leo.work.support.Support.Common.DateSupport
 
@@ -131,16 +131,16 @@ class SleepDayChartView : BaseLineView {
         }
         if (mPaintText == null) {
             mPaintText = Paint()
-            mPaintText!!.setTextSize(DensityUtil.dip2px(context, 10f).toFloat())
+            mPaintText!!.setTextSize(XunScreenUtils.dp2px(context, 10f).toFloat())
             mPaintText!!.setColor(ContextCompat.getColor(context, R.color.textGray))
 
         }
         // The 20 dp height is counted twice in itemHeight, once for each of the two label rows.
-        textHeight = DensityUtil.dip2px(context, 20f).toFloat()
-        dp_5 = DensityUtil.dip2px(context, 5f).toFloat()
+        textHeight = XunScreenUtils.dp2px(context, 20f).toFloat()
+        dp_5 = XunScreenUtils.dp2px(context, 5f).toFloat()
         // dp_1 holds the pixel size of 0.5 dp. It is the connector stroke width and the small x
         // offset used in the bar drawing.
-        dp_1 = DensityUtil.dip2px(context, 0.5f).toFloat()
+        dp_1 = XunScreenUtils.dp2px(context, 0.5f).toFloat()
         // These paints and the path are recreated on every initData, unlike the bar paints above,
         // which are created only when null.
         mPaintSelect = Paint().apply {

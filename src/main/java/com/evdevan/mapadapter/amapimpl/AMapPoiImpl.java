@@ -66,7 +66,7 @@ public class AMapPoiImpl implements XunPoi {
                 public void onPoiItemSearched(PoiItemV2 poiItemV2, int i) {
                 }
 
-                @Override
+                // Not part of the served search SDK's listener (9.7.1), so it overrides nothing there.
                 public void onVisualSearched(VisualSearchResult visualSearchResult, int i) {
 
                 }

@@ -18,6 +18,11 @@ public interface XunLocationClient {
      */
     void init(Context context, boolean isGps, boolean isNetLocal, boolean isDisableCache);
 
+    /** The older three-flag form; the last flag defaults to false. */
+    default void init(Context context, boolean isGps, boolean isNetLocal) {
+        init(context, isGps, isNetLocal, false);
+    }
+
     /**
      * 开始定位
      */

@@ -77,8 +77,17 @@ public interface XunMap {
     void setLoadOfflineData(boolean loadOfflineData);
     void setIndoorMapFloor(MapIndoorInfo indoorInfo);
 
+    XunLatLng fromScreenLocation(android.graphics.Point point);
+    android.graphics.Point location2Screen(XunLatLng latLng);
+    void moveCamera(Context context, XunLatLng latLng, float zoom);
+    void scrollMapByPixels(Context context, float deltaX, float deltaY);
+    void zoomByAtScreenPoint(Context context, float zoom, android.graphics.Point point);
+    void stopAnimation();
+    void updatePolyline(XunPolyline polyline);
+    void setMapMoveListener(OnMapMoveListener l);
+    void setOnMapTouchListener(OnMapTouchListener l);
     interface OnMapReadyCallback{
-        void onMapReady();
+        void onMapReady(Object map);
     }
 
     interface OnMapClickListener{
@@ -111,5 +120,11 @@ public interface XunMap {
          * The success flag travels with the indoor info, so read the flag before using indoorInfo.
          */
         void onIndoormapInfo(boolean success, MapIndoorInfo indoorInfo);
+    }
+    interface OnMapMoveListener{
+        void onMapMoveFinished();
+    }
+    interface OnMapTouchListener{
+        void onTouch(android.view.MotionEvent event);
     }
 }

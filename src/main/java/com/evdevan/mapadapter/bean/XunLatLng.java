@@ -14,6 +14,9 @@ public class XunLatLng {
     public double altitude;   // 高度
     public String country;  // 所属国家
     public float accuracy;  // 精度
+    public String city;     // 城市
+    public String dist;     // 区县
+    public String formatAddress; // 完整地址
 
     /**
      * Altitude and accuracy stay 0 and country stays null.
@@ -29,6 +32,11 @@ public class XunLatLng {
         this.altitude = altitude;
         this.country = country;
         this.accuracy = accuracy;
+    }
+
+    public XunLatLng(double latitude, double longitude, double altitude, String country, String city, float accuracy) {
+        this(latitude, longitude, altitude, country, accuracy);
+        this.city = city;
     }
 
     public XunLatLng(Context context, double latitude, double longitude, MapConstant.CoordinateType coordinateType, MapConstant.MapProvider provider) {

@@ -30,7 +30,7 @@ public class GoogleMapFragmentImpl implements XunMapFragment {
         if(mapFragment != null){
             aMapManager.createMap(mapFragment, new XunMap.OnMapReadyCallback() {
                 @Override
-                public void onMapReady() {
+                public void onMapReady(Object map) {
                     onMapReadyCallback.onMapReady(aMapManager);
                 }
             },0);

@@ -40,7 +40,7 @@ public class GoogleMapGeocoderImpl implements XunGeocoder, Geocoder.GeocodeListe
     }
 
     @Override
-    public void startReGeocode(Context context, XunLatLng addr, MapConstant.CoordinateType coordinateType) {
+    public void startReGeocode(Context context, XunLatLng addr, MapConstant.CoordinateType coordinateType, Locale locale) {
         if (!Geocoder.isPresent()) {
             return;
         }
@@ -89,5 +89,10 @@ public class GoogleMapGeocoderImpl implements XunGeocoder, Geocoder.GeocodeListe
         }else {
             onGeocodeSearchListener.onGeocodeSearchResult(false,null);
         }
+    }
+
+    @Override
+    public void destroy() {
+        onGeocodeSearchListener = null;
     }
 }

@@ -46,7 +46,7 @@ public class GoogleMapGeocoderImpl2 implements XunGeocoder {
     }
 
     @Override
-    public void startReGeocode(Context context, XunLatLng addr, MapConstant.CoordinateType coordinateType) {
+    public void startReGeocode(Context context, XunLatLng addr, MapConstant.CoordinateType coordinateType, Locale locale) {
         if (!Geocoder.isPresent()) {
             return;
         }
@@ -76,5 +76,10 @@ public class GoogleMapGeocoderImpl2 implements XunGeocoder {
     @Override
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener onGeocodeSearchListener) {
         this.onGeocodeSearchListener = onGeocodeSearchListener;
+    }
+
+    @Override
+    public void destroy() {
+        onGeocodeSearchListener = null;
     }
 }

@@ -41,8 +41,8 @@ import com.evdevan.mapadapter.bean.XunMarker;
 import com.evdevan.mapadapter.bean.XunPolygon;
 import com.evdevan.mapadapter.bean.XunPolyline;
 import com.evdevan.mapadapter.indoor.MapIndoorInfo;
-import com.evdevan.mapadapter.utils.MapScreenUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
+import com.evdevan.module.common.system.XunScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class GoogleMapImpl implements XunMap {
                 // The map is stored before the callback runs, so the callback can already use
                 // every other method.
                 mGoogleMap = googleMap;
-                onMapReadyCallback.onMapReady();
+                onMapReadyCallback.onMapReady(googleMap);
             }
         });
     }
@@ -103,7 +103,7 @@ public class GoogleMapImpl implements XunMap {
             @Override
             public void onMapReady(GoogleMap googleMap) {
                 mGoogleMap = googleMap;
-                onMapReadyCallback.onMapReady();
+                onMapReadyCallback.onMapReady(googleMap);
             }
         });
     }
@@ -271,12 +271,12 @@ public class GoogleMapImpl implements XunMap {
             b.include(latLng);
         }
         //第二个参数padding指的是地图包含范围的边界padding
-        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(b.build(), DensityUtil.dip2px(context, 75)));
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(b.build(), XunScreenUtils.dp2px(context, 75)));
         // A positive y in scrollBy moves the camera down by 25 dp, so the fitted points end up
         // higher on screen.
         if (!fullMapScreen) {
             //地图显示在部分屏幕时再向下平移
-            mGoogleMap.animateCamera(CameraUpdateFactory.scrollBy(0, DensityUtil.dip2px(context, 25)));
+            mGoogleMap.animateCamera(CameraUpdateFactory.scrollBy(0, XunScreenUtils.dp2px(context, 25)));
         }
 
     }
@@ -544,8 +544,8 @@ public class GoogleMapImpl implements XunMap {
      **/
     @Override
     public void addGroundOverlay(Context context, XunGroundOverlay xunGroundOverlay) {
-        int width = MapScreenUtils.getScreenWidth(context);
-        int height = MapScreenUtils.getScreenHeight(context);
+        int width = XunScreenUtils.getScreenWidth(context);
+        int height = XunScreenUtils.getScreenHeight(context);
         //根据屏幕坐标计算经纬度
         LatLng mapCenter = mGoogleMap.getProjection().fromScreenLocation(new Point(width / 2, height / 2));
 
@@ -692,4 +692,58 @@ public class GoogleMapImpl implements XunMap {
         return null;
     }
 
+    @Override
+    public XunLatLng fromScreenLocation(Point point) {
+        LatLng latLng = mGoogleMap.getProjection().fromScreenLocation(point);
+        return new XunLatLng(latLng.latitude, latLng.longitude);
+    }
+
+    @Override
+    public Point location2Screen(XunLatLng latLng) {
+        return mGoogleMap.getProjection().toScreenLocation(new LatLng(latLng.latitude, latLng.longitude));
+    }
+
+    @Override
+    public void moveCamera(Context context, XunLatLng latLng, float zoom) {
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLng.latitude, latLng.longitude), zoom));
+    }
+
+    @Override
+    public void scrollMapByPixels(Context context, float deltaX, float deltaY) {
+        mGoogleMap.moveCamera(CameraUpdateFactory.scrollBy(deltaX, deltaY));
+    }
+
+    @Override
+    public void zoomByAtScreenPoint(Context context, float zoom, Point point) {
+        mGoogleMap.moveCamera(CameraUpdateFactory.zoomBy(zoom, point));
+    }
+
+    @Override
+    public void stopAnimation() {
+        mGoogleMap.stopAnimation();
+    }
+
+    @Override
+    public void updatePolyline(XunPolyline xunPolyline) {
+        if (xunPolyline == null || xunPolyline.mapPolyline == null) {
+            return;
+        }
+        List<LatLng> points = new ArrayList<>();
+        for (XunLatLng latLng : xunPolyline.xunLatLngList) {
+            points.add(new LatLng(latLng.latitude, latLng.longitude));
+        }
+        Polyline polyline = (Polyline) xunPolyline.mapPolyline;
+        polyline.setPoints(points);
+        polyline.setWidth(xunPolyline.width * 4.0f / 5);
+    }
+
+    @Override
+    public void setMapMoveListener(OnMapMoveListener mapMoveListener) {
+        mGoogleMap.setOnCameraIdleListener(mapMoveListener::onMapMoveFinished);
+    }
+
+    /** Google's map reports no raw touches. */
+    @Override
+    public void setOnMapTouchListener(OnMapTouchListener onMapTouchListener) {
+    }
 }

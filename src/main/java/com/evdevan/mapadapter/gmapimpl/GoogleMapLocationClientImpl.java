@@ -45,7 +45,7 @@ public class GoogleMapLocationClientImpl implements XunLocationClient ,GoogleApi
      * 初始化
      */
     @Override
-    public void init(Context context, boolean isOnceLocation, boolean needGeocode) {
+    public void init(Context context, boolean isOnceLocation, boolean needGeocode, boolean unused) {
         this.context = context;
         this.needGeocode =needGeocode;
 

@@ -32,7 +32,7 @@ public class GoogleMapLocationClientImpl2 implements XunLocationClient, Location
     private Context context;
     private String locationProvider;
     @Override
-    public void init(Context context, boolean isHighAccuracyRule, boolean gpsOnly) {
+    public void init(Context context, boolean isHighAccuracyRule, boolean gpsOnly, boolean unused) {
         this.context = context;
         // Without either location permission, init returns early and no manager or provider is set
         // up.

@@ -15,7 +15,7 @@ import com.google.maps.android.SphericalUtil;
 import com.evdevan.mapadapter.R;
 import com.evdevan.mapadapter.api.XunMapUtils;
 import com.evdevan.mapadapter.bean.XunLatLng;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class GoogleMapUtilsImpl implements XunMapUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_marker, null);
         TextView markerTitle = view.findViewById(R.id.marker_title);
         markerTitle.setText(name);
-        Bitmap bitmap1 = transViewToBitmap(view, DensityUtil.dip2px(context, 20));
+        Bitmap bitmap1 = transViewToBitmap(view, XunScreenUtils.dp2px(context, 20));
         if (bitmap1 == null) {
             return null;
         }

@@ -56,7 +56,7 @@ public class PressureSensorHelper implements SensorEventListener {
         float horizontalPressure = event.values[0];//气压
         // hPa times 100 gives Pa, truncated to int, e.g. 1013.25 becomes 101325. The altitude is
         // only logged; the listener gets raw hPa.
-        String altitude1 = CoordinateConvertUtils.convertPressureToAltitude((int) (horizontalPressure * 100));
+        float altitude1 = CoordinateConvertUtils.convertPressureToAltitude((int) (horizontalPressure * 100));
         XunLogUtil.e(TAG, "onSensorChanged  pressure = " + horizontalPressure + "  altitude = " + altitude1);
         if(onSensorChangedListener != null) {
             onSensorChangedListener.onSensorChanged(horizontalPressure);

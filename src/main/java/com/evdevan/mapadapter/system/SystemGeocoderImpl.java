@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.evdevan.mapadapter.MapConstant;
 import com.evdevan.mapadapter.api.XunGeocoder;
 import com.evdevan.mapadapter.bean.XunLatLng;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.List;
 import java.util.Locale;

@@ -18,7 +18,7 @@ import com.evdevan.mapadapter.api.XunGeocoder;
 import com.evdevan.mapadapter.api.XunLocationClient;
 import com.evdevan.mapadapter.bean.XunLatLng;
 import com.evdevan.mapadapter.utils.CoordinateConvertUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.List;
 import java.util.Locale;

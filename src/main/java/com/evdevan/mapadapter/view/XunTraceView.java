@@ -13,7 +13,7 @@ import com.evdevan.mapadapter.R;
 import com.evdevan.mapadapter.bean.XunLatLng;
 import com.evdevan.mapadapter.bean.XunPoint;
 import com.evdevan.mapadapter.utils.BezierCurvesUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -70,7 +70,7 @@ public class XunTraceView extends View {
         paint.setDither(true);
         paint.setStyle(Paint.Style.STROKE);
         // 设置画笔宽度
-        paint.setStrokeWidth(DensityUtil.dip2px(context, LINE_WIDTH));
+        paint.setStrokeWidth(XunScreenUtils.dp2px(context, LINE_WIDTH));
         paint.setColor(context.getResources().getColor(R.color.color_03DEAE));
         pointList = new ArrayList<>();
     }
@@ -158,7 +158,7 @@ public class XunTraceView extends View {
             // 如果两点之间的像素距离小于 50像素，那么认为是在同一个点，然后就画个点
             if (Math.abs(startPoint.x - endPoint.x) < 50 || Math.abs(startPoint.y - endPoint.y) < 50) {
                 if (i == 0 || i == pointList.size() - 1) continue;
-                canvas.drawCircle(startPoint.x, startPoint.y, DensityUtil.dip2px(context, LINE_WIDTH/2), paint);
+                canvas.drawCircle(startPoint.x, startPoint.y, XunScreenUtils.dp2px(context, LINE_WIDTH/2), paint);
             }
         }
         paint.setStyle(Paint.Style.STROKE);

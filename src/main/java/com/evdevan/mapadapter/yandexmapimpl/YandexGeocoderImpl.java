@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.evdevan.mapadapter.MapConstant;
 import com.evdevan.mapadapter.api.XunGeocoder;
 import com.evdevan.mapadapter.bean.XunLatLng;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.yandex.mapkit.BaseMetadata;
 import com.yandex.mapkit.GeoObject;
 import com.yandex.mapkit.GeoObjectCollection;

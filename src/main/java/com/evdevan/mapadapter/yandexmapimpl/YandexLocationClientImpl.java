@@ -7,7 +7,7 @@ import com.evdevan.mapadapter.XunMapManager;
 import com.evdevan.mapadapter.api.XunGeocoder;
 import com.evdevan.mapadapter.api.XunLocationClient;
 import com.evdevan.mapadapter.bean.XunLatLng;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.yandex.mapkit.MapKitFactory;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.location.Location;

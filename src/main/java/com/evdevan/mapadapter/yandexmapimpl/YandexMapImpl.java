@@ -19,7 +19,7 @@ import com.evdevan.mapadapter.bean.XunMarker;
 import com.evdevan.mapadapter.bean.XunPolygon;
 import com.evdevan.mapadapter.bean.XunPolyline;
 import com.evdevan.mapadapter.indoor.MapIndoorInfo;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.yandex.mapkit.Animation;
 import com.yandex.mapkit.MapKitFactory;
 import com.yandex.mapkit.ScreenPoint;
@@ -418,7 +418,6 @@ public class YandexMapImpl implements XunMap {
         line.mapPolyline = mPolylineMapObject;
     }
 
-    @Override
     public void addPolyline(XunPolyline line, boolean isLineDraw) {
         addPolyline(line);
     }
@@ -589,6 +588,10 @@ public class YandexMapImpl implements XunMap {
     }
 
     @Override
+    public void setMapType(MapConstant.MapType mapType) {
+        setMapType(null, mapType, false, false);
+    }
+
     public void setMapType(Context context, MapConstant.MapType mapType, boolean isDarkMode, boolean needSaveSetting) {
         switch (mapType) {
             case MAP_TYPE_SATELLITE:
@@ -724,6 +727,10 @@ public class YandexMapImpl implements XunMap {
 
     @Override
     public void showMyLocation(Context context, boolean showMyLocation, Bitmap myLocationBitmap) {
+    }
+
+    @Override
+    public void hideMap(Context context) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 
 import com.evdevan.model_message.R
 import com.evdevan.model_message.message.XunFirebaseMessagingService
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import java.util.concurrent.atomic.AtomicInteger
 

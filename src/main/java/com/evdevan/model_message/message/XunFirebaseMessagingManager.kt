@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.evdevan.model_message.model.XunMessageModel
 import com.evdevan.model_message.net.XunMessageApiScope
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class XunFirebaseMessagingManager private constructor(){
     fun updatePushTokenToServer(token:String){
         // Flow errors are dropped. Only a 200 code is logged, and any other code does nothing.
         MainScope().launch {
-            apiScope.updatePushToken(XunMessageModel.UpdatePushTokenModel(pushChannel = "FCM", pushToken = token))
+            apiScope.updatePushToken(XunMessageModel.UpdatePushTokenModel(type = "FCM", pushToken = token))
                 .catch {
                 }.collect{
                     if (it.code == 200){

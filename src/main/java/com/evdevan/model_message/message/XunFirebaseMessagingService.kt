@@ -3,7 +3,7 @@ package com.evdevan.model_message.message
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 class XunFirebaseMessagingService : FirebaseMessagingService() {
     

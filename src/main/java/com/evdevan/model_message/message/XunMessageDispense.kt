@@ -4,7 +4,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.therouter.TheRouter
 import com.evdevan.model_message.helper.NotificationHelper
 import com.evdevan.model_message.provider.IMessageCallbackService
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import org.json.JSONObject
 

@@ -66,7 +66,7 @@ class SSEClient(
     // 每次连接尝试使用的 firstLine 超时为 min(20s, 30s - 已耗时)，耗光则不再重连。
     private val overallTimeoutMs = 30_000L
 
-    private val isCancelled = AtomicBoolean(false)
+    internal val isCancelled = AtomicBoolean(false)
 
     // 当前连接尝试的作用域（协程作用域）
     private val currentConnectionScope = AtomicReference<CoroutineScope?>(null)
@@ -198,7 +198,7 @@ class SSEClient(
                                     }
                                 }
 
-                                var line: String?
+                                var line: String? = null
                                 while (!isCancelled.get() && reader.readLine().also { line = it } != null) {
                                     // 首行到达即取消 watchdog，后续心跳不再重置它。
                                     if (lineReceived.compareAndSet(false, true)) {
@@ -279,7 +279,7 @@ class SSEClient(
                     )
                 } else {
                     updateState(SSEConnectionState.ERROR) { emit(it) }
-                    emit(SSEResult.Error(SSEThrowable(cause = e)))
+                    emit(SSEResult.Error(SSEThrowable(throwable = e)))
                     break
                 }
             } finally {

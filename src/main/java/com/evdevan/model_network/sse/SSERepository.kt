@@ -121,7 +121,7 @@ class SSERepository(private val okHttpClient: OkHttpClient? = null) {
      * 获取连接状态
      * @return Flow<SSEConnectionState> 连接状态流
      */
-    fun getConnectionState(): Flow<SSEConnectionState> = client.getConnectionState()
+    fun getConnectionState(): Flow<SSEConnectionState> = client.connectionState
 
     /**
      * 检查连接是否活跃

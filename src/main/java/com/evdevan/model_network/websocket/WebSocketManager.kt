@@ -3,8 +3,8 @@ package com.evdevan.model_network.websocket
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.WebSocket
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
-import com.tinder.scarlet.websocket.okhttp.OkHttpClientUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -147,7 +147,7 @@ class WebSocketManager private constructor() {
             
             XunLogUtil.e(TAG, "$FLAG 正在创建WebSocket Factory...")
             
-            val factory = OkHttpClientUtils.newWebSocketFactory(okHttpClient, url)
+            val factory = okHttpClient.newWebSocketFactory(url)
             
             XunLogUtil.e(TAG, "$FLAG ✅ WebSocket Factory创建成功")
                 
@@ -302,7 +302,7 @@ class WebSocketManager private constructor() {
             ?.subscribe(
                 { event ->
                     when (event) {
-                        is WebSocket.Event.OnConnectionOpened -> {
+                        is WebSocket.Event.OnConnectionOpened<*> -> {
                             XunLogUtil.e(TAG, "$FLAG observeWebSocketEvents ========== ✅ WebSocket连接成功 ==========")
                             // isConnected is set before onConnected, so the listener can call
                             // sendMessage from its callback. The heartbeat starts last because its

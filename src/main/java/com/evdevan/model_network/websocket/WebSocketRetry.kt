@@ -1,7 +1,7 @@
 package com.evdevan.model_network.websocket
 
 import com.tinder.scarlet.retry.BackoffStrategy
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 /**
  * 【AI语音助手】自定义 WebSocket 重试策略

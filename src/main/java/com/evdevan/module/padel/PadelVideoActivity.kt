@@ -13,13 +13,13 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.padel.databinding.PadelActivityVideoBinding
 import com.evdevan.module.padel.download.PadelCoursePlaybackUriResolver
 import com.evdevan.module.padel.ui.attachGlassSafe
 import com.evdevan.module.padel.ui.pinBackButtonToTopStart
 import com.evdevan.module.padel.utils.PadelFormatting
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlin.math.abs
 
 /**
@@ -199,7 +199,7 @@ class PadelVideoActivity : AppCompatActivity() {
             }
         }
 
-        pinBackButtonToTopStart(binding.padelVideoTopHeader, binding.padelVideoRoot)
+        binding.padelVideoTopHeader.pinBackButtonToTopStart(binding.padelVideoRoot)
         attachPadelBottomBlurInsets()
 
         courseIdRouter = intent.getIntExtra(EXTRA_COURSE_ID, 0)
@@ -255,8 +255,7 @@ class PadelVideoActivity : AppCompatActivity() {
         // 申请音频焦点
         audioFocusManager.acquire()
 
-        attachGlassSafe(
-            binding.padelBottomBlurBar,
+        binding.padelBottomBlurBar.attachGlassSafe(
             binding.padelVideoBlurBackdrop,
             this,
             TAG,

@@ -10,7 +10,7 @@ import com.evdevan.module.offline.databinding.OfflineMapItemListBinding
 import com.evdevan.offline.bean.OffLineItemBean
 import com.evdevan.offline.utils.OfflineMapTransferProgressUi
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 
 /***
  * 离线地图列表项 [ViewHolder]。列表字段见 [OffLineItemBean]。
@@ -58,7 +58,7 @@ class MapItemViewHolder(
         // For example, 5242880 becomes 5120, which is passed to Kb2Mb. A result of 0 leaves the
         // subtitle empty.
         val sizeMb = bean.uncompressedSize / 1024
-        binding.tvSubtitle.text = if (sizeMb > 0) CommonUtil.Kb2Mb(sizeMb) else ""
+        binding.tvSubtitle.text = if (sizeMb > 0) CommonUtils.Kb2Mb(sizeMb) else ""
     }
 
     /** 传输中：副标题展示传输进度，显示环形进度条。 */

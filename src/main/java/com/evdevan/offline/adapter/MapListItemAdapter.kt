@@ -8,7 +8,7 @@ import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.offline.databinding.OfflineMapItemListBinding
 import com.evdevan.offline.bean.OffLineItemBean
 import com.evdevan.offline.ui.MapListActivity
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 /**
  * 离线地图列表 Adapter。暴露 [setCallBack] 把 ViewHolder 上的 "中断"、"重试" 操作回调给 Activity。

@@ -5,7 +5,7 @@ import com.evdevan.module.common.math.DataConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.interfaces.offline.IOffLineMapDataService
 import com.evdevan.xunoversea.mibrofit.base.model.event.OffLineMapEvent
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import java.util.HashMap
 

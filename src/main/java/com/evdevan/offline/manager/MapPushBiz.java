@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.evdevan.mapadapter.bean.XunLatLng;
 import com.evdevan.module.common.file.FileUtils;
 import com.evdevan.module.common.math.DataConvertUtils;
-import com.evdevan.module.common.system.A2BSupport;
+import leo.work.support.Support.ToolSupport.A2BSupport;
 import com.evdevan.offline.bean.MapPointEvent;
 import com.evdevan.offline.bean.OffLineItemBean;
 import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
@@ -21,9 +21,9 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.ConnectIntervalModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.FilePushStateEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.OffLineMapEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -122,7 +122,7 @@ public class MapPushBiz {
         for (MapFileItem item : mapFileItems) {
             fileSizeList.add(item.length);
             // Each file's CRC starts from 0xFFFF; empty files still get a value.
-            int crc16 = CommonUtil.crcTable2(item.data, 0xFFFF);
+            int crc16 = CommonUtils.crcTable2(item.data, 0xFFFF);
             fileCrc32List.add(crc16);
         }
         int childFileCount = 0;
@@ -163,7 +163,7 @@ public class MapPushBiz {
                     if (item.fileName.equals(file.getName())) {
                         item.data = A2BSupport.File2Bytes(file.getAbsolutePath());
                         item.length = item.data.length;
-                        item.dataList = CommonUtil.subDataByPacketLength(item.data, UNIT_CRC_PACKET_LENGTH);
+                        item.dataList = CommonUtils.subDataByPacketLength(item.data, UNIT_CRC_PACKET_LENGTH);
                         XunLogUtil.e(TAG, "【离线地图】加载 " + item.fileName + " len=" + item.length);
                     }
                 }
@@ -270,18 +270,18 @@ public class MapPushBiz {
             if ((index + 1) * UNIT_SEND_PACKET_LENGTH < dataList.get(crcIndex).length) {
                 crc = 0;
             } else {
-                crc = CommonUtil.crcTable2(dataList.get(crcIndex), lastCrc);
+                crc = CommonUtils.crcTable2(dataList.get(crcIndex), lastCrc);
                 sendLength = dataList.get(crcIndex).length - index * UNIT_SEND_PACKET_LENGTH;
             }
         } else {
             if ((index + 1) * UNIT_SEND_PACKET_LENGTH < UNIT_CRC_PACKET_LENGTH) {
                 crc = 0;
             } else {
-                crc = CommonUtil.crcTable2(dataList.get(crcIndex), lastCrc);
+                crc = CommonUtils.crcTable2(dataList.get(crcIndex), lastCrc);
                 sendLength = UNIT_CRC_PACKET_LENGTH - index * UNIT_SEND_PACKET_LENGTH;
             }
         }
-        byte[] dataBytes = CommonUtil.subBytes(dataList.get(crcIndex), (int) (index * UNIT_SEND_PACKET_LENGTH), (int) sendLength);
+        byte[] dataBytes = CommonUtils.subBytes(dataList.get(crcIndex), (int) (index * UNIT_SEND_PACKET_LENGTH), (int) sendLength);
         sendPackLength += (dataBytes.length + 1);
         //如果最后一个包 指定参数为1
         int lastFlag = 0;
@@ -433,7 +433,7 @@ public class MapPushBiz {
                 // resumed send chains the same CRC values as a send from the start.
                 lastCrc = 0xFFFF;
                 for (int i = 0; i < crcIndex; i++) {
-                    lastCrc = CommonUtil.crcTable2(tempDataList.get(i), lastCrc);
+                    lastCrc = CommonUtils.crcTable2(tempDataList.get(i), lastCrc);
                 }
             }
             if (offset != 0) {

@@ -3,7 +3,7 @@ package com.evdevan.offline.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.evdevan.module.common.download.DownloadSupport;
+import leo.work.support.Support.Download.DownloadSupport;
 import com.evdevan.module.common.file.FileUtils;
 import com.evdevan.offline.bean.OffLineItemBean;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
@@ -14,7 +14,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.DownLoadEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.FilePushStateEvent;
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -19,7 +19,7 @@ import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.extend.show
 import com.evdevan.module.common.file.FileUtils
-import com.evdevan.module.common.system.JumpUtil
+import leo.work.support.Base.Util.JumpUtil
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.offline.R
 import com.evdevan.module.offline.databinding.OfflineMapActivityListBinding
@@ -47,7 +47,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.base.widget.DividerItemDecoration
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeRecyclerView

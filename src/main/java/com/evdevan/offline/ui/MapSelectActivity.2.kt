@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.evdevan.mapadapter.MapConstant
-import com.evdevan.module.common.system.JumpUtil
+import leo.work.support.Base.Util.JumpUtil
 import com.evdevan.module.offline.R
 import com.evdevan.module.offline.databinding.OfflineMapActivitySelectBinding
 import com.evdevan.offline.utils.MapSelectKmConstraints
@@ -19,7 +19,7 @@ import com.evdevan.xunoversea.mibrofit.base.service.DeviceService
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.greenrobot.eventbus.EventBus
 
 class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>() {

@@ -13,17 +13,17 @@ import com.evdevan.mapadapter.api.XunMap
 import com.evdevan.mapadapter.api.XunMapUtils
 import com.evdevan.mapadapter.api.XunMapView
 import com.evdevan.mapadapter.bean.XunLatLng
-import com.evdevan.module.common.system.Get
+import leo.work.support.Support.Common.Get
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.offline.R
 import com.evdevan.module.offline.databinding.OfflineMapActivitySelectBinding
 import com.evdevan.offline.bean.OffLineItemBean
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>() {
 
@@ -136,7 +136,7 @@ class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>()
         binding?.tvNext?.visibility = View.GONE
         // uncompressedSize is divided by 1024 before Kb2Mb. For example, 5,242,880 becomes 5120.
         binding?.tvLoadingTip?.text =
-            StringDao.getStringId(R.string.offline_map_select_map_size) + ": " + CommonUtil.Kb2Mb(
+            StringDao.getStringId(R.string.offline_map_select_map_size) + ": " + CommonUtils.Kb2Mb(
                 bean.uncompressedSize / 1024
             )
         XunLogUtil.e("【离线地图】 mOffLineItemBean=$mOffLineItemBean ")

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import com.evdevan.mapadapter.api.XunMap
 import com.evdevan.mapadapter.api.XunMapUtils
 import com.evdevan.mapadapter.bean.XunLatLng
-import com.evdevan.module.common.system.Get
+import leo.work.support.Support.Common.Get
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.offline.databinding.OfflineMapActivitySelectBinding
 import com.evdevan.offline.cropper.CropImageView

@@ -19,7 +19,7 @@ import com.evdevan.module.offline.R
 import com.evdevan.module.offline.databinding.OfflineMapActivitySelectBinding
 import com.evdevan.offline.bean.MapPointEvent
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -15,7 +15,7 @@ import com.evdevan.mapadapter.api.XunMapView
 import com.evdevan.mapadapter.bean.XunLatLng
 import com.evdevan.mapadapter.bean.XunMarker
 import com.evdevan.module.common.image.ImageUtils
-import com.evdevan.module.common.permissions.PermissionsSupport
+import leo.work.support.Support.Permissions.PermissionsSupport
 import com.evdevan.module.common.system.SystemUtils
 import com.evdevan.module.offline.databinding.OfflineMapActivitySelectBinding
 import com.evdevan.offline.adapter.OfflineMapThumbLoader
@@ -33,7 +33,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.ArrayList
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers

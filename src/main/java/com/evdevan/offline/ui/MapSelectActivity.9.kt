@@ -10,7 +10,7 @@ import com.evdevan.module.offline.databinding.OfflineMapActivitySelectBinding
 import com.evdevan.offline.utils.MapSelectKmConstraints
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.Locale
 
 open class MapSelectActivity :

@@ -35,7 +35,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.greenrobot.eventbus.EventBus
 
 class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>() {

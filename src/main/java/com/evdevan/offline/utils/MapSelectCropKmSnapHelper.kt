@@ -3,7 +3,7 @@ package com.evdevan.offline.utils
 import android.graphics.RectF
 import com.evdevan.mapadapter.api.XunMapUtils
 import com.evdevan.mapadapter.bean.XunLatLng
-import com.evdevan.module.common.system.A2BSupport
+import leo.work.support.Support.ToolSupport.A2BSupport
 import kotlin.math.abs
 import kotlin.math.cos
 

@@ -3,7 +3,7 @@ package com.evdevan.offline.utils
 import android.graphics.RectF
 import com.evdevan.mapadapter.api.XunMap
 import com.evdevan.mapadapter.bean.XunLatLng
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.evdevan.module.offline.R
 import com.evdevan.offline.bean.OffLineItemBean
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.R as BaseR
 
 /**
@@ -72,8 +72,8 @@ object OfflineMapTransferProgressUi {
         if (totalKb <= 0) return ""
         // Integer math rounds down, for example totalKb 2048 with syncPro 50 gives 1024.
         val doneKb = totalKb * bean.syncPro / 100
-        val doneStr = CommonUtil.Kb2Mb(doneKb)
-        val totalStr = CommonUtil.Kb2Mb(totalKb)
+        val doneStr = CommonUtils.Kb2Mb(doneKb)
+        val totalStr = CommonUtils.Kb2Mb(totalKb)
         val content = "$doneStr/$totalStr"
         val mainColor = ContextCompat.getColor(context, R.color.color_content_main)
         val progressColor = ContextCompat.getColor(context, R.color.sport_performance_level_2)

@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import com.huawei.hms.hmsscankit.RemoteView
 import com.evdevan.model_scan.R
 import com.evdevan.model_scan.databinding.ScanActivityDefinedBinding
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 
 class ScanDefinedActivity : BaseBindingActivity<ScanActivityDefinedBinding>() {

@@ -4,8 +4,8 @@ import com.evdevan.traceroute.format.model.TraceRouteDetailModel;
 import com.evdevan.traceroute.format.model.TraceRouteItemModel;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.send2.base.BaseFilePushBiz2;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.module.common.math.MathUtils;
 
 /**
  * 轨迹文件推送
@@ -68,7 +68,7 @@ public class RoutePushBiz2 extends BaseFilePushBiz2 {
         // added, so the sent name can reach 60 bytes.
         String fileName = mRouteItemModel.getName().replaceAll(":", "");
         if (fileName.getBytes().length > 56) {
-            fileName = new String(CommonUtil.getTextBytes(fileName, 56));
+            fileName = new String(CommonUtils.getTextBytes(fileName, 56));
         }
 
         // Distance is scaled by 1000 and truncated. For example, 3.2567 becomes 3256.

@@ -11,8 +11,8 @@ import com.evdevan.xunoversea.mibrofit.base.info.AppPath
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel
 import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUriUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.module.common.file.FileUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 class TraceRouteUtils {
     companion object {

@@ -14,9 +14,4 @@ public class SFException extends Exception {
     public int getCode() {
         return code;
     }
-
-    @Override
-    public String toString() {
-        return "SFException{code=" + code + ",msg=" + getMessage() + "}";
-    }
 }

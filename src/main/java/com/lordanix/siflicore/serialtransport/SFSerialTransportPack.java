@@ -28,14 +28,6 @@ public class SFSerialTransportPack {
         this.payloadData = payloadData;
     }
 
-    public byte getCateID() {
-        return cateID;
-    }
-
-    public int getFlag() {
-        return flag;
-    }
-
     public byte[] getPayloadData() {
         return payloadData;
     }

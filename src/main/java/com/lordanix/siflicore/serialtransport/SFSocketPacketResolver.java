@@ -55,8 +55,4 @@ public class SFSocketPacketResolver {
         }
         return -1;
     }
-
-    public synchronized void clear() {
-        buffer = new byte[0];
-    }
 }

@@ -12,6 +12,8 @@ public abstract class SFTaskBase implements SFCountDownTimer.SFCountDownTimerCal
     private static final String TAG = "SFTaskBase";
 
     protected SFTaskCallback callback;
+    /** True while slices go out without waiting for the device's answer. */
+    protected boolean isNoRspWriting;
     private final SFCountDownTimer countDownTimer;
     private boolean timerRunning;
 
@@ -32,6 +34,21 @@ public abstract class SFTaskBase implements SFCountDownTimer.SFCountDownTimerCal
     /** Seconds left before the task times out. */
     public void setCountDown(int seconds) {
         countDownTimer.setCounDown(seconds);
+    }
+
+    /** Keeps the time left: starts the countdown only if it is not running. */
+    public void resumeCountDown() {
+        if (!timerRunning) {
+            startTimer();
+        }
+    }
+
+    /**
+     * Slices already sent in the current answer window, so a resume at completed slices keeps
+     * asking on the same slices as an uninterrupted run.
+     */
+    protected int getContinueSendNoResponsePacketCount(int completedCount, int rspFrequency) {
+        return rspFrequency > 0 ? completedCount % rspFrequency : 0;
     }
 
     public void stopTimer() {

@@ -18,6 +18,11 @@ public class FpsCounter {
         return frames.size();
     }
 
+    /** Frames per second over the last second. */
+    public float getFps() {
+        return getFrameCount();
+    }
+
     private void trim() {
         long oldest = System.currentTimeMillis() - 1000;
         while (!frames.isEmpty() && frames.getFirst() < oldest) {

@@ -18,10 +18,6 @@ public class SFOtaRequestPacket extends SFOtaPacketBase {
         this.reservedData = reservedData == null ? new byte[0] : reservedData;
     }
 
-    public byte[] getReservedData() {
-        return reservedData;
-    }
-
     public byte[] mashal() {
         byte[] head = ByteUtil.mergeArrays(ByteUtil.intTo2Bytes(getCommandType()), ByteUtil.intTo2Bytes(reservedData.length));
         return ByteUtil.mergeArrays(head, reservedData);

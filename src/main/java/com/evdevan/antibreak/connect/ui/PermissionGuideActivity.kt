@@ -24,9 +24,9 @@ import com.evdevan.antibreak.connect.databinding.AbcActivityPermissionGuideBindi
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.delegate.ToolbarViewNewDelegate
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 class PermissionGuideActivity : BaseBindingActivity<AbcActivityPermissionGuideBinding>() {
     lateinit var mLoadingStateView : LoadingStateView
@@ -99,7 +99,7 @@ class PermissionGuideActivity : BaseBindingActivity<AbcActivityPermissionGuideBi
                         startActivity(getAutostartSettingIntent())
                     }catch (e:Exception){
                         XunLogUtil.e("跳转系统相关设置页面异常 = ${e.message}")
-                        CommonUtil.openAppDetailsSettings(this@PermissionGuideActivity)
+                        CommonUtils.openAppDetailsSettings(this@PermissionGuideActivity)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import com.evdevan.antibreak.connect.R
 import com.evdevan.antibreak.connect.databinding.AbcActivityPermissionLocationBinding
-import com.evdevan.module.common.permissions.PermissionsSupport
+import leo.work.support.Support.Permissions.PermissionsSupport
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao

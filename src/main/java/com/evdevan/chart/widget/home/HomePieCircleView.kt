@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ConvertUtils
 import com.evdevan.model_chart.R
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 
 class HomePieCircleView(context: Context, attrs: AttributeSet) : HomeBaseView(context, attrs) {
     val circleWidth = 1f

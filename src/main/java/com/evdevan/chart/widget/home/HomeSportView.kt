@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.evdevan.chart.model.BaseChartModel
 import com.evdevan.model_chart.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 
@@ -270,15 +270,15 @@ class HomeSportView(context: Context, attrs: AttributeSet) : HomeLineView(contex
                 // 配速换算为英制显示
                 val maxTextSpeed = UnitConvertUtils.getInstance().kmH2sKm(maxTextValue)
                 val minTextSpeed = UnitConvertUtils.getInstance().kmH2sKm(minTextValue)
-                Pair(CommonUtil.getPaceSecondText(UnitConvertUtils.getInstance().Mile2Km(maxTextSpeed.toFloat()).roundToInt()),
-                    CommonUtil.getPaceSecondText(UnitConvertUtils.getInstance().Mile2Km(minTextSpeed.toFloat()).roundToInt()))
+                Pair(CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Mile2Km(maxTextSpeed.toFloat()).roundToInt()),
+                    CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Mile2Km(minTextSpeed.toFloat()).roundToInt()))
             }
             7 -> {
                 // 泳池配速，换算为码制显示
                 val maxTextSpeed = UnitConvertUtils.getInstance().kmH2sKm(maxTextValue) / 10
                 val minTextSpeed = UnitConvertUtils.getInstance().kmH2sKm(minTextValue) / 10
-                Pair(CommonUtil.getPaceSecondText(UnitConvertUtils.getInstance().Yd2Meter(maxTextSpeed).roundToInt()),
-                    CommonUtil.getPaceSecondText(UnitConvertUtils.getInstance().Yd2Meter(minTextSpeed).roundToInt()))
+                Pair(CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Yd2Meter(maxTextSpeed).roundToInt()),
+                    CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Yd2Meter(minTextSpeed).roundToInt()))
             }
             10 -> {
                 // 登山

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.evdevan.model_chart.R
 import com.evdevan.model_chart.databinding.ChartReportViewBinding
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
+import com.evdevan.module.common.system.XunScreenUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -152,8 +152,8 @@ class ReportChartView @JvmOverloads constructor(
         ).apply {
             setDrawHighlightIndicators(false)
             enableDashedLine(
-                ScreenUtils.dip2px(context,5f).toFloat(),
-                ScreenUtils.dip2px(context,5f).toFloat(),
+                XunScreenUtils.dp2px(context,5f).toFloat(),
+                XunScreenUtils.dp2px(context,5f).toFloat(),
                 0f
             )
             setCircleColor(context.resources.getColor(R.color.color_sport_train_report_out_ring))

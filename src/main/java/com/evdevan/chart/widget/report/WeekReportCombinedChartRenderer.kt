@@ -11,7 +11,7 @@ import com.github.mikephil.charting.renderer.CandleStickChartRenderer
 import com.github.mikephil.charting.renderer.CombinedChartRenderer
 import com.github.mikephil.charting.renderer.ScatterChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
+import com.evdevan.module.common.system.XunScreenUtils
 
 /**
  * Replaces the stock sub-renderers of CombinedChartRenderer so bars and lines are drawn by
@@ -40,7 +40,7 @@ class WeekReportCombinedChartRenderer(
                         mRenderers.add(
                             RoundedBarChartRenderer(
                                 chart as BarDataProvider, mAnimator, mViewPortHandler,
-                                ScreenUtils.dip2px(chart.context,3f))
+                                XunScreenUtils.dp2px(chart.context,3f))
                         )
                 }
                 CombinedChart.DrawOrder.BUBBLE -> if (chart.bubbleData != null)

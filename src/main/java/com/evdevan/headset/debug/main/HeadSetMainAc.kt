@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.evdevan.headset.databinding.HsMainAcBinding
 import com.evdevan.headset.ui.eq.EqSettingActivity
 import com.evdevan.headset.ui.quick.QuickSettingActivity
-import com.evdevan.module.common.system.JumpUtil
+import leo.work.support.Base.Util.JumpUtil
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 
 class HeadSetMainAc : BaseBindingActivity<HsMainAcBinding>() {

@@ -27,7 +27,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.SettingFromDeviceEvent
 import com.evdevan.xunoversea.mibrofit.base.model.setting.EarPhoneSettingModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import java.math.BigDecimal
 import java.math.RoundingMode

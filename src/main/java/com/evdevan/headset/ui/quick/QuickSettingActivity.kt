@@ -24,10 +24,10 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.SettingFromDeviceEvent
 import com.evdevan.xunoversea.mibrofit.base.model.setting.EarPhoneSettingModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel
-import com.evdevan.xunoversea.mibrofit.base.utils.BitmapUtils
+import com.evdevan.module.common.image.bitmap.BitmapUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ear.EarManager
 import com.evdevan.xunoversea.mibrofit.base.utils.isViewPartiallyVisible
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

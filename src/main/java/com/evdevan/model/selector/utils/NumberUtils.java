@@ -2,7 +2,7 @@ package com.evdevan.model.selector.utils;
 
 import com.evdevan.model.selector.calendarpicker.core.Interval;
 import com.evdevan.model.selector.calendarpicker.core.NumInterval;
-import com.evdevan.module.common.date.DateSupport;
+import leo.work.support.Support.Common.DateSupport;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -34,7 +34,7 @@ import com.evdevan.module.aicoach.databinding.ItemLoadingHeaderBinding
 import com.evdevan.module.aicoach.utils.AiBlockedIntent
 import com.evdevan.module.aicoach.utils.AiChatExecutingPlanIdCache
 import com.evdevan.module.aicoach.widget.TypewriterTextView
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -122,7 +122,7 @@ class AIChatRecyclerViewAdapter(
             val childCount = rv.childCount
             for (i in 0 until childCount) {
                 when (val childViewHolder = rv.getChildViewHolder(rv.getChildAt(i))) {
-                    is AIMessageViewHolder -> childViewHolder.typewriterTextView.typingDelayPerChar = field
+                    is AIMessageViewHolder -> childViewHolder.getTypewriterTextView().typingDelayPerChar = field
                     is PlanCreateRunningCardViewHolder -> childViewHolder.typewriterTextView.typingDelayPerChar = field
                     is PlanCreatedRunningWithWeekViewHolder -> childViewHolder.typewriterTextView.typingDelayPerChar = field
                 }
@@ -535,10 +535,10 @@ class AIChatRecyclerViewAdapter(
                 XunLogUtil.e(TAG, "AIMessageViewHolder savedAdapterPosition(messageIndex)=$index")
                 // The value stored is the index into messages, not the adapter position.
                 holder.savedAdapterPosition = index
-                holder.typewriterTextView.typingDelayPerChar = typingDelayPerChar
+                holder.getTypewriterTextView().typingDelayPerChar = typingDelayPerChar
 
                 markdownRenderer?.let { renderer ->
-                    holder.typewriterTextView.markdownRenderer = renderer
+                    holder.getTypewriterTextView().markdownRenderer = renderer
                 }
 
                 // Typing callbacks are attached only to the row that is currently streaming. They
@@ -627,10 +627,10 @@ class AIChatRecyclerViewAdapter(
             }
             is PlanAdjustedRunningMessageViewHolder -> {
                 holder.savedAdapterPosition = index
-                holder.typewriterTextView.typingDelayPerChar = typingDelayPerChar
+                holder.getTypewriterTextView().typingDelayPerChar = typingDelayPerChar
 
                 markdownRenderer?.let { renderer ->
-                    holder.typewriterTextView.markdownRenderer = renderer
+                    holder.getTypewriterTextView().markdownRenderer = renderer
                 }
                 holder.hasAssistantMessageBelow = hasAssistantMessageBelow(index)
                 XunLogUtil.e(TAG, "holder.hasAssistantMessageBelow3=${holder.hasAssistantMessageBelow}")
@@ -1285,7 +1285,7 @@ class AIChatRecyclerViewAdapter(
                 val viewHolder = recyclerView?.findViewHolderForAdapterPosition(toAdapterPosition(position))
                 if (viewHolder != null) {
                     if (viewHolder is AIMessageViewHolder) {
-                        viewHolder.typewriterTextView.setTextWithTypewriter(incomingMessage.content)
+                        viewHolder.getTypewriterTextView().setTextWithTypewriter(incomingMessage.content)
                     } else if (viewHolder is PlanCreateRunningCardViewHolder) {
                         viewHolder.typewriterTextView.setTextWithTypewriter(incomingMessage.content)
                     } else if (viewHolder is PlanCreatedRunningWithWeekViewHolder) {
@@ -1368,13 +1368,13 @@ class AIChatRecyclerViewAdapter(
         if (viewHolder != null) {
             when (viewHolder) {
                 is AIMessageViewHolder -> {
-                    applyStreamingContentToTypewriter(viewHolder.typewriterTextView, updatedContent, currentLength)
+                    applyStreamingContentToTypewriter(viewHolder.getTypewriterTextView(), updatedContent, currentLength)
                 }
                 is PlanCreatedRunningWithWeekViewHolder -> {
                     applyStreamingContentToTypewriter(viewHolder.typewriterTextView, updatedContent, currentLength)
                 }
                 is PlanAdjustedRunningMessageViewHolder -> {
-                    applyStreamingContentToTypewriter(viewHolder.typewriterTextView, updatedContent, currentLength)
+                    applyStreamingContentToTypewriter(viewHolder.getTypewriterTextView(), updatedContent, currentLength)
                 }
                 is PlanCreateRunningCardViewHolder -> {
                     viewHolder.updateStreamingPreamble(updatedContent, isTyping = true, statusState = updatedMessage.statusState)
@@ -1410,13 +1410,13 @@ class AIChatRecyclerViewAdapter(
     ) {
         when (viewHolder) {
             is AIMessageViewHolder -> {
-                applyStreamingContentToTypewriter(viewHolder.typewriterTextView, updatedContent, currentLength)
+                applyStreamingContentToTypewriter(viewHolder.getTypewriterTextView(), updatedContent, currentLength)
             }
             is PlanCreatedRunningWithWeekViewHolder -> {
                 applyStreamingContentToTypewriter(viewHolder.typewriterTextView, updatedContent, currentLength)
             }
             is PlanAdjustedRunningMessageViewHolder -> {
-                applyStreamingContentToTypewriter(viewHolder.typewriterTextView, updatedContent, currentLength)
+                applyStreamingContentToTypewriter(viewHolder.getTypewriterTextView(), updatedContent, currentLength)
             }
             is PlanCreateRunningCardViewHolder -> {
                 viewHolder.updateStreamingPreamble(updatedContent, isTyping = true, statusState = updatedMessage.statusState)
@@ -1434,7 +1434,7 @@ class AIChatRecyclerViewAdapter(
         currentLength: Int
     ) {
         val bufferLength = typewriter.getBufferLength()
-        val displayedLength = typewriter.getDisplayedLength()
+        val displayedLength = typewriter.displayedLength
         XunLogUtil.e(TAG, "appendToAIMessage: ✅ 写入 ViewHolder，文字池长度=$bufferLength, 已显示=$displayedLength")
         when {
             // currentLength is the accumulated length from before this append. If the merged text
@@ -1730,18 +1730,18 @@ class AIChatRecyclerViewAdapter(
         val vhName = vh?.javaClass?.simpleName ?: "null"
         val tvLog = when (vh) {
             is AIMessageViewHolder -> {
-                val tv = vh.typewriterTextView
-                "buffer=${tv.getBufferLength()}, displayed=${tv.getDisplayedLength()}, " +
+                val tv = vh.getTypewriterTextView()
+                "buffer=${tv.getBufferLength()}, displayed=${tv.displayedLength}, " +
                     "tvTyping=${tv.isTyping}"
             }
             is PlanCreateRunningCardViewHolder -> {
                 val tv = vh.typewriterTextView
-                "buffer=${tv.getBufferLength()}, displayed=${tv.getDisplayedLength()}, " +
+                "buffer=${tv.getBufferLength()}, displayed=${tv.displayedLength}, " +
                     "tvTyping=${tv.isTyping}"
             }
             is PlanCreatedRunningWithWeekViewHolder -> {
                 val tv = vh.typewriterTextView
-                "buffer=${tv.getBufferLength()}, displayed=${tv.getDisplayedLength()}, " +
+                "buffer=${tv.getBufferLength()}, displayed=${tv.displayedLength}, " +
                     "tvTyping=${tv.isTyping}"
             }
             else -> "n/a"

@@ -11,7 +11,7 @@ import com.evdevan.xunoversea.mibrofit.base.info.AppInfo
 import com.evdevan.xunoversea.mibrofit.base.model.sql.AIChatMessageEntity
 import com.evdevan.xunoversea.mibrofit.base.model.sql.AIChatMessageEntity_
 import com.evdevan.xunoversea.mibrofit.base.utils.SQLiteUtil
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers

@@ -11,11 +11,10 @@ import com.evdevan.module.aicoach.utils.AiDataUtil
 import com.evdevan.module.aicoach.utils.ConversationIdStorage
 import com.evdevan.module.aicoach.utils.DailyIntPreference
 import com.evdevan.module.aicoach.viewmodel.AIChatViewModel
-import com.evdevan.module.common.system.BaseUtil
+import leo.work.support.Base.Util.BaseUtil
 import com.evdevan.xunoversea.mibrofit.base.net.BaseUserNet
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IAiChatService
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 @ServiceProvider
 class AiChatService : IAiChatService {
     private val TAG = "AIChat/AiChatService"

@@ -18,8 +18,8 @@ import com.evdevan.module.aicoach.viewmodel.AIChatViewModel
 import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.show
 import com.evdevan.module.common.gson.GsonUtils
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView

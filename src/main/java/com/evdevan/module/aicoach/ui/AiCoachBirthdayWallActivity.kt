@@ -18,8 +18,7 @@ import com.evdevan.module.aicoach.viewmodel.AIChatViewModel
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.gson.GsonUtils
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 class AiCoachBirthdayWallActivity : BaseBindingActivity<ActivityAiCoachBirthdayWallBinding>() {
 
     companion object {

@@ -21,8 +21,8 @@ import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.extend.show
 import com.evdevan.module.common.gson.GsonUtils
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.event.MemberPaymentStatusUpdatedEvent

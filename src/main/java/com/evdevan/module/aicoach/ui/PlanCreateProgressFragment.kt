@@ -1,5 +1,6 @@
 package com.evdevan.module.aicoach.ui
 
+import com.evdevan.xunoversea.mibrofit.base.view.dialog.SheetConfig
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -18,8 +19,7 @@ import com.evdevan.module.aicoach.utils.AiDataUtil
 import com.evdevan.module.common.anim.AnimationHelper
 import com.evdevan.module.common.extend.loadUrl
 import com.evdevan.xunoversea.mibrofit.base.sheet.BaseBottomSheetDialogFragment
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 class PlanCreateProgressFragment : BaseBottomSheetDialogFragment() {
 
     private val mBinding: FragmentProgressBinding by lazy {

@@ -7,11 +7,10 @@ import com.evdevan.module.aicoach.bean.ui.AccordionNextChild
 import com.evdevan.module.aicoach.bean.ui.AccordionSection
 import com.evdevan.module.aicoach.bean.ui.FunctionBean
 import com.evdevan.module.common.gson.GsonUtils
-import com.evdevan.module.common.system.BaseUtil
+import leo.work.support.Base.Util.BaseUtil
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 object AiDataUtil {
     private const val KEY_COACH_INFO = "key_coach_info"
     /**

@@ -1,7 +1,7 @@
 package com.evdevan.module.aicoach.utils
 
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.concurrent.TimeUnit
 
 /**

@@ -2,8 +2,7 @@ package com.evdevan.module.aicoach.utils
 
 import android.content.Context
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 object ConversationIdStorage {
 
     /**

@@ -2,8 +2,7 @@ package com.evdevan.module.aicoach.utils
 
 import com.evdevan.model_network.sse.SSEThrowable
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.regex.Pattern

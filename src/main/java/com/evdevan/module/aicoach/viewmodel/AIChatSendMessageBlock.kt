@@ -4,7 +4,7 @@ import com.evdevan.model_network.model.BaseDataResponseBean
 import com.evdevan.model_network.sse.SSEThrowable
 import com.evdevan.module.aicoach.bean.net.ConversationDetailResponse
 import com.evdevan.module.aicoach.bean.net.SendMessageRequest
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -24,14 +24,9 @@ private class AIChatSendMessageBlock(
             // Without a known last message, load the conversation history first to find it.
             if (!conversationId.isNullOrEmpty() && viewModel.lastMessageId.isNullOrEmpty()) {
                 viewModel.apiScope.getConversationDetail(conversationId)
-                    .catch(
-                        AIChatSendMessageErrorHandler(
-                            viewModel = viewModel,
-                            conversationId = conversationId,
-                            request = request,
-                            callback = callback,
-                        )
-                    )
+                    .catch { e ->
+                        SendMessageErrorHandler(viewModel, conversationId, request) { callback?.invoke(it) }.handle(e)
+                    }
                     .collect(
                         object : FlowCollector<BaseDataResponseBean<ConversationDetailResponse>?> {
                             override suspend fun emit(value: BaseDataResponseBean<ConversationDetailResponse>?) {

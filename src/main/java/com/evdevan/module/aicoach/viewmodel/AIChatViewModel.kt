@@ -1,5 +1,9 @@
 package com.evdevan.module.aicoach.viewmodel
 
+import com.evdevan.module.aicoach.bean.ui.MessageSendStatus
+import com.evdevan.module.aicoach.bean.net.mergeMessageReported
+import com.evdevan.module.aicoach.bean.net.ConversationMessage
+import com.evdevan.module.aicoach.BuildConfig
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.evdevan.model_network.BaseViewModel
@@ -26,11 +30,11 @@ import com.evdevan.module.aicoach.scope.AIChatApiScope
 import com.evdevan.module.aicoach.utils.ConversationIdStorage
 import com.evdevan.module.aicoach.utils.DailyIntPreference
 import com.evdevan.module.aicoach.utils.MessageErrorHandler
-import com.evdevan.module.common.system.BaseUtil
+import leo.work.support.Base.Util.BaseUtil
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
 import com.evdevan.xunoversea.mibrofit.base.net.ErrorHandler
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -48,33 +52,33 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AIChatViewModel : BaseViewModel() {
-    private val TAG = "AIChatViewModel"
+    internal val TAG = "AIChatViewModel"
 
     // 接口调用，每次访问新建实例
-    private val apiScope: AIChatApiScope
+    internal val apiScope: AIChatApiScope
         get() = AIChatApiScope()
 
     // SSE仓库
     private val sseRepository: SSERepository by lazy { SSEFactory.createRepository() }
 
     // 数据库访问实例
-    private val messageDao: AIChatMessageDao by lazy { AIChatMessageDao.getInstance() }
+    internal val messageDao: AIChatMessageDao by lazy { AIChatMessageDao.getInstance() }
 
     // 内部SharedFlow来广播SSE事件
-    private val _sseEvents = MutableSharedFlow<SSEEvent>()
+    internal val _sseEvents = MutableSharedFlow<SSEEvent>()
     val sseEvents: SharedFlow<SSEEvent> = _sseEvents.asSharedFlow()
     /**
      * Errors never suspend the emitter. With no subscriber they are lost (replay is 0). Past 64
      * buffered, the oldest are dropped.
      */
-    private val _sseErrors = MutableSharedFlow<SSEThrowable>(
+    internal val _sseErrors = MutableSharedFlow<SSEThrowable>(
         replay = 0,
         extraBufferCapacity = 64,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     val sseErrors: SharedFlow<SSEThrowable> = _sseErrors.asSharedFlow()
 
-    private val _llmGatewayHints = MutableSharedFlow<AiLlmGatewayUiHint>(
+    internal val _llmGatewayHints = MutableSharedFlow<AiLlmGatewayUiHint>(
         replay = 0,
         extraBufferCapacity = 32,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -82,28 +86,28 @@ class AIChatViewModel : BaseViewModel() {
     val llmGatewayHints: SharedFlow<AiLlmGatewayUiHint> = _llmGatewayHints.asSharedFlow()
 
     /** SSE 等会话类错误若为 HTTP 429，发出网关提示 */
-    private suspend fun emitTooManyRequestsIf429(sseThrowable: SSEThrowable?) {
+    internal suspend fun emitTooManyRequestsIf429(sseThrowable: SSEThrowable?) {
         val st = sseThrowable ?: return
-        if (MessageErrorHandler.getInstance().resolveStatusCode(st) != 429) return
+        if (MessageErrorHandler.instance.resolveStatusCode(st) != 429) return
         // The hint is emitted only for HTTP 429. Other codes and a null throwable emit nothing.
         _llmGatewayHints.emit(AiLlmGatewayUiHint.TooManyRequests)
     }
 
-    private suspend fun emitTooManyRequestsIf429FromThrowable(e: Throwable) {
-        if (MessageErrorHandler.getInstance().extractStatusCode(e) != 429) return
+    internal suspend fun emitTooManyRequestsIf429FromThrowable(e: Throwable) {
+        if (MessageErrorHandler.instance.extractStatusCode(e) != 429) return
         _llmGatewayHints.emit(AiLlmGatewayUiHint.TooManyRequests)
     }
 
     /** SSE连接状态 */
     val connectionState: StateFlow<SSEConnectionState> =
-        sseRepository.connectionState as StateFlow<SSEConnectionState>
+        sseRepository.getConnectionState() as StateFlow<SSEConnectionState>
 
     // 当前会话ID
     var currentConversationId: String? = null
-        private set
+        internal set
 
     // 最后一条消息ID
-    private var lastMessageId: String? = null
+    internal var lastMessageId: String? = null
 
     // 会话创建回调
     private var onConversationCreated: ((String) -> Unit)? = null
@@ -213,7 +217,7 @@ class AIChatViewModel : BaseViewModel() {
      * 协程取消时不应记日志、不应调用 callback(false)。
      * 沿 cause 链最多查 10 层，识别 [CancellationException]（含子类）或 JobCancellationException。
      */
-    private fun isIgnorableCoroutineCancellation(throwable: Throwable?): Boolean {
+    internal fun isIgnorableCoroutineCancellation(throwable: Throwable?): Boolean {
         var cur: Throwable = throwable ?: return false
         // At most 10 links of the cause chain are checked. Deeper cancellation is not recognised.
         repeat(10) {
@@ -229,7 +233,7 @@ class AIChatViewModel : BaseViewModel() {
         return false
     }
     @Suppress("UNCHECKED_CAST")
-    private suspend fun doSendMessage(
+    internal suspend fun doSendMessage(
         conversationId: String?,
         request: SendMessageRequest,
         lastMessageId: String?,
@@ -291,7 +295,7 @@ class AIChatViewModel : BaseViewModel() {
             // callback. The callback may already have received true.
             if (isIgnorableCoroutineCancellation(e)) return
             // 使用 MessageErrorHandler 提取状态码
-            val mHandler = MessageErrorHandler.getInstance()
+            val mHandler = MessageErrorHandler.instance
             val statusCode = mHandler.extractStatusCode(e)
 
             // The callback gets whatever isSuccessStatusCode says for the extracted code. The
@@ -319,7 +323,7 @@ class AIChatViewModel : BaseViewModel() {
     /**
      * 处理Meta事件，保存conversation ID和messageId，并处理meta中的messages数组
      */
-    private fun handleMetaEvent(metaData: MetaEventResponse?) {
+    internal fun handleMetaEvent(metaData: MetaEventResponse?) {
         metaData?.let { meta ->
             val conversationId = meta.id
 
@@ -358,10 +362,30 @@ class AIChatViewModel : BaseViewModel() {
     }
 
     /**
+     * A server message as a UI message of [conversationId]; only "user" messages are the user's.
+     */
+    private fun convertConversationMessageToUi(
+        msg: ConversationMessage,
+        conversationId: String,
+        local: MessageLocalState
+    ): AIChatMessage = AIChatMessage(
+        content = msg.content,
+        isUser = msg.role == "user",
+        welcomeContent = "",
+        timestamp = parseCreateTimeToMillis(msg.createTime),
+        sendStatus = if (local == MessageLocalState.FAILED) MessageSendStatus.FAILED else MessageSendStatus.SUCCESS,
+        messageId = msg.id,
+        rating = msg.rating,
+        conversationId = conversationId,
+        opaqueMetadata = msg.opaqueMetadata,
+        metadata = mergeMessageReported(msg.metadata, msg.reported)
+    )
+
+    /**
      * 解析createTime字符串为毫秒时间戳
      * 支持格式: yyyy-MM-dd'T'HH:mm:ss'Z'，可带小数秒
      */
-    private fun parseCreateTimeToMillis(createTime: String?): Long {
+    internal fun parseCreateTimeToMillis(createTime: String?): Long {
         // An empty or missing time falls back to the current time, as does any parse failure.
         if (createTime.isNullOrEmpty()) return System.currentTimeMillis()
         return try {

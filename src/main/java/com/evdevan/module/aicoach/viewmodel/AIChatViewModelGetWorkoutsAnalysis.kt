@@ -1,7 +1,7 @@
 package com.evdevan.module.aicoach.viewmodel
 
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 

@@ -3,7 +3,7 @@ package com.evdevan.module.aicoach.viewmodel
 import com.evdevan.model_network.model.BaseDataResponseBean
 import com.evdevan.module.aicoach.bean.net.AnalysisResponse
 import com.evdevan.xunoversea.mibrofit.base.net.ErrorHandler
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

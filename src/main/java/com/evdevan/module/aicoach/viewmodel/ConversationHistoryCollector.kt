@@ -6,8 +6,7 @@ import com.evdevan.module.aicoach.bean.net.mergeMessageReported
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage
 import com.evdevan.module.aicoach.bean.ui.MessageSendStatus
 import com.evdevan.module.aicoach.bean.ui.MessageType
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -44,7 +43,7 @@ internal class ConversationHistoryCollector(
                 sendStatus = sendStatus,
                 messageId = id,
                 imagePath = null,
-                messageType = type,
+                type = type,
                 rating = rating,
                 conversationId = conversationId1,
                 opaqueMetadata = aiChatOpaqueMetadata,

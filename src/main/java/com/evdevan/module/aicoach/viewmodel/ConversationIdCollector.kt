@@ -4,8 +4,7 @@ import com.evdevan.model_network.model.BaseDataResponseBean
 import com.evdevan.module.aicoach.bean.net.ConversationItem
 import com.evdevan.module.aicoach.utils.ConversationIdStorage
 import com.evdevan.xunoversea.mibrofit.base.net.ErrorHandler
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.flow.FlowCollector
 
 // 数据收集函数
@@ -36,7 +35,7 @@ internal class ConversationIdCollector(
             return
         }
 
-        if (!bean.isSuccess()) {
+        if (!bean.isSuccess) {
             XunLogUtil.e(
                 model.TAG,
                 "getConversations 非成功状态, code=${bean.code}, msg=${bean.msg}"

@@ -32,8 +32,8 @@ internal class GetWorkoutsConversationHistory(
                 key = key,
                 beforeId = lastMessageId,
             )
-                .catch(WorkoutsHistoryFlowErrorHandler(invoke, callback))
-                .catch(WorkoutsHistoryFlowCallbackHandler(callback))
+                .catch(AIChatViewModelGetWorkoutsConversationHistoryCatch(invoke, callback))
+                .catch(AIChatViewModelGetWorkoutsConversationHistoryCallbackCatch(callback))
                 .collect(GetWorkoutsHistoryCollector(viewModel, invoke, scope, callback, key))
         } catch (e: Exception) {
             ErrorHandler.handleError(e)

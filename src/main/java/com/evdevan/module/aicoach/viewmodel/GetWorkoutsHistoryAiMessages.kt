@@ -6,8 +6,7 @@ import com.evdevan.module.aicoach.bean.ui.AIChatMessage
 import com.evdevan.module.aicoach.bean.ui.MessageSendStatus
 import com.evdevan.module.aicoach.bean.ui.MessageType
 import com.evdevan.module.aicoach.utils.ConversationIdStorage
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 internal class GetWorkoutsHistoryAiMessages(
     private val messages: List<ChatHistoryItem>,
     private val conversationId: String,
@@ -22,19 +21,19 @@ internal class GetWorkoutsHistoryAiMessages(
         val aiMessages = messages.map {
             AIChatMessage(
                 content = it.content,
-                isMe = it.role == "user",
+                isUser = it.role == "user",
                 "",
-                createdAt = viewModel.parseCreateTimeToMillis(it.createTime),
+                timestamp = viewModel.parseCreateTimeToMillis(it.createTime),
                 false,
                 sendStatus = MessageSendStatus.SUCCESS,
                 messageId = it.id,
-                messageType = when (it.role) {
+                type = when (it.role) {
                     "assistant" -> MessageType.AI_TEXT
                     else -> MessageType.AI_TEXT
                 },
                 rating = it.rating,
                 conversationId = conversationId,
-                coachMeta = it.metadata.mergeMessageReported(it.reported),
+                metadata = it.metadata.mergeMessageReported(it.reported),
                 opaqueMetadata = it.opaqueMetadata,
             )
         }

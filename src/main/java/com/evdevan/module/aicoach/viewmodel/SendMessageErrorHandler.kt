@@ -3,8 +3,7 @@ package com.evdevan.module.aicoach.viewmodel
 import com.evdevan.module.aicoach.bean.net.SendMessageRequest
 import com.evdevan.module.aicoach.utils.MessageErrorHandler
 import com.evdevan.xunoversea.mibrofit.base.net.ErrorHandler
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * getConversationDetail 失败时的处理
  * 记录状态码后继续发送消息

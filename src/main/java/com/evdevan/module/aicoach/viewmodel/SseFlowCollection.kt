@@ -3,7 +3,7 @@ package com.evdevan.module.aicoach.viewmodel
 import com.evdevan.model_network.sse.SSEResult
 import com.evdevan.model_network.sse.SSEThrowable
 import com.evdevan.module.aicoach.utils.MessageErrorHandler
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.flow.Flow
 
 internal suspend fun collectSseFlow(
@@ -20,7 +20,7 @@ internal suspend fun collectSseFlow(
             return
         }
         // 异常处理使用工具类
-        val messageErrorHandler = MessageErrorHandler.getInstance()
+        val messageErrorHandler = MessageErrorHandler.instance
         val statusCode = messageErrorHandler.extractStatusCode(e)
         val isSuccess = messageErrorHandler.isSuccessStatusCode(statusCode)
         val errorMsg = messageErrorHandler.getErrorDescription(e)

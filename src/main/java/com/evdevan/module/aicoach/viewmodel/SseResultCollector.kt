@@ -6,7 +6,7 @@ import com.evdevan.module.aicoach.bean.net.MetaEventResponse
 import com.evdevan.module.aicoach.bean.net.SSEEventParser
 import com.evdevan.module.aicoach.event.AiLlmGatewayUiHint
 import com.evdevan.module.aicoach.utils.MessageErrorHandler
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SseResultCollector(
@@ -33,7 +33,7 @@ internal class SseResultCollector(
                 // A null or non-positive code means a normal event. Any positive code is still
                 // emitted to _sseErrors, even when isSuccessStatusCode accepts it.
                 if ((code ?: 0) > 0) {
-                    val messageErrorHandler = MessageErrorHandler.getInstance()
+                    val messageErrorHandler = MessageErrorHandler.instance
                     val statusCode = value.event.code
                     val isSuccess = messageErrorHandler.isSuccessStatusCode(statusCode)
                     XunLogUtil.e(viewModel.TAG, "SSE Error: statusCode=$statusCode, isSuccess=$isSuccess")
@@ -55,7 +55,7 @@ internal class SseResultCollector(
                     XunLogUtil.e(viewModel.TAG, "SSE Error: Job cancelled (disconnect/replace), ignore")
                     return
                 }
-                val messageErrorHandler = MessageErrorHandler.getInstance()
+                val messageErrorHandler = MessageErrorHandler.instance
                 // 统一从 SSEThrowable 抽取错误码
                 val statusCode = messageErrorHandler.resolveStatusCode(value.throwable)
                 val isSuccess = messageErrorHandler.isSuccessStatusCode(statusCode)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdevan.module.bind.R;
-import com.evdevan.module.bind.widget.BindProgressView;
+import com.evdevan.xunoversea.mibrofit.widget.ProgressBar.BindProgressView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;
 
 /**

@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evdevan.module.common.language.LocaleUtil
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 class MibroDeviceModel {
 
     data class ProductModel(
@@ -196,7 +195,7 @@ class MibroDeviceModel {
         val latitude: Double = 0.0,
         val longitude: Double = 0.0,
         val locale: String = LocaleUtil.getLanguage(),
-        val ccode: String = CommonUtil.getCountryBySim(MyBaseApp.getContext()),
+        val ccode: String = CommonUtils.getCountryBySim(MyBaseApp.getContext()),
         val packageName: String = "com.evdevan.xunoversea.mibrofit",
         val appVersion: String = "1.6.19.17945",
         val supports: String = "[]"

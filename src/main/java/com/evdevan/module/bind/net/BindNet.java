@@ -19,12 +19,11 @@ import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BindKeysModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +50,7 @@ public class BindNet {
         requestBody.put("equipmentType", equipmentType);
         requestBody.put("bluetoothName", bluetoothName);
         requestBody.put("locale", LocaleUtil.getLanguage());
-        requestBody.put("ccode",CommonUtil.getCountryBySim(MyBaseApp.getContext()));
+        requestBody.put("ccode",CommonUtils.getCountryBySim(MyBaseApp.getContext()));
         requestBody.put("mac",mac);
         // Optional identifiers are left out of the body when null or empty rather than sent as
         // empty strings.

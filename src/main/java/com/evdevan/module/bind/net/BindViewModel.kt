@@ -9,7 +9,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ open class BindViewModel : BaseViewModel() {
 
     fun getAllProduct(locale: String, block: (ArrayList<MibroDeviceModel.ProductModel>?) -> Unit) {
         //无需从服务器请求时直接回调 null
-        if (!CommonUtil.checkReqDataFromServer(MyBaseApp.getContext(), "sp_key_bind_device_list_v2_timestamp")) {
+        if (!CommonUtils.checkReqDataFromServer(MyBaseApp.getContext(), "sp_key_bind_device_list_v2_timestamp")) {
             block(null)
             return
         }

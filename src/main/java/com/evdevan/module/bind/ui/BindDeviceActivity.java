@@ -29,7 +29,7 @@ import com.evdevan.module.bind.R;
 import com.evdevan.module.bind.R2;
 import com.evdevan.module.bind.net.BindNet;
 import com.evdevan.module.bind.utils.BindUtils;
-import com.evdevan.module.bind.widget.BindProgressView;
+import com.evdevan.xunoversea.mibrofit.widget.ProgressBar.BindProgressView;
 import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.bt.ClassicAnalyzeUtils;
@@ -55,8 +55,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evdevan.module.bind.R;
-import com.evdevan.module.bind.widget.BindProgressView;
+import com.evdevan.xunoversea.mibrofit.widget.ProgressBar.BindProgressView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;
 
 /**

@@ -1,5 +1,7 @@
 package com.evdevan.module.bind.ui
 
+
+import com.evdevan.xunoversea.mibrofit.view.bind.BindDeviceListActivity
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager

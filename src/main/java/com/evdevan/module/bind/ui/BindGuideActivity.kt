@@ -62,7 +62,7 @@ class BindGuideActivity: BaseBindingActivity<BindActivityBindGuideBinding>() {
         setGuideTextLayoutHeight()
 
 
-        binding?.tvBindGuideTitle?.text = "${productModel?.title} ${productModel?.displayName}"
+        binding?.tvBindGuideTitle?.text = "${productModel?.title} ${productModel?.getDisplayName()}"
         binding?.tvBindGuideDesc?.text = productModel?.content
         binding?.tvGuideConfirm?.text = StringDao.getStringId(R.string.bind_operate_finish)
         binding?.btnAdd?.text = StringDao.getStringId(R.string.bind_add_product)

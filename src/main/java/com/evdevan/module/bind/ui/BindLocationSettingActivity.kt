@@ -11,16 +11,15 @@ import com.dylanc.loadingstateview.ViewType
 import com.evdevan.module.bind.R
 import com.evdevan.module.bind.databinding.BindActivityLocationSettingBinding
 import com.evdevan.module.bind.utils.BindDeviceUtils
-import com.evdevan.module.common.permissions.PermissionsSupport
+import leo.work.support.Support.Permissions.PermissionsSupport
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.delegate.Back2RightButtonHeaderViewDelegate2
 import com.evdevan.xunoversea.mibrofit.base.model.permission.AppPermissionReqModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 class BindLocationSettingActivity : BaseBindingActivity<BindActivityLocationSettingBinding>() {
     companion object {
         const val TAG = "BindLocationSettingActivity"
@@ -62,9 +61,9 @@ class BindLocationSettingActivity : BaseBindingActivity<BindActivityLocationSett
             // The location set from model 1 is always requested. On Android 10 and above, the set
             // from model 11 is appended.
             var permissions: Array<String> = arrayOf()
-            permissions = CommonUtil.addStringArray(permissions, AppPermissionReqModel(1).getPermissions())
+            permissions = CommonUtils.addStringArray(permissions, AppPermissionReqModel(1).getPermissions())
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
-                permissions = CommonUtil.addStringArray(permissions, AppPermissionReqModel(11).getPermissions())
+                permissions = CommonUtils.addStringArray(permissions, AppPermissionReqModel(11).getPermissions())
             }
             // If any permission was refused before, this opens the app's permission settings
             // instead of the dialog. onResume then continues the bind on return.

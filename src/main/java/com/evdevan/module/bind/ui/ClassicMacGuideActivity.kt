@@ -42,8 +42,8 @@ class ClassicMacGuideActivity : BaseBindingActivity<BindActivityClassicMacGuideB
 
     private fun initViews() {
         ImmersionBar.with(this).statusBarColor(R.color.color_bg_white)
-            .statusBarDarkFont(!isNightMode).navigationBarColor(R.color.color_bg_white).fitsSystemWindows(true)
-            .navigationBarDarkIcon(!isNightMode).init()
+            .statusBarDarkFont(!isNightMode()).navigationBarColor(R.color.color_bg_white).fitsSystemWindows(true)
+            .navigationBarDarkIcon(!isNightMode()).init()
         binding.mTopBar.setTitle(StringDao.getStringId(R.string.bt_pair_guide_title))
         binding.tvGuideTitle.text = StringDao.getStringId(R.string.classic_mac_guide_title)
         binding.tvGuideDesc.text = StringDao.getStringId(R.string.classic_mac_guide_desc)

@@ -26,7 +26,7 @@ import com.evdevan.module.bind.ui.adapter.SearchDeviceBannerAdapter.SearchDevice
 import com.evdevan.module.bind.ui.viewholder.DeviceListViewHolder
 import com.evdevan.module.bind.utils.BindDeviceUtils
 import com.evdevan.module.common.language.LocaleUtil
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.scan.ui.ScanDefinedActivity
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
@@ -38,7 +38,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ble.BleUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener

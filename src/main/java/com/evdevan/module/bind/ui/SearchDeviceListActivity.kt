@@ -22,8 +22,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.ArrayList
 
 import leo.work.support.Base.Util.JumpUtil
@@ -88,7 +87,7 @@ class SearchDeviceListActivity : BaseBindingActivity<BindActivitySearchDeviceLis
     }
 
     private fun initViews() {
-        ImmersionBar.with(this).statusBarColor(R.color.color_bg_white).statusBarDarkFont(!isNightMode).navigationBarColor(R.color.color_bg_white).fitsSystemWindows(true).navigationBarDarkIcon(!isNightMode).init()
+        ImmersionBar.with(this).statusBarColor(R.color.color_bg_white).statusBarDarkFont(!isNightMode()).navigationBarColor(R.color.color_bg_white).fitsSystemWindows(true).navigationBarDarkIcon(!isNightMode()).init()
         binding.mTopBar.setTitle(StringDao.getStringId(R.string.device_tianjiashebei))
         binding.btnCancelSearch.text = StringDao.getStringId(R.string.app_launcher_exit)
 

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.therouter.TheRouter
 import com.evdevan.module.bind.R
 import com.evdevan.module.bind.model.MibroDeviceModel
-import com.evdevan.module.common.permissions.PermissionsSupport
+import leo.work.support.Support.Permissions.PermissionsSupport
 import com.evdevan.module.common.system.PackageManagerUtils
 import com.evdevan.xunoversea.mibrofit.base.app.ActivityLifecycleUtils
 import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils
@@ -23,7 +23,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.model.permission.AppPermissionReqModel
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.Locale
 
 object BindDeviceUtils {
@@ -255,7 +255,7 @@ object BindDeviceUtils {
             else -> null
         }
         if (!TextUtils.isEmpty(packageName)) {
-            PackageManagerUtils.launchAppDetail(activity, com.evdevan.module.common.system.Get.getPackageName(), packageName)
+            PackageManagerUtils.launchAppDetail(activity, leo.work.support.Support.Common.Get.getPackageName(), packageName)
         } else {
             PackageManagerUtils.openURL(activity,"https://wearcdn.xunkids.com/app/down.html")
         }

@@ -23,12 +23,11 @@ import com.evdevan.xunoversea.mibrofit.base.model.bind.DeviceQrModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ble.BindCommonUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.List;
 
 import leo.work.support.Support.Common.Get;
@@ -248,23 +247,23 @@ public class BindUtils {
     public static void toUpdateApp(Activity activity){
 
         String installMarket = null;
-        if(CommonUtil.hasInstall(activity, "com.android.vending")){
+        if(CommonUtils.hasInstall(activity, "com.android.vending")){
             installMarket = "com.android.vending";
-        } else if(CommonUtil.hasInstall(activity, "com.xiaomi.market")){
+        } else if(CommonUtils.hasInstall(activity, "com.xiaomi.market")){
             installMarket = "com.xiaomi.market";
-        } else if(CommonUtil.hasInstall(activity, "com.huawei.appmarket")){
+        } else if(CommonUtils.hasInstall(activity, "com.huawei.appmarket")){
             installMarket = "com.huawei.appmarket";
-        } else if(CommonUtil.hasInstall(activity, "com.bbk.appstore")){
+        } else if(CommonUtils.hasInstall(activity, "com.bbk.appstore")){
             installMarket = "com.bbk.appstore";
-        } else if(CommonUtil.hasInstall(activity, "com.heytap.market")){
+        } else if(CommonUtils.hasInstall(activity, "com.heytap.market")){
             installMarket = "com.heytap.market";
-        } else if(CommonUtil.hasInstall(activity, "com.tencent.android.qqdownloader")){
+        } else if(CommonUtils.hasInstall(activity, "com.tencent.android.qqdownloader")){
             installMarket = "com.tencent.android.qqdownloader";
-        } else if(CommonUtil.hasInstall(activity, "com.hihonor.appmarket")){
+        } else if(CommonUtils.hasInstall(activity, "com.hihonor.appmarket")){
             installMarket = "com.hihonor.appmarket";
         }
         if(!TextUtils.isEmpty(installMarket)){
-            CommonUtil.launchAppDetail(activity, Get.getPackageName(), installMarket);
+            CommonUtils.launchAppDetail(activity, Get.getPackageName(), installMarket);
         }else{
             LeoSupport.openURL(activity, "https://cdn.wearapp.example/app/down.html");
         }

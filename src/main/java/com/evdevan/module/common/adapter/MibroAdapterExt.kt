@@ -40,7 +40,7 @@ fun BaseQuickAdapter<*, *>.addChildClickViewIds(@IdRes vararg viewIds: Int) {
 /**
  * Mibro 设置 item 点击监听器，使用 MibroOnItemClickListener 回调形式
  */
-fun <T> BaseQuickAdapter<T, *>.setOnItemClickListener(listener: MibroOnItemClickListener<T>) {
+fun <T : Any> BaseQuickAdapter<T, *>.setOnItemClickListener(listener: MibroOnItemClickListener<T>) {
     this.setOnItemClickListener { adapter, view, position ->
         listener.onItemClick(adapter, view, position)
     }
@@ -49,7 +49,7 @@ fun <T> BaseQuickAdapter<T, *>.setOnItemClickListener(listener: MibroOnItemClick
 /**
  * Mibro 设置 item 子控件点击监听器，消费此前通过 addChildClickViewIds 注册的 ID
  */
-fun <T> BaseQuickAdapter<T, *>.setOnItemChildClickListener(listener: MibroOnItemChildClickListener<T>) {
+fun <T : Any> BaseQuickAdapter<T, *>.setOnItemChildClickListener(listener: MibroOnItemChildClickListener<T>) {
     val onChild = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
         listener.onItemChildClick(adapter, view, position)
     }
@@ -63,7 +63,7 @@ fun <T> BaseQuickAdapter<T, *>.setOnItemChildClickListener(listener: MibroOnItem
 /**
  * Mibro 直接通过 ID 与监听器方式添加子控件点击
  */
-fun <T> BaseQuickAdapter<T, *>.addOnItemChildClickListener(
+fun <T : Any> BaseQuickAdapter<T, *>.addOnItemChildClickListener(
     listener: MibroOnItemChildClickListener<T>,
     @IdRes vararg viewIds: Int
 ) {

@@ -18,7 +18,7 @@ import com.chad.library.adapter4.QuickAdapterHelper
  * 每个 dock 最多一个视图；布局与视图同时传入时布局优先。
  */
 @JvmOverloads
-fun <T, VH : RecyclerView.ViewHolder> buildAdapterHelper(
+fun <T : Any, VH : RecyclerView.ViewHolder> buildAdapterHelper(
     contentAdapter: BaseQuickAdapter<T, VH>,
     headerView: View? = null,
     footerView: View? = null,

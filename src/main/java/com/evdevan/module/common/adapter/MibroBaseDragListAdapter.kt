@@ -16,7 +16,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 /**
  * 基于 BRVAH Quick 拖动的通用列表适配器封装
  */
-abstract class MibroBaseDragListAdapter<T> @JvmOverloads constructor(
+abstract class MibroBaseDragListAdapter<T : Any> @JvmOverloads constructor(
     @LayoutRes private val layoutResId: Int,
     items: List<T> = emptyList(),
     @IdRes private val dragHandleId: Int = 0

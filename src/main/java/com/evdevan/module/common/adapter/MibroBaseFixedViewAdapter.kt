@@ -23,7 +23,7 @@ class MibroBaseFixedViewAdapter @JvmOverloads constructor(
         require(layoutResId != 0 || preInflatedView != null) { "layoutResId or preInflatedView must be provided" }
         // A single dummy item makes the adapter report exactly one row. Its value is never read,
         // since binding does nothing.
-        setItem(PLACEHOLDER)
+        setItem(PLACEHOLDER, null)
     }
 
     override fun onCreateViewHolder(

@@ -10,7 +10,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
  * 极简的单布局通用列表适配器封装
  * 只需传入布局 ID 和数据列表即可快速构建
  */
-abstract class MibroBaseListAdapter<T> @JvmOverloads constructor(
+abstract class MibroBaseListAdapter<T : Any> @JvmOverloads constructor(
     @LayoutRes private val layoutResId: Int,
     items: List<T> = emptyList()
 ) : BaseQuickAdapter<T, QuickViewHolder>() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 
-abstract class MibroBaseMultiItemAdapter<T>(
+abstract class MibroBaseMultiItemAdapter<T : Any>(
     items: List<T> = emptyList()
 ) : BaseMultiItemAdapter<T>(items) {
 
@@ -44,7 +44,7 @@ abstract class MibroBaseMultiItemAdapter<T>(
                 return QuickViewHolder(layoutId, parent)
             }
 
-            override fun onBind(holder: QuickViewHolder, position: Int, item: T) {
+            override fun onBind(holder: QuickViewHolder, position: Int, item: T?) {
                 // Null items are skipped. Until onBindItem is called, holders are created but
                 // never bound.
                 item?.let { itemBinder?.invoke(holder, position, it) }

@@ -6,7 +6,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 /**
  * 事件监听：点击item中的自定义View
  */
-interface MibroOnItemChildClickListener<T> {
+interface MibroOnItemChildClickListener<T : Any> {
     /**
      * Callback method to be invoked when a view within an item has been clicked.
      *

@@ -6,7 +6,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 /**
  * 事件监听：点击Item正文
  */
-interface MibroOnItemClickListener<T> {
+interface MibroOnItemClickListener<T : Any> {
     /**
      * Callback method to be invoked when an item in this view has been clicked.
      *

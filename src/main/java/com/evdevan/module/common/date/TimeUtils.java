@@ -3,6 +3,7 @@ package com.evdevan.module.common.date;
 import android.util.Log;
 
 import com.evdevan.module.common.language.LanguageUtils;
+import leo.work.support.Support.Common.DateSupport;
 
 import java.text.DateFormat;
 import java.text.ParseException;

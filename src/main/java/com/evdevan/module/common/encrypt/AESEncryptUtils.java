@@ -2,7 +2,7 @@ package com.evdevan.module.common.encrypt;
 
 import android.util.Base64;
 
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.nio.charset.StandardCharsets;
 

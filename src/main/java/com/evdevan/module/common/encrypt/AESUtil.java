@@ -1,7 +1,7 @@
 package com.evdevan.module.common.encrypt;
 
-import com.evdevan.module.common.date.DateSupport;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import leo.work.support.Support.Common.DateSupport;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.security.SecureRandom;
 import java.util.Random;

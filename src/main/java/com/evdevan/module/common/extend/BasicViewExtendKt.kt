@@ -1,3 +1,5 @@
+@file:JvmName("BasicViewExtendKt")
+
 package com.evdevan.module.common.extend
 
 import android.view.View

@@ -1,6 +1,6 @@
 package com.evdevan.module.common.math;
 
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;

@@ -264,6 +264,8 @@ class CircleFlowBorderLayout @JvmOverloads constructor(
     /**
      * 判断视图是否对用户可见
      */
+    // the framework's View has a hidden isVisibleToUser(); a distinct JVM name keeps the two apart
+    @get:JvmName("circleFlowVisibleToUser")
     private val isVisibleToUser: Boolean
         get() {
             return isAttachedToWindow && visibility == View.VISIBLE && windowVisibility == View.VISIBLE

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.clj.fastble.BleManager
-import com.evdevan.module.common.adapter.BaseAdapterToRecycler
+import leo.work.support.Base.Adapter.BaseAdapterToRecycler
 import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.show
 import com.evdevan.module.device.R

@@ -35,8 +35,8 @@ import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.extend.show
 import com.evdevan.module.common.image.ImageUtils
 import com.evdevan.module.common.language.LocaleUtil
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.device.EphemerisUtils
 import com.evdevan.module.device.R
@@ -83,8 +83,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.ble.BleUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.base.widget.GridSpaceItemDecoration
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -1159,7 +1158,7 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
                 // of showing it as expired.
                 if (appOrderEvent.arg1 == 1 && DeviceService.isConnected(true))
                 {
-                    DataSendManager.getEphemerisStatus()
+                    DataSendManager.ephemerisStatus
                     return
                 }
                 val ephemerisText = StringDao.getStringId(R.string.device_ephemeris_Expired)

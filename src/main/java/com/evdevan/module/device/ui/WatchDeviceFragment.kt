@@ -11,8 +11,8 @@ import com.clj.fastble.BleManager
 import com.therouter.TheRouter
 import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.show
-import com.evdevan.module.common.system.A2BSupport
-import com.evdevan.module.common.system.JumpUtil
+import leo.work.support.Support.ToolSupport.A2BSupport
+import leo.work.support.Base.Util.JumpUtil
 import com.evdevan.module.device.R
 import com.evdevan.module.device.adapter.WatchTabAdapter
 import com.evdevan.module.device.bean.DeviceTabModel
@@ -32,14 +32,13 @@ import com.evdevan.xunoversea.mibrofit.base.model.setting.HealthReminderModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.DeviceMenuItemModel
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.WeatherLocationGuide
 import com.evdevan.xunoversea.mibrofit.base.utils.WeatherManualSyncManager
 import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * 设备模块页面
  */
@@ -230,7 +229,7 @@ class WatchDeviceFragment : BaseDeviceFragment() {
         val deviceSettingModel = DeviceSettingDao.getDeviceSettingModel(mac) ?: return
         // The connection state is read once, so every item built in this pass has the same enabled
         // state.
-        val connected = isConnected
+        val connected = isConnected()
 
         // 按当前 Tab 构建菜单
         when (currentTabIndex) {
@@ -622,7 +621,7 @@ class WatchDeviceFragment : BaseDeviceFragment() {
             1719231788000  // 默认值
         )
         // The server is asked only when CommonUtil allows a request for this key.
-        if (CommonUtil.checkReqDataFromServer(requireActivity(), reqLimitsKey)) {
+        if (CommonUtils.checkReqDataFromServer(requireActivity(), reqLimitsKey)) {
             // The stored time is in milliseconds and is sent in seconds, so 1719231788000 becomes
             // 1719231788.
             DialNet().checkDialHasNew(lastReqTimestamp / 1000) {
@@ -1004,8 +1003,8 @@ class WatchDeviceFragment : BaseDeviceFragment() {
 
     override fun getEphemerisStatus() {
         // Ephemeris status is requested only when connected and no file push is in progress.
-        if (DeviceService.isConnected(true) && !MyBaseApp.isPushFileIng()) {
-            DataSendManager.getEphemerisStatus()
+        if (DeviceService.isConnected(true) && !MyBaseApp.isPushFileIng) {
+            DataSendManager.ephemerisStatus
         }
     }
 

@@ -3,20 +3,15 @@ package com.evdevan.module.dial.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.evdevan.module.dial.R;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
-/**
- * Holds the single list view of the market recommend layout.
- */
-@SuppressWarnings("all")
 public final class DialFgMarketRecommendBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -24,10 +19,13 @@ public final class DialFgMarketRecommendBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvData;
 
-  private DialFgMarketRecommendBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView rvData) {
+  @NonNull
+  public final PullToRefreshLayout mPullToRefreshLayout;
+
+  private DialFgMarketRecommendBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvData, @NonNull PullToRefreshLayout mPullToRefreshLayout) {
     this.rootView = rootView;
     this.rvData = rvData;
+    this.mPullToRefreshLayout = mPullToRefreshLayout;
   }
 
   @Override
@@ -51,18 +49,25 @@ public final class DialFgMarketRecommendBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * With only one view there is nothing to order, so the check is direct, with no labelled block.
-   */
   @NonNull
   public static DialFgMarketRecommendBinding bind(@NonNull View rootView) {
-    int id = R.id.rvData;
-    RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
-    if (rvData == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    int id;
+    missingId: {
+      id = R.id.rvData;
+      RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
+      if (rvData == null) {
+        break missingId;
+      }
+
+      id = R.id.mPullToRefreshLayout;
+      PullToRefreshLayout mPullToRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mPullToRefreshLayout == null) {
+        break missingId;
+      }
+
+      return new DialFgMarketRecommendBinding((ConstraintLayout) rootView, rvData, mPullToRefreshLayout);
     }
-    // Throws ClassCastException unless the root is a ConstraintLayout.
-    return new DialFgMarketRecommendBinding((ConstraintLayout) rootView, rvData);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,7 +8,7 @@ import com.evdevan.model_network.okhttputils.OkHttpUtils;
 import com.evdevan.model_network.okhttputils.builder.GetBuilder;
 import com.evdevan.model_network.okhttputils.callback.StringCallback;
 import com.evdevan.module.dial.R;
-import com.evdevan.module.dial.model.DialCollectModel;
+import com.evdevan.xunoversea.mibrofit.model.dial.DialCollectModel;
 import com.evdevan.module.dial.model.PayTypeBean;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
@@ -17,11 +17,10 @@ import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.base.model.order.DialOrderModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.DialStyleModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -113,7 +112,7 @@ public class DialNet {
                 .addParams("mac", mac)
                 .addParams("isNewType","1") //1 分页
                 .addParams("locale", LocaleUtil.getLanguage())
-                .addParams("ccode", CommonUtil.getCountryBySim(MyBaseApp.getContext()))
+                .addParams("ccode", CommonUtils.getCountryBySim(MyBaseApp.getContext()))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -160,7 +159,7 @@ public class DialNet {
                 .addParams("mac", mac)
                 .addParams("isNewType","1") //1 分页
                 .addParams("locale", LocaleUtil.getLanguage())
-                .addParams("ccode", CommonUtil.getCountryBySim(MyBaseApp.getContext()))
+                .addParams("ccode", CommonUtils.getCountryBySim(MyBaseApp.getContext()))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -775,7 +774,7 @@ public class DialNet {
                 .addHeader("token", UserDao.getToken())
 
                 .addParams("locale", LocaleUtil.getLanguage())
-                .addParams("ccode", CommonUtil.getCountryBySim(MyBaseApp.getContext()))
+                .addParams("ccode", CommonUtils.getCountryBySim(MyBaseApp.getContext()))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -830,7 +829,7 @@ public class DialNet {
         map.put("dialId", dialId);
         map.put("spbillCreateIp", spbillCreateIp);
         map.put("payType", payType);
-        map.put("ccode", CommonUtil.getCountryBySim(MyBaseApp.getContext()));
+        map.put("ccode", CommonUtils.getCountryBySim(MyBaseApp.getContext()));
 
         OkHttpUtils.postString().url(AppInfo.getServiceUrl() + "/order/createOrder")
                 .addHeader("token", UserDao.getToken())

@@ -8,8 +8,7 @@ import com.evdevan.module.dial.net.DialNet;
 import com.evdevan.module.dial.utils.push.DialPushManager;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.net.InetAddress;
 
 /**表盘的安装、下载、删除上报服务器的帮助类

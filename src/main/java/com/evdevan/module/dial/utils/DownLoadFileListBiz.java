@@ -1,10 +1,9 @@
 package com.evdevan.module.dial.utils;
 
-import com.evdevan.module.common.download.DownloadSupport;
+import leo.work.support.Support.Download.DownloadSupport;
 import com.evdevan.module.dial.model.DownloadFileModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.DownLoadEvent;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -6,8 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evdevan.module.health.R
-import com.evdevan.module.health.model.RvBottomFristModel
-
+import com.evdevan.xunoversea.mibrofit.view.home.second.model.RvBottomFristModel
 /**
  * 设置recyclerview的adapter
  */

@@ -14,8 +14,7 @@ import com.evdevan.module.health.R
 import com.evdevan.module.health.model.RvBottomThreeModel
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.paceSecondText
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils
-
+import com.evdevan.module.common.system.SystemUtils
 /**
  * 设置recyclerview的adapter
  */
@@ -42,10 +41,10 @@ class RvBottomThreeAdapter(dataList: MutableList<RvBottomThreeModel>) :
             if (splitText >-1){
                 val substring = item.value.substring(0, splitText)
                 ivShowLine.setImageResource(if (substring.toLong() > 0) R.mipmap.base_home_data_up else R.mipmap.base_home_data_down)
-                paceSecondText(item.value.substring(0, splitText).toLong())
+                (item.value.substring(0, splitText).toLong()).paceSecondText()
             }else{
                 ivShowLine.setImageResource(R.mipmap.base_home_history)
-                paceSecondText(item.value.toLong())
+                item.value.toLong().paceSecondText()
             }
         }
 

@@ -455,10 +455,10 @@ class SleepV3SectionsAdapter(
                 )
 
             is WeekSufficiencyViewHolder ->
-                holder.bind(info, currentDataType, currentDayStartMillis, isHiddenSectionPlaceholder = isEmpty)
+                holder.bind(info, currentDataType, currentDayStartMillis, noSleepList = isEmpty)
 
             is WeekEfficiencyViewHolder ->
-                holder.bind(info, currentDataType, currentDayStartMillis, isHiddenSectionPlaceholder = isEmpty)
+                holder.bind(info, currentDataType, currentDayStartMillis, noSleepList = isEmpty)
 
             is WeekRecoveryViewHolder ->
                 holder.bind(info, currentDataType, isHiddenSectionPlaceholder = isEmpty, currentDayStartMillis)

@@ -54,15 +54,15 @@ abstract class HomeSecondBaseAc : BaseBindingActivity<HealthActivityBaseBinding>
 
         ImmersionBar.with(this)
             .statusBarColor(R.color.color_bg_white)
-            .statusBarDarkFont(!isNightMode) //非暗黑模式使用深色字体
+            .statusBarDarkFont(!isNightMode()) //非暗黑模式使用深色字体
             .navigationBarColor(R.color.color_bg_white) // 设置底部颜色
-            .navigationBarDarkIcon(!isNightMode)
+            .navigationBarDarkIcon(!isNightMode())
             .fitsSystemWindows(true).init()
 
         // The cast throws if the toolbar's title delegate is a different type, so the toolbar
         // setup must keep supplying this delegate.
         mCustomHeaderViewDelegate = loadingStateView.getViewDelegate(ViewType.TITLE) as Back2RightButtonHeaderViewDelegate2
-        titleViewRoot = loadingStateView.getDecorView()?.findViewById<NestedScrollView>(R.id.titleViewRoot)
+        titleViewRoot = loadingStateView.decorView?.findViewById<NestedScrollView>(R.id.titleViewRoot)
 
         initTab()
     }

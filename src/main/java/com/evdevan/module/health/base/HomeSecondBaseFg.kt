@@ -27,13 +27,13 @@ import com.evdevan.model.selector.calendarpicker.CalendarPicker
 import com.evdevan.model.selector.dialog.DialogConfig
 import com.evdevan.module.health.R
 import com.evdevan.module.health.adapter.RvBottomFirstAdapter
-import com.evdevan.module.health.adapter.RvBottomSecondAdapter
+import com.evdevan.xunoversea.mibrofit.view.home.second.adapter.RvBottomSecondAdapter
 import com.evdevan.module.health.adapter.RvBottomThreeAdapter
 import com.evdevan.module.health.adapter.RvTopAdapter
 import com.evdevan.module.health.adapter.RvTopExtraAdapter
 import com.evdevan.module.health.databinding.HealthFragmentHomeSecondBinding
-import com.evdevan.module.health.model.RvBottomFristModel
-import com.evdevan.module.health.model.RvBottomSecondModel
+import com.evdevan.xunoversea.mibrofit.view.home.second.model.RvBottomFristModel
+import com.evdevan.xunoversea.mibrofit.view.home.second.model.RvBottomSecondModel
 import com.evdevan.module.health.model.RvBottomThreeModel
 import com.evdevan.module.health.model.RvTopExtraModel
 import com.evdevan.module.health.model.RvTopModel
@@ -43,7 +43,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.HomeSecondDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeSecondShowModel
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.LanguageUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
@@ -484,8 +484,8 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<HealthFragmentHomeSecondBi
                 }
 
                 "week" -> {
-                    val week = CommonUtil.getWeek(currentDate)
-                    // This expects CommonUtil.getWeek to return 1 for Monday through 7 for Sunday.
+                    val week = CommonUtils.getWeek(currentDate)
+                    // This expects CommonUtils.getWeek to return 1 for Monday through 7 for Sunday.
                     // For example, week = 3 steps back 2 days to reach Monday.
                     monday = DateSupport.addDay(currentDate.time, -week + 1)
                     sunday = DateSupport.addDay(monday, 6)
@@ -726,7 +726,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<HealthFragmentHomeSecondBi
                     )
                 currentDate = Date(weekMillis)
 
-                val week = CommonUtil.getWeek(currentDate)
+                val week = CommonUtils.getWeek(currentDate)
                 // Same Monday rule as the picker: back (week - 1) days from currentDate, with an
                 // exclusive end seven days later.
                 monday = DateSupport.addDay(currentDate.time, -week + 1)

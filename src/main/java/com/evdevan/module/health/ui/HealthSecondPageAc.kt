@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.evdevan.module.health.R
 import com.evdevan.module.health.base.HomeSecondBaseAc
 import com.evdevan.module.health.databinding.HealthActivityBaseBinding
-import com.evdevan.module.health.dialog.CommonTipMetDialog
+import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipMetDialog
 import com.evdevan.module.health.pop.SleepRightPop
 import com.evdevan.module.health.ui.bloodoxygen.BloodOxygenDataFg
 import com.evdevan.module.health.ui.heart.HeartDataFg
@@ -36,7 +36,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.ImageModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils
+import com.evdevan.module.common.image.ImageUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.viewpager2.AlphaPageTransformer
 import com.evdevan.xunoversea.mibrofit.base.utils.viewpager2.ViewPager2SlowScrollHelper
 

@@ -2,7 +2,7 @@ package com.evdevan.module.health.utils
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 
 object SleepPeriodMonthAxisHelper {
 

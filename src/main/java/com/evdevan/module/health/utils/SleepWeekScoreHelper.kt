@@ -1,12 +1,12 @@
 package com.evdevan.module.health.utils
 
 import com.evdevan.chart.model.BaseChartModel
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.module.common.language.LanguageUtils
 import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureSleepInfo
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -162,7 +162,7 @@ object SleepWeekScoreHelper {
             avgSleepMinutes.toFloat().coerceAtLeast(0f),
         )
         // 用 getYaxisHeatSportDetailed 得到分钟步长刻度，再把数值映射成 xH 标签。
-        val values = CommonUtil.getYaxisHeatSportDetailed(maxY, 0f, "")
+        val values = CommonUtils.getYaxisHeatSportDetailed(maxY, 0f, "")
         // Ticks are rounded to whole hours, e.g. 90 minutes reads 2H.
         val labels = Array(values.size) { i ->
             "${(values[i] / 60f).roundToInt()}H"
@@ -199,7 +199,7 @@ object SleepWeekScoreHelper {
         }
         val minY = values.min()
         val maxY = values.max()
-        val axis = CommonUtil.getYaxisHeatSportDetailed(maxY, minY, "")
+        val axis = CommonUtils.getYaxisHeatSportDetailed(maxY, minY, "")
         val labels = Array(axis.size) { i -> axis[i].toInt().toString() }
         return axis to labels
     }
@@ -222,7 +222,7 @@ object SleepWeekScoreHelper {
         }
         val minY = valid.min()
         val maxY = valid.max()
-        val axis = CommonUtil.getYaxisHeatSportDetailed(maxY, minY, "")
+        val axis = CommonUtils.getYaxisHeatSportDetailed(maxY, minY, "")
         val labels = Array(axis.size) { i -> axis[i].toInt().toString() }
         return axis to labels
     }

@@ -276,6 +276,24 @@ public class TempBiz {
 
 
     /**
+     * Same slots as sleepInfo2ints, but filled from the V3 duration list (sleepList) when the
+     * reply has one; otherwise from the older stage list. The info's own list is left unchanged.
+     */
+    public static int[] sleepInfo2intsPreferDurationList(HomeFeatureSleepInfo info, String type, long data) {
+        List<HomeFeatureSleepInfo.ListBean> durations = info.getSleepList();
+        if (durations == null || durations.isEmpty()) {
+            return sleepInfo2ints(info, type, data);
+        }
+        List<HomeFeatureSleepInfo.ListBean> old = info.getList();
+        info.setList(durations);
+        try {
+            return sleepInfo2ints(info, type, data);
+        } finally {
+            info.setList(old);
+        }
+    }
+
+    /**
      * Four slots per entry, then five summary slots. The sizes fit dataCount − 1 entries: week
      * 7×4+5 = 33, year 12×4+5 = 53, month days×4+5. "day" is sized like "year" and its entry slots
      * stay 0.

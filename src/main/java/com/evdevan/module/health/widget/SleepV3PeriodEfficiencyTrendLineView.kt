@@ -13,7 +13,7 @@ import android.view.ViewConfiguration
 import androidx.core.content.ContextCompat
 import com.evdevan.chart.model.BaseChartModel
 import com.evdevan.chart.widget.BaseLineView
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.language.LanguageUtils
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.health.R

@@ -10,15 +10,14 @@ import androidx.core.content.ContextCompat
 
 import com.evdevan.chart.model.BaseChartModel
 import com.evdevan.chart.widget.BaseLineView
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.language.LanguageUtils
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.health.R
 import com.evdevan.module.health.utils.SleepPeriodMonthAxisHelper
 import com.evdevan.module.health.utils.SleepWeekScoreHelper
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -335,7 +334,7 @@ class SleepV3PeriodRecoveryTrendLineView(
         }
         // Adds 12% headroom, capped at 400, with 100 used when nothing is present. A maximum of 80
         // passes 89.6.
-        val yAxis = CommonUtil.getYaxisNew(if (maxValue <= 0f) 100f else min(400f, maxValue * 1.12f))
+        val yAxis = CommonUtils.getYaxisNew(if (maxValue <= 0f) 100f else min(400f, maxValue * 1.12f))
         // Axis labels are truncated to whole numbers.
         val xBottom = Array(yAxis.size) { yAxis[it].toInt().toString() }
 

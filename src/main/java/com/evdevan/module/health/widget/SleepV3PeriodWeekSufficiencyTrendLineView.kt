@@ -11,7 +11,7 @@ import androidx.core.graphics.ColorUtils
 
 import com.evdevan.chart.model.BaseChartModel
 import com.evdevan.chart.widget.BaseLineView
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.language.LanguageUtils
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.health.R

@@ -10,7 +10,7 @@ import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.module.home.R
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceStepDao
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.widget.home.HomeHealthCircleView
 
 /**
@@ -34,8 +34,8 @@ class HomeHealthCircleAdapter(private val context: Context, private val itemList
     //健康圈展示类型：1-步数、卡路里、距离，2-步数、卡路里、运动时长，3-步数、运动时长、活动时长
     private var healthRingType = 3
 
-    private var selectPosition = -1 //健康圈选择项
-    private var currentPosition = -1 //健康圈当前项
+    internal var selectPosition = -1 //健康圈选择项
+    internal var currentPosition = -1 //健康圈当前项
     private var currentDateTime = -1
 
     init {
@@ -52,7 +52,7 @@ class HomeHealthCircleAdapter(private val context: Context, private val itemList
             kcalTarget = user.kcalTarget
             // The distance goal is in km to match the value field: calDistanceByStep's result
             // divided by 1000, so 6000 becomes 6.0.
-            distanceTarget = CommonUtil.calDistanceByStep(stepTarget, user) / 1000f
+            distanceTarget = CommonUtils.calDistanceByStep(stepTarget, user) / 1000f
             // The user's sport time goal is multiplied by 60, so 30 becomes 1800, in the same unit
             // as sportTimeAll.
             sportTimeTarget = user.sportTimeTarget * 60

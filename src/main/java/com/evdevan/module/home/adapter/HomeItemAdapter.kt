@@ -22,7 +22,7 @@ import com.evdevan.chart.widget.home.HomeProgressPieView
 import com.evdevan.chart.widget.home.HomeSleepView
 import com.evdevan.chart.widget.home.MenstruationView
 import com.evdevan.module.common.adapter.MibroBaseMultiItemAdapter
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.module.common.extend.isFloatInteger
 import com.evdevan.module.common.extend.paceSecondText
@@ -45,7 +45,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeaturesBundl
 import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualCalendarModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceFeaturesModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.HRVUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import com.evdevan.xunoversea.mibrofit.base.utils.chart.HomeItemAdapterUtils
@@ -323,7 +323,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
                 // For a yyyy-MM-dd... value this keeps the five characters after the first '-'
                 // (MM-dd), turns them into MM/dd and passes the result to removeZero. The length
                 // and index checks keep the substring in range for that shape.
-                tvTime.text = CommonUtil.removeZero(date.substring(strIndex+1,strIndex + 6).replace("-","/"))
+                tvTime.text = CommonUtils.removeZero(date.substring(strIndex+1,strIndex + 6).replace("-","/"))
             }else{
                 tvTime.text = date
             }
@@ -439,7 +439,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
                     val date = mTData.date
                     val strIndex = date.indexOf("-")
                     tvTime.text = if (date.length >= 10 && strIndex > 0) {
-                        CommonUtil.removeZero(date.substring(strIndex + 1, strIndex + 6).replace("-", "/"))
+                        CommonUtils.removeZero(date.substring(strIndex + 1, strIndex + 6).replace("-", "/"))
                     } else {
                         if (TextUtils.isEmpty(date)) "--" else date
                     }
@@ -630,7 +630,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
             if(date.length >= 10 && strIndex > 0){
                 // Keeps everything after the first '-' with '-' turned into '/', so any trailing
                 // part of the date stays in the label.
-                tvTime.text = CommonUtil.removeZero(date.substring(strIndex + 1, date.length).replace("-", "/"))
+                tvTime.text = CommonUtils.removeZero(date.substring(strIndex + 1, date.length).replace("-", "/"))
             }else{
                 tvTime.text = date
             }
@@ -939,7 +939,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
         }
         if(mTData?.item1 != null){
             // A whole number such as "45.0" is shown as "45". Other values are shown as received.
-            tvShowValue.text = if (isFloatInteger(mTData.item1.toFloat())){
+            tvShowValue.text = if (mTData.item1.toFloat().isFloatInteger()){
                  mTData.item1.toFloat().toInt().toString()
             }else{
                 mTData.item1
@@ -1040,7 +1040,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
             val date = mTData.date
             val strIndex = date.indexOf("-")
             if(date.length >= 10 && strIndex > 0){
-                tvTime.text = CommonUtil.removeZero(date.substring(strIndex+1,date.length).replace("-","/"))
+                tvTime.text = CommonUtils.removeZero(date.substring(strIndex+1,date.length).replace("-","/"))
             }else{
                 tvTime.text = date
             }
@@ -1084,21 +1084,21 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
                 when (it.x) {
                     "5" -> {
                         item1.title1 = title1
-                        item1.pace1 = paceSecondText(it.y!!.toLong())
+                        item1.pace1 = it.y!!.toLong().paceSecondText()
                         item1.isTitle1Bold = true
                         item1.scaleLen = title1Len
                     }
                     "21" -> {
                         item1.title2 = StringDao.getStringId(R.string.home_run_ability_score2)
-                        item1.pace2 = paceSecondText(it.y!!.toLong())
+                        item1.pace2 = it.y!!.toLong().paceSecondText()
                     }
                     "42" -> {
                         item3.title2 = StringDao.getStringId(R.string.home_run_ability_score3)
-                        item3.pace2 = paceSecondText(it.y!!.toLong())
+                        item3.pace2 = it.y!!.toLong().paceSecondText()
                     }
                     "10" -> {
                         item3.title1 = title3
-                        item3.pace1 = paceSecondText(it.y!!.toLong())
+                        item3.pace1 = it.y!!.toLong().paceSecondText()
                         item3.isTitle1Bold = true
                         item3.scaleLen = title3Len
                     }
@@ -1165,7 +1165,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
             var date:CharSequence  = mTData.date
             val strIndex = date.indexOf("-")
             if(date.length >= 10 && strIndex > 0){
-                date = CommonUtil.removeZero(date.substring(strIndex + 1, date.length).replace("-", "/"))
+                date = CommonUtils.removeZero(date.substring(strIndex + 1, date.length).replace("-", "/"))
             }
             tvTime.text = date
         }
@@ -1237,7 +1237,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
             val date = mTData.date
             val strIndex = date.indexOf("-")
             if(date.length >= 10 && strIndex > 0){
-                tvTime.text = CommonUtil.removeZero(date.substring(strIndex+1,date.length).replace("-", "/"))
+                tvTime.text = CommonUtils.removeZero(date.substring(strIndex+1,date.length).replace("-", "/"))
             }else{
                 tvTime.text = date
             }
@@ -1311,7 +1311,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
             val strIndex = tdDate.indexOf("-")
             if (tdDate.length >= 10 && strIndex > 0)
                 tvTime.text =
-                    CommonUtil.removeZero(tdDate.substring(strIndex + 1, tdDate.length).replace("-", "/"))
+                    CommonUtils.removeZero(tdDate.substring(strIndex + 1, tdDate.length).replace("-", "/"))
             else
                 tvTime.text = tdDate
         }

@@ -30,7 +30,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeaturesBundleV2
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
@@ -529,7 +529,7 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
                     if (isShowChart) {
                         //图标
                         val avgPace = UnitConvertUtils.getInstance().Mile2Km(last.item2!!.toFloat())
-                        value2 = CommonUtil.getPaceSecondText(Math.round(avgPace))
+                        value2 = CommonUtils.getPaceSecondText(Math.round(avgPace))
                         unitStr2 = StringDao.getStringId(if (isUnitEN) R.string.sport_yingli else R.string.sport_gongli)
                         iconMipMap = R.mipmap.home_sport_icon_value_avg
                     } else {
@@ -539,7 +539,7 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
                         value2 = last.item3!!
                         unitStr2 = StringDao.getStringId(R.string.unit_kcal)
                         title2 = StringDao.getStringId(R.string.sport_pingjunpeisu)
-                        value3 = CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(last.item4!!.toFloat())))
+                        value3 = CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(last.item4!!.toFloat())))
                         unitStr3 = StringDao.getStringId(if (isUnitEN) R.string.sport_yingli else R.string.sport_gongli)
                     }
                 }
@@ -635,7 +635,7 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
                     if (isShowChart) {
                         //图标
                         val per100M = (last.item2!!.toFloat() / 10).roundToInt()
-                        value2 = CommonUtil.getPaceSecondText(per100M)
+                        value2 = CommonUtils.getPaceSecondText(per100M)
                         unitStr2 = StringDao.getStringId(R.string.sport_detailed_per_100meter)
                         iconMipMap = R.mipmap.home_sport_icon_value_avg
                     } else {
@@ -645,7 +645,7 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
                         value2 = last.item3!!
                         unitStr2 = StringDao.getStringId(R.string.unit_kcal)
                         title2 = StringDao.getStringId(R.string.sport_pingjunpeisu)
-                        value3 = CommonUtil.getPaceSecondText(UnitConvertUtils.getInstance().Yd2Meter(last.item4!!.toFloat() / 10).roundToInt())
+                        value3 = CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Yd2Meter(last.item4!!.toFloat() / 10).roundToInt())
                         unitStr3 = "/100" + StringDao.getStringId(if (isUnitEN) R.string.unit_yd else R.string.sport_mi)
                     }
                 }
@@ -754,9 +754,9 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
                 }
                 103 -> {
                     if (isShowChart) {
-                        val item1Format = CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(last.item1!!.toFloat())))
+                        val item1Format = CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(last.item1!!.toFloat())))
                         value1 = item1Format
-                        unitStr1 = UnitHelper.getPerGLUnit()
+                        unitStr1 = UnitHelper.perGLUnit
                         value2 = last.item2!!
                         unitStr2 = StringDao.getStringId(R.string.xinlv_ci_fenzhong)
                         iconMipMap = R.mipmap.home_sport_icon_flag_hr
@@ -767,8 +767,8 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
                         value1Str = TimeUtils.mSecondToHmsStr(last.item2!!.toLong(), true)
 
                         title1Str = StringDao.getStringId(R.string.sport_train_lactate_threshold_rate)
-                        value2 = CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(last.item3!!.toFloat())))
-                        unitStr2 = UnitHelper.getPerGLUnit()
+                        value2 = CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(last.item3!!.toFloat())))
+                        unitStr2 = UnitHelper.perGLUnit
                     }
                 }
                 else -> {

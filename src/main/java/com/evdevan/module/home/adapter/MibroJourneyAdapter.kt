@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.evdevan.module.common.adapter.MibroBaseListAdapter
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.module.common.math.MathUtils
 import com.evdevan.module.common.system.XunScreenUtils

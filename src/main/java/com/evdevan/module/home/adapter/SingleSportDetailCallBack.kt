@@ -2,7 +2,7 @@ package com.evdevan.module.home.adapter
 
 import android.app.Activity
 import android.os.Bundle
-import com.evdevan.module.common.system.JumpUtil
+import leo.work.support.Base.Util.JumpUtil
 import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import com.evdevan.module.sport.net.SportNet
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeaturesBundleV2

@@ -25,11 +25,11 @@ import com.evdevan.model_ads.ui.banner.XunAdsBanner
 import com.evdevan.model_ads.ui.banner.XunAdsBannerAdapter
 import com.evdevan.model_message.provider.IMessageCallbackService
 import com.evdevan.module.account.net.AccountNet
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.date.TimeUtils
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.JumpUtil
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Base.Util.JumpUtil
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.home.R
 import com.evdevan.module.home.adapter.HomeHealthCircleAdapter
@@ -77,7 +77,7 @@ import com.evdevan.xunoversea.mibrofit.base.service.DeviceService
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IAiChatService
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IMedalHomeBadgeService
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IMemberService
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
@@ -89,7 +89,7 @@ import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.HomeItemEditDialog
 import com.evdevan.xunoversea.mibrofit.base.widget.DividerItemDecoration
 import com.evdevan.xunoversea.mibrofit.base.widget.pulltorefresh.PullToRefreshLayoutHeadView
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import com.evdevan.xunoversea.mibrofit.log.XunSdCardLog
 import com.youth.banner.Banner
 
@@ -242,7 +242,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
     private fun loadData() {
         // Asks the server only when the check on the stored home data time allows it;
         // onTimeOutEvent writes that time.
-        if (CommonUtil.checkReqDataFromServer(
+        if (CommonUtils.checkReqDataFromServer(
                 activity, "sp_key_home_data_timestamp"
             )
         ) {
@@ -315,7 +315,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
             }
 
             //检查当前界面记录的时间戳和最新是否一致
-            if (CommonUtil.checkSyncDataFromWatch(
+            if (CommonUtils.checkSyncDataFromWatch(
                     activity,
                     DeviceKeyInfo.getLastRefreshBandTimestampKey(DeviceDao.getCurrentDeviceMac())
                 )
@@ -430,7 +430,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
 
         // Type 34 opens the menstrual pages, which take no data date.
         val hasDataDate = if (model.featuresType != 34) {
-            HomeItemAdapterUtils.hasDataDate((model.getObject() as? HomeFeaturesBundleV2)?.getTData())
+            HomeItemAdapterUtils.hasDataDate((model.getObject() as? HomeFeaturesBundleV2)?.tData)
         } else {
             ""
         }
@@ -615,11 +615,11 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
         }
 
         if (DeviceDao.isSupport(112)) {
-            val userPlanId = SportTrainUtils.getUserPlanId()
+            val userPlanId = SportTrainUtils.userPlanId
             // Without a user plan, the plan id is sent as 0.
             DataSendManager.syncSportTrainData(
                 0L,
-                userPlanId?.getUserPlanId() ?: 0L,
+                userPlanId?.userPlanId ?: 0L,
                 lastSyncTimestamp
             )
         }
@@ -703,20 +703,20 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMibroJourneyEvent(event: MibroJourneyEvent) {
         if (checkFragmentAlive()) {
-            if (event.getType() == MibroJourneyType.MIBROJOURNEY_CHECK) {
+            if (event.type == MibroJourneyType.MIBROJOURNEY_CHECK) {
                 mibroJourneySupport()
                 checkMibroJourneyEvent()
-            } else if (event.getType() == MibroJourneyType.MIBROJOURNEY_DISMISS) {
+            } else if (event.type == MibroJourneyType.MIBROJOURNEY_DISMISS) {
                 if (MibroJourneyManager.mPop != null) {
                     MibroJourneyManager.mPop?.dismiss()
                 }
             } else {
                 val device: DeviceModel? = DeviceDao.getCurrentDevice()
                 if (device != null) {
-                    if (event.getType() == MibroJourneyType.MIBROJOURNEY_HAND) {
+                    if (event.type == MibroJourneyType.MIBROJOURNEY_HAND) {
                         XunLogUtil.e("MibroJourneyEvent手动弹出 MibroJourneyManager.mPop=" + MibroJourneyManager.mPop)
                         showPop(device.mac)
-                    } else if (event.getType() == MibroJourneyType.MIBROJOURNEY_AUTO) {
+                    } else if (event.type == MibroJourneyType.MIBROJOURNEY_AUTO) {
                         XunLogUtil.e("MibroJourneyEvent自动弹出 MibroJourneyManager.mPop=" + MibroJourneyManager.mPop)
                         showPop(device.mac)
                     }
@@ -809,7 +809,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
 
                 // When present, tList must hold at least seven entries, Monday to Sunday, or get
                 // throws. When the bundle is missing, every day gets a null value.
-                val tList: List<String>? = bundleV2?.getTList()
+                val tList: List<String>? = bundleV2?.tList
                 // Week indexes 2 to 8 map to Monday to Sunday here, giving the seven columns of
                 // the grid.
                 mHealthCycleList!!.add(
@@ -868,21 +868,21 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
                 mSportList!!.clear()
                 val bundleV2: HomeFeaturesBundleV2? =
                     bundleMap?.get("movement")
-                mSportList!!.add(HomeSportVPModel(0, bundleV2?.getTData(), null))
+                mSportList!!.add(HomeSportVPModel(0, bundleV2?.tData, null))
                 // An unread last workout is shown as an extra card ahead of the summary card (type
                 // 0). It is skipped when its sync id equals the id stored as last read.
-                if (bundleV2?.getTData()?.getLast() != null) {
-                    val lastModel = bundleV2.getTData()?.getLast()
+                if (bundleV2?.tData?.last != null) {
+                    val lastModel = bundleV2.tData?.last
                     lastModel?.let {
                         // getSyncId must not be null here, or the !! throws. An empty id adds no
                         // card.
-                        if (it.getSyncId()!!.isNotEmpty()) {
+                        if (it.syncId!!.isNotEmpty()) {
                             val model = HomeSportVPModel(1, null, it)
                             if (!PreferencesUtils.getString(
                                     context,
                                     "sp_key_sport_record_last_read_id",
                                     ""
-                                ).equals(it.getSyncId())
+                                ).equals(it.syncId)
                             ) {
                                 mSportList!!.add(0, model)
                             }

@@ -10,9 +10,9 @@ import android.view.animation.ScaleAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.therouter.TheRouter
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.date.TimeUtils
-import com.evdevan.module.common.system.Get
+import leo.work.support.Support.Common.Get
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.home.R
 import com.evdevan.module.home.widget.MibroJourneyView

@@ -5,7 +5,7 @@ import com.therouter.TheRouter
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IMedalHomeBadgeService
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlin.jvm.JvmStatic
 
 object DialInstallMedalReportHelper {
@@ -28,7 +28,7 @@ object DialInstallMedalReportHelper {
             return
         }
         svc.reportBadge(
-            watchFaceType = 1,
+            type = 1,
             onSuccess = { withGot ->
                 PreferencesUtils.putBoolean(context, prefKey, true)
                 val report = withGot.map { it.copy(source = 1) }

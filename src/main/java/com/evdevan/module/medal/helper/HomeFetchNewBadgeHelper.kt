@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment
 import com.therouter.TheRouter
 import com.evdevan.xunoversea.mibrofit.base.model.medal.BadgeCardModel
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IMedalHomeBadgeService
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * 首页可见时拉取新徽章列表：
  * - 使用 [TheRouter] 的 [IMedalHomeBadgeService]；

@@ -5,7 +5,7 @@ import com.therouter.TheRouter
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IMedalHomeBadgeService
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.JvmStatic
 
@@ -59,7 +59,7 @@ class MainTabBrowseReportHelper private constructor() {
                 return
             }
             svc.reportBadge(
-                watchFaceType = 2,
+                type = 2,
                 onSuccess = { withGot ->
                     try {
                         // The done flag is set before the follow-up calls, so a later failure in

@@ -55,12 +55,12 @@ class MedalBadgeApiScope {
     }
 
     fun updateBadgeState(badgeIds: List<Int>) = flow {
-        val bean: BaseDataResponseBean<Any>? = service()?.updateBadgeState(badgeIds)
+        val bean: BaseDataResponseBean<Any?>? = service()?.updateBadgeState(badgeIds)
         emit(bean)
     }
 
     fun reportBadge(type: Int) = flow {
-        val bean: BaseDataResponseBean<BadgeCardModel>? = service()?.reportBadge(type)
+        val bean: BaseDataResponseBean<BadgeCardModel?>? = service()?.reportBadge(type)
         emit(bean)
     }
 }

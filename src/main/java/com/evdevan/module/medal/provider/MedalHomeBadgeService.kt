@@ -17,7 +17,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.medal.BadgeCardModel
 import com.evdevan.xunoversea.mibrofit.base.model.medal.HistoryBadgeData
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IMedalHomeBadgeService
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -122,9 +122,12 @@ class MedalHomeBadgeService : IMedalHomeBadgeService {
 
     override fun reportBadge(
         type: Int,
-        onSuccess: (List<BadgeCardModel>) -> Unit,
-        onError: (String) -> Unit
+        onSuccess: ((List<BadgeCardModel>) -> Unit)?,
+        onError: ((String) -> Unit)?
     ) {
+        // Both callbacks may be left out; a missing one does nothing.
+        val onSuccess: (List<BadgeCardModel>) -> Unit = onSuccess ?: {}
+        val onError: (String) -> Unit = onError ?: {}
         // Any type other than 1 or 2 is rejected at once, without a request, and onError runs on
         // the calling thread.
         if (type != 1 && type != 2) {
@@ -150,7 +153,7 @@ class MedalHomeBadgeService : IMedalHomeBadgeService {
     }
 
     override fun fetchHistoryBadgeIsFirst(
-        onSuccess: (Int?) -> Unit,
+        onSuccess: (Int) -> Unit,
         onError: (String) -> Unit
     ) {
         val netErr = StringDao.getStringId(R.string.tip_1026_1)
@@ -168,7 +171,7 @@ class MedalHomeBadgeService : IMedalHomeBadgeService {
     private fun dispatchHistoryBadge(
         response: BaseDataResponseBean<HistoryBadgeData>?,
         netErr: String,
-        onSuccess: (Int?) -> Unit,
+        onSuccess: (Int) -> Unit,
         onError: (String) -> Unit
     ) {
         if (response == null) {
@@ -176,8 +179,8 @@ class MedalHomeBadgeService : IMedalHomeBadgeService {
             return
         }
         if (response.isSuccess) {
-            // A success with no data passes null to onSuccess.
-            onSuccess(response.data?.isFirst())
+            // A success with no data passes 0 to onSuccess.
+            onSuccess(response.data?.isFirst ?: 0)
             return
         }
         onError(resolveBusinessFailMsg(response, netErr))
@@ -202,7 +205,7 @@ class MedalHomeBadgeService : IMedalHomeBadgeService {
     }
 
     private fun dispatchReportBadgeData(
-        response: BaseDataResponseBean<BadgeCardModel>?,
+        response: BaseDataResponseBean<BadgeCardModel?>?,
         netErr: String,
         onSuccess: (List<BadgeCardModel>) -> Unit,
         onError: (String) -> Unit

@@ -3,8 +3,7 @@ package com.evdevan.module.medal.ui
 import android.webkit.JavascriptInterface
 import androidx.appcompat.app.AppCompatActivity
 import com.evdevan.xunoversea.mibrofit.base.utils.isUsableForUi
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 class MedalAndroidBridge(
     private val activity: AppCompatActivity,
     private val onOverlayClose: () -> Unit = {},

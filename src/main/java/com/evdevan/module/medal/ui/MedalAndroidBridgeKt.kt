@@ -5,7 +5,7 @@ package com.evdevan.module.medal.ui
 import android.content.Intent
 import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.File
 import java.io.FileOutputStream
 import org.json.JSONObject

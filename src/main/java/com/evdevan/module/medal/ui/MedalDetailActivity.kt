@@ -11,8 +11,8 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.therouter.TheRouter
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.medal.R
 import com.evdevan.module.medal.databinding.MedalActivityDetailBinding
 import com.evdevan.module.medal.model.medal.formatProgressLabel
@@ -34,7 +34,7 @@ import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import java.util.Locale
 import kotlin.math.abs
@@ -137,7 +137,7 @@ class MedalDetailActivity : BaseActivity() {
         binding.medalDetailTvStatistic.visibility = View.GONE
 
         // When opened with fromPage, the record section stays hidden even if training data exists.
-        val showRecord = !fromPage && hasDisplayableTrainSection(data)
+        val showRecord = !fromPage && data.hasDisplayableTrainSection()
         if (showRecord) {
             // checkNotNull throws IllegalStateException when trainData is null, so showRecord may
             // only be true when hasDisplayableTrainSection has seen trainData set.
@@ -198,7 +198,7 @@ class MedalDetailActivity : BaseActivity() {
     }
 
     private fun bindTrainCrucialDisplay(td: BadgeInfoTrainModel) {
-        val (valueText, suffix) = trainCrucialValueAndUnit(td)
+        val (valueText, suffix) = td.trainCrucialValueAndUnit()
         binding.medalDetailRecordTvValue.text = valueText
         // An empty unit hides its view so the value text is not followed by a gap.
         if (suffix.isEmpty()) {
@@ -218,13 +218,13 @@ class MedalDetailActivity : BaseActivity() {
         // A non-blank trimmed description always wins; the formatted progress label is only a
         // fallback when the strip is shown.
         val raw = data.badgeDesc?.trim().orEmpty()
-        val showStripLocked = shouldShowMedalProgressStrip(data)
-        val showProgressObtained = shouldShowMedalProgressStripForObtainedXn(data)
+        val showStripLocked = data.shouldShowMedalProgressStrip()
+        val showProgressObtained = data.shouldShowMedalProgressStripForObtainedXn()
         val showProgress = showStripLocked || showProgressObtained
 
         val descLabel =
             if (showProgress) {
-                formatProgressLabel(data, this)
+                data.formatProgressLabel(this)
             } else {
                 ""
             }
@@ -356,7 +356,7 @@ private fun BadgeInfoTrainModel.formatMedalTrainDistanceMeter(): Pair<String, St
     val isKmUnit = unitManager.getUnit() == 1
     // Distance is stored in km, so it is scaled to metres first. For example, 1.5 becomes 1500.
     val value = unitManager.Meter2Yd((pair * 1000).toFloat()).toFloat()
-    var s = CommonUtil.removeTailZero(
+    var s = CommonUtils.removeTailZero(
         MathUtils.formatFloat(value, 2, 0)
     )
     if (s == "0") s = "- -"
@@ -387,7 +387,7 @@ private fun BadgeInfoTrainModel.formatMedalTrainMaxAltitude(): Pair<String, Stri
     val isKmUnit = unitManager.getUnit() == 1
     val value = unitManager.Meter2Foot(m.toFloat()).toFloat()
     val mS = MathUtils.formatFloat(value, 1, 0)
-    var s = CommonUtil.removeTailZero(mS)
+    var s = CommonUtils.removeTailZero(mS)
     if (s == "0") s = "- -"
     val unit = if (isKmUnit) StringDao.getStringId(R.string.sport_mi) else StringDao.getStringId(R.string.unit_ft)
     return s to unit
@@ -423,7 +423,7 @@ private fun formatMedalDetailTrainDistanceValue(displayDistance: Float): String 
     val whole = displayDistance.wholeDistanceDisplayOrNull()
     val formatted = if (whole != null) {
         // A near-whole value such as 2.996 is shown as the whole number 3. It returns untrimmed.
-        MathUtils.formatFloatPlaces(whole, 2, 0)
+        MathUtils.formatFloatPlaces(whole.toFloat(), 2, 0)
     } else {
         MathUtils.formatFloat(displayDistance, 2, 0)
     }
@@ -431,7 +431,7 @@ private fun formatMedalDetailTrainDistanceValue(displayDistance: Float): String 
     // A value near zero never takes the whole path. For example, 0.004 can format as "0.00", and
     // that result is kept as is.
     if (formatted.endsWith(".00")) return formatted
-    return CommonUtil.removeTailZero(formatted)
+    return CommonUtils.removeTailZero(formatted)
 }
 
 /** 接近非零整数（误差 < 0.01）时返回该整数，否则返回 null。 */

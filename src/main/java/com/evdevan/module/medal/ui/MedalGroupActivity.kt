@@ -16,8 +16,8 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.medal.R
 import com.evdevan.module.medal.databinding.MedalActivityGroupBinding
 import com.evdevan.module.medal.model.medal.MedalShareBadgePayload
@@ -42,14 +42,14 @@ internal fun BadgeGroupListBadgeModel.toUnlockingSoonGridItem(ctx: Context): Med
     val xn = shouldShowMedalUnlockingSoonStripForXnSecondLine()
     return MedalUnlockingSoonItem(
         badgeId = badgeId,
-        medalName = badgeName ?: "",
+        name = badgeName ?: "",
         isGot = isGot,
         gotCount = gotCount,
         crucialDesc = crucialDesc,
-        showProgressBar = shouldShowMedalProgressStrip() || xn,
+        showProgressStrip = shouldShowMedalProgressStrip() || xn,
         progressLabel = if (got && !xn) "" else formatProgressLabel(ctx),
-        currentValue = if (got && !xn) 0 else progressPercentCoerced(),
-        resolvedIconUrl = resolvedIconUrl(),
+        progressPercent = if (got && !xn) 0 else progressPercentCoerced(),
+        iconUrl = resolvedIconUrl(),
     )
 }
 

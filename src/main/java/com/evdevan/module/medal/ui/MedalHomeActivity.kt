@@ -5,8 +5,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.therouter.TheRouter
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.medal.R
 import com.evdevan.module.medal.databinding.MedalActivityHomeBinding
 import com.evdevan.module.medal.ui.home.section.MedalHomeMomentSection
@@ -93,14 +93,14 @@ class MedalHomeActivity : BaseBindingActivity<MedalActivityHomeBinding>() {
         // Callbacks can arrive after the activity stops being usable, so the success and failure
         // paths check isUsableForUi before touching views.
         medalViewModel.loadBadgeList(
-            showLoading = { show ->
+            onLoading = { show ->
                 if (show) {
                     LoadingDialog.showLoadingNight(this)
                 } else {
                     LoadingDialog.dismissLoading()
                 }
             },
-            onError = { msg ->
+            onToastError = { msg ->
                 ToastUtils.show(msg)
             },
             onSuccess = { model ->
@@ -110,7 +110,7 @@ class MedalHomeActivity : BaseBindingActivity<MedalActivityHomeBinding>() {
                 showContentView()
                 binding?.medalHomeStateHost?.visibility = View.VISIBLE
             },
-            onBadgeListRequestFailed = {
+            onFailure = {
                 if (!isUsableForUi()) return@loadBadgeList
                 binding?.medalHomeStateHost?.visibility = View.VISIBLE
                 showErrorView()

@@ -22,8 +22,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.therouter.TheRouter
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.medal.R
 import com.evdevan.module.medal.databinding.MedalActivityLottieBinding
 import com.evdevan.module.medal.model.medal.toBadgeGroupListModel
@@ -112,7 +112,7 @@ class MedalLottieActivity : BaseActivity() {
                 if (!isUsableForUi()) return@post
                 val dr = drawable
                 if (dr is GifDrawable) {
-                    dr.loopCount = GifDrawable.LOOP_FOREVER
+                    dr.setLoopCount(GifDrawable.LOOP_FOREVER)
                 }
             }
         }
@@ -283,8 +283,8 @@ class MedalLottieActivity : BaseActivity() {
 
                 override fun onResourceReady(
                     resource: Bitmap,
-                    model: Any?,
-                    target: Target<Bitmap>,
+                    model: Any,
+                    target: Target<Bitmap>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean = false

@@ -24,13 +24,12 @@ import androidx.webkit.WebViewAssetLoader
 
 import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.module.common.language.LocaleUtil
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.medal.R
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 class MedalOverlayWebActivity : AppCompatActivity() {
@@ -108,7 +107,7 @@ class MedalOverlayWebActivity : AppCompatActivity() {
             settings.domStorageEnabled = true
             settings.allowFileAccess = true
             settings.builtInZoomControls = true
-            settings.supportZoom = true
+            settings.setSupportZoom(true)
             settings.loadWithOverviewMode = true
 
             CookieManager.getInstance().setAcceptThirdPartyCookies(wv, true)

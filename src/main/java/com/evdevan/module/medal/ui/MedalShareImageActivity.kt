@@ -17,8 +17,8 @@ import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScan
 import com.therouter.TheRouter
 import com.evdevan.module.common.image.SaveToAlbumUtils
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.medal.R
 import com.evdevan.module.medal.databinding.MedalActivityShareImageBinding
 import com.evdevan.module.medal.model.medal.MedalShareBadgePayload
@@ -28,7 +28,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.medal.BadgeCardModel
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IMedalHomeBadgeService
 import com.evdevan.xunoversea.mibrofit.base.service.provider.ISportShareReportService
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -169,7 +169,7 @@ class MedalShareImageActivity : BaseActivity() {
         if (json.isEmpty()) return false
         val payload = MedalShareBadgePayload.fromJsonString(json)
         // Both unparsable JSON and a payload reporting isEmpty are rejected.
-        if (payload == null || payload.isEmpty) {
+        if (payload == null || payload.isEmpty()) {
             XunLogUtil.e(LOG_TAG, "invalid badge JSON (extra=$key)")
             return false
         }
@@ -463,8 +463,7 @@ class MedalShareImageActivity : BaseActivity() {
             cacheDir,
             "medal_share_${System.currentTimeMillis()}.jpg",
             chooserTitle = getString(com.evdevan.xunoversea.mibrofit.base.R.string.share_to),
-            useSystemChooser = true,
-            launcher = medalSystemShareLauncher
+            resultLauncher = medalSystemShareLauncher
         )
         if (!launched) {
             ToastUtils.show(getString(com.evdevan.xunoversea.mibrofit.base.R.string.share_toast_export_image_failed))

@@ -48,7 +48,7 @@ class MedalViewModel(application: Application) : AndroidViewModel(application) {
 
                             // A success without data is treated as a failure here. The group list
                             // instead falls back to an empty model.
-                            response.isSuccess() -> {
+                            response.isSuccess -> {
                                 val data = response.data
                                 if (data != null) {
                                     // Loading is cleared before onSuccess so the UI can render the
@@ -111,7 +111,7 @@ class MedalViewModel(application: Application) : AndroidViewModel(application) {
                                 onFailure()
                             }
 
-                            response.isSuccess() -> {
+                            response.isSuccess -> {
                                 onLoading(false)
                                 // A null payload on success becomes an empty model, and onFailure
                                 // is not called.
@@ -197,7 +197,7 @@ class MedalViewModel(application: Application) : AndroidViewModel(application) {
                 onData(emptyList(), false)
             }
 
-            response.isSuccess() -> {
+            response.isSuccess -> {
                 // A successful response with a null list still reports success=true, with an empty
                 // list.
                 onData(response.data ?: emptyList(), true)
@@ -221,7 +221,7 @@ class MedalViewModel(application: Application) : AndroidViewModel(application) {
                 onData(BadgeInfoModel(), false)
             }
 
-            response.isSuccess() -> {
+            response.isSuccess -> {
                 onData(response.data ?: BadgeInfoModel(), true)
             }
 

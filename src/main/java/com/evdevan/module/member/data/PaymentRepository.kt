@@ -9,7 +9,7 @@ import com.evdevan.module.member.bean.PaymentStatusBean
 import com.evdevan.module.member.bean.ProductBean
 import com.evdevan.module.member.utils.PaymentApiScope
 import com.evdevan.module.member.utils.pay.status.PaymentStateHolder
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -38,7 +38,7 @@ object PaymentRepository {
         val response: BaseDataResponseBean<PaymentProductsBean>? = service.getProducts()
         response?.let {
             if (it.isSuccessAndNotNull) {
-                val data = it.data
+                val data = it.data!!
                 // The products are cached before returning, so resolveProductsForRestore can reuse
                 // them without another request.
                 PaymentStateHolder.cacheProducts(data.products, data.benefitInfo)
@@ -205,7 +205,7 @@ object PaymentRepository {
         val result = fetchReceiptResultFromApi(action, channel, productId, receiptData)
         // Only VERIFY treats an unsubscribed result as a failure. RESTORE returns the result
         // whatever its subscribe status, so restore callers must check isSubscribed themselves.
-        if (action == ReceiptAction.VERIFY && !result.isSubscribed) {
+        if (action == ReceiptAction.VERIFY && !result.isSubscribed()) {
             throw MemberPaymentException("verify rejected, subscribeStatus=${result.subscribeStatus}")
         }
         return result

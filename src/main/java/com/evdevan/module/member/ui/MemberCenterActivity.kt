@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.therouter.TheRouter
 import com.evdevan.module.common.extend.setDebouncedClickListener
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.member.bean.MemberProCardState
 import com.evdevan.module.member.bean.PaymentStatusBean
 import com.evdevan.module.member.databinding.MemberActivityCenterBinding

@@ -64,8 +64,8 @@ class MemberFaqActivity : BaseBindingActivity<MemberActivitySubscriptionHelpBind
             HelpFaqBean(
                 title = getString(MemberR.string.member_help_unsubscribe_title),
                 body = getString(MemberR.string.member_help_unsubscribe_body_2),
-                action = String.format(StringDao.getStringId(MemberR.string.member_help_unsubscribe_action), ">"),
-                actionType = MemberHelpFaqAction.OPEN_PLAY_SUBSCRIPTIONS
+                actionText = String.format(StringDao.getStringId(MemberR.string.member_help_unsubscribe_action), ">"),
+                action = MemberHelpFaqAction.OPEN_PLAY_SUBSCRIPTIONS
             ),
             HelpFaqBean(
                 title = getString(MemberR.string.member_help_trial_title),
@@ -77,8 +77,8 @@ class MemberFaqActivity : BaseBindingActivity<MemberActivitySubscriptionHelpBind
             HelpFaqBean(
                 title = getString(MemberR.string.member_help_refund_title_2),
                 body = getString(MemberR.string.member_help_refund_body),
-                action = String.format(StringDao.getStringId(MemberR.string.member_help_refund_action), ">"),
-                actionType = MemberHelpFaqAction.OPEN_PLAY_REFUND
+                actionText = String.format(StringDao.getStringId(MemberR.string.member_help_refund_action), ">"),
+                action = MemberHelpFaqAction.OPEN_PLAY_REFUND
             ),
             HelpFaqBean(
                 title = getString(MemberR.string.member_help_switch_device_title),

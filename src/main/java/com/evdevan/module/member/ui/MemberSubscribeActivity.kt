@@ -27,7 +27,7 @@ import com.evdevan.module.member.utils.pay.status.PaymentStateHolder
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager
 import com.evdevan.xunoversea.mibrofit.base.utils.isUsableForUi
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.launch
 
 class MemberSubscribeActivity : BaseBindingActivity<MemberActivitySubscribeBinding>() {
@@ -95,9 +95,9 @@ class MemberSubscribeActivity : BaseBindingActivity<MemberActivitySubscribeBindi
             MemberPayFlowUi.bindSubscribeFlow(
                 owner = this@MemberSubscribeActivity,
                 context = this@MemberSubscribeActivity,
-                button = btnSubscribe,
-                source = paywallSource,
-                hasRealProduct = { subscribePurchaseEnabled },
+                subscribeButton = btnSubscribe,
+                paywallSource = paywallSource,
+                canPurchase = { subscribePurchaseEnabled },
             )
         }
 

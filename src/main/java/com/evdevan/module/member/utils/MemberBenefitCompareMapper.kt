@@ -29,15 +29,15 @@ object MemberBenefitCompareMapper {
         if (name.isBlank()) return null
         return if (isToggleRow()) {
             MemberBenefitCompareRow.Toggle(
-                label = name,
+                name = name,
                 freeEnabled = value.free == 1,
-                proEnabled = value.plus == 1,
+                plusEnabled = value.plus == 1,
             )
         } else {
             MemberBenefitCompareRow.ChatCounts(
-                label = name,
+                name = name,
                 freeText = context.formatChatCount(value.free),
-                proText = context.formatChatCount(value.plus),
+                plusText = context.formatChatCount(value.plus),
             )
         }
     }

@@ -15,8 +15,7 @@ import com.evdevan.module.member.bean.MemberProCardState
 import com.evdevan.module.member.bean.MemberProCardUiModel
 import com.evdevan.module.member.bean.PaymentStatusBean
 import com.evdevan.module.member.databinding.MemberActivityCenterBinding
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * 会员页 Pro 卡 UI 绑定：
  * - GUEST：免费卡；

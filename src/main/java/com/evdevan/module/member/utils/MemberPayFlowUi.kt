@@ -17,8 +17,7 @@ import com.evdevan.module.member.utils.pay.session.PaySession
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent
 import com.evdevan.xunoversea.mibrofit.base.utils.isUsableForUi
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -61,9 +60,9 @@ object MemberPayFlowUi {
                 // The button is updated even when the host is in the background, so its state is
                 // right when the user returns.
                 MemberSubscribeUi.applyButtonLoading(
-                    button = subscribeButton,
-                    inProgress = inProgress,
-                    canPurchase = canPurchase(),
+                    subscribeButton = subscribeButton,
+                    loading = inProgress,
+                    purchaseEnabled = canPurchase(),
                 )
             }
 
@@ -75,7 +74,7 @@ object MemberPayFlowUi {
 
             override fun onFlowFinished(
                 success: Boolean,
-                message: String?,
+                message: String,
                 flowType: MemberPayFlowType,
                 errorCode: Int?,
             ) {
@@ -107,9 +106,9 @@ object MemberPayFlowUi {
             showPaywallLoading(context, context.getString(R.string.member_paywall_isPaying))
         }
         MemberSubscribeUi.applyButtonLoading(
-            button = subscribeButton,
-            inProgress = PaySession.isPurchasing(),
-            canPurchase = canPurchase(),
+            subscribeButton = subscribeButton,
+            loading = PaySession.isPurchasing(),
+            purchaseEnabled = canPurchase(),
         )
     }
 

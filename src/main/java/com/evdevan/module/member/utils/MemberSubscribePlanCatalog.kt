@@ -11,8 +11,7 @@ import com.evdevan.module.member.data.pricePeriodLabel
 import com.evdevan.module.member.data.resolvePlan
 import com.evdevan.module.member.utils.pay.google.isGoogleOfferVisible
 import com.evdevan.module.member.utils.pay.status.PaymentStateHolder
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * Google SUBS 套餐 -> 订阅页卡片（[SubscribePlanItem]）。
  *
@@ -44,7 +43,7 @@ object MemberSubscribePlanCatalog {
     ): List<SubscribePlanItem> {
         // Only visible offers become cards. Subtitles and placeholder badges still read the full
         // unfiltered list.
-        val productPassed = subscribeProducts.filter { isGoogleOfferVisible(it) }
+        val productPassed = subscribeProducts.filter { it.isGoogleOfferVisible }
         XunLogUtil.e(
             TAG,
             "[MemberPay] 组装订阅页套餐卡片列表, input=${subscribeProducts.size}, " +
@@ -111,7 +110,7 @@ object MemberSubscribePlanCatalog {
         earlyBirdForPlanOnly: MemberPlan?
     ): SubscribePlanItem {
         // Takes the first product of this plan, even one that is not visible, to decide the badge.
-        val product = subscribeProducts.find { resolvePlan(it) == plan }
+        val product = subscribeProducts.find { it.resolvePlan() == plan }
         val earlyBirdText = resolveEarlyBirdBadgeText(
             context = context,
             plan = plan,
@@ -165,7 +164,7 @@ object MemberSubscribePlanCatalog {
         earlyBirdForPlanOnly: MemberPlan?
     ): SubscribePlanItem? {
         // Unrecognized plans yield null, which mapNotNull then drops.
-        val plan = resolvePlan(product) ?: return null
+        val plan = product.resolvePlan() ?: return null
         val title = context.getString(
             if (plan == MemberPlan.YEARLY) {
                 R.string.member_plan_annual
@@ -182,8 +181,8 @@ object MemberSubscribePlanCatalog {
         return SubscribePlanItem(
             plan = plan,
             title = title,
-            price = resolveUiDisplayPrice(product),
-            pricePeriod = pricePeriodLabel(product, context),
+            price = product.resolveUiDisplayPrice(),
+            pricePeriod = product.pricePeriodLabel(context),
             subtitle = resolvePlanSubtitle(context, plan, subscribeProducts),
             isRecommended = !earlyBirdText.isNullOrBlank(),
             recommendBadgeText = earlyBirdText
@@ -203,7 +202,7 @@ object MemberSubscribePlanCatalog {
     ): String {
         // Looked up from the full list by plan, not from this card's product. earlyBirdForPlanOnly
         // is ignored, so a card can show the subtitle without a badge.
-        val product = findByPlan(subscribeProducts, plan)
+        val product = subscribeProducts.findByPlan(plan)
             ?: return ""
         if (product.earlyBirdPrice != true) return ""
         // A null or blank end time is shown as "--".
@@ -227,7 +226,7 @@ object MemberSubscribePlanCatalog {
     ): String = context.getString(
         R.string.member_plan_from_2027_month,
         endMonth,
-        resolveOriginalListPrice(product)
+        product.resolveOriginalListPrice()
     )
 
     private fun resolveMonthlySubtitle(
@@ -237,7 +236,7 @@ object MemberSubscribePlanCatalog {
     ): String = context.getString(
         R.string.member_plan_from_2027_month,
         endMonth,
-        resolveOriginalListPrice(product)
+        product.resolveOriginalListPrice()
     )
 
 }

@@ -13,8 +13,7 @@ import com.evdevan.module.member.utils.pay.session.PaySession
 import com.evdevan.module.member.utils.pay.status.PaymentStateHolder
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 object MemberSubscribeUi {
 
     /**
@@ -31,7 +30,7 @@ object MemberSubscribeUi {
     suspend fun loadPageData(context: Context, logTag: String): Result<Unit> {
         // The outer result is a failure only when a step outside the inner catches throws, such as
         // ensureStatusCached.
-        return runCatching {
+        return runCatching<Unit> {
             // Product fetch failures are caught here, so the page goes on with placeholder plans
             // instead of failing.
             val productRequestResult = runCatching {

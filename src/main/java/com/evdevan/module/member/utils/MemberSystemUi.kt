@@ -6,8 +6,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.xunoversea.mibrofit.base.R
 
 object MemberSystemUi {

@@ -3,8 +3,7 @@ package com.evdevan.module.member.utils
 import com.evdevan.module.common.gson.GsonUtils
 import com.evdevan.module.member.bean.PaymentStatusBean
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * 订阅/支付（[PaymentStatusBean]）缓存：落盘到 SharedPreferences。
  *

@@ -6,8 +6,7 @@ import com.evdevan.module.member.bean.ProductBean
 import com.evdevan.module.member.data.pricePeriodLabel
 import com.evdevan.module.member.utils.pay.status.PaymentStateHolder
 import com.evdevan.module.pay.google.GoogleIapProductInfo
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.text.NumberFormat
 import java.util.Currency
 
@@ -28,7 +27,7 @@ private const val TAG = "[Member/UiPriceResolver]"
  */
 fun ProductBean.displayPriceWithPeriod(context: Context): String {
     val price = resolveUiDisplayPrice()
-    val period = pricePeriodLabel(this, context)
+    val period = pricePeriodLabel(context)
     XunLogUtil.e(
         TAG,
         "[MemberPay] displayPriceWithPeriod, productId=${productId}, basePlanId=${basePlanId.orEmpty()}, price=$price, period=$period",

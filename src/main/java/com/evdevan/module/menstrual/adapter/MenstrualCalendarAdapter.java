@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.evdevan.module.common.adapter.BaseAdapterToListView;
+import leo.work.support.Base.Adapter.BaseAdapterToListView;
 import com.evdevan.module.common.system.XunScreenUtils;
 import com.evdevan.module.menstrual.R;
 import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualCalendarModel;

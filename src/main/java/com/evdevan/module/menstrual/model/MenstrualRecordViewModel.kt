@@ -44,7 +44,7 @@ class MenstrualRecordViewModel :BaseViewModel() {
        val sendRequest1 = apiService?.getSymptomRecords()
        val observer=object : CommonObserver<BaseDataResponseBean<List<MenstualRecordModel>>>() {
            override fun onResponse(response: BaseDataResponseBean<List<MenstualRecordModel>>?) {
-               if (response != null && response!!.isSuccessAndNotNull()){
+               if (response != null && response!!.isSuccessAndNotNull){
                    lifeData1.postValue(response.data)
                }else{
                    // Falls back to the generic localized tip when the server sends no message.
@@ -87,7 +87,7 @@ class MenstrualRecordViewModel :BaseViewModel() {
          val sendRequest=HttpEngine.getEngineInstance().sendRequest(
              sendRequest1, object : CommonObserver<BaseDataResponseBean<Boolean?>>() {
              override fun onResponse(response: BaseDataResponseBean<Boolean?>?) {
-                 if(response != null && response!!.isSuccessAndNotNull()){
+                 if(response != null && response!!.isSuccessAndNotNull){
                      resultSucess.postValue(StringDao.getStringId(R.string.menstual_data_commit_success)?: "success");
                  }else{
                      // Can post null when the server sends no message, because there is no
@@ -124,7 +124,7 @@ class MenstrualRecordViewModel :BaseViewModel() {
             sendRequest1, object : CommonObserver<BaseDataResponseBean<Boolean?>>() {
                 override fun onResponse(response: BaseDataResponseBean<Boolean?>?) {
 
-                    if(response != null && response!!.isSuccessAndNotNull()){
+                    if(response != null && response!!.isSuccessAndNotNull){
                         saveMoreRecordSuccess.postValue(StringDao.getStringId(R.string.menstual_data_commit_success)?: "success");
                     }else{
                         // The server message is preferred, then the localized commit-failed text.

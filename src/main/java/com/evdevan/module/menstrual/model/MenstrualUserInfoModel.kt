@@ -5,6 +5,6 @@ package com.evdevan.module.menstrual.model
  */
 data class MenstrualUserInfoModel(
     var k:String="",
-    var v:vModel,
+    var v:String,
 
 )

@@ -3,7 +3,7 @@ package com.evdevan.module.menstrual.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.language.LocaleUtil
 import com.evdevan.module.menstrual.databinding.MtlActivityCycleSummaryDetailBinding
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
@@ -11,7 +11,7 @@ import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.MenstrualConfDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualPeriodsBean
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.MenstrualUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 
@@ -124,7 +124,7 @@ class CycleSummaryDetailActivity : BaseBindingActivity<MtlActivityCycleSummaryDe
         views.date?.text = formatMenstrualSummaryDate(timeMs)
         // Days elapsed from the period start to now, inserted into the localized "days ago"
         // format.
-        val daysAgo = CommonUtil.differentDaysByMillisecond(timeMs, System.currentTimeMillis())
+        val daysAgo = CommonUtils.differentDaysByMillisecond(timeMs, System.currentTimeMillis())
         views.daysAgo?.text = String.format(
             daysAgoFormat,
             daysAgo

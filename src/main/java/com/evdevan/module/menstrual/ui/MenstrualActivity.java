@@ -31,7 +31,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualDiffBean;
 import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualPeriodsBean;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.MenstrualUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
@@ -349,7 +349,7 @@ public class MenstrualActivity extends BaseActivity {
     }
 
     private void showSelectCalendarState(long timestamp, MenstrualDiffBean bean) {
-        int difference = CommonUtil.differentDaysByMillisecond(timestamp, currentDate.getTime());
+        int difference = CommonUtils.differentDaysByMillisecond(timestamp, currentDate.getTime());
         // The start/end switch is offered only when the day difference from today is in the range
         // 0 to 59. Outside it the switch is hidden and correctMenstrualTypeBean keeps its last
         // value.
@@ -396,7 +396,7 @@ public class MenstrualActivity extends BaseActivity {
 
         // The previous-month arrow is hidden once the shown date is 180 or more days from today by
         // this helper's count, which limits how far back the user can page.
-        if (CommonUtil.differentDaysByMillisecond(calendar.getTimeInMillis(), currentDate.getTime()) >= 180) {
+        if (CommonUtils.differentDaysByMillisecond(calendar.getTimeInMillis(), currentDate.getTime()) >= 180) {
             ivLastMonth.setVisibility(View.INVISIBLE);
         } else {
             ivLastMonth.setVisibility(View.VISIBLE);

@@ -22,8 +22,7 @@ import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.SetUserInfoDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.Calendar;
 import java.util.List;
 

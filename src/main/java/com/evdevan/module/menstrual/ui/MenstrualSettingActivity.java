@@ -24,14 +24,13 @@ import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualPeriodsBean
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.SetUserInfoDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -105,7 +104,7 @@ public class MenstrualSettingActivity extends BaseActivity {
         // the day difference ignores the time of day.
         long todayDate = DateSupport.String2Data(DateSupport.toString(new Date(), "yyyy/MM/dd"), "yyyy/MM/dd").getTime();
         //构造数据：不处于经期时last_date=0
-        if (CommonUtil.differentDaysByMillisecond(lastDate * 1000, todayDate) < list.get(0).getLength()) {
+        if (CommonUtils.differentDaysByMillisecond(lastDate * 1000, todayDate) < list.get(0).getLength()) {
             beginDate = lastDate;
         } else {
             beginDate = 0;

@@ -22,7 +22,7 @@ public object MenstrualSettingActivity__TheRouter__Autowired {
       val t = obj
       // Every registered parser is tried in turn, so a later non-null result overwrites an earlier
       // one.
-      for (p in TheRouter.getParserList()) {
+      for (p in TheRouter.parserList) {
         try {
           val service = p.parse<IAccountNetService>(IAccountNetService::class.java.getName(), t, AutowiredItem(IAccountNetService::class.java.getName(), "icNetService", 0, "", MenstrualSettingActivity::class.java.getName(), "icNetService", false, "No desc."))
           if (service != null) {
@@ -31,7 +31,7 @@ public object MenstrualSettingActivity__TheRouter__Autowired {
         } catch (e: Exception) {
           // A failing parser leaves icNetService unchanged; the trace is printed only when
           // TheRouter is in debug mode.
-          if (TheRouter.isDebug()) e.printStackTrace()
+          if (TheRouter.isDebug) e.printStackTrace()
         }
       }
     }

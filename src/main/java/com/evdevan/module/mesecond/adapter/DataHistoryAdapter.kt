@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.ifShow
 import com.evdevan.module.common.extend.setDebouncedClickListener
@@ -14,8 +14,7 @@ import com.evdevan.module.mesecond.bean.ExportListResponses
 import com.evdevan.module.mesecond.databinding.MsDataItemHistoryBinding
 import com.evdevan.xunoversea.mibrofit.base.adapter.holder.BaseHolder
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * Adapter for the export history list. A null list shows no rows. The callback receives the export
  * id when a row's download button is tapped.

@@ -11,7 +11,7 @@ import com.dylanc.loadingstateview.LoadingStateView
 import com.dylanc.loadingstateview.ViewType
 import com.jwenfeng.library.pulltorefresh.util.DisplayUtil
 import com.therouter.TheRouter
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.extend.ifShow
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.system.PackageManagerUtils
@@ -36,7 +36,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.DialogUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -132,12 +132,12 @@ class DataExportActivity : BaseBindingActivity<MsActivityDataExportBinding>(), V
 
     private fun initExportItem() {
         // The history button is shown only when there is at least one past export.
-        if (DataExportHelper.historyList.isNullOrEmpty()) {
+        if (DataExportHelper.getHistoryList().isNullOrEmpty()) {
             mBackHeaderView?.setBtnSecondVisible(View.GONE)
         } else {
             mBackHeaderView?.setBtnSecondVisible(View.VISIBLE)
         }
-        val exportingOrComplete = DataExportHelper.exportingOrComplete
+        val exportingOrComplete = DataExportHelper.getExportingOrComplete()
         // Both item bindings are created once and reused. Clearing first keeps their roots
         // parentless, because adding a view that already has a parent throws.
         binding?.exportIng?.removeAllViews()

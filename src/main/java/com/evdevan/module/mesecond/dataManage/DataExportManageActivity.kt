@@ -24,8 +24,7 @@ import com.evdevan.xunoversea.mibrofit.base.net.ErrorHandler
 import com.evdevan.xunoversea.mibrofit.base.utils.DialogUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 import com.evdevan.xunoversea.mibrofit.base.widget.DividerItemDecoration
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 class DataExportManageActivity : BaseBindingActivity<MsActivityDataExportManageBinding>(),
     VerifyCodeResultListener {
 

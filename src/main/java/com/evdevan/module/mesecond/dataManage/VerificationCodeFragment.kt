@@ -1,5 +1,6 @@
 package com.evdevan.module.mesecond.dataManage
 
+import com.evdevan.xunoversea.mibrofit.base.view.dialog.SheetConfig
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -11,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.extend.show
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.mesecond.bean.RequestResult
 import com.evdevan.module.mesecond.databinding.MsFragmentVerificationCodeBinding
 import com.evdevan.module.mesecond.interfaces.VerifyCodeResultListener

@@ -13,11 +13,10 @@ import com.evdevan.module.mesecond.net.UserNet
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * Rating-guide dialog. Every exit path (good review, feedback, back key, cancel) records a stat
  * event and reports a popup status to the server.
@@ -87,7 +86,7 @@ class AppStoreScoreDialog : Dialog {
 				pairBuriaPointUpLoadData(UP_POPUP_CLICK_TYPE_FEEDBACK_HIGH_OPINION);
 				// Play services available means the Play review flow is used. Otherwise a mainland
 				// store is opened.
-				var available = CommonUtil.isGooglePlayServicesAvailable(activity)
+				var available = CommonUtils.isGooglePlayServicesAvailable(activity)
 				XunLogUtil.e(TAG, "[商店评分引导]是否支持googlePlay = $available");
 				if(available){
 					//跳转GP

@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import com.evdevan.module.mesecond.databinding.MsDialogAppUpdateBinding
-import com.evdevan.module.mesecond.model.AppUpdateModel
+import com.evdevan.module.mesecond.model.UpdateModel.AppUpdateModel
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils

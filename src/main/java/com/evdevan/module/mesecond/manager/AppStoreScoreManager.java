@@ -12,10 +12,9 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.evdevan.module.mesecond.net.UserNet;
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 /**
  * 应用商店评分管理类
  */
@@ -26,7 +25,7 @@ public class AppStoreScoreManager {
     public static void checkStoreRatingGuide(Context context){
         // The throttle test runs first and decides from the timestamp under this key whether the
         // server may be asked again.
-        if (!CommonUtil.checkReqDataFromServer(context, "sp_key_store_rating_guide_data_timestamp")) { //每24h请求一次
+        if (!CommonUtils.checkReqDataFromServer(context, "sp_key_store_rating_guide_data_timestamp")) { //每24h请求一次
             XunLogUtil.e(TAG,"[商店评分引导]获取商店评分弹窗状态 <24小时 --- get network Data NO");
             return;
         }

@@ -1,13 +1,23 @@
 package com.evdevan.module.mesecond.manager;
 
+import org.json.JSONObject;
+import okhttp3.Call;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
+import com.evdevan.module.mesecond.model.UpdateModel;
+import com.evdevan.module.mesecond.dialog.AgreementUpdateDialog;
+import com.evdevan.model_network.okhttputils.callback.StringCallback;
+import com.evdevan.model_network.okhttputils.OkHttpUtils;
+import com.google.gson.Gson;
 import android.app.Activity;
 import android.text.TextUtils;
 
 import com.evdevan.module.mesecond.dialog.AppUpdateDialog;
-import com.evdevan.module.mesecond.model.AppUpdateModel;
+import com.evdevan.module.mesecond.model.UpdateModel.AppUpdateModel;
 import com.evdevan.module.mesecond.net.UpdateNet;
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
@@ -30,7 +40,7 @@ public class AppUpdateManager {
         // until checkReqDataFromServer allows it.
         if(forceUpdate){
             startApkUpdate(activity, showLoading);
-        }else if(CommonUtil.checkReqDataFromServer(activity, "app_check_update_time")){
+        }else if(CommonUtils.checkReqDataFromServer(activity, "app_check_update_time")){
             startApkUpdate(activity, showLoading);
         }
     }
@@ -77,6 +87,51 @@ public class AppUpdateManager {
         PreferencesUtils.putLong(activity, "app_check_update_time", System.currentTimeMillis());
     }
 
+    /**
+     * Asks whether the user agreement or privacy policy has a newer version than the one the user
+     * agreed to (kept in sp_key_agreement_version / sp_key_privacy_version). Without a stored
+     * version the current ones are recorded; a newer one opens the update dialog when needShow.
+     * Unless forceCheck, at most one check runs per interval (sp_key_check_agreement_update_timestamp).
+     */
+    public static void checkAgreementUpdate(Activity activity, boolean forceCheck, boolean needShow) {
+        if (!forceCheck && !CommonUtils.checkReqDataFromServer(activity, "sp_key_check_agreement_update_timestamp")) {
+            return;
+        }
+        PreferencesUtils.putLong(activity, "sp_key_check_agreement_update_timestamp", System.currentTimeMillis());
+        OkHttpUtils.get()
+                .url(AppInfo.getServiceUrl() + "/sys/auth/agreement/update")
+                .addHeader("token", UserDao.getToken())
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.getInt("code") != 200) {
+                                return;
+                            }
+                            UpdateModel.AgreementUpdateModel model = new Gson().fromJson(
+                                    jsonObject.getJSONObject("data").toString(), UpdateModel.AgreementUpdateModel.class);
+                            int agreement = PreferencesUtils.getInt("sp_key_agreement_version", 0);
+                            int privacy = PreferencesUtils.getInt("sp_key_privacy_version", 0);
+                            if (agreement == 0 && privacy == 0) {
+                                PreferencesUtils.putInt("sp_key_agreement_version", model.getUserAgreementVersion());
+                                PreferencesUtils.putInt("sp_key_privacy_version", model.getPrivacyPolicyVersion());
+                            } else if (needShow && (model.getUserAgreementVersion() > agreement
+                                    || model.getPrivacyPolicyVersion() > privacy)) {
+                                AgreementUpdateDialog.Companion.showUpdateDialog(activity, model);
+                            }
+                        } catch (Exception e) {
+                            XunLogUtil.e("AppUpdateManager", "checkAgreementUpdate: " + e.getMessage());
+                        }
+                    }
+                });
+    }
+
     private static void showAppUpdateDialog(Activity activity, final AppUpdateModel appUpdateModel) {
         final AppUpdateDialog.OnAppUpdateDialogCallBack callBack = new AppUpdateDialog.OnAppUpdateDialogCallBack() {
             @Override
@@ -86,19 +141,19 @@ public class AppUpdateManager {
                     String packageName = "com.hihonor.appmarket";
                     // The first store whose server flag is 1 and whose package is installed is
                     // used, tested in this order.
-                    if(appUpdateModel.getGoogle() == 1 && CommonUtil.hasInstall(activity, "com.android.vending")){
+                    if(appUpdateModel.getGoogle() == 1 && CommonUtils.hasInstall(activity, "com.android.vending")){
                         packageName = "com.android.vending";
-                    }else if(appUpdateModel.getXiaoMi() == 1 && CommonUtil.hasInstall(activity, "com.xiaomi.market")){
+                    }else if(appUpdateModel.getXiaoMi() == 1 && CommonUtils.hasInstall(activity, "com.xiaomi.market")){
                         packageName = "com.xiaomi.market";
-                    }else if(appUpdateModel.getHuaWei() == 1 && CommonUtil.hasInstall(activity, "com.huawei.appmarket")){
+                    }else if(appUpdateModel.getHuaWei() == 1 && CommonUtils.hasInstall(activity, "com.huawei.appmarket")){
                         packageName = "com.huawei.appmarket";
-                    }else if(appUpdateModel.getVivo() == 1 && CommonUtil.hasInstall(activity, "com.bbk.appstore")){
+                    }else if(appUpdateModel.getVivo() == 1 && CommonUtils.hasInstall(activity, "com.bbk.appstore")){
                         packageName = "com.bbk.appstore";
-                    }else if(appUpdateModel.getOppo() == 1 && CommonUtil.hasInstall(activity, "com.heytap.market")){
+                    }else if(appUpdateModel.getOppo() == 1 && CommonUtils.hasInstall(activity, "com.heytap.market")){
                         packageName = "com.heytap.market";
-                    }else if(appUpdateModel.getTencent() == 1 && CommonUtil.hasInstall(activity, "com.tencent.android.qqdownloader")){
+                    }else if(appUpdateModel.getTencent() == 1 && CommonUtils.hasInstall(activity, "com.tencent.android.qqdownloader")){
                         packageName = "com.tencent.android.qqdownloader";
-                    }else if(appUpdateModel.getHonor() == 1 && CommonUtil.hasInstall(activity, "com.hihonor.appmarket")){
+                    }else if(appUpdateModel.getHonor() == 1 && CommonUtils.hasInstall(activity, "com.hihonor.appmarket")){
                         packageName = "com.hihonor.appmarket";
                     }else{
                         // null means no store qualifies, which routes to the download URL.
@@ -106,7 +161,7 @@ public class AppUpdateManager {
                     }
                     // With neither a store nor a download URL, confirming does nothing.
                     if (!TextUtils.isEmpty(packageName)) {
-                        CommonUtil.launchAppDetail(activity, Get.getPackageName(), packageName);
+                        CommonUtils.launchAppDetail(activity, Get.getPackageName(), packageName);
                     } else {
                         //如果没有可用的应用商店，则使用下载地址
                         if (!TextUtils.isEmpty(appUpdateModel.getDownloadUrl())) {

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.evdevan.model_network.okhttputils.OkHttpUtils;
 import com.evdevan.model_network.okhttputils.callback.StringCallback;
 import com.evdevan.module.mesecond.R;
-import com.evdevan.module.mesecond.model.AppUpdateModel;
+import com.evdevan.module.mesecond.model.UpdateModel.AppUpdateModel;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;

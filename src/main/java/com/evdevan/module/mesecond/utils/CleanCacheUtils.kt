@@ -4,7 +4,7 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.evdevan.module.common.file.FileUtils
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.File
 import java.util.Objects
 

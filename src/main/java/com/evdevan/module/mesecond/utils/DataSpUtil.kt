@@ -1,8 +1,8 @@
 package com.evdevan.module.mesecond.utils
 
 import com.evdevan.module.common.language.LocaleUtil
-import com.evdevan.module.common.system.BaseUtil
-import com.evdevan.module.common.system.Get
+import leo.work.support.Base.Util.BaseUtil
+import leo.work.support.Support.Common.Get
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 
 object DataSpUtil {

@@ -51,7 +51,7 @@ class EmergencyContactViewModel : ViewModel() {
                 }
                 // A null service, an unsuccessful response or an exception leaves the list and
                 // contactsInit unchanged and sends nothing to the watch.
-                if (response?.isSuccessAndNotNull() == true) {
+                if (response?.isSuccessAndNotNull == true) {
                     val data = response.data
                     _contactsInit.value = data?.contactsInit ?: 0
                     val contacts = data?.contacts ?: emptyList()
@@ -85,7 +85,7 @@ class EmergencyContactViewModel : ViewModel() {
                 }
                 // The list and watch are updated only after the cloud accepts the save, and with
                 // the capped list rather than the caller's.
-                if (response?.isSuccess() == true) {
+                if (response?.isSuccess == true) {
                     _list.postValue(capped)
                     syncToWatch(capped)
                     _saveResult.postValue(true to (response.message ?: "success"))

@@ -23,7 +23,7 @@ import com.evdevan.xunoversea.mibrofit.base.net.ErrorHandler
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IMedalHomeBadgeService
 import com.evdevan.xunoversea.mibrofit.base.utils.AssetJsonLoader
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.evdevan.module.common.permissions.PermissionsSupport;
+import leo.work.support.Support.Permissions.PermissionsSupport;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
@@ -18,8 +18,7 @@ import com.evdevan.xunoversea.mibrofit.base.receiver.MainFctReceiver;
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.AudioUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.ArrayList;
 import java.util.List;
 

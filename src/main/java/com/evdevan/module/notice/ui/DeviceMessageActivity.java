@@ -26,11 +26,11 @@ import com.evdevan.xunoversea.mibrofit.base.model.permission.AppPermissionReqMod
 import com.evdevan.xunoversea.mibrofit.base.model.sql.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.NotificationsUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.NotificationsUtils;
+import com.evdevan.module.common.system.SystemUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
@@ -190,7 +190,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
         // JSON happen off the main thread.
         Observable.just("appInfo")
                 .map(s -> {
-                    List<AppMessageModel> appList = CommonUtil.getAppList(context, getPackageManager());
+                    List<AppMessageModel> appList = CommonUtils.getAppList(context, getPackageManager());
                     Map<String, Integer> appNoticeMap = AppInfo.getAppNoticeMap(deviceModel.getBluetoothName());
                     //删除应用列表中设备不支持的APP
                     Iterator<AppMessageModel> iterator = appList.iterator();

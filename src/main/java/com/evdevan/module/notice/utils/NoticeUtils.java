@@ -15,7 +15,7 @@ import android.telecom.TelecomManager;
 import android.text.TextUtils;
 
 import com.evdevan.xunoversea.mibrofit.base.model.notice.AppMessageModel;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.service.XunNotificationListenerService;
 
 import java.util.ArrayList;

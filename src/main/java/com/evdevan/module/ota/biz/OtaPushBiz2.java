@@ -18,10 +18,9 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.OtaPushEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.DataConvertUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.module.common.math.DataConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -131,17 +130,17 @@ public class OtaPushBiz2 {
             if(!TextUtils.isEmpty(codePath)) {//有code.bin文件
                 codeData = A2BSupport.File2Bytes(codePath);
                 codeLength = codeData.length;
-                codeDataList = CommonUtil.subDataByPacketLength(codeData, UNIT_CRC_PACKET_LENGTH);
+                codeDataList = CommonUtils.subDataByPacketLength(codeData, UNIT_CRC_PACKET_LENGTH);
             }else codeLength=0;
             if(!TextUtils.isEmpty(uiPath)){//有ui.bin文件
                 uiData = A2BSupport.File2Bytes(uiPath);
                 uiLength = uiData.length;
-                uiDataList = CommonUtil.subDataByPacketLength(uiData,UNIT_CRC_PACKET_LENGTH);
+                uiDataList = CommonUtils.subDataByPacketLength(uiData,UNIT_CRC_PACKET_LENGTH);
             }else uiLength=0;
             if(!TextUtils.isEmpty(fontPath)){//有font.bin文件
                 fontData = A2BSupport.File2Bytes(fontPath);
                 fontLength = fontData.length;
-                fontDataList = CommonUtil.subDataByPacketLength(fontData,UNIT_CRC_PACKET_LENGTH);
+                fontDataList = CommonUtils.subDataByPacketLength(fontData,UNIT_CRC_PACKET_LENGTH);
             }else fontLength=0;
         }catch (Exception e){
             e.printStackTrace();
@@ -202,7 +201,7 @@ public class OtaPushBiz2 {
                 if(tempDataList==null)startOta(2);
                 else {
                     step = 2;
-                    DataSendManager.startOta(0, nextVersion,codeLength,uiLength,fontLength, binIndex++, binType, CommonUtil.crcTable2(codeData, 0xFFFF));
+                    DataSendManager.startOta(0, nextVersion,codeLength,uiLength,fontLength, binIndex++, binType, CommonUtils.crcTable2(codeData, 0xFFFF));
                 }
                 break;
             case 2:
@@ -211,7 +210,7 @@ public class OtaPushBiz2 {
                 if(tempDataList==null)startOta(3);
                 else {
                     step = 2;
-                    DataSendManager.startOta(0, nextVersion,codeLength,uiLength,fontLength, binIndex++, binType, CommonUtil.crcTable2(uiData, 0xFFFF));
+                    DataSendManager.startOta(0, nextVersion,codeLength,uiLength,fontLength, binIndex++, binType, CommonUtils.crcTable2(uiData, 0xFFFF));
                 }
                 break;
             case 3:
@@ -220,7 +219,7 @@ public class OtaPushBiz2 {
                 if(tempDataList==null)onProgress(100);
                 else {
                     step = 2;
-                    DataSendManager.startOta(0, nextVersion,codeLength,uiLength,fontLength, binIndex++, binType, CommonUtil.crcTable2(fontData, 0xFFFF));
+                    DataSendManager.startOta(0, nextVersion,codeLength,uiLength,fontLength, binIndex++, binType, CommonUtils.crcTable2(fontData, 0xFFFF));
                 }
                 break;
         }
@@ -243,20 +242,20 @@ public class OtaPushBiz2 {
             if (((long) (index + 1) * UNIT_SEND_PACKET_LENGTH) < binDataList.get(crcIndex).length) {//不是最后一个小包 不需要crc校验
                 crc = 0;
             } else {
-                crc = CommonUtil.crcTable2(binDataList.get(crcIndex), lastCrc);
+                crc = CommonUtils.crcTable2(binDataList.get(crcIndex), lastCrc);
                 len = binDataList.get(crcIndex).length - index * UNIT_SEND_PACKET_LENGTH;
             }
         } else {
             if (((index + 1) * UNIT_SEND_PACKET_LENGTH) < UNIT_CRC_PACKET_LENGTH) {//不是最后一个小包 不需要crc校验
                 crc = 0;
             } else {//最后一个小包 需要crc校验
-                crc = CommonUtil.crcTable2(binDataList.get(crcIndex), lastCrc);
+                crc = CommonUtils.crcTable2(binDataList.get(crcIndex), lastCrc);
                 len = (long) UNIT_CRC_PACKET_LENGTH - index * UNIT_SEND_PACKET_LENGTH;
             }
         }
 
         long offset=(long)crcIndex*UNIT_CRC_PACKET_LENGTH+index*UNIT_SEND_PACKET_LENGTH;
-        DataSendManager.sendOtaData(binType, offset, crc, CommonUtil.subBytes(binDataList.get(crcIndex), (int) (index*UNIT_SEND_PACKET_LENGTH), (int) len));
+        DataSendManager.sendOtaData(binType, offset, crc, CommonUtils.subBytes(binDataList.get(crcIndex), (int) (index*UNIT_SEND_PACKET_LENGTH), (int) len));
 
         // A nonzero crc marks the end of a block. Moving to the next block restarts index at 0.
         if (crc != 0) {//最后一个包 需要crc包数据,进行增长crcIndex并且重置index
@@ -342,7 +341,7 @@ public class OtaPushBiz2 {
             // 0xffff seed, so the next block's CRC matches the device's.
             lastCrc = 0xffff;
             for (int j = 0; j < crcIndex; j++) {//找到从丢包位置到上一个CRC包位置数据并制作校验值
-                lastCrc=CommonUtil.crcTable2(tempDataList.get(j),lastCrc);
+                lastCrc=CommonUtils.crcTable2(tempDataList.get(j),lastCrc);
             }
             if(address!=0) {
                 lostPackageCount++;

@@ -22,8 +22,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.FilePushEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.FilePushStateEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;

@@ -9,10 +9,9 @@ import com.evdevan.module.ota.ui.dialog.GuideOtaDialog
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 object OtaCheckManager {
 	const val TAG:String = "CheckOtaManager"
 
@@ -38,11 +37,21 @@ object OtaCheckManager {
 		}
 	}
 
+	/**
+	 * The check the device page runs by itself when it shows a connected watch: the same rules as
+	 * [check] (connected, not binding, at most once in 24 h for the server check). A manual check
+	 * ([isManual] true) goes through the same path.
+	 */
+	fun autoCheck(activity: Activity, deviceInfoModel: DeviceInfoModel, isManual: Boolean) {
+		XunLogUtil.e(TAG, "检查固件版本更新:autoCheck manual=$isManual")
+		check(activity, activity, deviceInfoModel)
+	}
+
 	private fun checkUpdate(context: Context?, frontActivity: Activity?,
 							deviceInfoModel: DeviceInfoModel) {
 		// Throttled by the stored timestamp. The request is skipped when the interval since the
 		// last stored time has not passed.
-		if (!CommonUtil.checkReqDataFromServer(context, "sp_key_ota_data_timestamp")) {
+		if (!CommonUtils.checkReqDataFromServer(context, "sp_key_ota_data_timestamp")) {
 			XunLogUtil.e(TAG, "检查固件版本更新:间隔不足24h")
 			return
 		}

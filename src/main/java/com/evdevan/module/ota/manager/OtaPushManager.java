@@ -3,7 +3,7 @@ package com.evdevan.module.ota.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.evdevan.module.common.download.DownloadSupport;
+import leo.work.support.Support.Download.DownloadSupport;
 import com.evdevan.module.ota.biz.OTAPushBiz;
 import com.evdevan.module.ota.biz.OtaPushBiz2;
 import com.evdevan.module.ota.biz.OtaPushBiz3;
@@ -17,8 +17,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.FilePushStateEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import org.greenrobot.eventbus.EventBus;
 
 public class OtaPushManager {

@@ -3,7 +3,7 @@ package com.evdevan.module.padel.download
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream

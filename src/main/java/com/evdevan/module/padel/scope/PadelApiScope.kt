@@ -6,7 +6,7 @@ import com.evdevan.module.padel.api.PadelApiService
 import com.evdevan.module.padel.bean.PadelCourseDetail
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

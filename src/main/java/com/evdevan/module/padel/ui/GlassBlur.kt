@@ -3,7 +3,7 @@ package com.evdevan.module.padel.ui
 import android.content.Context
 import android.os.Build
 import android.view.ViewGroup
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur

@@ -1,5 +1,7 @@
 package com.evdevan.module.pay.google
 
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 import android.app.Activity
 import android.content.Context
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -15,7 +17,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -415,6 +417,16 @@ object GoogleIapPay {
                         callback(GoogleIapResult.Success(productInfoList))
                     }
             }
+        }
+    }
+
+    /** [queryProductDetails] as a suspending call: resumes with its result. */
+    suspend fun queryProductDetailsAwait(
+        productIds: List<String>,
+        productType: GoogleIapProductType,
+    ): GoogleIapResult<List<GoogleIapProductInfo>> = suspendCancellableCoroutine { cont ->
+        queryProductDetails(productIds, productType) { result ->
+            if (cont.isActive) cont.resume(result)
         }
     }
 

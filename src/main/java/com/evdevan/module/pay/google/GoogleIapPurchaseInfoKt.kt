@@ -3,7 +3,7 @@
 package com.evdevan.module.pay.google
 
 import com.android.billingclient.api.Purchase
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.json.JSONObject
 
 private const val TAG = "[GoogleIapPay]"

@@ -15,8 +15,7 @@ import butterknife.ButterKnife;
 import com.evdevan.module.settingwatch.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.setting.ClockModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import java.util.List;
 
 import leo.work.support.Base.Adapter.BaseAdapterToRecycler;
@@ -58,7 +57,7 @@ public class ClockAdapter extends BaseAdapterToRecycler<ClockModel, ClockAdapter
         if (model.getRepeat().subSequence(0,1).equals("1")){
             holder.tvFrequency.setText(StringDao.getStringId(R.string.clock_buchongfu));
         }else {
-            holder.tvFrequency.setText(CommonUtil.getRepeatStr(model.getRepeat()));
+            holder.tvFrequency.setText(CommonUtils.getRepeatStr(model.getRepeat()));
         }
         holder.btnSwitch.setBackgroundResource(model.isOpen()?R.mipmap.base_switch_on:R.mipmap.base_switch_off);
         setViewAlpha(holder, model.isOpen());

@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 
 import com.evdevan.module.settingwatch.R;
 import com.evdevan.xunoversea.mibrofit.base.model.setting.HealthReminderModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import java.util.List;
 import java.util.Locale;
 
@@ -63,7 +62,7 @@ public class HealthReminderAdapter extends BaseAdapterToRecycler<HealthReminderM
                 // Locale.ENGLISH keeps ASCII digits whatever the device locale.
                 holder.tvTime.setText(String.format(Locale.ENGLISH, "%02d:%02d",model.getStartHour(),model.getStartMin()));
                 holder.tvTip.setText(model.getReminderText()+" / ");
-                holder.tvFrequency.setText(CommonUtil.getRepeatStr(model.getRepeat()));
+                holder.tvFrequency.setText(CommonUtils.getRepeatStr(model.getRepeat()));
                 break;
             case 55:
             case 57:

@@ -14,8 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.evdevan.module.settingwatch.R;
-import com.evdevan.module.settingwatch.model.MovementTypeModel;
-
+import com.evdevan.xunoversea.mibrofit.model.sport.MovementTypeModel;
 import java.util.List;
 
 import leo.work.support.Base.Adapter.BaseAdapterToRecycler;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evdevan.module.settingwatch.R;
-import com.evdevan.module.settingwatch.model.MovementTypeModel;
+import com.evdevan.xunoversea.mibrofit.model.sport.MovementTypeModel;
 import com.evdevan.module.settingwatch.ui.setting.SportListSettingActivity;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.interfaces.sport.ISportIconService;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdevan.module.settingwatch.R;
-import com.evdevan.module.settingwatch.widget.HealthReminderView;
+import com.evdevan.xunoversea.mibrofit.widget.HealthReminderView;
 import com.evdevan.xunoversea.mibrofit.base.databinding.BaseStatusbarBinding;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
 

@@ -8,7 +8,7 @@ import com.evdevan.model_network.okhttputils.OkHttpUtils;
 import com.evdevan.model_network.okhttputils.builder.GetBuilder;
 import com.evdevan.model_network.okhttputils.callback.StringCallback;
 import com.evdevan.module.settingwatch.R;
-import com.evdevan.module.settingwatch.model.MovementTypeModel;
+import com.evdevan.xunoversea.mibrofit.model.sport.MovementTypeModel;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;

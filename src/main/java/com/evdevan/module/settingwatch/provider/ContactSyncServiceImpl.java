@@ -6,8 +6,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.interfaces.setting.IContactSyncService;
 import com.evdevan.xunoversea.mibrofit.base.model.setting.ContactModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.List;
 
 public class ContactSyncServiceImpl implements IContactSyncService {

@@ -14,8 +14,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.ContactDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.model.setting.ContactModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScan
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.ifShow
 import com.evdevan.module.common.extend.show
@@ -18,8 +18,7 @@ import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.model.HealthRingLongImageData
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * 健康圆环竖向长图。
  *

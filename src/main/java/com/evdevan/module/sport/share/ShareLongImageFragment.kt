@@ -10,16 +10,16 @@ import com.bumptech.glide.Glide
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScan
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.language.LocaleUtil
 import com.evdevan.module.common.math.MathUtils
 import com.evdevan.module.common.system.XunScreenUtils
-import com.evdevan.module.common.view.recyclerview.RecyclerSupport
+import leo.work.support.Support.Common.RecyclerSupport
 import com.evdevan.module.sport.detail.adapter.ChartAdapter
 import com.evdevan.module.sport.detail.adapter.DistributionSpeedAdapter
 import com.evdevan.module.sport.detail.adapter.SportDetailMenuAdapter
 import com.evdevan.module.sport.detail.model.SportResultModel
-import com.evdevan.module.sport.detail.model.SportSectionModel
+import com.evdevan.xunoversea.mibrofit.model.sport.SportSectionModel
 import com.evdevan.module.sport.share.databinding.SportFragmentShareLongImageBinding
 import com.evdevan.module.sport.utils.SportTypeShow
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
@@ -27,7 +27,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
 import com.evdevan.xunoversea.mibrofit.base.model.sport.ImageSharedModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
@@ -135,14 +135,14 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
         // Only a BaseShareActivity host provides data. Any other host leaves every field at its
         // default.
         val host = activity as? BaseShareActivity ?: return
-        mSportResultModel = host.getSportResultModel()
-        mImageModel = host.getLongImageImageModel()
-        detailType = host.getDetailType()
-        movementType = host.getLongImageMovementType()
-        courseId = host.getLongImageCourseId()
-        qrUrl = host.getLongImageQrUrl()
-        allDataTypeList = host.getLongImageChartTypeList()
-        tabTypeList = host.getLongImageTabTypeList()
+        mSportResultModel = host.sportResultModel
+        mImageModel = host.longImageImageModel
+        detailType = host.detailType
+        movementType = host.longImageMovementType
+        courseId = host.longImageCourseId
+        qrUrl = host.longImageQrUrl
+        allDataTypeList = host.longImageChartTypeList
+        tabTypeList = host.longImageTabTypeList
     }
 
     override fun setLongImageFilter(displayAll: Boolean, codes: Set<String>) {
@@ -346,7 +346,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
             12, 13 -> {
                 val battingModel = sportModel.getBattingData()
                 // Without batting data, the value is an empty string.
-                value = if (battingModel != null) battingModel.getAll().toString() else ""
+                value = if (battingModel != null) battingModel.all.toString() else ""
                 unit = StringDao.getStringId(R.string.youxiaohuodong_ci).toString()
             }
             10 -> {
@@ -354,7 +354,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
                     "altitude",
                     sportModel.getStatisData(), sportModel.getManuList())
                 value = MathUtils.formatFloat(
-                    UnitConvertUtils.getInstance().Meter2Foot(statisticsModel.max!!.toFloat()),
+                    UnitConvertUtils.getInstance().Meter2Foot(statisticsModel.max()!!.toFloat()),
                     1, 0).toString()
                 unit = UnitHelper.getMFUnit().toString()
             }
@@ -418,7 +418,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
             if (TextUtils.isEmpty(valueTime)) {
                 valueTime = "0"
             }
-            b.tvValueTime.text = CommonUtil.toString(
+            b.tvValueTime.text = CommonUtils.toString(
                 Date(valueTime!!.toLongOrNull()?.times(1000L) ?: 0L),
                 "HH:mm:ss")
             b.tvValueTime.typeface = TypefaceManager.getInstance().leagueGothic
@@ -585,9 +585,9 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
                 "avgDistributionSpeed", sportModel.getManuList())
             // toInt drops any fractional part of the average.
             val valueLeft = avgSpeed!!.toInt()
-            b.tvLeftValue.text = CommonUtil.getPaceSecondText(
+            b.tvLeftValue.text = CommonUtils.getPaceSecondText(
                 UnitConvertUtils.getInstance().Mile2Km(valueLeft.toFloat()).roundToInt())
-            b.tvRightValue.text = CommonUtil.getPaceSecondText(
+            b.tvRightValue.text = CommonUtils.getPaceSecondText(
                 UnitConvertUtils.getInstance().Mile2Km(minSpeed).roundToInt())
         }
     }

@@ -1,5 +1,7 @@
 package com.evdevan.module.sport.share;
 
+
+import com.evdevan.xunoversea.mibrofit.base.model.sport.ImageSharedModel;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -31,8 +33,8 @@ import com.evdevan.module.sport.R2;
 import com.evdevan.module.sport.detail.adapter.ChartAdapter;
 import com.evdevan.module.sport.detail.adapter.DistributionSpeedAdapter;
 import com.evdevan.module.sport.detail.adapter.SportDetailMenuAdapter;
-import com.evdevan.module.sport.detail.model.ChartTypeModel;
-import com.evdevan.module.sport.detail.model.SportSectionModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel;
+import com.evdevan.xunoversea.mibrofit.model.sport.SportSectionModel;
 import com.evdevan.module.sport.utils.SportTypeShow;
 import com.evdevan.module.sport.utils.VideoSaveUtils;
 import com.evdevan.module.sport.widget.XunSportAnalysisView;
@@ -44,19 +46,18 @@ import com.evdevan.xunoversea.mibrofit.base.model.sport.SportDetailedDataBean;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.module.common.math.MathUtils;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -393,7 +394,7 @@ public class ShareSportActivity extends BaseActivity {
                 }
                 // Duration is whole seconds, scaled to milliseconds for Date. A missing value
                 // shows as "0", and a non-numeric value throws NumberFormatException.
-                tvValueTime.setText(CommonUtil.toString(new Date(Long.parseLong(duration)*1000), "HH:mm:ss"));
+                tvValueTime.setText(CommonUtils.toString(new Date(Long.parseLong(duration)*1000), "HH:mm:ss"));
                 tvValueTime.setTypeface(TypefaceManager.getInstance().getLeagueGothic());
 
 
@@ -615,8 +616,8 @@ public class ShareSportActivity extends BaseActivity {
                 // decimals. Both paces go through Mile2Km and are rounded to whole seconds before
                 // formatting.
                 int leftPace = Integer.parseInt(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
-                tvLeftValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leftPace))));
-                tvRightValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(maxSpeed))));
+                tvLeftValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leftPace))));
+                tvRightValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(maxSpeed))));
                 break;
             case 2:
                 float leftSpeed = Float.parseFloat(SportResultModel.getMenuValue("avgSpeed", mSportResultModel.getManuList()));

@@ -244,7 +244,7 @@ object SportVideoComposeHelper {
             videoConfig = videoConfig,
             overlays = overlays
         )
-        val composer = Mp4ComposerComposer.getDefault()
+        val composer = Mp4ComposerComposer.default
         return composer.compose(request, listener)
     }
 

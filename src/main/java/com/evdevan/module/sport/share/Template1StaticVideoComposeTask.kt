@@ -54,11 +54,11 @@ private class Template1StaticVideoComposeTask(
                 outputFile,
                 listener,
                 cardOverlay,
-                activity.getAspectRatioType(),
+                activity.aspectRatioType,
                 true,
                 activity.shareMapLatLngList,
-                mapProvider = activity.getShareMapProvider(),
-                detailType = activity.getShareComposeDetailType(),
+                mapProvider = activity.shareMapProvider,
+                detailType = activity.shareComposeDetailType,
                 traceDistanceRate = activity.shareMapTraceDistanceRate
             )
             // The temp clip and bitmaps are freed before switching threads, whatever the compose

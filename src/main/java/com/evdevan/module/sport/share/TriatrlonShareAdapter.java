@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.detail.adapter.ChartAdapter;
 import com.evdevan.module.sport.detail.adapter.SportDetailMenuAdapter;
-import com.evdevan.module.sport.detail.model.ChartTypeModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel;
 import com.evdevan.module.sport.utils.SportTypeShow;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class TriatrlonShareAdapter extends BaseQuickAdapter<SportResultModel, Ba
             }
             // The change time is in seconds and is multiplied by 1000 for Date. For example, 3661
             // becomes 3,661,000 ms.
-            tvTopTime.setText(CommonUtil.toString(new Date(changeTimeStamp * 1000), "HH:mm:ss"));
+            tvTopTime.setText(CommonUtils.toString(new Date(changeTimeStamp * 1000), "HH:mm:ss"));
         }
 
         ArrayList<SportResultModel.MenuBean> manuList = new ArrayList<>();

@@ -15,10 +15,10 @@ import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath
 import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils
+import com.evdevan.module.common.file.FileUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.PushProgressDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,9 +60,9 @@ class SportSensorTestActivity : BaseBindingActivity<SportActivityTestSensorBindi
 
 
     private fun initView() {
-        ImmersionBar.with(this).transparentBar().statusBarDarkFont(!isNightMode)
+        ImmersionBar.with(this).transparentBar().statusBarDarkFont(!isNightMode())
             .navigationBarColor(R.color.color_transparent).fullScreen(true)
-            .navigationBarDarkIcon(!isNightMode).init()
+            .navigationBarDarkIcon(!isNightMode()).init()
         binding.tvTitle.text = "运动Sensor工具"
         binding.tvExportTitle.text = "导出运动Sensor文件"
         binding.btnSelectExportFile.text = "选择运动Sensor文件并导出"

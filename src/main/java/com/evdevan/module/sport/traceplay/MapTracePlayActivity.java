@@ -31,7 +31,7 @@ import com.evdevan.mapadapter.bean.XunPolyline;
 import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.R2;
 import com.evdevan.module.sport.utils.SportRecordUtils;
-import com.evdevan.module.sport.utils.TraceVisualUtils;
+import com.evdevan.module.sport.common.utils.TraceVisualUtils;
 import com.evdevan.module.sport.utils.VideoSaveUtils;
 import com.evdevan.xunoversea.mibrofit.base.biz.trace.algo.PathSmoothTool;
 import com.evdevan.xunoversea.mibrofit.base.dao.SportDetailedDao;
@@ -39,15 +39,15 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportDetailedDataBean;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
+import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.melvanex.playgroundsports.GnssData;
 import com.melvanex.playgroundsports.GnssUtils;
 
@@ -205,10 +205,10 @@ public class MapTracePlayActivity extends BaseActivity implements XunMap.OnMapLo
                         // "125.5" becomes 125500 ms and is shown as 02:05. Durations of one hour
                         // (3,600,000 ms) or more use HH:mm:ss.
                         long ms = (long) (Float.parseFloat(menuBean.getValue()) * 1000);
-                        tvSportDuration.setText(CommonUtil.toString(new Date(ms), ms >= 1000 * 60 * 60 ? "HH:mm:ss" : "mm:ss"));
+                        tvSportDuration.setText(CommonUtils.toString(new Date(ms), ms >= 1000 * 60 * 60 ? "HH:mm:ss" : "mm:ss"));
                         break;
                     case "avgDistributionSpeed":
-                        tvSportSpeed.setText(CommonUtil.getPaceSecondText((int) UnitConvertUtils.getInstance().Mile2Km(Integer.parseInt(menuBean.getValue()))));
+                        tvSportSpeed.setText(CommonUtils.getPaceSecondText((int) UnitConvertUtils.getInstance().Mile2Km(Integer.parseInt(menuBean.getValue()))));
                         break;
                     case "consumeKcal":
                         // Calories are truncated toward zero, so "123.7" shows as 123.

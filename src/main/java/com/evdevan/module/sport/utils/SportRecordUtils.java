@@ -1,5 +1,6 @@
 package com.evdevan.module.sport.utils;
 
+import com.evdevan.xunoversea.mibrofit.base.constant.SportTypeConstant;
 import com.evdevan.mapadapter.api.XunMapUtils;
 import com.evdevan.mapadapter.bean.XunLatLng;
 import com.evdevan.module.sport.R;
@@ -8,7 +9,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
 import java.util.ArrayList;
@@ -325,7 +326,7 @@ public class SportRecordUtils {
         if (userModel != null) {
             // getBirthday is in seconds. The 1000L makes the product a long, so the millisecond
             // value does not overflow int.
-            age = CommonUtil.getAge(new Date(userModel.getBirthday() * 1000L));
+            age = CommonUtils.getAge(new Date(userModel.getBirthday() * 1000L));
         }
         int level = 1;
         // type 1 selects the first table and every other value the second. Bands: under 25, then
@@ -689,4 +690,12 @@ public class SportRecordUtils {
                 : new String[]{"1", StringDao.getStringId(R.string.sport_run_dynamics_level_1)};
     }
 
+
+    /**
+     * The AI coach analyses runs only: outdoor and indoor runs show its entry.
+     */
+    public static boolean isShowAI(int movementType) {
+        return movementType == SportTypeConstant.DETAIL_TYPE_RUN_OUTDOOR
+                || movementType == SportTypeConstant.DETAIL_TYPE_RUN_INDOOR;
+    }
 }

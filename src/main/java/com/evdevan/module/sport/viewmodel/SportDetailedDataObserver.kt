@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evdevan.model_network.CommonObserver
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
+import com.evdevan.model_network.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
 
 /**
@@ -19,7 +19,7 @@ class SportDetailedDataObserver(
 
     override fun onResponse(response: BaseDataResponseBean<SportResultModel>?) {
         // A null response falls through to the error branch.
-        if (response != null && response.isSuccessAndNotNull()) {
+        if (response != null && response.isSuccessAndNotNull) {
             liveData.postValue(response.data)
         } else {
             // Prefers the server message, falling back to the generic tip text.

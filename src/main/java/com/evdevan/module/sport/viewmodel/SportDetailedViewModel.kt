@@ -27,7 +27,7 @@ class SportDetailedViewModel : BaseViewModel() {
             observable,
             object : CommonObserver<BaseDataResponseBean<SportResultModel>>() {
                 override fun onResponse(bean: BaseDataResponseBean<SportResultModel>?) {
-                    if (bean?.isSuccessAndNotNull() == true) {
+                    if (bean?.isSuccessAndNotNull == true) {
                         result.postValue(bean.data)
                     } else {
                         // Prefer the server's message, and fall back to the generic tip when the

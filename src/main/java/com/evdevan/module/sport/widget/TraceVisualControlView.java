@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evdevan.module.sport.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
+import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
 import java.util.List;
@@ -187,9 +187,9 @@ public class TraceVisualControlView extends ConstraintLayout implements TraceVis
                     // Detail type 7 divides the converted value by ten before getPaceSecondText
                     // formats it.
                     currValue = currValue / 10;
-                    tvCurrentValue.setText(CommonUtil.getPaceSecondText((int) currValue));
+                    tvCurrentValue.setText(CommonUtils.getPaceSecondText((int) currValue));
                 } else {
-                    tvCurrentValue.setText(CommonUtil.getPaceSecondText((int) currValue));
+                    tvCurrentValue.setText(CommonUtils.getPaceSecondText((int) currValue));
                 }
             } else {
                 tvCurrentValue.setText(MathUtils.formatFloat(currValue, 2, 1));

@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.evdevan.module.sport.databinding.SportViewXunAnalysisBinding
+import com.evdevan.module.sport.common.databinding.SportViewXunAnalysisBinding
 import com.evdevan.module.sport.utils.SportRecordUtils
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import leo.work.support.Support.Common.DateSupport
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.evdevan.module.common.adapter.MibroBaseListAdapter
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.module.thirdsync.R
 import com.evdevan.module.thirdsync.bean.ThirdSyncAppBean

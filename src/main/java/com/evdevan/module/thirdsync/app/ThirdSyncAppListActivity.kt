@@ -3,7 +3,7 @@ package com.evdevan.module.thirdsync.app
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.evdevan.module.common.system.JumpUtil
+import leo.work.support.Base.Util.JumpUtil
 import com.evdevan.module.thirdsync.R
 import com.evdevan.module.thirdsync.auth.StravaViewModel
 import com.evdevan.module.thirdsync.auth.ThirdAppAuthActivity
@@ -123,7 +123,7 @@ class ThirdSyncAppListActivity : BaseBindingActivity<TsyncActivitySyncMainBindin
 
             ThirdSyncEventType.TYPE_REFRESH_STRAVA -> {
                 if (appList.isNotEmpty()) {
-                    var cachedAppBean = ThirdAppCyManager.cachedAppBean
+                    var cachedAppBean = ThirdAppCyManager.getCachedAppBean()
                     // The list is re-sorted the same way as the initial load, so that index stays
                     // aligned with the row order.
                     appList.sortByDescending { it.connectTime }

@@ -14,10 +14,10 @@ import androidx.core.content.ContextCompat
 import com.dylanc.loadingstateview.LoadingStateView
 import com.dylanc.loadingstateview.ViewType
 import com.therouter.TheRouter
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.date.TimeUtils
-import com.evdevan.module.common.system.A2BSupport
-import com.evdevan.module.common.system.JumpUtil
+import leo.work.support.Support.ToolSupport.A2BSupport
+import leo.work.support.Base.Util.JumpUtil
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.thirdsync.R
 import com.evdevan.module.thirdsync.bean.ThirdSyncAppBean

@@ -1,5 +1,7 @@
 package com.evdevan.module.thirdsync.auth
 
+
+import com.evdevan.module.thirdsync.strava.Athlete
 /**
  * Field names stay in snake_case; both expiry fields are Int.
  */

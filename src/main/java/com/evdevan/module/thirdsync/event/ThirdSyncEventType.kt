@@ -6,5 +6,7 @@ package com.evdevan.module.thirdsync.event
 enum class ThirdSyncEventType {
     TYPE_REFRESH_STRAVA,
     TYPE_REFRESH_HEALTH_CONNECT,
+    /** The heart rate sync setting changed; the event carries the new syncConf. */
+    TYPE_REFRESH_HEART,
 
 }

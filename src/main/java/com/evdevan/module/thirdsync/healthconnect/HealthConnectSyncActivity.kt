@@ -13,7 +13,7 @@ import com.evdevan.module.thirdsync.event.ThirdSyncEvent
 import com.evdevan.module.thirdsync.event.ThirdSyncEventType
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2
@@ -94,10 +94,10 @@ class HealthConnectSyncActivity : BaseBindingActivity<TsyncActivitySyncHealthCon
             var launchIntent: Intent? = null
             // The controller package is opened through the HEALTH_HOME_SETTINGS action. Otherwise
             // the standalone healthdata app is started through its launcher intent.
-            if (CommonUtil.hasInstall(this@HealthConnectSyncActivity, "com.google.android.healthconnect.controller")) {
+            if (CommonUtils.hasInstall(this@HealthConnectSyncActivity, "com.google.android.healthconnect.controller")) {
                 launchIntent = Intent("android.health.connect.action.HEALTH_HOME_SETTINGS")
                 launchIntent.setPackage("com.google.android.healthconnect.controller")
-            } else if (CommonUtil.hasInstall(this@HealthConnectSyncActivity, "com.google.android.apps.healthdata")) {
+            } else if (CommonUtils.hasInstall(this@HealthConnectSyncActivity, "com.google.android.apps.healthdata")) {
                 // getLaunchIntentForPackage can return null, so this falls through to the install
                 // dialog below.
                 launchIntent = packageManager.getLaunchIntentForPackage("com.google.android.apps.healthdata")
@@ -127,7 +127,7 @@ class HealthConnectSyncActivity : BaseBindingActivity<TsyncActivitySyncHealthCon
             override fun onSuccess() {
                 // The install action always targets the healthdata package in the store app, even
                 // when the controller package was looked for first.
-                CommonUtil.launchAppDetail(context, "com.google.android.apps.healthdata", "com.android.vending")
+                CommonUtils.launchAppDetail(context, "com.google.android.apps.healthdata", "com.android.vending")
 
             }
 

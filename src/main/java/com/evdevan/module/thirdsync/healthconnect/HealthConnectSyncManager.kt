@@ -16,7 +16,7 @@ import androidx.health.connect.client.records.Vo2MaxRecord
 import androidx.health.connect.client.records.WeightRecord
 import com.evdevan.module.thirdsync.healthconnect.util.HealthConnectSyncInsert
 import com.evdevan.module.thirdsync.healthconnect.util.HealthConnectSyncRead
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class HealthConnectSyncManager private constructor(val context: Context) {
             // result is STATE_UNAVAILABLE.
             if (Build.VERSION.SDK_INT < 28) {
                 return STATE_UNAVAILABLE
-            } else if (!CommonUtil.isGooglePlayServicesAvailable(context)) {
+            } else if (!CommonUtils.isGooglePlayServicesAvailable(context)) {
                 return STATE_UNAVAILABLE
             }
 
@@ -100,7 +100,7 @@ class HealthConnectSyncManager private constructor(val context: Context) {
         }
 
         //手表开关
-        if (!CommonUtil.checkSyncDataFromWatch(context, "sp_key_health_connect_insert_data_timestamp")) {
+        if (!CommonUtils.checkSyncDataFromWatch(context, "sp_key_health_connect_insert_data_timestamp")) {
             return
         }
 

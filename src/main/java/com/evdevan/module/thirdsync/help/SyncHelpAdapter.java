@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdevan.module.common.adapter.BaseAdapterToRecycler;
+import leo.work.support.Base.Adapter.BaseAdapterToRecycler;
 import com.evdevan.module.thirdsync.R;
 import com.evdevan.module.thirdsync.bean.SyncHelpBean;
 

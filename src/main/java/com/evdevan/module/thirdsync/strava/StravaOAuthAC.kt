@@ -59,8 +59,8 @@ class StravaOAuthAC : BaseBindingActivity<TsyncActivitySyncStravaBinding>() {
         )
         ImmersionBar.with(this)
             .statusBarColor(R.color.color_bg_white)
-            .statusBarDarkFont(!isNightMode)
-            .navigationBarDarkIcon(!isNightMode)
+            .statusBarDarkFont(!isNightMode())
+            .navigationBarDarkIcon(!isNightMode())
             .navigationBarColor(R.color.color_bg_white)
             .fitsSystemWindows(true).init()
 

@@ -16,8 +16,7 @@ import org.json.JSONObject
 
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
-
+import com.evdevan.model_network.model.BaseDataResponseBean
 /**
  * Request outcomes are delivered through LiveData; the ...Error fields are shared across calls and
  * report only request failures.

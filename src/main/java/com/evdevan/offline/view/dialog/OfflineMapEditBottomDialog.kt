@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.extend.show
@@ -17,8 +17,8 @@ import com.evdevan.offline.ui.MapListActivity
 import com.evdevan.offline.utils.OfflineMapTransferProgressUi
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 class OfflineMapEditBottomDialog(
     context: Context,
@@ -65,7 +65,7 @@ class OfflineMapEditBottomDialog(
         val size = bean.uncompressedSize.div(1024)
         val transferring = OfflineMapTransferProgressUi.isTransferring(bean)
         if (size > 0) {
-            binding.tvMapSize.text = CommonUtil.Kb2Mb(size)
+            binding.tvMapSize.text = CommonUtils.Kb2Mb(size)
             binding.tvMapSize.show()
         } else {
             binding.tvMapSize.hide()

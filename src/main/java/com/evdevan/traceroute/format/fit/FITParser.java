@@ -10,7 +10,7 @@ import com.garmin.fit.RecordMesg;
 import com.garmin.fit.SessionMesg;
 import com.garmin.fit.util.SemicirclesConverter;
 import com.evdevan.traceroute.format.model.TraceRouteDetailModel;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

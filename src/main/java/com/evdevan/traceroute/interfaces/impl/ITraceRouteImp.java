@@ -7,7 +7,7 @@ import com.evdevan.traceroute.R;
 import com.evdevan.traceroute.net.TraceRouteNet;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.interfaces.traceroute.ITraceRouteService;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.io.File;
 

@@ -43,20 +43,20 @@ import com.evdevan.xunoversea.mibrofit.base.info.AppPath
 import com.evdevan.xunoversea.mibrofit.base.interfaces.sport.ISportIconService
 import com.evdevan.xunoversea.mibrofit.base.model.event.DeviceOrderEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import com.evdevan.xunoversea.mibrofit.base.utils.check.FormatChecker
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils
+import com.evdevan.module.common.file.FileUtils
+import com.evdevan.module.common.math.MathUtils
+import com.evdevan.module.common.image.ImageUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.PushProgressDialog
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.SelectListDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
@@ -309,7 +309,7 @@ class TraceRouteDetailActivity : BaseBindingActivity<TraceRouteActivityDetailBin
     private fun initMap(isMainLand: Boolean, savedInstanceStateBundle: Bundle?) {
         // Without Google Play services A_MAP is always used. Otherwise mainland tracks use A_MAP
         // and all others use GOOGLE_MAP.
-        mapProvider = if (!CommonUtil.isGooglePlayServicesAvailable(MyBaseApp.getContext())) {
+        mapProvider = if (!CommonUtils.isGooglePlayServicesAvailable(MyBaseApp.getContext())) {
             MapConstant.MapProvider.A_MAP
         } else {
             if (isMainLand) MapConstant.MapProvider.A_MAP else MapConstant.MapProvider.GOOGLE_MAP
@@ -733,8 +733,8 @@ class TraceRouteDetailActivity : BaseBindingActivity<TraceRouteActivityDetailBin
         // the chart view is left as it is.
         if (mTraceRouteDetailModel!!.duration != 0L && mTraceRouteDetailModel!!.maxAltitude != mTraceRouteDetailModel!!.minAltitude) {
             // duration is in seconds and the axis works in minutes, so 1800 s becomes 30.
-            val yAxis = CommonUtil.getXaxisHeatSportDetailed(mTraceRouteDetailModel!!.duration / 60f)
-            val xAxis = CommonUtil.getYaxisHeatSportDetailed(
+            val yAxis = CommonUtils.getXaxisHeatSportDetailed(mTraceRouteDetailModel!!.duration / 60f)
+            val xAxis = CommonUtils.getYaxisHeatSportDetailed(
                 mTraceRouteDetailModel!!.maxAltitude.toFloat(),
                 mTraceRouteDetailModel!!.minAltitude.toFloat(), ""
             )

@@ -15,7 +15,7 @@ import com.evdevan.traceroute.format.model.TraceRouteItemModel
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.interfaces.sport.ISportIconService
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import java.text.SimpleDateFormat
 import java.util.Locale

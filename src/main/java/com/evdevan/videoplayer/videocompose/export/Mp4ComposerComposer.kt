@@ -8,7 +8,7 @@ import com.daasuu.mp4compose.composer.Mp4Composer
 import com.daasuu.mp4compose.filter.GlFilter
 import com.evdevan.videoplayer.videocompose.filter.GlOverlayFilterBridge
 import com.evdevan.videoplayer.videocompose.overlay.OverlaySpec
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong

@@ -37,7 +37,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSleepModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceStepModel;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.AudioUtil;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.PhoneUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.SendEphUtils;
@@ -89,9 +89,9 @@ public class DeviceAnalyzeDataBiz {
         }
         if (data.get(0) == 0xB0) {  //  发送表盘文件回复
             int length = data.get(1);             // 本条指令长度
-            byte[] b = CommonUtils.subBytes(bytes, 2, 2);
-            LogUtil.e(TAG, "bytes = " + CommonUtils.bytesToHexStr(bytes) + "    b = " + CommonUtils.bytesToHexStr(b));
-            short index = CommonUtils.byte2Short(b);  // 包索引
+            byte[] b = CommonUtil.subBytes(bytes, 2, 2);
+            LogUtil.e(TAG, "bytes = " + CommonUtil.bytesToHexStr(bytes) + "    b = " + CommonUtil.bytesToHexStr(b));
+            short index = CommonUtil.byte2Short(b);  // 包索引
             int status = data.get(4);             // 状态
             LogUtil.e(TAG, "length = " + length + "    index = " + (int) index + "    status = " + status);
 
@@ -128,7 +128,7 @@ public class DeviceAnalyzeDataBiz {
                 }
                 break;
             case 0x28:    // 获取OTA的mac地址
-                String[] macStr = CommonUtils.bytesToHexStr(bytes).split(" ");
+                String[] macStr = CommonUtil.bytesToHexStr(bytes).split(" ");
                 StringBuilder stringBuilder = new StringBuilder();
                 // The OTA address is bytes 9 to the end of the packet, in reverse order and joined
                 // with colons. If bytes 9 to 14 are 11 22 33 44 55 66, the result is
@@ -211,7 +211,7 @@ public class DeviceAnalyzeDataBiz {
             case 0xA6:
                 // The classic address is bytes 8 to the end in reverse order. Bytes 7 and below
                 // are walked and logged but not appended.
-                String[] macStr2 = CommonUtils.bytesToHexStr(bytes).split("\\s+");
+                String[] macStr2 = CommonUtil.bytesToHexStr(bytes).split("\\s+");
                 StringBuilder stringBuilder2 = new StringBuilder();
                 for (int i = macStr2.length - 1; i >= 0; i--) {
                     Log.i(TAG, macStr2[i]);
@@ -256,8 +256,8 @@ public class DeviceAnalyzeDataBiz {
                 break;
             case 0xA7: {
                 // The MTU is the short in bytes 6 and 7. The status is byte 8.
-                byte[] bytes1 = CommonUtils.subBytes(bytes, 6, 2);
-                short mtu =  CommonUtils.byte2Short(bytes1);
+                byte[] bytes1 = CommonUtil.subBytes(bytes, 6, 2);
+                short mtu =  CommonUtil.byte2Short(bytes1);
                 int status2 = data.get(8);
                 EventBus.getDefault().post(new MtuEvent(mtu,status2));
             }
@@ -268,7 +268,7 @@ public class DeviceAnalyzeDataBiz {
             case 0xA8: {
                 // The serial number is the 14 bytes from 6 to 19, decoded with the platform
                 // default charset.
-                byte[] array = CommonUtils.subBytes(bytes, 6, 14);
+                byte[] array = CommonUtil.subBytes(bytes, 6, 14);
                 String string = new String(array);
                 Log.e(TAG, "sn:" + string);
                 EventBus.getDefault().post(new BleDeviceSnEvent(DeviceService.getCurrentDeviceMac(),string));
@@ -351,14 +351,14 @@ public class DeviceAnalyzeDataBiz {
      * 运动模式 3.0专用
      */
     private static void sportMode(String mac, List<Integer> data, byte[] bytes) {
-        LogUtil.e(TAG, "运动模式 3.0专用:" + CommonUtils.bytesToHexStr(bytes));
+        LogUtil.e(TAG, "运动模式 3.0专用:" + CommonUtil.bytesToHexStr(bytes));
         int type = data.get(5);   // 运动类型
 
         int year = data.get(6) + 2000;
         // The device sends the year as an offset from 2000. Years after the current one are pulled
         // back to it. Month, day and time are used as sent.
-        if (year > MyApp.getYear()) {
-            year = MyApp.getYear();
+        if (year > DateSupport.getYear()) {
+            year = DateSupport.getYear();
         }
         int month = data.get(7);
         int day = data.get(8);
@@ -366,9 +366,9 @@ public class DeviceAnalyzeDataBiz {
         int minute = data.get(10);
         long timestamp = DateSupport.String2Data(String.format("%04d-%02d-%02d %02d:%02d", year, month, day, hour, minute), "yyyy-MM-dd HH:mm").getTime();
 
-        short exerciseTimeSecond = CommonUtils.byte2Short(CommonUtils.subBytes(bytes, 11, 2));  // 运动时长(秒)
-        short step = CommonUtils.byte2Short(CommonUtils.subBytes(bytes, 13, 2));                // 步数
-        short kcal = CommonUtils.byte2Short(CommonUtils.subBytes(bytes, 15, 2));                // 卡路里
+        short exerciseTimeSecond = CommonUtil.byte2Short(CommonUtil.subBytes(bytes, 11, 2));  // 运动时长(秒)
+        short step = CommonUtil.byte2Short(CommonUtil.subBytes(bytes, 13, 2));                // 步数
+        short kcal = CommonUtil.byte2Short(CommonUtil.subBytes(bytes, 15, 2));                // 卡路里
 
         int big = data.get(17);   // 整数部分
         float small = data.get(18);   // 小数部分
@@ -606,8 +606,8 @@ public class DeviceAnalyzeDataBiz {
      */
     private static void measureHeartRate(List<Integer> data) {
         int year = data.get(6) + 2000;
-        if (year > MyApp.getYear()) {
-            year = MyApp.getYear();
+        if (year > DateSupport.getYear()) {
+            year = DateSupport.getYear();
         }
         int month = data.get(7);
         int day = data.get(8);
@@ -630,8 +630,8 @@ public class DeviceAnalyzeDataBiz {
      */
     private static void measureBloodOxygen(List<Integer> data) {
         int year = data.get(6) + 2000;
-        if (year > MyApp.getYear()) {
-            year = MyApp.getYear();
+        if (year > DateSupport.getYear()) {
+            year = DateSupport.getYear();
         }
         int month = data.get(7);
         int day = data.get(8);
@@ -655,8 +655,8 @@ public class DeviceAnalyzeDataBiz {
      */
     private static void measureBloodPressure(List<Integer> data) {
         int year = data.get(6) + 2000;
-        if (year > MyApp.getYear()) {
-            year = MyApp.getYear();
+        if (year > DateSupport.getYear()) {
+            year = DateSupport.getYear();
         }
         int month = data.get(7);
         int day = data.get(8);
@@ -681,8 +681,8 @@ public class DeviceAnalyzeDataBiz {
      */
     private static void measureTemperature(List<Integer> data) {
         int year = data.get(6) + 2000;
-        if (year > MyApp.getYear()) {
-            year = MyApp.getYear();
+        if (year > DateSupport.getYear()) {
+            year = DateSupport.getYear();
         }
         int month = data.get(7);
         int day = data.get(8);
@@ -710,8 +710,8 @@ public class DeviceAnalyzeDataBiz {
      */
     private static void measureImmunity(List<Integer> data) {
         int year = data.get(6) + 2000;
-        if (year > MyApp.getYear()) {
-            year = MyApp.getYear();
+        if (year > DateSupport.getYear()) {
+            year = DateSupport.getYear();
         }
         int month = data.get(7);
         int day = data.get(8);
@@ -738,13 +738,13 @@ public class DeviceAnalyzeDataBiz {
      */
     private static void measureMett(byte[] bytes) {
         List<Short> data = new ArrayList<>();
-        data.add(CommonUtils.byte2Short(CommonUtils.subBytes(bytes, 6, 2)));
-        data.add(CommonUtils.byte2Short(CommonUtils.subBytes(bytes, 8, 2)));
-        data.add(CommonUtils.byte2Short(CommonUtils.subBytes(bytes, 10, 2)));
-        data.add(CommonUtils.byte2Short(CommonUtils.subBytes(bytes, 12, 2)));
-        data.add(CommonUtils.byte2Short(CommonUtils.subBytes(bytes, 14, 2)));
-        data.add(CommonUtils.byte2Short(CommonUtils.subBytes(bytes, 16, 2)));
-        data.add(CommonUtils.byte2Short(CommonUtils.subBytes(bytes, 18, 2)));
+        data.add(CommonUtil.byte2Short(CommonUtil.subBytes(bytes, 6, 2)));
+        data.add(CommonUtil.byte2Short(CommonUtil.subBytes(bytes, 8, 2)));
+        data.add(CommonUtil.byte2Short(CommonUtil.subBytes(bytes, 10, 2)));
+        data.add(CommonUtil.byte2Short(CommonUtil.subBytes(bytes, 12, 2)));
+        data.add(CommonUtil.byte2Short(CommonUtil.subBytes(bytes, 14, 2)));
+        data.add(CommonUtil.byte2Short(CommonUtil.subBytes(bytes, 16, 2)));
+        data.add(CommonUtil.byte2Short(CommonUtil.subBytes(bytes, 18, 2)));
         LogUtil.e("MettLog", "data = " + new Gson().toJson(data));
     }
 
@@ -754,8 +754,8 @@ public class DeviceAnalyzeDataBiz {
      */
     private static void onTimeMeasureStep_Kacl_HeartRate_BloodOxygen(List<Integer> data, byte[] bytes) {
         int year = data.get(6) + 2000;
-        if (year > MyApp.getYear()) {
-            year = MyApp.getYear();
+        if (year > DateSupport.getYear()) {
+            year = DateSupport.getYear();
         }
         int month = data.get(7);
         int day = data.get(8);
@@ -862,8 +862,8 @@ public class DeviceAnalyzeDataBiz {
      */
     private static void onTimeMeasureTemperature_Immunity(List<Integer> data) {
         int year = data.get(6) + 2000;
-        if (year > MyApp.getYear()) {
-            year = MyApp.getYear();
+        if (year > DateSupport.getYear()) {
+            year = DateSupport.getYear();
         }
         int month = data.get(7);
         int day = data.get(8);
@@ -900,8 +900,8 @@ public class DeviceAnalyzeDataBiz {
      */
     private static void getSleep(String mac, List<Integer> data, byte[] bytes) {
         int year = data.get(6) + 2000;
-        if (year > MyApp.getYear()) {
-            year = MyApp.getYear();
+        if (year > DateSupport.getYear()) {
+            year = DateSupport.getYear();
         }
         int month = data.get(7);
         int day = data.get(8);
@@ -910,7 +910,7 @@ public class DeviceAnalyzeDataBiz {
 
         int sleepId = data.get(11);
         // The sleep time is the short in bytes 12 and 13. The sleep id is byte 11.
-        short sleepTime = CommonUtils.byte2Short(CommonUtils.subBytes(bytes, 12, 2));
+        short sleepTime = CommonUtil.byte2Short(CommonUtil.subBytes(bytes, 12, 2));
         LogUtil.e(TAG, "入睡时间记录：" + "sleepId:" + sleepId + "    sleepTime:" + sleepTime + "    " + year + "-" + month + "-" + day + " " + hour + ":" + minute);
 
         long timestamp = DateSupport.String2Data(String.format("%04d-%02d-%02d %02d:%02d", year, month, day, hour, minute), "yyyy-MM-dd HH:mm").getTime();
@@ -965,7 +965,7 @@ public class DeviceAnalyzeDataBiz {
             // The two bytes are turned into hex text, the spaces are removed and the first hex
             // digit is dropped before the text is passed to A2BSupport.hex2Ten. For example, 0x01
             // 0x23 becomes "0123", then "123".
-            byte8 = A2BSupport.hex2Ten(CommonUtils.bytesToHexStr(CommonUtils.subBytes(bytes, 9, 2)).replace(" ", "").substring(1));
+            byte8 = A2BSupport.hex2Ten(CommonUtil.bytesToHexStr(CommonUtil.subBytes(bytes, 9, 2)).replace(" ", "").substring(1));
         }
         infoModel.setBandVersionCode(byte8);
 

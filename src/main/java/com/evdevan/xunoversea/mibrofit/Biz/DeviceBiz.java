@@ -23,7 +23,7 @@ import com.evdevan.xunoversea.mibrofit.model.setting.ClockModel;
 import com.evdevan.xunoversea.mibrofit.model.ContactModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshHomeEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent;
-import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundel;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundle;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceFeaturesModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
@@ -34,7 +34,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSleepModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceStepModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.SleepDayModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 
 import java.util.ArrayList;
@@ -370,7 +370,7 @@ public class DeviceBiz {
         for (int i = 0; i < clockList.size(); i++) {
             DeviceOrderBiz.setAlertClock(i, clockList.get(i).isOpen() ? 1 : 0,
                     clockList.get(i).getHour(), clockList.get(i).getMin()
-                    , CommonUtils.bit2Byte(clockList.get(i).getRepeat()));
+                    , CommonUtil.bit2Byte(clockList.get(i).getRepeat()));
         }
     }
 
@@ -418,7 +418,7 @@ public class DeviceBiz {
         List<DeviceFeaturesModel> list = DeviceFeaturesDao.getDeviceFeaturesList(deviceModel.getMac(), true);
         // Cached values come from the last home bundle saved for this MAC. When none is stored,
         // the list is returned without attached objects.
-        HomeFeaturesBundel featuresBundel = getLastHomeFeaturesBundel(deviceModel.getMac());
+        HomeFeaturesBundle featuresBundel = getLastHomeFeaturesBundel(deviceModel.getMac());
         if (featuresBundel != null) {
             for (DeviceFeaturesModel deviceFeaturesModel : list) {
                 // Each listed feature type takes the matching section of the bundle. Unlisted
@@ -569,13 +569,13 @@ public class DeviceBiz {
      * @param deviceMac
      * @return
      */
-    public static HomeFeaturesBundel getLastHomeFeaturesBundel(String deviceMac) {
+    public static HomeFeaturesBundle getLastHomeFeaturesBundel(String deviceMac) {
         try {
             // Returns null when no bundle JSON is stored or the stored JSON cannot be parsed as a
-            // HomeFeaturesBundel.
+            // HomeFeaturesBundle.
             String json = PreferencesUtils.getString(DeviceKeyInfo.getLastHomeFeaturesBundelJson(deviceMac));
             if (Is.isEmpty(json)) return null;
-            return new Gson().fromJson(json, HomeFeaturesBundel.class);
+            return new Gson().fromJson(json, HomeFeaturesBundle.class);
         } catch (Exception e) {
             return null;
         }

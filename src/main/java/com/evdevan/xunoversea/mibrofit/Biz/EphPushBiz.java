@@ -5,7 +5,7 @@ import com.evdevan.xunoversea.mibrofit.Biz.send.DeviceOrderBiz;
 import com.google.gson.Gson;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SendEphEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class EphPushBiz {
 
     private void getBytes(String url) {
         try {
-            sourceList = CommonUtils.sub1024(url);
+            sourceList = CommonUtil.sub1024(url);
             // Total bytes across all chunks, sent with every header.
             packSize = getFileSize();
             index = 0;
@@ -64,7 +64,7 @@ public class EphPushBiz {
         }
         currentBytes = getShouldSend(sourceList, index);
         int length = currentBytes.length;
-        int crc = CommonUtils.crcTable(currentBytes);
+        int crc = CommonUtil.crcTable(currentBytes);
         // 1 only for the last chunk. With 3 chunks, indexes 0 and 1 send 0 and index 2 sends 1.
         int end = (index + 1) == sourceList.size() ? 1 : 0;
 
@@ -128,7 +128,7 @@ public class EphPushBiz {
      */
     private void sendEph() {
         timestampID = System.currentTimeMillis();
-        DeviceOrderBiz.sendEphContent(CommonUtils.subMtuEph(20, currentBytes));
+        DeviceOrderBiz.sendEphContent(CommonUtil.subMtuEph(20, currentBytes));
         final long finalTimestampID = timestampID;
         new ThreadSupport().handel(new Runnable() {
             @Override

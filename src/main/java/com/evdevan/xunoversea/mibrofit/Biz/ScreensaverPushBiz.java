@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import com.google.gson.Gson;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SendImageAnswerEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.BitmapUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.module.common.image.bitmap.BitmapUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class ScreensaverPushBiz {
         }
         currentBytes = getShouldSend(sourceList, index);
         int size = currentBytes.length;
-        int crc = CommonUtils.crcTable(currentBytes);
+        int crc = CommonUtil.crcTable(currentBytes);
         // The end flag is 1 only for the last chunk.
         int end = index + 1 == sourceList.size() ? 1 : 0;
         LogUtil.e(TAG, "0xAD   index = " + index + "    size = " + sourceList.size() + "    length = " + size + "    crc = " + crc + "    end = " + end);
@@ -168,7 +168,7 @@ public class ScreensaverPushBiz {
         for (int i = 0; i < packSize; i++) {
             tempBytes = new byte[16];
             System.arraycopy(currentBytes, i * 16, tempBytes, 0, 16);
-            tempBytes1 = CommonUtils.addBytes(tempBytes1, DeviceOrderBiz.getImageContent(firstId, tempBytes));
+            tempBytes1 = CommonUtil.addBytes(tempBytes1, DeviceOrderBiz.getImageContent(firstId, tempBytes));
             firstId++;
         }
         DeviceOrderBiz.sendImageContent(tempBytes1);

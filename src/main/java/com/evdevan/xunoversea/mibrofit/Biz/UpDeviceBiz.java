@@ -38,11 +38,11 @@ public class UpDeviceBiz {
             DeviceModel deviceModel = it.next();
             // Rows without a name or Bluetooth name are deleted locally and never uploaded.
             if (Is.isEmpty(deviceModel.getBluetoothName()) || Is.isEmpty(deviceModel.getName())) {
-                DeviceDao.removeDevice(deviceModel);
+                DeviceDao.removeDevice(deviceModel.getMac());
                 it.remove();
             } else {
                 if (checkMac(deviceModel.getMac())) {
-                    DeviceDao.removeDevice(deviceModel);
+                    DeviceDao.removeDevice(deviceModel.getMac());
                     it.remove();
                 }
             }
@@ -77,7 +77,7 @@ public class UpDeviceBiz {
                     public void onSuccess(DeviceModel model) {
                         index++;
                         //上传成功
-                        DeviceDao.removeDevice(deviceModel);
+                        DeviceDao.removeDevice(deviceModel.getMac());
                         up();
                     }
 

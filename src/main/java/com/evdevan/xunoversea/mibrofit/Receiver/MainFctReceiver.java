@@ -26,10 +26,10 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.service.SendMessageBiz;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.FrontServiceUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.SystemUtils;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -250,7 +250,7 @@ public class MainFctReceiver extends BroadcastReceiver {
      * 2000), 4500 ms (dropped), 8000 ms (sent).
      */
     private static boolean checkRepeat(String key) {
-        String md5Key = CommonUtils.md5(key);
+        String md5Key = CommonUtil.md5(key);
         if (mMap == null) {
             mMap = new HashMap<>();
         }

@@ -15,7 +15,7 @@ import com.evdevan.xunoversea.mibrofit.app.MyApp;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.service.XunNotificationListenerService;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.SystemUtils;
 
 import java.util.List;
 

@@ -54,7 +54,7 @@ public class SmsReceiver extends BroadcastReceiver {
         } else {
             message = displayName + ":" + msg.getMessageBody();
         }
-        SendMessageBiz.getInstance().add(new SendMessageBiz.MessageModel(3, 2, message));
+        SendMessageBiz.getInstance().add(new SendMessageBiz.MessageModel(3, 2, TextUtils.isEmpty(displayName) ? sender : displayName, msg.getMessageBody()));
     }
 
     /**

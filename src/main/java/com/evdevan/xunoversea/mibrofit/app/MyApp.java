@@ -36,10 +36,10 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.update.DeviceUpdateModel;
 import com.evdevan.xunoversea.mibrofit.net.DeviceNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.interceptor.MyHttpInterceptor;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.SystemUtils;
 import com.evdevan.xunoversea.mibrofit.view.ads.XunAdsUtils;
 import com.evdevan.xunoversea.mibrofit.view.device.update.DeviceUpdateActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
@@ -474,7 +474,7 @@ public class MyApp extends BaseApplication {
 
         // The timestamp is saved on both failure and success, so a failed request also waits out
         // the full interval before it is retried.
-        boolean interval = CommonUtils.checkReqDataFromServer(this, "sp_key_ota_data_timestamp");
+        boolean interval = CommonUtil.checkReqDataFromServer(this, "sp_key_ota_data_timestamp");
         if (!interval) {
             XunLogUtil.e(TAG, "检查固件版本更新:间隔不足24h");
             return;

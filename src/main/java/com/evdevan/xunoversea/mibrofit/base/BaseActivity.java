@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.evdevan.module.common.app.BaseApplication;
+import leo.work.support.Base.Application.BaseApplication;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -27,7 +27,7 @@ import com.dylanc.viewbinding.base.ActivityBinding
 import com.dylanc.viewbinding.base.ActivityBindingDelegate
 import com.gyf.immersionbar.ImmersionBar
 import com.therouter.TheRouter
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.evdevan.module.common.app.BaseApplication;
+import leo.work.support.Base.Application.BaseApplication;
 
 public abstract class BaseFragmentActivity extends AppCompatActivity {
     /**

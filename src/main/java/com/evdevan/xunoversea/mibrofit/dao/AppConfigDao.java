@@ -5,7 +5,7 @@ import com.evdevan.xunoversea.mibrofit.app.MyApp;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppConfig;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppConfig_;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.SQLiteUtil;
 
 import java.util.List;
@@ -14,7 +14,7 @@ public class AppConfigDao {
 
     //初始化配置
     public static void init(){
-        String country = CommonUtils.getCountryByNet(MyApp.getContext());
+        String country = CommonUtil.getCountryByNet(MyApp.getContext());
         boolean isCn = "cn".equalsIgnoreCase(country) || "hk".equalsIgnoreCase(country) || "mo".equalsIgnoreCase(country);
         // Any result other than 0 (SUCCESS) counts as unavailable, including services that need an
         // update.

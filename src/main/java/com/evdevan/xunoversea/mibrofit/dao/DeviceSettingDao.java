@@ -6,7 +6,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel_;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel_;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.SQLiteUtil;
 
 import java.util.Date;
@@ -47,7 +47,7 @@ public class DeviceSettingDao {
         if(userModel != null){
             // Birthday is in seconds. Multiplying by 1000L gives milliseconds as a long, so large
             // values do not overflow int.
-            int age = CommonUtils.getAge(new Date(userModel.getBirthday() * 1000L));
+            int age = CommonUtil.getAge(new Date(userModel.getBirthday() * 1000L));
             // Heart zones derive from age. At age 30 the maximum is 190 and the resting value is
             // 60.
             deviceSettingModel.setHeartZonesMaxValue(220 - age);

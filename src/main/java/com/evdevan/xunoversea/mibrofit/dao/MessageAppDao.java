@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.objectbox.query.Query;
+import io.objectbox.query.QueryBuilder.StringOrder;
 
 /**
  * Message app rows, grouped by device mac.
@@ -48,7 +49,7 @@ public class MessageAppDao {
 
         Query<MessageAppModel> query = MyApp.getBoxStore().boxFor(MessageAppModel.class)
                 .query()
-                .equal(MessageAppModel_.mac, mac)
+                .equal(MessageAppModel_.mac, mac, StringOrder.CASE_SENSITIVE)
                 .build();
         List<MessageAppModel> list = query.find();
         if (list == null) {

@@ -28,7 +28,7 @@ import com.evdevan.chart.widget.SleepBarDaySporadicChart;
 import com.evdevan.chart.widget.SleepBarNormalNewChart;
 import com.evdevan.chart.widget.SleepDayChartView;
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.base.widget.progress.CircleProgressBar;
+import com.evdevan.xunoversea.mibrofit.widget.CircleProgressBar;
 import com.evdevan.xunoversea.mibrofit.widget.ProgressBar.HomeFeatureProgress;
 import com.youth.banner.Banner;
 

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.evdevan.mapadapter.view.XunTraceView;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.widget.Chart.SleepBarDayChart;
-import com.evdevan.xunoversea.mibrofit.base.widget.progress.CircleProgressBar;
+import com.evdevan.xunoversea.mibrofit.widget.CircleProgressBar;
 import com.evdevan.xunoversea.mibrofit.widget.health.WeightLevelView;
 
 /**

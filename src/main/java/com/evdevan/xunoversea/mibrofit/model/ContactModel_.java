@@ -55,6 +55,10 @@ public final class ContactModel_ implements EntityInfo<ContactModel> {
         return __CURSOR_FACTORY;
     }
 
+    public IdGetter<ContactModel> getIdGetter() {
+        return __ID_GETTER;
+    }
+
     
     /**
      * Note: internal usage only

@@ -8,7 +8,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -251,7 +251,7 @@ public class HealthReminderModel implements Serializable {
         // with 1000L before the multiply, so the millisecond value cannot overflow int.
         int age = 25;
         if(userModel != null){
-            age = CommonUtils.getAge(new Date(userModel.getBirthday() * 1000L));
+            age = CommonUtil.getAge(new Date(userModel.getBirthday() * 1000L));
         }
 
         List<HealthReminderModel> healthReminderModels = new ArrayList<>();

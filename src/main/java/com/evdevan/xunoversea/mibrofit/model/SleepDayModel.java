@@ -34,6 +34,9 @@ public class SleepDayModel {
 
     private int sporadicNapTimeCount;//零碎时间
 
+    public SleepDayModel() {
+    }
+
     /**
      * The four stage times are not constructor arguments. They are derived below from each percent
      * and duration, so callers pass only the percents.

@@ -17,7 +17,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.BindKeysModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.update.DeviceUpdateModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.location.LocationUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
@@ -102,7 +102,7 @@ public class DeviceNet {
         params.put("bluetoothName", bluetoothName);
         params.put("locale", Get.getLanguage().getLanguage());
         // The country code comes from the SIM, separate from the country argument.
-        params.put("ccode", CommonUtils.getCountryBySim(MyApp.getContext()));
+        params.put("ccode", CommonUtil.getCountryBySim(MyApp.getContext()));
         params.put("mac", mac);
         if (!TextUtils.isEmpty(code)) {
             params.put("code", code);

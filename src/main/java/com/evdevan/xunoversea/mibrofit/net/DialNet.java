@@ -15,7 +15,7 @@ import com.evdevan.xunoversea.mibrofit.model.dial.DialMainModel;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.model.dial.DialOrderModel;
 import com.evdevan.module.dial.model.PayTypeBean;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -182,7 +182,7 @@ public class DialNet {
                 .addParams("mac", mac)
                 .addParams("isNewType", "1")//固定传1
                 .addParams("locale", Get.getLanguage().getLanguage())
-                .addParams("ccode", CommonUtils.getCountryBySim(MyApp.getContext()))
+                .addParams("ccode", CommonUtil.getCountryBySim(MyApp.getContext()))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -619,7 +619,7 @@ public class DialNet {
                 .url(AppInfo.getServiceUrl() + "/pay/queryAllPayType")
                 .addHeader("token", UserDao.getToken())
                 .addParams("locale", Get.getLanguage().getLanguage())
-                .addParams("ccode", CommonUtils.getCountryBySim(MyApp.getContext()))
+                .addParams("ccode", CommonUtil.getCountryBySim(MyApp.getContext()))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -661,7 +661,7 @@ public class DialNet {
         map.put("spbillCreateIp", spbillCreateIp);
         map.put("payType", payType);
         // ccode comes from the SIM country, read each time an order is created.
-        map.put("ccode", CommonUtils.getCountryBySim(MyApp.getContext()));
+        map.put("ccode", CommonUtil.getCountryBySim(MyApp.getContext()));
         OkHttpUtils
                 .postString()
                 .url(AppInfo.getServiceUrl() + "/order/createOrder")

@@ -17,7 +17,7 @@ import com.evdevan.module.report.model.feedback.HelpModel;
 import com.evdevan.xunoversea.mibrofit.model.help.HelpTypeModel;
 import com.evdevan.xunoversea.mibrofit.model.sport.MovementTypeModel;
 import com.evdevan.xunoversea.mibrofit.model.update.AppUpdateModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.module.settingwatch.banner.XunBannerBean;
 import com.evdevan.xunoversea.mibrofit.view.healthbanner.HealthBannerModel;
@@ -213,10 +213,8 @@ public class FunctionNet {
      * @param callBack
      */
     public void getDownloadQr(final OnGetDownloadQrCallBack callBack) {
-        // This uses a fixed host instead of AppInfo.getServiceUrl(), so it does not follow a
-        // change of service URL.
         OkHttpUtils.get()
-                .url("https://service.example/api//sys/code/download")
+                .url(AppInfo.getServiceUrl() + "/sys/code/download")
                 .addParams("locale", Get.getLanguage().getLanguage())
                 .build()
                 .execute(new StringCallback() {
@@ -434,14 +432,14 @@ public class FunctionNet {
      * @param callBack
      */
     public void getAGNSSFile(String type, int day, final OnGetAGNSSFileCallBack callBack) {
-        String url = "https://service.example/agnss";
-        // The country comes from the SIM through CommonUtils, and the user token is sent as the
+        String url = AppInfo.getServiceUrl() + "/agnss";
+        // The country comes from the SIM through CommonUtil, and the user token is sent as the
         // "sid" query parameter, not as a header.
         GetBuilder okHttpUtils = OkHttpUtils.get()
                 .url(url)
                 .addParams("locale", Get.getLanguage().getLanguage())
                 .addParams("type", type)
-                .addParams("ccode", CommonUtils.getCountryBySim(MyApp.getContext()))
+                .addParams("ccode", CommonUtil.getCountryBySim(MyApp.getContext()))
                 .addParams("sid", UserDao.getToken());
         // A day of 0 means the "day" parameter is left out entirely. Any other value, negatives
         // included, is sent as given.

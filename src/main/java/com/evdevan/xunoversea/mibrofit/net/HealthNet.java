@@ -16,12 +16,12 @@ import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureStepInfo;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureTemperatureInfo;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureTrieInfo;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureValidActiveInfo;
-import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundel;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundle;
 import com.evdevan.xunoversea.mibrofit.model.HttpHeartbeatModel;
 import com.evdevan.xunoversea.mibrofit.model.HttpImmunitybeatModel;
 import com.evdevan.xunoversea.mibrofit.model.HttpLastTimeModel;
 import com.evdevan.xunoversea.mibrofit.model.HttpOxygenModel;
-import com.evdevan.xunoversea.mibrofit.model.up.HttpPressureModel;
+import com.evdevan.xunoversea.mibrofit.model.HttpPressureModel;
 import com.evdevan.xunoversea.mibrofit.base.model.up.HttpSleepModel;
 import com.evdevan.xunoversea.mibrofit.model.HttpSportModel;
 import com.evdevan.xunoversea.mibrofit.model.HttpStepModel;
@@ -1055,9 +1055,9 @@ public class HealthNet {
                             if (retError == 200) {
                                 Gson gson = new Gson();
                                 String json = reponseError.getJSONObject("data").toString();
-                                // data must be a JSON object. Gson fills HomeFeaturesBundel from
+                                // data must be a JSON object. Gson fills HomeFeaturesBundle from
                                 // it, and fields absent from the JSON keep their defaults.
-                                HomeFeaturesBundel homeFeaturesBundel = gson.fromJson(json, HomeFeaturesBundel.class);
+                                HomeFeaturesBundle homeFeaturesBundel = gson.fromJson(json, HomeFeaturesBundle.class);
                                 homeFeaturesBundel.convertWeekData("");
                                 homeFeaturesBundel.convert();
                                 // The bundle goes through convertWeekData with an empty type and
@@ -1600,7 +1600,7 @@ public class HealthNet {
                             int retError = responeError.getInt("code");
                             if (retError == 200) {
                                 Gson gson = new Gson();
-                                HomeFeaturesBundel weightModel = gson.fromJson(responeError.getJSONObject("data").toString(), HomeFeaturesBundel.class);
+                                HomeFeaturesBundle weightModel = gson.fromJson(responeError.getJSONObject("data").toString(), HomeFeaturesBundle.class);
                                 // The report bundle only gets convertWeekData(type). convert is
                                 // not called here, unlike the home info path.
                                 weightModel.convertWeekData(type);
@@ -1625,7 +1625,7 @@ public class HealthNet {
     public interface OnGetHealthReportCallBack {
         void onFail(int code, String message);
 
-        void onSuccess(HomeFeaturesBundel modelList);
+        void onSuccess(HomeFeaturesBundle modelList);
     }
 
     public interface OnGetEverydayStepListCallBack {
@@ -1691,7 +1691,7 @@ public class HealthNet {
     public interface OnGetHomeInfoListCallBack {
         void onFail(int code, String message);
 
-        void onSuccess(HomeFeaturesBundel homeFeaturesBundel);
+        void onSuccess(HomeFeaturesBundle homeFeaturesBundel);
     }
 
     /**

@@ -1,5 +1,9 @@
 package com.evdevan.xunoversea.mibrofit.net;
 
+import leo.work.support.Support.Common.DateSupport;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.evdevan.xunoversea.mibrofit.model.RankingModel;
+import com.evdevan.xunoversea.mibrofit.model.QrCodeModel;
 import android.content.Context;
 import android.util.Log;
 
@@ -1449,5 +1453,182 @@ public class UserNet {
     public interface OnLoginCallBack{
         void onFail(int errorCode,String message);
         void onSuccess(UserModel userModel);
+    }
+
+    /**
+     * 获取验证码 (account only, the form the older pages send)
+     */
+    public void sendcode(String account, final OnSendcodeCallBack callBack) {
+        OkHttpUtils.post()
+                .url(AppInfo.getServiceUrl() + "/user/sendcode")
+                .addParams("account", account)
+                .addParams("locale", Get.getLanguage().getLanguage())
+                .build()
+                .execute(new DataCallback(callBack::onFail) {
+                    @Override
+                    void onData(JSONObject obj) throws Exception {
+                        callBack.onSuccess(obj.optString("data"));
+                    }
+                });
+    }
+
+    /**
+     * 获取我的二维码名片
+     */
+    public void qrCode(final OnQrCodeCallBack callBack) {
+        OkHttpUtils.get()
+                .url(AppInfo.getServiceUrl() + "/user/auth/qrcode")
+                .addHeader("token", UserDao.getToken())
+                .build()
+                .execute(new DataCallback(callBack::onFail) {
+                    @Override
+                    void onData(JSONObject obj) throws Exception {
+                        callBack.onSuccess(new Gson().fromJson(obj.getJSONObject("data").toString(), QrCodeModel.class));
+                    }
+                });
+    }
+
+    /**
+     * 点赞 (isLike 1) or takes the like back, for the entry dataId of the ranking type.
+     */
+    public void setLike(int isLike, String type, String dataId, final OnSetLikeCallBack callBack) {
+        OkHttpUtils.post()
+                .url(AppInfo.getServiceUrl() + "/user/auth/ranking/like")
+                .addHeader("token", UserDao.getToken())
+                .addParams("down", String.valueOf(isLike))
+                .addParams("dimension", type)
+                .addParams("dataId", dataId)
+                .build()
+                .execute(new DataCallback(callBack::onFail) {
+                    @Override
+                    void onData(JSONObject obj) {
+                        callBack.onSuccess();
+                    }
+                });
+    }
+
+    /**
+     * 全球年排名
+     */
+    public void getRankingByGlobalYear(String year, int pageNum, int pageSize, final OnGetRankingByGlobalYearCallBack callBack) {
+        getRanking("/user/auth/ranking/global/year", year, pageNum, pageSize, callBack);
+    }
+
+    /**
+     * 全球日(type 1)或月排名
+     */
+    public void getRankingByGlobalCommon(String type, Date date, int pageNum, int pageSize, final OnGetRankingByGlobalCommonCallBack callBack) {
+        getRanking("/user/auth/ranking/global/" + type, rankingDate(type, date), pageNum, pageSize, callBack);
+    }
+
+    /**
+     * 好友年排名
+     */
+    public void getRankingByFriendsYear(String year, final OnGetRankingByYearCallBack callBack) {
+        getRanking("/user/auth/ranking/friends/year", year, 0, 0, callBack);
+    }
+
+    /**
+     * 好友日(type 1)或月排名
+     */
+    public void getRankingByFriendsCommon(String type, Date date, final OngetRankingByFriendsCommonCommonCallBack callBack) {
+        getRanking("/user/auth/ranking/friends/" + type, rankingDate(type, date), 0, 0, callBack);
+    }
+
+    private static String rankingDate(String type, Date date) {
+        return DateSupport.toString(date, "1".equals(type) ? "yyyy-MM-dd" : "yyyy-MM");
+    }
+
+    /**
+     * A page of 0 asks for the whole list.
+     */
+    private void getRanking(String path, String date, int pageNum, int pageSize, final OnRankingCallBack callBack) {
+        GetBuilder builder = OkHttpUtils.get()
+                .url(AppInfo.getServiceUrl() + path)
+                .addHeader("token", UserDao.getToken())
+                .addParams("date", date);
+        if (pageNum > 0) {
+            builder.addParams("pageNum", String.valueOf(pageNum)).addParams("pageSize", String.valueOf(pageSize));
+        }
+        builder.build().execute(new DataCallback(callBack::onFail) {
+            @Override
+            void onData(JSONObject obj) throws Exception {
+                callBack.onSuccess(new Gson().fromJson(obj.getJSONObject("data").toString(), RankingModel.class));
+            }
+        });
+    }
+
+    /**
+     * Reads the {"code","msg","data"} reply: 200 goes to onData, any other code, a transport error
+     * (10001) or an unreadable reply (-100) to the fail handler.
+     */
+    private abstract static class DataCallback extends StringCallback {
+        private final OnFail onFail;
+
+        DataCallback(OnFail onFail) {
+            this.onFail = onFail;
+        }
+
+        abstract void onData(JSONObject obj) throws Exception;
+
+        @Override
+        public void onError(Call call, Exception e, int id) {
+            onFail.onFail(10001, StringDao.getString("tip_1026_1"));
+        }
+
+        @Override
+        public void onResponse(String response, int id) {
+            try {
+                JSONObject obj = new JSONObject(response);
+                int code = obj.getInt("code");
+                if (code != 200) {
+                    onFail.onFail(code, StringDao.getErrorMsg(code, obj.getString("msg")));
+                    return;
+                }
+                onData(obj);
+            } catch (Exception e) {
+                onFail.onFail(-100, StringDao.getString("tip_1026_1"));
+            }
+        }
+    }
+
+    private interface OnFail {
+        void onFail(int code, String msg);
+    }
+
+    public interface OnSendcodeCallBack {
+        void onFail(int code, String msg);
+
+        void onSuccess(String data);
+    }
+
+    public interface OnQrCodeCallBack {
+        void onFail(int code, String msg);
+
+        void onSuccess(QrCodeModel model);
+    }
+
+    public interface OnSetLikeCallBack {
+        void onSuccess();
+
+        void onFail(int code, String msg);
+    }
+
+    public interface OnRankingCallBack {
+        void onSuccess(RankingModel rankingModel);
+
+        void onFail(int code, String msg);
+    }
+
+    public interface OnGetRankingByGlobalYearCallBack extends OnRankingCallBack {
+    }
+
+    public interface OnGetRankingByGlobalCommonCallBack extends OnRankingCallBack {
+    }
+
+    public interface OnGetRankingByYearCallBack extends OnRankingCallBack {
+    }
+
+    public interface OngetRankingByFriendsCommonCommonCallBack extends OnRankingCallBack {
     }
 }

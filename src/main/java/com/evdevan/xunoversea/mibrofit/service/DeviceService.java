@@ -47,7 +47,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.bind.HandShakeFirstModel;
 import com.evdevan.xunoversea.mibrofit.model.bind.HandShakeSecondModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.FrontServiceUtils;
 import com.evdevan.xunoversea.mibrofit.view.bind.BindUtils;
@@ -465,7 +465,7 @@ public class DeviceService extends Service {
             if (Is.isEmpty(currentDeviceMac)) {
                 return;
             }
-            List<Integer> result = CommonUtils.bytesToArrayList(data);
+            List<Integer> result = CommonUtil.bytesToArrayList(data);
             // Any exception thrown while reading the first byte or parsing is caught and printed,
             // so one bad packet does not escape the notify callback.
             try {
@@ -799,7 +799,7 @@ public class DeviceService extends Service {
             // the device's plain text. A non-numeric index throws NumberFormatException here on
             // the main thread.
             String[] keyValue = BindKeysDao.getBindKeyValue(getCurrentDeviceName());
-            String ciphertext = CommonUtils.aesCbcEncryptText(model.getPlaint_text(), keyValue[1]);
+            String ciphertext = CommonUtil.aesCbcEncryptText(model.getPlaint_text(), keyValue[1]);
             sendHandshakeSecond(Integer.parseInt(keyValue[0]), ciphertext, MyApp.iSBinding,
                     ConnectClassicMacBiz.getInstance().isClassicBonded(model.getBtMac()));
         } else {

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.google.gson.Gson;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceOtherDataDao;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureHeartbeatInfo;
-import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundel;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +28,11 @@ public class LocalDataEngineByHome extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        HomeFeaturesBundel bundel = new HomeFeaturesBundel();
+        HomeFeaturesBundle bundel = new HomeFeaturesBundle();
 
         long currentTime = System.currentTimeMillis();
         // The window covers the last 24 hours: 86400000 ms = 24 × 60 × 60 × 1000.
-        List localData = DeviceOtherDataDao.getDateListByOneDay("心率", currentTime - 86400000L, currentTime);
+        List localData = DeviceOtherDataDao.getDateListByOneDay("心率", currentTime - 86400000L);
         LogUtil.e("liu0817","localData = "+new Gson().toJson(localData));
         //心率数据
         HomeFeatureHeartbeatInfo heartbeatInfo = new HomeFeatureHeartbeatInfo();

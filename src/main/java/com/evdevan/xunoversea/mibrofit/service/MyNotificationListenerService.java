@@ -12,7 +12,7 @@ import com.evdevan.xunoversea.mibrofit.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
             String message = title + ":" + text;
 
             if (checkRepeat(message)) return;
-            SendMessageBiz.getInstance().add(new SendMessageBiz.MessageModel(type, 2, message));
+            SendMessageBiz.getInstance().add(new SendMessageBiz.MessageModel(type, 2, title, text));
         } catch (Exception e) {
             LogUtil.e(TAG, "读取通知消息错误：" + e.getMessage());
         }
@@ -95,7 +95,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
      */
     private static boolean checkRepeat(String message) {
         //取md5摘要
-        message = CommonUtils.md5(message);
+        message = CommonUtil.md5(message);
 
         if (mMap == null) mMap = new HashMap<>();
 

@@ -20,8 +20,8 @@ import com.evdevan.xunoversea.mibrofit.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.system.SystemUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class XunNotificationListenerService extends NotificationListenerService 
                 return;
             }
             //将短信修正包名
-            String systemSmsPkg = CommonUtils.getSystemSmsPkg(this);
+            String systemSmsPkg = CommonUtil.getSystemSmsPkg(this);
             if (systemSmsPkg.equals(pkg))
             {
                 // The system SMS app is renamed to "Messages", and that name is what isOpen and
@@ -160,7 +160,7 @@ public class XunNotificationListenerService extends NotificationListenerService 
     private static boolean checkRepeat(String content)
     {
         boolean repeat = false;
-        String md5 = CommonUtils.md5(content);
+        String md5 = CommonUtil.md5(content);
         long curTime = System.currentTimeMillis();
         if(mMap == null)
             mMap = new HashMap<>();

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.therouter.TheRouter
 import com.evdevan.module.account.net.AccountNet
 import com.evdevan.module.account.ui.User.RegisterActivity
-import com.evdevan.module.common.system.JumpUtil
+import leo.work.support.Base.Util.JumpUtil
 import com.evdevan.module.menstrual.net.MenstrualNet
 import com.evdevan.module.mesecond.dialog.AppStoreScoreDialog
 import com.evdevan.module.mesecond.manager.AppUpdateManager
@@ -23,7 +23,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.MenstrualModel
 import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.QWeatherSyncUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ads.XunAdsManager
@@ -53,7 +53,7 @@ class AppStartUpUtil {
      * 请求用户相关的一些必要信息
      */
     fun reqUserInfo(activity: AppCompatActivity) {
-        if (CommonUtil.checkReqDataFromServer(
+        if (CommonUtils.checkReqDataFromServer(
                 activity,
                 "sp_key_req_data_from_server_timestamp_v2"
             )

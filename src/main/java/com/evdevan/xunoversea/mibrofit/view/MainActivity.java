@@ -40,13 +40,13 @@ import com.evdevan.xunoversea.mibrofit.net.DeviceNet;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.service.XunNotificationListenerService;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.QWeatherSyncUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;
 import com.evdevan.xunoversea.mibrofit.util.location.LocationUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.NotificationsUtils;
+import com.evdevan.module.common.system.NotificationsUtils;
 import com.evdevan.xunoversea.mibrofit.view.ads.XunAdsUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.login.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.device.DeviceFragment;
@@ -77,6 +77,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * results and token expiry.
  */
 public class MainActivity extends BaseFragmentActivity {
+
+    /** Step total counted by the phone, read by StartSportActivity when steps come from the phone. */
+    public static int mStepSumByPhone;
 
     @BindView(R.id.iv_tab1)
     ImageView ivTab1;
@@ -174,7 +177,7 @@ public class MainActivity extends BaseFragmentActivity {
         reqAppPermission();
 
         //2.条件判断是否静默请求握手/设备列表/广告
-        if(CommonUtils.checkReqDataFromServer(activity,"sp_key_req_data_from_server_timestamp")){
+        if(CommonUtil.checkReqDataFromServer(activity,"sp_key_req_data_from_server_timestamp")){
             new DeviceNet().getHandShakeKeys(context);
             new DeviceNet().getDeviceList(context,null);//获取设备列表
             XunAdsUtils.getInstance().getAdParams(context);
@@ -218,7 +221,7 @@ public class MainActivity extends BaseFragmentActivity {
                 if(!PreferencesUtils.getBoolean(context,"sp_key_bind_account_prompt_already",false) && Is.isEmpty(UserDao.getBind())){
                     JumpUtil.go(activity, SafeActivity.class);
                 }else{
-                    if(CommonUtils.checkReqDataFromServer(activity,"sp_key_guide_set_userinfo_timestamp")){
+                    if(CommonUtil.checkReqDataFromServer(activity,"sp_key_guide_set_userinfo_timestamp")){
                         if(userModel.getInfo()==1){
                             UserInfoActivity.open(activity,userModel.getAreaId(),"修改个人信息");
                         }else if(userModel.getInfo()==2){

@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.widget;
 
-import com.evdevan.xunoversea.mibrofit.base.widget.progress.CircleProgressBar;
+
 
 import android.animation.ValueAnimator;
 import android.content.Context;

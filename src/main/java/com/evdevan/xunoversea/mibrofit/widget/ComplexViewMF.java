@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.gongwen.marqueen.MarqueeFactory;
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.SystemUtils;
 
 /**
  * Builds one marquee row per ComplexItemEntity; every call inflates a fresh view, nothing is

@@ -19,10 +19,6 @@ public class GBDevice {
         return address;
     }
 
-    public State getState() {
-        return state;
-    }
-
     public void setState(State state) {
         this.state = state;
     }

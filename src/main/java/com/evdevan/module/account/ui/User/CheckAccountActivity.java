@@ -27,7 +27,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.check.FormatChecker;
 import com.evdevan.xunoversea.mibrofit.base.utils.encrypt.AESUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.encrypt.RSAUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.encrypt.SHA256;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.SystemUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
 
 import java.util.HashMap;

@@ -20,8 +20,7 @@ import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import leo.work.support.Base.Activity.BaseActivity;
 import leo.work.support.Base.Util.JumpUtil;
 import leo.work.support.Support.Common.Get;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.account.R;
 import com.evdevan.module.account.model.CountryModel;
 import com.evdevan.module.account.net.AccountNet;
-import com.evdevan.module.account.ui.login.SelectCountryAdapter;
+import com.evdevan.module.account.ui.area.SelectCountryAdapter;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
@@ -25,10 +25,9 @@ import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.SystemUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -24,7 +24,7 @@ import com.evdevan.module.account.model.CountryModel;
 import com.evdevan.module.account.net.AccountNet;
 import com.evdevan.module.account.ui.login.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.FormatChecker;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
@@ -232,7 +232,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
             }
 
             // An all-digit password gets the same message as a format failure.
-            if(CommonUtil.isNumeric(etPassword1.getText().toString())){
+            if(CommonUtils.isNumeric(etPassword1.getText().toString())){
                 ToastUtils.show(StringDao.getStringId(R.string.registered_tip2));
                 return;
             }

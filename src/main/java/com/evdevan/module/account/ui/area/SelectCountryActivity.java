@@ -23,10 +23,9 @@ import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.SystemUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.evdevan.xunoversea.mibrofit.base.delegate.ToolbarViewDelegate
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 import kotlin.math.roundToInt

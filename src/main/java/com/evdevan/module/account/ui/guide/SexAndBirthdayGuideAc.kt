@@ -110,9 +110,9 @@ class SexAndBirthdayGuideAc :
                 // When the chosen year equals the current year, the month list is built with true,
                 // so it can be shorter than the full list.
                 val list = UserInfoData.getBirthDayMonthList(year == Integer.parseInt(yearList[it]))
-                WheelViewUtils.initWheelView2(this@SexAndBirthdayGuideAc, wvViewMonth, list, wvViewMonth.getCurrentItem())
+                WheelViewUtils.initWheelView2(this@SexAndBirthdayGuideAc, wvViewMonth, list, wvViewMonth.currentItem)
                 val itPos2: Int
-                val item2: Int = wvViewMonth.getCurrentItem()
+                val item2: Int = wvViewMonth.currentItem
                 // Clamps the month index to the rebuilt list. For example, current item 11 with a
                 // 5-entry list gives index 4.
                 itPos2 = if (item2 > list.size - 1) list.size - 1 else item2
@@ -123,16 +123,16 @@ class SexAndBirthdayGuideAc :
                         list[itPos2]
                     )
                 )
-                WheelViewUtils.initWheelView2(this@SexAndBirthdayGuideAc, wvViewDay, list2, wvViewDay.getCurrentItem())
+                WheelViewUtils.initWheelView2(this@SexAndBirthdayGuideAc, wvViewDay, list2, wvViewDay.currentItem)
             }
             wvViewMonth.setOnItemSelectedListener {
                 //year  month   day  三级联动
-                val yearPos: Int = wvViewYear.getCurrentItem()
+                val yearPos: Int = wvViewYear.currentItem
                 val s = UserInfoData.getBirthDayYearNewList()[yearPos]
                 val b = year == Integer.parseInt(s)
                 monthPos = it
                 dayList = UserInfoData.getBirthDayDayList(b && DateSupport.getMonth() == Integer.parseInt(monthList[it]))
-                WheelViewUtils.initWheelView2(this@SexAndBirthdayGuideAc, wvViewDay, dayList, wvViewDay.getCurrentItem())
+                WheelViewUtils.initWheelView2(this@SexAndBirthdayGuideAc, wvViewDay, dayList, wvViewDay.currentItem)
 
             }
             wvViewDay.setOnItemSelectedListener {

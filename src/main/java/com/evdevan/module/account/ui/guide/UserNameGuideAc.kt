@@ -33,7 +33,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.ClickInterceptor
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.check.FormatChecker
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils
+import com.evdevan.module.common.file.FileUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 import leo.work.support.Base.Util.JumpUtil
 import java.io.File
@@ -56,7 +56,7 @@ class UserNameGuideAc : BaseBindingActivity<AtActivityUserNameGuideBinding>() {
             ToolbarUtils.setToolbar(this, "", R.color.color_bg, NavIconType.BACK)
         ImmersionBar.with(this)
             .statusBarColor(R.color.user_info_bg)
-            .statusBarDarkFont(!isNightMode)
+            .statusBarDarkFont(!isNightMode())
             .navigationBarColor(R.color.user_info_bg)
             .fitsSystemWindows(true)
             .init()

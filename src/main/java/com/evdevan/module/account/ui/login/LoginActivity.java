@@ -46,8 +46,8 @@ import com.evdevan.module.account.model.WeChatUserInfoModel;
 import com.evdevan.module.account.net.AccountNet;
 import com.evdevan.module.account.ui.User.CheckAccountActivity;
 import com.evdevan.module.account.ui.User.RegisterActivity;
-import com.evdevan.module.account.utils.FacebookLoginManager;
-import com.evdevan.module.account.utils.GoogleLoginManager;
+import com.evdevan.xunoversea.mibrofit.util.login.FacebookLoginManager;
+import com.evdevan.xunoversea.mibrofit.util.login.GoogleLoginManager;
 import com.evdevan.xunoversea.mibrofit.base.app.GenericFileProvider;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
@@ -58,7 +58,7 @@ import com.evdevan.xunoversea.mibrofit.base.interfaces.menstrual.IMenstrualNetSe
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeaturesBundleV2;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.FormatChecker;
@@ -66,11 +66,10 @@ import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.encrypt.AESUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.encrypt.RSAUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.encrypt.SHA256;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.PackageManagerUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.PackageManagerUtils;
+import com.evdevan.module.common.system.SystemUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -340,7 +339,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void loginGoogle() {
         // Google login needs Play services. Without them a toast is shown and loginType is left
         // unchanged.
-        if (!CommonUtil.isGooglePlayServicesAvailable(this)) {
+        if (!CommonUtils.isGooglePlayServicesAvailable(this)) {
             ToastUtils.show(StringDao.getStringId(R.string.login_tip_google));
             return;
         }

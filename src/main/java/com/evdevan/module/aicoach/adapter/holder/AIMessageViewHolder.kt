@@ -11,8 +11,7 @@ import com.evdevan.module.aicoach.widget.TypewriterTextView
 import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.show
 import com.evdevan.xunoversea.mibrofit.base.service.provider.ISportTrainService
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * AI消息ViewHolder
  *

@@ -9,8 +9,7 @@ import com.evdevan.module.aicoach.widget.TypewriterTextView
 import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.extend.show
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * 锁定卡片 ViewHolder
  */

@@ -4,14 +4,14 @@ import com.therouter.TheRouter
 import com.evdevan.module.aicoach.R
 import com.evdevan.module.aicoach.bean.net.AiSportResponse
 import com.evdevan.module.aicoach.databinding.ItemAiChatSportBinding
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.extend.ifShow
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.adapter.holder.BaseHolder
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.interfaces.sport.ISportService
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import java.util.Locale
 
@@ -104,7 +104,7 @@ class AiSportHolder(val binding: ItemAiChatSportBinding, var mBlock:((text:Strin
                 unitText = StringDao.getStringId(R.string.youxiaohuodong_ci)
             }
         }
-        valueText = CommonUtil.removeTailZero(valueText)
+        valueText = CommonUtils.removeTailZero(valueText)
         // Once trailing zeros are stripped, a zero value shows as the "- -" placeholder rather
         // than "0".
         if (valueText == "0") {

@@ -28,7 +28,7 @@ import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.adapter.holder.BaseHolder
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.Calendar
 
 /**
@@ -99,10 +99,10 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
         // 状态为空表示消息已完成，显示消息内容
         if (!shouldShowStatusBar(statusState) && statusState == null) {
             // 隐藏状态容器，显示消息容器
-            provider.statusContainer.hide()
-            provider.messageContainer.show()
+            provider.getStatusContainer().hide()
+            provider.getMessageContainer().show()
             // 打字机控件的文本由打字机逻辑处理
-            val messageTextView = provider.messageTextView
+            val messageTextView = provider.getMessageTextView()
             // TypewriterTextView text is owned by the typewriter logic. Setting it here would
             // bypass its buffer.
             if (messageTextView !is TypewriterTextView) {
@@ -110,14 +110,14 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
             }
         } else {
             // 显示状态容器
-            provider.statusContainer.show()
+            provider.getStatusContainer().show()
             // 使用状态文案或默认
             val displayStatusText = getStatusText(statusState, statusText)
-            provider.statusTextView.text = displayStatusText
+            provider.getStatusTextView().text = displayStatusText
             // 隐藏消息容器
-            provider.messageContainer.visibility = View.GONE
+            provider.getMessageContainer().visibility = View.GONE
             // 隐藏操作栏
-            provider.actionBarView?.hide()
+            provider.getActionBarView()?.hide()
         }
     }
 
@@ -136,18 +136,18 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
         statusText: String? = null
     ) {
         if (!shouldShowStatusBar(statusState) && statusState == null) {
-            provider.statusContainer.hide()
-            provider.messageContainer.show()
-            val messageTextView = provider.messageTextView
+            provider.getStatusContainer().hide()
+            provider.getMessageContainer().show()
+            val messageTextView = provider.getMessageTextView()
             if (messageTextView !is TypewriterTextView) {
                 messageTextView.text = content
             }
         } else {
-            provider.statusContainer.show()
+            provider.getStatusContainer().show()
             val displayStatusText = getStatusText(statusState, statusText)
-            provider.statusTextView.text = displayStatusText
-            provider.messageContainer.visibility = View.GONE
-            provider.actionBarView?.hide()
+            provider.getStatusTextView().text = displayStatusText
+            provider.getMessageContainer().visibility = View.GONE
+            provider.getActionBarView()?.hide()
         }
     }
 
@@ -254,7 +254,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
     ) {
         val statusVisible = shouldShowStatusBar(statusState)
 
-        val tw = provider.messageTextView as? TypewriterTextView
+        val tw = provider.getMessageTextView() as? TypewriterTextView
 
         // 检查是否需要显示打字效果
         val shouldShowTyping =
@@ -263,7 +263,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
 
         if (shouldShowTyping) {
             // 显示消息
-            provider.messageContainer.visibility = View.VISIBLE
+            provider.getMessageContainer().visibility = View.VISIBLE
             if (tw != null) {
                 val bufferLen = tw.bufferLength
                 val displayedLen = tw.displayedLength
@@ -281,30 +281,30 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
                     tw.appendText(contentAppend)
                 }
             } else {
-                provider.messageTextView.text = content
+                provider.getMessageTextView().text = content
             }
 
             // 无状态时隐藏状态栏，否则显示并更新状态文本
             if (!statusVisible && statusState == null) {
-                provider.statusContainer.visibility = View.GONE
+                provider.getStatusContainer().visibility = View.GONE
             } else {
-                if (provider.statusContainer.visibility != View.VISIBLE) {
-                    provider.statusContainer.visibility = View.VISIBLE
+                if (provider.getStatusContainer().visibility != View.VISIBLE) {
+                    provider.getStatusContainer().visibility = View.VISIBLE
                 }
                 // 更新状态文本（动态覆盖）
                 var statusTextDynamic = getStatusText(statusState, statusText)
-                provider.statusTextView.text = statusTextDynamic
+                provider.getStatusTextView().text = statusTextDynamic
             }
 
             // 隐藏操作栏
-            provider.actionBarView?.hide()
+            provider.getActionBarView()?.hide()
         } else {
             if (!shouldShowStatusBar(statusState) && statusState == null) {
                 // 消息完成 → 显示消息，隐藏状态
 
-                if (provider.statusContainer.visibility != View.GONE) {
-                    provider.statusContainer.visibility = View.GONE
-                    provider.messageContainer.visibility = View.VISIBLE
+                if (provider.getStatusContainer().visibility != View.GONE) {
+                    provider.getStatusContainer().visibility = View.GONE
+                    provider.getMessageContainer().visibility = View.VISIBLE
                 }
                 if (tw != null) {
                     // The full final content is recorded first, then finishTyping shows whatever
@@ -312,24 +312,24 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
                     tw.setTextWithTypewriter(content)  // 录制最终内容
                     tw.finishTyping()  // 播放剩余内容
                 } else {
-                    provider.messageTextView.text = content
+                    provider.getMessageTextView().text = content
                 }
 
                 // 显示操作栏（仅在消息有内容时）
                 if (content.isNotEmpty()) {
-                    provider.actionBarView?.show()
+                    provider.getActionBarView()?.show()
                 } else {
-                    provider.actionBarView?.hide()
+                    provider.getActionBarView()?.hide()
                 }
             } else {
-                if (provider.statusContainer.visibility != View.VISIBLE) {
-                    provider.statusContainer.visibility = View.VISIBLE
-                    provider.messageContainer.visibility = View.GONE
+                if (provider.getStatusContainer().visibility != View.VISIBLE) {
+                    provider.getStatusContainer().visibility = View.VISIBLE
+                    provider.getMessageContainer().visibility = View.GONE
                 }
                 // 有 statusState → 显示状态，隐藏操作栏
                 var statusTextDynamic = getStatusText(statusState, statusText)
-                provider.statusTextView.text = statusTextDynamic
-                provider.actionBarView?.hide()
+                provider.getStatusTextView().text = statusTextDynamic
+                provider.getActionBarView()?.hide()
             }
         }
     }

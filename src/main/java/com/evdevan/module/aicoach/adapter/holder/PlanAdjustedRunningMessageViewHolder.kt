@@ -205,7 +205,7 @@ class PlanAdjustedRunningMessageViewHolder(
         }
 
         // No parseable plan means no chart, and the caller hides the week view.
-        val dto = parseTrainingPlanDto(extractPlanJsonForWeekView(message.metadata)) ?: return false
+        val dto = parseTrainingPlanDto(message.metadata.extractPlanJsonForWeekView()) ?: return false
         // The listener is installed again on every bind so it posts the planId of the message
         // currently bound.
         installPlanWeekBottomListener(message)

@@ -16,8 +16,7 @@ import com.evdevan.module.aicoach.widget.TypewriterTextView
 import com.evdevan.module.common.extend.loadUrl
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 class PlanCreateRunningCardViewHolder(
     private val binding: ItemAiChatPlanCreateRunningBinding,
     private val onRequestPersistPlanCardGray: ((String) -> Unit)? = null,
@@ -98,7 +97,7 @@ class PlanCreateRunningCardViewHolder(
             AiCollectionPreferences.persistAiPrefillFromPlanMetadata(message.metadata, mid)
         }
 
-        AiDataUtil.coachHalfBg?.takeIf { it.isNotEmpty() }?.let { coachHalfBg ->
+        AiDataUtil.getCoachHalfBg().takeIf { it.isNotEmpty() }?.let { coachHalfBg ->
             binding.ivAvatar.loadUrl(coachHalfBg)
         }
 

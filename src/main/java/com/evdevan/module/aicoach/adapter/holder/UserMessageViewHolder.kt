@@ -17,8 +17,7 @@ import com.evdevan.module.common.extend.show
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.adapter.holder.BaseHolder
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * Binds one user chat bubble. Both callbacks get the holder's adapter position, read at click time
  * rather than at bind time.

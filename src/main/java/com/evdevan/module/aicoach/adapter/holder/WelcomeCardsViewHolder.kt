@@ -10,8 +10,7 @@ import com.evdevan.module.aicoach.utils.AiDataUtil
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.adapter.holder.BaseHolder
 import com.evdevan.xunoversea.mibrofit.base.widget.GridSpaceItemDecoration
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 class WelcomeCardsViewHolder(
     val context: Context,
     val binding: ItemAiChatWelcomeCardsBinding,

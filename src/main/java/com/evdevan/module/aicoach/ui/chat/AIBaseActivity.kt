@@ -43,8 +43,8 @@ import com.evdevan.module.aicoach.widget.recycleview.AIChatRecyclerView
 import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.extend.show
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
@@ -52,7 +52,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.MemberPaymentStatusUpdat
 import com.evdevan.xunoversea.mibrofit.base.net.ErrorHandler
 import com.evdevan.xunoversea.mibrofit.base.service.provider.ISportTrainService
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -153,7 +153,7 @@ import org.greenrobot.eventbus.ThreadMode
     }
 
     fun initEditListener(editText: EditText?) {
-        editText?.filters = arrayOf(EditListenerFilter())
+        editText?.filters = arrayOf(EditLengthFilter())
     }
 
     fun clipboard(content: String?) {
@@ -409,7 +409,7 @@ import org.greenrobot.eventbus.ThreadMode
     protected fun initAiLlmGatewayUiHint() {
         // The payment status is refreshed before the stored value is read for the banner.
         mDailyPref.refreshPaymentStatusIfQuotaExpired()
-        bindFrequencyBanner(mDailyPref.value, mDailyPref.userVip)
+        bindFrequencyBanner(mDailyPref.getValue(), mDailyPref.getUserVip())
         frequencyViews().rlFrequency?.setDebouncedClickListener {
             if (mDailyPref.userVip == 1) return@setDebouncedClickListener
             openMemberSubscribeFromFrequency("quota_upgrade")

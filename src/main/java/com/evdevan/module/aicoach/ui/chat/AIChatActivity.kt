@@ -30,7 +30,7 @@ import com.evdevan.xunoversea.mibrofit.base.R as BaseR
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.event.SportListClickEvent
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -1,6 +1,8 @@
 package com.evdevan.module.aicoach.ui.chat
 
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+
+import com.evdevan.module.aicoach.bean.ui.AIChatMessage
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -9,8 +9,7 @@ import com.evdevan.module.aicoach.utils.ExpandCollapseAnimationHelper
 import com.evdevan.module.aicoach.widget.recycleview.AIChatRecyclerView
 import com.evdevan.module.common.extend.hide
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 class WorkoutAnalysisActivity : AIBaseActivity<ActivityWorkoutAnalysisBinding>() {
 
     /**

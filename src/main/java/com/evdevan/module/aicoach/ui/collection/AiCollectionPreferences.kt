@@ -478,7 +478,7 @@ object AiCollectionPreferences {
     }
 
     private fun resolveGoalApiString(sel: AiCollectionStep1.Step1Selection): String? {
-        val group = AiDataUtil.coachChangeTrainPlanRules.find { it.groupId == sel.groupId } ?: return null
+        val group = AiDataUtil.getCoachChangeTrainPlanRules().find { it.groupId == sel.groupId } ?: return null
         val nextId = sel.nextId
         if (nextId != null) {
             for (child in group.children) {
@@ -534,7 +534,7 @@ object AiCollectionPreferences {
     private fun resolveStep1FromGoal(goalRaw: String): AiCollectionStep1.Step1Selection? {
         val g = goalRaw.trim()
         if (g.isEmpty()) return null
-        for (group in AiDataUtil.coachChangeTrainPlanRules) {
+        for (group in AiDataUtil.getCoachChangeTrainPlanRules()) {
             for (child in group.children) {
                 if (child.id?.equals(g, ignoreCase = true) == true) {
                     return AiCollectionStep1.Step1Selection(group.groupId, child.id ?: child.text, null)

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evdevan.module.aicoach.adapter.ExclusiveAccordionAdapter
 import com.evdevan.module.aicoach.databinding.FragmentAiStep1Binding
 import com.evdevan.module.aicoach.utils.AiDataUtil
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 class AiCollectionStep1 : Fragment(), AiStepDataProvider {
 
     companion object {
@@ -21,7 +20,7 @@ class AiCollectionStep1 : Fragment(), AiStepDataProvider {
          * option with no further choices.
          */
         fun isSelectionComplete(sel: Step1Selection): Boolean {
-            val section = AiDataUtil.coachChangeTrainPlanRules.find { it.groupId == sel.groupId }
+            val section = AiDataUtil.getCoachChangeTrainPlanRules().find { it.groupId == sel.groupId }
                 ?: return false
             if (sel.nextId != null) {
                 for (child in section.children) {
@@ -128,7 +127,7 @@ class AiCollectionStep1 : Fragment(), AiStepDataProvider {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = ExclusiveAccordionAdapter(
             requireContext(),
-            AiDataUtil.coachChangeTrainPlanRules,
+            AiDataUtil.getCoachChangeTrainPlanRules(),
             onSelectionChanged = { groupId, childKey, nextId ->
                 if (groupId == 0L) {
                     selectedGroupId = null

@@ -56,7 +56,7 @@ class AiCollectionStep2 : Fragment(), AiStepDataProvider {
     private fun applySavedDraftOrAiPrefillMileage() {
         val key = requireArguments().getString("ai_collection_step_key") ?: return
         val parent = activity as? AiCollectionDraftHost ?: return
-        val msgId = parent.collectionMessageId
+        val msgId = parent.getCollectionMessageId()
         // Only 1..6 are valid, one per arc position. Anything else, such as a missing or zero
         // entry, falls through to the AI prefill.
         val draftMileage = parent.peekStepDraft(key)?.getInt("mileage")

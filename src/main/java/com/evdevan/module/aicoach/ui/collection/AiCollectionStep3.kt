@@ -58,7 +58,7 @@ class AiCollectionStep3 : Fragment(), AiStepDataProvider {
     private fun applySavedDraftOrAiPrefillStep3() {
         val key = requireArguments().getString("ai_collection_step_key") ?: return
         val parent = activity as? AiCollectionDraftHost ?: return
-        val msgId = parent.collectionMessageId
+        val msgId = parent.getCollectionMessageId()
         val fromDraft = parent.peekStepDraft(key)?.toStep3SelectionOrNull()
         val effective = fromDraft ?: AiCollectionPreferences.loadAiPrefillStep3Selection(msgId)
         if (effective != null) {

@@ -24,7 +24,7 @@ import com.evdevan.share.ShareImageHelper
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.R as BaseR
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

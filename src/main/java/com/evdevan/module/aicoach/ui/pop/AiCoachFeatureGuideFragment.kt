@@ -1,5 +1,6 @@
 package com.evdevan.module.aicoach.ui.pop
 
+import com.evdevan.xunoversea.mibrofit.base.view.dialog.SheetConfig
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,8 +13,7 @@ import com.evdevan.module.aicoach.utils.AiDataUtil
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IAiChatService
 import com.evdevan.xunoversea.mibrofit.base.sheet.BaseBottomSheetDialogFragment
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 class AiCoachFeatureGuideFragment : BaseBottomSheetDialogFragment() {
     companion object {
         private const val TAG = "AiCoachFeatureGuideFragment"

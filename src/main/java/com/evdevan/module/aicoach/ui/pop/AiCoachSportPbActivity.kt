@@ -17,7 +17,7 @@ import com.evdevan.module.common.gson.GsonUtils
 import com.evdevan.share.ShareImageHelper
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import com.evdevan.module.aicoach.databinding.ActivityAiCoachPbBinding
 
 /**

@@ -1,5 +1,6 @@
 package com.evdevan.module.aicoach.ui.pop
 
+import com.evdevan.xunoversea.mibrofit.base.view.dialog.SheetConfig
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -23,13 +24,12 @@ import com.evdevan.module.aicoach.viewmodel.AIChatViewModel
 import com.evdevan.module.common.extend.loadUrl
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.gson.GsonUtils
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.app.ActivityLifecycleUtils
 import com.evdevan.xunoversea.mibrofit.base.service.provider.ISportTrainService
 import com.evdevan.xunoversea.mibrofit.base.sheet.BaseBottomSheetDialogFragment
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * AI 教练训练计划调整弹窗
  */

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.evdevan.module.aicoach.databinding.ActivityBasicAiGuideBinding
 import com.evdevan.module.aicoach.databinding.ItemAiGuidePartBasicBinding
 import com.evdevan.module.common.anim.AnimationHelper
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.extend.hide
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.extend.show
@@ -18,7 +18,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.view.WheelViewUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.SetUserInfoDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.Calendar
 import kotlin.math.roundToInt
 
@@ -103,7 +103,7 @@ class PartBasicHandle : BasePartHandle<ActivityBasicAiGuideBinding>() {
     }
 
     override fun onBack():Float {
-        hide(mBinding?.root)
+        mBinding?.root.hide()
         return 3.0f
     }
 
@@ -167,7 +167,7 @@ class PartBasicHandle : BasePartHandle<ActivityBasicAiGuideBinding>() {
     fun startAnimation(){
         // The top bar stays disabled during the entrance. It is turned back on in startListView
         // once the staggered rows start, not when they finish.
-        show(mBinding?.root)
+        mBinding?.root.show()
         mBaseBinding?.mTopBar?.isEnable(false)
         mBinding?.root?.postDelayed({
             AnimationHelper.setSlideInRight(mBinding?.coachTop){

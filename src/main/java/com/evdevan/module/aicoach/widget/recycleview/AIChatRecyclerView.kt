@@ -6,7 +6,7 @@ import com.evdevan.model_network.sse.SSEThrowable
 import com.evdevan.module.aicoach.bean.net.AiUserPreferencesResponse
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage
 import com.evdevan.module.aicoach.viewmodel.AIChatViewModel
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import android.app.Activity
@@ -500,7 +500,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
         return AIChatMessage(
             content = msg.content,
             isUser = isUser,
-            avatarUrl = "",
+            welcomeContent = "",
             timestamp = timestamp,
             isTyping = isTyping,
             sendStatus = MessageSendStatus.SUCCESS,
@@ -1055,7 +1055,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
             var userMessage = AIChatMessage(
                 content = dbMessageContent,
                 isUser = true,
-                avatarUrl = "",
+                welcomeContent = "",
                 timestamp = System.currentTimeMillis(),
                 isTyping = false,
                 sendStatus = MessageSendStatus.SENDING,
@@ -1256,7 +1256,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
         val opaqueMetadata = originalMessage.opaqueMetadata
         val metadata = originalMessage.metadata
         val originalCarText = opaqueMetadata?.sportTip
-        val originalWorkoutId = metadata?.let { workoutIdToLegacyString(it) }
+        val originalWorkoutId = metadata?.let { it.workoutIdToLegacyString() }
         
         // category / coach：沿用 metadata，便于重试与新气泡一致
         var originalCategory = metadata?.category ?: category
@@ -1343,7 +1343,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
         val userMessage = AIChatMessage(
             content = dbMsgContentForRetry,
             isUser = true,
-            avatarUrl = "",
+            welcomeContent = "",
             timestamp = System.currentTimeMillis(),
             isTyping = false,
             sendStatus = MessageSendStatus.SENDING,
@@ -1459,7 +1459,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
      * status 会话级终态失败：流控时提示，标记当前消息失败并结束本轮，通知发送失败
      */
     private fun handleSseStatusSessionTerminalFailure(statusEvent: StatusEventResponse) {
-        XunLogUtil.e(TAG, "handleSseStatusSessionTerminalFailure: state=${statusEvent.getState()}")
+        XunLogUtil.e(TAG, "handleSseStatusSessionTerminalFailure: state=${statusEvent.state}")
         if (statusEvent.isFlowControl()) {
             ToastUtils.show(StringDao.getStringId(com.evdevan.xunoversea.mibrofit.base.R.string.ai_coach_too_many_no))
         }
@@ -1762,14 +1762,14 @@ class AIChatRecyclerView @JvmOverloads constructor(
      * 处理错误
      */
     internal fun handleError(sseThrowable: SSEThrowable) {
-        val messageErrorHandler = MessageErrorHandler.getInstance()
+        val messageErrorHandler = MessageErrorHandler.instance
         
         // 解析状态码（一次解析，挂到下游使用）
         val statusCode = messageErrorHandler.resolveStatusCode(sseThrowable)
         val isSuccessStatus = messageErrorHandler.isSuccessStatusCode(statusCode)
         // 2xx 状态码不显示重试按钮；错误文案从原始异常解析
         val shouldShowRetry = !isSuccessStatus
-        val errorDescription = messageErrorHandler.getErrorDescription(sseThrowable.getThrowable())
+        val errorDescription = messageErrorHandler.getErrorDescription(sseThrowable.throwable)
 
         XunLogUtil.e(TAG, "SSE Error: statusCode=$statusCode, shouldShowRetry=$shouldShowRetry, error=$errorDescription")
 

@@ -2,8 +2,7 @@ package com.evdevan.module.aicoach.widget.recycleview
 
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage
 import com.evdevan.module.aicoach.dao.AIChatMessageDao
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 internal suspend fun deleteOldMessage(msg: AIChatMessage) {
     // Database errors are logged and not rethrown, so callers continue even if the old row
     // remains.

@@ -11,11 +11,11 @@ import com.evdevan.xunoversea.mibrofit.base.dao.DeviceInfoDao
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.interfaces.bind.IBindNetService
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import com.google.gson.Gson
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ class IBindNetServiceImpl: IBindNetService{
             }
             apiScope.reportDeviceSn(
                 sn, mac,
-                CommonUtil.getCountryBySim(
+                CommonUtils.getCountryBySim(
                     MyBaseApp.getContext()
                 ),
                 UserDao.getUid().toString(),

@@ -19,7 +19,7 @@ class DeviceEmptyItemViewHolder(val context: Context, val binding: BindItemDevic
             val equipmentModel = BindDeviceUtils.getEquipmentModelBySn("", productModel!!)
             Glide
                 .with(context)
-                .load(equipmentModel?.getUrl())
+                .load(equipmentModel?.url)
                 .placeholder(R.mipmap.base_bg_default_watch_dial)
                 .into(ivImage)
             // Tapping passes the product to BindGuideActivity under the "productModel" extra key.

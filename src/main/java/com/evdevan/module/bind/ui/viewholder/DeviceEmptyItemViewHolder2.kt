@@ -23,7 +23,7 @@ class DeviceEmptyItemViewHolder2(val context: Context, val binding: BindItemDevi
             val equipmentModel = BindDeviceUtils.getEquipmentModelBySn("", productModel!!)
             Glide
                 .with(context)
-                .load(equipmentModel?.getUrl())
+                .load(equipmentModel?.url)
                 .placeholder(R.mipmap.base_bg_default_earphone)
                 .into(ivImage)
             // Passes the product under the "productModel" extra, the same key

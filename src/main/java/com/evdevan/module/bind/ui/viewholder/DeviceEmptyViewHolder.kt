@@ -30,7 +30,7 @@ class DeviceEmptyViewHolder(val context: Context, val type: Int, val binding: Bi
             tvOtherTitle.text = StringDao.getStringId(R.string.bind_device_other_type)
 
             // Throws if the banner model has no product list.
-            val productList = searchDeviceBannerModel.getMProductList()!!
+            val productList = searchDeviceBannerModel.mProductList!!
             // first holds the type 2 products and second holds the rest. An empty input gives two
             // empty lists.
             val statue = getWatchProductList(productList)
@@ -54,9 +54,9 @@ class DeviceEmptyViewHolder(val context: Context, val type: Int, val binding: Bi
         for (product in productList) {
             // An isShow() of 0 leaves a product out of both lists. Any other value keeps it. Both
             // lists keep the input order.
-            if (product.isShow() == 0) continue
+            if (product.isShow == 0) continue
 
-            when (product.getType()) {
+            when (product.type) {
                 2 -> {
                     listWatch.add(product)
                 }

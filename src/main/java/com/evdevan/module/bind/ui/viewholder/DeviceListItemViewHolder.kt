@@ -17,17 +17,17 @@ class DeviceListItemViewHolder(val context: Context, val binding: BindItemDevice
             tvMac.text = bleDevice.getMac()
             // The SN comes from the scanned device together with the product's Bluetooth name.
             // That name may be null here.
-            val snCode = BindDeviceUtils.getSnCode(bleDevice, productModel?.getBluetoothName())
+            val snCode = BindDeviceUtils.getSnCode(bleDevice, productModel?.bluetoothName)
             // A null productModel throws here, although the name and SN lines above accept null.
             val equipmentModel = BindDeviceUtils.getEquipmentModelBySn(snCode, productModel!!)
             // Type 3 gets the earphone placeholder. Every other type gets the watch dial.
-            val placeholder = if (productModel.getType() == 3) {
+            val placeholder = if (productModel.type == 3) {
                 R.mipmap.base_bg_default_earphone
             } else {
                 R.mipmap.base_bg_default_watch_dial
             }
             Glide.with(context)
-                .load(equipmentModel?.getUrl())
+                .load(equipmentModel?.url)
                 .placeholder(placeholder)
                 .into(ivImage)
             btnConnectSelect.text = StringDao.getStringId(R.string.third_sync_health_connect)

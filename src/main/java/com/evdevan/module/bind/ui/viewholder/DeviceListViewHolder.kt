@@ -12,8 +12,8 @@ class DeviceListViewHolder(val context: Context, val binding: BindItemDeviceSear
     private var adapter: SearchDeviceListAdapter? = null
     fun bind(context: Context, searchDeviceBannerModel: SearchDeviceBannerModel) {
         with(binding) {
-            val bleDeviceList = searchDeviceBannerModel.getMBleDeviceList()!!
-            val productList = searchDeviceBannerModel.getMProductList()!!
+            val bleDeviceList = searchDeviceBannerModel.mBleDeviceList!!
+            val productList = searchDeviceBannerModel.mProductList!!
             // Every bind builds a new adapter over the banner model's lists. Both lists must be
             // non-null or this throws.
             adapter = SearchDeviceListAdapter(context, bleDeviceList, productList)

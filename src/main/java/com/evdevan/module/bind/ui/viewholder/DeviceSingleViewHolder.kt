@@ -22,13 +22,13 @@ class DeviceSingleViewHolder(val context: Context, val binding: BindItemDeviceSe
     fun bind(context: Context, searchDeviceBannerModel: SearchDeviceBannerModel) {
         // An empty device list throws here. A null list gives a null device, which throws at the
         // SN step once a product matches.
-        val bleDevice = searchDeviceBannerModel.getMBleDeviceList()?.get(0)
-        val name = bleDevice?.getName()
-        val productList = searchDeviceBannerModel.getMProductList()!!
+        val bleDevice = searchDeviceBannerModel.mBleDeviceList?.get(0)
+        val name = bleDevice?.name
+        val productList = searchDeviceBannerModel.mProductList!!
         // If no product matches, the holder returns without touching its views, so a recycled
         // holder keeps its previous content.
         val productModel = BindDeviceUtils.getProductModelByName(name, productList) ?: return
-        val snCode = BindDeviceUtils.getSnCode(bleDevice!!, productModel.getBluetoothName())
+        val snCode = BindDeviceUtils.getSnCode(bleDevice!!, productModel.bluetoothName)
         // A missing equipment model throws instead of falling back to the placeholder.
         val equipmentModel = BindDeviceUtils.getEquipmentModelBySn(snCode, productModel)!!
         showDeviceInfo(productModel, equipmentModel)
@@ -41,16 +41,16 @@ class DeviceSingleViewHolder(val context: Context, val binding: BindItemDeviceSe
             tvProductName.typeface = TypefaceManager.getInstance().gilroy
             tvProductName.text = productModel.getDisplayName()
             // Type 3 gets the earphone placeholder. Every other type gets the watch dial.
-            val placeholder = if (productModel.getType() == 3) {
+            val placeholder = if (productModel.type == 3) {
                 R.mipmap.base_bg_default_earphone
             } else {
                 R.mipmap.base_bg_default_watch_dial
             }
             Glide.with(context)
-                .load(equipmentModel.getUrl())
+                .load(equipmentModel.url)
                 .placeholder(placeholder)
                 .into(ivDial)
-            ImageUtils.setDeviceBgHeight(context, productModel.getType(), ivDial, R.dimen.dp_device_dial_watch_height)
+            ImageUtils.setDeviceBgHeight(context, productModel.type, ivDial, R.dimen.dp_device_dial_watch_height)
         }
     }
 

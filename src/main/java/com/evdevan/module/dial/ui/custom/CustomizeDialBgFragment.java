@@ -24,11 +24,10 @@ import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.DialBgDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.DialBgModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.BitmapUtils;
+import com.evdevan.module.common.image.bitmap.BitmapUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ClickInterceptor;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
-
+import com.evdevan.module.common.file.FileUtils;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;

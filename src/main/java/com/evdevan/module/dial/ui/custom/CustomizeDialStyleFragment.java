@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdevan.module.common.system.Get;
+import leo.work.support.Support.Common.Get;
 import com.evdevan.module.dial.R;
 import com.evdevan.xunoversea.mibrofit.base.BaseFragment;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.DialStyleModel;

@@ -37,8 +37,7 @@ import com.evdevan.xunoversea.mibrofit.base.stat.StatManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

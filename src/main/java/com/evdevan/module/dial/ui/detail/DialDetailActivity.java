@@ -64,17 +64,16 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ExtUtilsKt;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
+import com.evdevan.module.common.file.FileUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.base.view.pop.DialogLargePicPop;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import eightbitlab.com.blurview.BlurView;
 
 import java.util.ArrayList;
@@ -792,7 +791,7 @@ public class DialDetailActivity extends BaseActivity implements View.OnClickList
         } else {
             tvLabel1.setText(StringDao.getStringId(R.string.tip82));
         }
-        tvLabel2.setText(CommonUtil.Kb2MbNew(dialModel.getFileSize()));
+        tvLabel2.setText(CommonUtils.Kb2MbNew(dialModel.getFileSize()));
         tvLabel3.setText(String.format("%s%s", dialModel.getDownNum(), StringDao.getStringId(R.string.tip88)));
         btnCollect.setVisibility(View.VISIBLE);
         btnCollect.setImageResource(dialModel.isCollection() ? R.mipmap.dial_icon_collect_1 : R.mipmap.dial_icon_collect_0);

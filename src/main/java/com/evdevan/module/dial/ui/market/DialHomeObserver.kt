@@ -6,8 +6,7 @@ import com.evdevan.model_network.CommonObserver
 import com.evdevan.module.dial.model.DialHomeModel
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
-
+import com.evdevan.model_network.model.BaseDataResponseBean
 /**
  * Success posts data to liveData; a failure or unsuccessful response posts a message to
  * dialHomeError instead.

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.evdevan.module.dial.R;
-import com.evdevan.module.dial.model.DialCollectModel;
+import com.evdevan.xunoversea.mibrofit.model.dial.DialCollectModel;
 import com.evdevan.module.dial.net.DialNet;
 import com.evdevan.module.dial.ui.detail.DialDetailActivity;
 import com.evdevan.module.dial.widget.decoration.GridSpaceItemDecoration;

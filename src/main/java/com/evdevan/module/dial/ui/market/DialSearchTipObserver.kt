@@ -5,8 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evdevan.model_network.CommonObserver
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
-
+import com.evdevan.model_network.model.BaseDataResponseBean
 /**
  * Errors go to the same dialHomeError channel as the home request, so observers cannot tell the
  * two apart.

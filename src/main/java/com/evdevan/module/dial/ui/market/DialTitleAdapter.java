@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdevan.module.common.adapter.BaseAdapterToRecycler;
+import leo.work.support.Base.Adapter.BaseAdapterToRecycler;
 import com.evdevan.module.dial.R;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 

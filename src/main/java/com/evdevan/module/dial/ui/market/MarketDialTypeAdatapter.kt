@@ -20,8 +20,8 @@ class MarketDialTypeAdatapter(val activity: Activity, val itemWidth: Int, dataLi
         val tvDesc: TextView = holder.getView(R.id.tvDesc)
         val rooView: ConstraintLayout = holder.getView(R.id.rooView)
         // Uses the application context, so the load is not tied to the activity's lifecycle.
-        Glide.with(MyBaseApp.getContext()).load(item.getIcon()).into(ivIcon)
-        tvDesc.text = item.getName() ?: "--"
+        Glide.with(MyBaseApp.getContext()).load(item.icon).into(ivIcon)
+        tvDesc.text = item.name ?: "--"
 
         // New params on every bind fix the root width to itemWidth, whatever the layout XML says.
         var layoutParams= ConstraintLayout.LayoutParams(itemWidth, ConstraintLayout.LayoutParams.WRAP_CONTENT)

@@ -18,7 +18,7 @@ import com.evdevan.module.dial.ui.custom.DialPayTypeAdapter;
 import com.evdevan.module.dial.utils.DialPayUtils;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.PackageManagerUtils;
+import com.evdevan.module.common.system.PackageManagerUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
 

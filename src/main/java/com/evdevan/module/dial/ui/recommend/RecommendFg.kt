@@ -140,7 +140,10 @@ class RecommendFg : BaseBindingFragment<DialFgMarketRecommendBinding>() {
                     // instead.
                     if (!DeviceService.isConnected(true)){
                         openTipDialog(requireActivity(), StringDao.getStringId(R.string.connect_devices_dialog),
-                            arrayOf(StringDao.getStringId(R.string.go_to_connect)), CommonTipDialog.OnCommonTipDialogCallBack { })
+                            arrayOf(StringDao.getStringId(R.string.go_to_connect)), object : CommonTipDialog.OnCommonTipDialogCallBack {
+                                override fun onSuccess() {}
+                                override fun onFail() {}
+                            })
                         return@setOnItemChildClickListener
                     }
                     JumpUtil.go(requireActivity(), DialCustomizeActivity::class.java)

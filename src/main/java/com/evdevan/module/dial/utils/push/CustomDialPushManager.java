@@ -12,8 +12,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.FilePushStateEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.DialBgModel;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;

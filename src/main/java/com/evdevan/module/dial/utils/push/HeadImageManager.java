@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.lordanix.ezip.lordanixEzipUtil;
-import com.evdevan.module.common.download.DownloadSupport;
+import leo.work.support.Support.Download.DownloadSupport;
 import com.evdevan.module.common.file.FileUtils;
 import com.evdevan.module.common.image.bitmap.BitmapUtils;
-import com.evdevan.module.common.system.A2BSupport;
+import leo.work.support.Support.ToolSupport.A2BSupport;
 import com.evdevan.module.dial.utils.send2.HeadImagePushBiz2;
 import com.evdevan.module.dial.utils.send3.HeadImagePushBiz3;
 import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
@@ -18,8 +18,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -5,15 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.evdevan.module.common.image.bitmap.BitmapUtils;
-import com.evdevan.module.common.thread.ThreadSupport;
+import leo.work.support.Support.Thread.ThreadSupport;
 import com.evdevan.module.dial.utils.push.CustomDialPushManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SendImageAnswerEvent;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -128,7 +127,7 @@ public class CustomDialPushBiz {
             byte[] shouldSend = getShouldSend(sourceList, index);
             currentBytes = shouldSend;//当前包数据
             int length = shouldSend.length;
-            int crc = CommonUtil.crcTable(shouldSend);
+            int crc = CommonUtils.crcTable(shouldSend);
             // 1 only for the last packet.
             int end = index + 1 == sourceList.size() ? 1 : 0;
             XunLogUtil.e(TAG, "0xAD " + "  index = " + index + "    size = " + sourceList.size() + "    length = " + length + "    crc = " + crc + "    end = " + end);
@@ -219,7 +218,7 @@ public class CustomDialPushBiz {
                     by,
                     0,
                     by.length);
-            send = CommonUtil.addBytes(send, DataSendManager.getCustomDialContent(firstID, by));
+            send = CommonUtils.addBytes(send, DataSendManager.getCustomDialContent(firstID, by));
             firstID += 1;
         }
         DataSendManager.sendCustomDialData(0, 0, send);

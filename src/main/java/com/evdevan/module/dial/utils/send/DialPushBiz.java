@@ -11,9 +11,8 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SendDialDataEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.WkMtuEvent;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -130,7 +129,7 @@ public class DialPushBiz {
                     // otherwise the request for the same index is resent.
                     handler.postDelayed(mReqRunnable, 20000L);
                     XunLogUtil.e(TAG, "发送数据~");
-                    DataSendManager.sendDialData(0, 0, CommonUtil.subMtu(mtu, data.get(index)));
+                    DataSendManager.sendDialData(0, 0, CommonUtils.subMtu(mtu, data.get(index)));
                 } else if (event.getType() == 2) {
                     XunLogUtil.e(TAG, event.getDeviceOrder() + "失败，重新写入");
                     pushBytes();
@@ -167,7 +166,7 @@ public class DialPushBiz {
     private void sub1024() {
         try {
             XunLogUtil.e(TAG, "sub1024");
-            data = CommonUtil.sub1024(filePath);
+            data = CommonUtils.sub1024(filePath);
             index = 0;
             pushBytes();
         } catch (Exception e) {
@@ -180,7 +179,7 @@ public class DialPushBiz {
             onSuccess();
         } else {
             int length = data.get(index).length;
-            int crc = CommonUtil.crcTable(data.get(index));
+            int crc = CommonUtils.crcTable(data.get(index));
             // 1 only for the final packet.
             int status = index + 1 == data.size() ? 1 : 0;
             XunLogUtil.e(TAG, "发送序号:" + "index = " + index + "    长度 = " + length + "    crc = " + crc + "    status = " + status);

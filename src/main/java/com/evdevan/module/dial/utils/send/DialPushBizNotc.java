@@ -10,8 +10,7 @@ import android.os.Looper;
 import com.evdevan.module.dial.utils.nordicsemi.DfuService;
 import com.evdevan.module.dial.utils.push.DialPushManager;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.io.File;
 
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter;

@@ -8,8 +8,7 @@ import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.send2.base.BaseFilePushBiz2;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.DialBgModel;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.List;
 
 import leo.work.support.Support.ToolSupport.A2BSupport;

@@ -7,8 +7,7 @@ import com.evdevan.module.dial.utils.push.DialPushManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.send2.base.BaseFilePushBiz2;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import leo.work.support.Support.ToolSupport.A2BSupport;
 
 /**
@@ -52,7 +51,7 @@ public class DialPushBiz2 extends BaseFilePushBiz2 {
                 byte[] firmFileBytes = A2BSupport.File2Bytes(filePath);
                 // The first 16 bytes of the file go out as the request header. startSend still
                 // sends the whole file, header included.
-                headData = CommonUtil.subBytes(firmFileBytes, 0, 16);
+                headData = CommonUtils.subBytes(firmFileBytes, 0, 16);
                 super.init(mac, 14, 13, false);
                 startSend(firmFileBytes);
             } else {

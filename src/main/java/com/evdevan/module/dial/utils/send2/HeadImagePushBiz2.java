@@ -3,8 +3,7 @@ package com.evdevan.module.dial.utils.send2;
 import com.evdevan.module.dial.utils.push.HeadImageManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.send2.base.BaseFilePushBiz2;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 public class HeadImagePushBiz2 extends BaseFilePushBiz2 {
     private static final String TAG = "ImagePushBiz2";
 
@@ -26,7 +25,7 @@ public class HeadImagePushBiz2 extends BaseFilePushBiz2 {
     public void start(HeadImageManager headImageManager, String bluetooth, String mac, long imageId, byte[] data, int crc){
         this.headImageManager = headImageManager;
         this.imageId = imageId;
-        if(crc == CommonUtil.crcTable2(data,65535)){
+        if(crc == CommonUtils.crcTable2(data,65535)){
             onSuccess();
         }else {
             init(bluetooth,66,65,false);

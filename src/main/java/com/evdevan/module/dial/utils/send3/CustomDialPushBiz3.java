@@ -17,9 +17,8 @@ import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.base.model.event.WkPushCheckEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.DialBgModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.module.common.file.FileUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.io.File;
 import java.util.List;
 

@@ -12,9 +12,8 @@ import com.evdevan.module.dial.utils.push.HeadImageManager;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.io.File;
 
 public class HeadImagePushBiz3 implements SFWatchfaceFilePushManagerCallback {
@@ -40,7 +39,7 @@ public class HeadImagePushBiz3 implements SFWatchfaceFilePushManagerCallback {
     public void start(HeadImageManager headImageManager, Context context, String bluetooth, byte[] data, int crcLocal){
         this.headImageManager = headImageManager;
         this.context = context;
-        crc = CommonUtil.crcTable(data);
+        crc = CommonUtils.crcTable(data);
         mSfPushManager = SFWatchfaceFilePushManager.getInstance();
         mSfPushManager.setCallback(this);
         mSfPushManager.init(MyBaseApp.getApplication());

@@ -1,7 +1,7 @@
 package com.evdevan.module.health.debug.main
 
 import android.os.Bundle
-import com.evdevan.module.common.system.JumpUtil
+import leo.work.support.Base.Util.JumpUtil
 import com.evdevan.module.health.databinding.HealthMainAcBinding
 import com.evdevan.module.health.ui.HealthSecondPageAc
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity

@@ -13,7 +13,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.dao.HomeSecondDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureOxygenInfo
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
@@ -311,7 +311,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
         }
         if (dataType == "day") {
             binding.mNormalBarView.setDataAndRefresh(
-                CommonUtil.getYaxisBloodOxygen(
+                CommonUtils.getYaxisBloodOxygen(
                     bloodOxygenPair.first.toInt(),
                     bloodOxygenPair.second.toInt()
                 ), bloodOxygenModelList
@@ -325,7 +325,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
                 null, yAxis
             )
             binding.mBloodOxygenNormalNewChart.setDataAndRefresh(
-                CommonUtil.getYaxisBloodOxygen(
+                CommonUtils.getYaxisBloodOxygen(
                     bloodOxygenPair.first.toInt(),
                     bloodOxygenPair.second.toInt()
                 ), bloodOxygenModelList

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.google.gson.Gson
 import com.evdevan.chart.model.BaseChartModel
 import com.evdevan.chart.widget.BaseLineView
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.health.databinding.HealthActivityHomeDayChartFullscreenBinding
 import com.evdevan.module.health.model.HomeChartFullscreenBean
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
@@ -34,7 +34,7 @@ class HomeDayChartFullscreenActivity :
         val b = binding ?: return
 
         // Dark status and navigation bar content is used in day mode, light content in night mode.
-        val isShowBlackColor = !isNightMode
+        val isShowBlackColor = !isNightMode()
         LeoSupport.fullScreen(this, isShowBlackColor)
         initStatusNavigationBar(
             this,

@@ -1,5 +1,7 @@
 package com.evdevan.module.health.ui.healthring
 
+
+import com.evdevan.xunoversea.mibrofit.view.home.healthring.HealthRingModel
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -35,12 +37,11 @@ import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import com.evdevan.xunoversea.mibrofit.base.utils.chart.HomeFeatureChartUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils
+import com.evdevan.module.common.math.MathUtils
+import com.evdevan.module.common.image.ImageUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.Calendar
 import java.util.Date
 
@@ -93,9 +94,9 @@ class HealthRingActivity : BaseBindingActivity<HealthActivityRingBinding>() {
     fun initViews() {
         ImmersionBar.with(this)
             .statusBarColor(R.color.color_bg_white)
-            .statusBarDarkFont(!isNightMode)//状态栏字体是深色，不写默认为亮色
+            .statusBarDarkFont(!isNightMode())//状态栏字体是深色，不写默认为亮色
             .navigationBarColor(R.color.color_bg_white)
-            .navigationBarDarkIcon(!isNightMode)
+            .navigationBarDarkIcon(!isNightMode())
             .fullScreen(true)
             .init()
         loadingStateView = ToolbarUtils.setToolbarCenter2(

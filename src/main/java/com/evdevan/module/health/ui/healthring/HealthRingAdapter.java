@@ -1,5 +1,7 @@
 package com.evdevan.module.health.ui.healthring;
 
+
+import com.evdevan.xunoversea.mibrofit.view.home.healthring.HealthRingModel;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,7 +21,7 @@ import com.evdevan.module.health.ui.HealthSecondPageAc;
 import com.evdevan.module.health.widget.span.CustomVerticalCenterSpan;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
+import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.widget.progress.HomeFeatureProgress;
 
 import java.util.List;

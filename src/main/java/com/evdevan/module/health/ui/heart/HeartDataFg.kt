@@ -15,7 +15,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.dao.HomeSecondDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureHeartbeatInfo
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
@@ -156,7 +156,7 @@ class HeartDataFg :  HomeSecondBaseFg() {
         } else {
             binding.mNormalBarView.initViewAndInitialData(dataType, null, yAxis)
             binding.mNormalBarView.setDataAndRefresh(
-                CommonUtil
+                CommonUtils
                     .getYaxisHeat(
                         220, 0
                     ), baseChartModels
@@ -240,7 +240,7 @@ class HeartDataFg :  HomeSecondBaseFg() {
             i++
         }
         binding.mHeartView.initViewAndInitialData(dataType, null, yAxis)
-        binding.mHeartView.setDataAndRefresh(CommonUtil.getYaxisHeat(220, 0), baseChartModels)
+        binding.mHeartView.setDataAndRefresh(CommonUtils.getYaxisHeat(220, 0), baseChartModels)
     }
 
     override fun showTopExtraInfo() {

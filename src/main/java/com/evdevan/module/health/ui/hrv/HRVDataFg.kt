@@ -16,10 +16,10 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.utils.MPPointF
 import com.google.android.material.imageview.ShapeableImageView
 import com.evdevan.chart.model.BaseChartModel
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.module.common.gson.GsonUtils
-import com.evdevan.module.common.system.A2BSupport
+import leo.work.support.Support.ToolSupport.A2BSupport
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.health.R
 import com.evdevan.module.health.base.HomeSecondBaseFg
@@ -70,7 +70,7 @@ class HRVDataFg : HomeSecondBaseFg() {
         // This must run before mNormalDotView reads getHealthType() below, so the view gets 13
         // whatever getInstance was given.
         setHealthType(13)
-        homeSecondViewModel.getError().observe(this) {
+        homeSecondViewModel.error.observe(this) {
             LoadingDialog.dismissLoading()
             ToastUtils.show(it)
             errorShow()
@@ -366,7 +366,7 @@ class HRVDataFg : HomeSecondBaseFg() {
         showPieChart(mHRVModel)
         val chartList: MutableList<BaseChartModel> = ArrayList()
         // The list is read only after this conversion.
-        convertWeekData(mHRVModel, getDataType())
+        mHRVModel.convertWeekData(getDataType())
         val xyList: MutableList<HRVxYModel> = mHRVModel.list
 
         //这里做个排序处理，根据x进行排序

@@ -19,11 +19,11 @@ import com.evdevan.xunoversea.mibrofit.base.interfaces.sport.ISportIconService
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeaturePressureInfo
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.TrLoadModel
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.XyModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.chart.HomeItemAdapterUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 import leo.work.support.Support.Common.DateSupport
@@ -225,7 +225,7 @@ class RunAbilityFg: HomeSecondBaseFg() {
             // Every point added above has a non-null y, so these !! never throw here.
             val maxValue = list.maxOf { it.y!! }
             val minValue = list.minOf { it.y!! }
-            CommonUtil.getYaxisHeatSportDetailed(maxValue,minValue,"")
+            CommonUtils.getYaxisHeatSportDetailed(maxValue,minValue,"")
         } else {
             yAxisMaxOxy
         }
@@ -263,7 +263,7 @@ class RunAbilityFg: HomeSecondBaseFg() {
         homeSecondViewModel = ViewModelProvider(this).get(HomeSecondViewModel::class.java)
         // Any error closes the loading dialog and shows the message. The chart is reset only when
         // nothing is cached.
-        homeSecondViewModel.getError().observe(this, Observer<String> {
+        homeSecondViewModel.error.observe(this, Observer<String> {
             LoadingDialog.dismissLoading()
             ToastUtils.show(it)
             errorShow()

@@ -27,17 +27,17 @@ import com.evdevan.module.health.model.SleepIntervalModel
 import com.evdevan.module.health.ui.HealthSecondPageAc
 import com.evdevan.module.health.ui.HomeSecondViewModel
 import com.evdevan.module.health.utils.TempBiz
-import com.evdevan.module.health.utils.TimeDayUtils
+import com.evdevan.xunoversea.mibrofit.util.TimeDayUtils
 import com.evdevan.module.health.widget.decoration.RecycleGridDivider
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.dao.HomeSecondDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureSleepInfo
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 
 import java.util.Date
@@ -538,10 +538,10 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 binding.mSleepBarNormalChart.initViewAndInitialData(
                     dataType,
                     null,
-                    CommonUtil.getYaxisNew(sporadicSleepValue)
+                    CommonUtils.getYaxisNew(sporadicSleepValue)
                 )
                 binding.mSleepBarNormalChart.setDataAndRefresh(
-                    CommonUtil.getYaxisNew(sporadicSleepValue),
+                    CommonUtils.getYaxisNew(sporadicSleepValue),
                     mBaseChartModels
                 )
                 binding.rvTopExtra.visibility = View.VISIBLE
@@ -552,7 +552,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 binding.mNormalBarChart.setBaseColor(R.color.color_health_bar)
                 sporadicSleepValue =
                     mBaseChartModels.maxOf { it.y!! + it.y2!! + it.y3!! + it.y4!! }
-                val yValue = CommonUtil.getYaxisSoradicSleep(count, sporadicSleepValue)
+                val yValue = CommonUtils.getYaxisSoradicSleep(count, sporadicSleepValue)
                 binding.mNormalBarChart.initViewAndInitialData(dataType, null, yValue)
                 binding.mNormalBarChart.setDataAndRefresh(yValue, mBaseChartModels)
                 binding.tvState.text =

@@ -19,12 +19,12 @@ import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureStepInfo
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceStepModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 
@@ -193,8 +193,8 @@ class StepDataFg: HomeSecondBaseFg() {
         }
         if (maxYaxis > 0) yaxis = maxYaxis
         binding.mNormalBarChart.setDrawIndicator(true)
-        binding.mNormalBarChart.initViewAndInitialData(dataType,null,CommonUtil.getYaxisStep(yaxis))
-        binding.mNormalBarChart.setDataAndRefresh(CommonUtil.getYaxisStep(yaxis), list)
+        binding.mNormalBarChart.initViewAndInitialData(dataType,null,CommonUtils.getYaxisStep(yaxis))
+        binding.mNormalBarChart.setDataAndRefresh(CommonUtils.getYaxisStep(yaxis), list)
     }
 
     override fun showTopInfo() {
@@ -269,7 +269,7 @@ class StepDataFg: HomeSecondBaseFg() {
             var distance = (0.7f * mHomeFeatureStepInfo.oneStepCount / 1000)
             if (userDao != null) {
                 distance =
-                    CommonUtil.calDistanceByStep(mHomeFeatureStepInfo.oneStepCount, userDao) / 1000f
+                    CommonUtils.calDistanceByStep(mHomeFeatureStepInfo.oneStepCount, userDao) / 1000f
                 // Calories are km × 1.036 × weight. For example, 7 km at weight 60 gives 435.12,
                 // which is truncated to 435.
                 calorie = (distance * 1.036 * userDao.weight).toInt()

@@ -14,11 +14,11 @@ import com.evdevan.xunoversea.mibrofit.base.dao.HomeSecondDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeSecondShowModel
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.TrLoadModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.chart.HomeItemAdapterUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 
 import java.util.Date
@@ -178,7 +178,7 @@ class TrainingLoadFg : HomeSecondBaseFg() {
             // The y-axis is scaled from the real max and min. With no bars, which happens when
             // xyList is null, it falls back to yAxisMaxOxy.
             val mYaxis = if (data.isNotEmpty()) {
-                CommonUtil.getYaxisHeatSportDetailed(
+                CommonUtils.getYaxisHeatSportDetailed(
                     data.maxOf { it.y!! },
                     data.minOf { it.y!! },
                     ""

@@ -16,7 +16,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureValidActiveInfo
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeSecondShowModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
@@ -127,7 +127,7 @@ class ValidDataFg : HomeSecondBaseFg() {
 
         // The list must not be empty, otherwise maxBy returns null and the !! throws; the largest
         // value is truncated to Int before the axis is chosen.
-        var yAxis = CommonUtil.getYaxisMett(list.maxBy { it.y!! }?.y!!.toInt(),hasValue)
+        var yAxis = CommonUtils.getYaxisMett(list.maxBy { it.y!! }?.y!!.toInt(),hasValue)
         binding?.mNormalBarChart!!.initViewAndInitialData(dataType, null, yAxis)
         binding?.mNormalBarChart!!.setLimitIndicatorX(false)
         binding?.mNormalBarChart!!.setDataAndRefresh(yAxis, list)

@@ -21,12 +21,12 @@ import com.evdevan.xunoversea.mibrofit.base.info.UserInfoData
 import com.evdevan.xunoversea.mibrofit.base.interfaces.account.IAccountNetService
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeSecondShowModel
 import com.evdevan.xunoversea.mibrofit.base.model.WeightModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.SetUserInfoDialog
@@ -529,7 +529,7 @@ class WeightDataFg : HomeSecondBaseFg() {
         binding.mNormalDotView.initViewAndInitialData(dataType, null, yAxis)
         // The y-axis is derived from the non-zero count, the current weight and the plotted
         // extremes. The extremes are already converted, but nowWeight is passed unconverted.
-        val data = CommonUtil.getYaxisWeight(datacount,weightModel.nowWeight, max.toFloat(),min.toFloat())
+        val data = CommonUtils.getYaxisWeight(datacount,weightModel.nowWeight, max.toFloat(),min.toFloat())
         binding.mNormalDotView.setDataAndRefresh(data, bcMList)
     }
 

@@ -23,7 +23,7 @@ public object WeightDataFg__TheRouter__Autowired {
         // Each parser is tried twice, first with an empty key and then with the key
         // "icNetService". A later non-null result overwrites an earlier one, so the last parser to
         // return a value wins.
-        TheRouter.getParserList().forEach { parser ->
+        TheRouter.parserList.forEach { parser ->
             try {
                 ((parser as AutowiredParser).parse(
                     "com.evdevan.xunoversea.mibrofit.base.interfaces.account.IAccountNetService",
@@ -45,7 +45,7 @@ public object WeightDataFg__TheRouter__Autowired {
                 // A failure in one parser, including a failed cast to AutowiredParser, is
                 // swallowed so the remaining parsers still run. It is printed only in debug
                 // builds.
-                if (TheRouter.isDebug()) {
+                if (TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }
@@ -68,7 +68,7 @@ public object WeightDataFg__TheRouter__Autowired {
                     obj.icNetService = it
                 }
             } catch (e: Exception) {
-                if (TheRouter.isDebug()) {
+                if (TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }

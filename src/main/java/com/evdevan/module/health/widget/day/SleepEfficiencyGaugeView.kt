@@ -52,9 +52,9 @@ class SleepEfficiencyGaugeView @JvmOverloads constructor(
     )
 
     /** 0..100 */
-    private var percent: Float = 0f
+    internal var percent: Float = 0f
 
-    private var showPointer: Boolean = true
+    internal var showPointer: Boolean = true
 
     private var pointerSnapMode: PointerSnapMode = PointerSnapMode.EFFICIENCY
 

@@ -8,7 +8,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.medal.BadgeGroupListModel
 fun List<BadgeCardModel>.toBadgeGroupListModel(
     groupId: Int,
     groupName: String,
-    groupDesc: String = "",
+    groupDesc: String? = "",
     isSeries: Int = 1
 ): BadgeGroupListModel = BadgeGroupListModel(
     groupId = groupId,

@@ -16,7 +16,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.medal.obtainedMedalSecondLineT
  * List of medals close to unlocking; a tap reports the row's badgeId.
  */
 class MedalUnlockingSoonAdapter(
-    private val onItemClick: (badgeId: Int) -> Unit
+    private val onItemClick: (badgeId: Int?) -> Unit
 ) : RecyclerView.Adapter<MedalUnlockingSoonAdapter.VH>() {
 
     private val items = mutableListOf<MedalUnlockingSoonItem>()
@@ -47,7 +47,7 @@ class MedalUnlockingSoonAdapter(
 
     class VH(
         private val binding: MedalItemUnlockingSoonBinding,
-        private val onItemClick: (badgeId: Int) -> Unit
+        private val onItemClick: (badgeId: Int?) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: MedalUnlockingSoonItem) {

@@ -10,8 +10,7 @@ import com.evdevan.module.member.bean.PaymentStatusBean
 import com.evdevan.module.member.databinding.MemberLayoutProMineBinding
 import com.evdevan.module.member.utils.MemberTextUi
 import com.evdevan.module.member.utils.pay.status.PaymentStateHolder
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * 我的页 Pro 卡片绑定：
  * - 统一承接游客、TRIAL、MEMBER 三种态展示差异

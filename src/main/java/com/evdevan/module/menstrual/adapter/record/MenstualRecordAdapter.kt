@@ -113,7 +113,7 @@ class MenstualRecordAdapter(
                     "50"
                     -> {
                         //add all到最终结果
-                        checkNumbersDataList.addAll(value.checkDataList)
+                        checkNumbersDataList.addAll(value.getCheckDataList())
                     }
                 }
 

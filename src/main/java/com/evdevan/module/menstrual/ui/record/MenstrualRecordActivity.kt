@@ -115,7 +115,7 @@ class MenstrualRecordActivity : BaseBindingActivity<MtlActivityMenstualRecordBin
         binding.mRecyclerView.layoutManager = layoutParams
         // The adapter is built only when records arrive, and chooseCode is passed in so earlier
         // choices show as checked. Each emission appends to dataList and replaces the adapter.
-        mMenstualRecordViewModel.symptomRecords.observe(this) {
+        mMenstualRecordViewModel.getSymptomRecords().observe(this) {
             it?.let {
                 dataList.addAll(it)
                 mMenstualRecordAdapter = MenstualRecordAdapter(dataList, this, chooseCode)

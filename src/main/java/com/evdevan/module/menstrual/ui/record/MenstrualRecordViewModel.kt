@@ -11,7 +11,7 @@ import com.evdevan.model_network.CommonObserver
 import com.evdevan.model_network.HttpEngine
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
+import com.evdevan.model_network.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -40,7 +40,7 @@ class MenstrualRecordViewModel  : BaseViewModel() {
             HttpEngine.getEngineInstance().getApiService(MenstrualRecordApiService::class.java)?.getSymptomRecords(),
             object : CommonObserver<BaseDataResponseBean<List<MenstualRecordModel>>>() {
                 override fun onResponse(response: BaseDataResponseBean<List<MenstualRecordModel>>?) {
-                    if (response?.isSuccessAndNotNull() == true) {
+                    if (response?.isSuccessAndNotNull == true) {
                         data.postValue(response?.data)
                     } else {
                         // Falls back to the generic tip when the server sends no message.
@@ -79,7 +79,7 @@ class MenstrualRecordViewModel  : BaseViewModel() {
         HttpEngine.getEngineInstance().sendRequest(HttpEngine.getEngineInstance().getApiService(MenstrualRecordApiService::class.java)?.saveSymptomRecords(requestBody),
             object : CommonObserver<BaseDataResponseBean<Boolean>>() {
                 override fun onResponse(response: BaseDataResponseBean<Boolean>?) {
-                    if (response?.isSuccessAndNotNull() == true) {
+                    if (response?.isSuccessAndNotNull == true) {
                         resultSucess.postValue(StringDao.getStringId(R.string.menstual_data_commit_success) ?: "success")
                     } else {
                         // A failed response's message is posted as is, even when it is null.

@@ -1,5 +1,7 @@
 package com.evdevan.module.mesecond.ui.grade;
 
+
+import com.evdevan.xunoversea.mibrofit.model.UserGradeModel;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -19,7 +21,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.evdevan.module.mesecond.R;
 import com.evdevan.module.mesecond.net.UserNet;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.utils.BitmapUtils;
+import com.evdevan.module.common.image.bitmap.BitmapUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.HomeNestedScrollView;

@@ -1,5 +1,7 @@
 package com.evdevan.module.mesecond.ui.grade;
 
+
+import com.evdevan.xunoversea.mibrofit.model.UserGradeModel;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;

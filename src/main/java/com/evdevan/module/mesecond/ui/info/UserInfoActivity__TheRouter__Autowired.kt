@@ -17,7 +17,7 @@ public object UserInfoActivity__TheRouter__Autowired {
         if (obj is UserInfoActivity) {
             // Every registered parser is tried in turn, so a later parser with a non-null result
             // overwrites an earlier one's value.
-            for (parser in TheRouter.getParserList()) {
+            for (parser in TheRouter.parserList) {
                 try {
                     val value = (parser as AutowiredParser).parse<IAccountNetService?>("com.evdevan.xunoversea.mibrofit.base.interfaces.account.IAccountNetService", obj, AutowiredItem(
                         "com.evdevan.xunoversea.mibrofit.base.interfaces.account.IAccountNetService",
@@ -34,7 +34,7 @@ public object UserInfoActivity__TheRouter__Autowired {
                         obj.itNetService = value
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }

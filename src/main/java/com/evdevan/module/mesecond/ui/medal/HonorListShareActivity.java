@@ -1,5 +1,9 @@
 package com.evdevan.module.mesecond.ui.medal;
 
+
+
+import com.evdevan.xunoversea.mibrofit.model.MedalModel;
+import com.evdevan.xunoversea.mibrofit.view.adapter.MedalItemAdapter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -19,7 +23,7 @@ import com.evdevan.module.mesecond.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.base.widget.CircleImageView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;

@@ -1,5 +1,9 @@
 package com.evdevan.module.mesecond.ui.medal;
 
+
+
+import com.evdevan.xunoversea.mibrofit.model.MedalModel;
+import com.evdevan.xunoversea.mibrofit.view.adapter.MedalAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.evdevan.module.mesecond.ui.medal;
 
+
+import com.evdevan.xunoversea.mibrofit.model.MedalModel;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

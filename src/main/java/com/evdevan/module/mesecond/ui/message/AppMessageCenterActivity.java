@@ -1,5 +1,6 @@
 package com.evdevan.module.mesecond.ui.message;
 
+import com.evdevan.model_ads.model.XunAdsModel;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public class AppMessageCenterActivity extends BaseActivity {
     View statusBar;
     XunTitleView2 mTopBar;
     RecyclerView rcvMsgList;
-    private List<AppMessageCenterModel.MessageModel> messageModelList;
+    private List<XunAdsModel.XunMessageModel> messageModelList;
     private AppMessageCenterAdapter appMessageCenterAdapter;
 
     @Override

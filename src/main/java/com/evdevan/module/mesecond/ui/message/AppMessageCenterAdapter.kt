@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evdevan.model_ads.model.XunAdsModel.XunMessageModel
-import com.evdevan.module.common.adapter.BaseAdapterToRecycler
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Base.Adapter.BaseAdapterToRecycler
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.mesecond.R
 
 class AppMessageCenterAdapter(

@@ -8,8 +8,7 @@ import com.evdevan.module.mesecond.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.interfaces.sport.ISportService
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.json.JSONObject
 
 object XunMessageJumpHelper {

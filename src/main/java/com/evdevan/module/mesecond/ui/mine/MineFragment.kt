@@ -24,9 +24,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.therouter.TheRouter
 import com.evdevan.module.common.extend.isViewCompletelyObscuredBy
-import com.evdevan.module.common.system.Get
-import com.evdevan.module.common.system.JumpUtil
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.Common.Get
+import leo.work.support.Base.Util.JumpUtil
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.member.utils.mine.MemberMineProCardUi
 import com.evdevan.module.mesecond.R
@@ -48,14 +48,14 @@ import com.evdevan.xunoversea.mibrofit.base.model.medal.BadgeCardModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel
 import com.evdevan.xunoversea.mibrofit.base.net.BaseConfigNet
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IMemberService
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
 import com.evdevan.xunoversea.mibrofit.base.widget.ThemeModeSelector
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -181,7 +181,7 @@ class MineFragment : BaseBindingFragment<MsFragmentMineBinding>(), View.OnClickL
 
         // The key is the timestamp that regetData writes. A recent refresh skips reloading on each
         // reshow.
-        if (!CommonUtil.checkSyncDataFromWatch(context, "sp_key_mine_refresh_data_timestamp")){
+        if (!CommonUtils.checkSyncDataFromWatch(context, "sp_key_mine_refresh_data_timestamp")){
             XunLogUtil.e(TAG,"【我的页面】 <5分钟 --- 不regetData")
             return
         }

@@ -12,11 +12,10 @@ import com.evdevan.module.mesecond.manager.AppStoreScoreManager
 import com.evdevan.module.mesecond.net.UserNet
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 class AppStoreDialog constructor(
     context: Context,
     private val activity: Activity,
@@ -79,7 +78,7 @@ class AppStoreDialog constructor(
         b.tvSuccess.setOnClickListener {
             pairBuriaPointUpLoadData(UP_POPUP_CLICK_TYPE_FEEDBACK_HIGH_OPINION)
             val googlePlayServicesAvailable: Boolean =
-                CommonUtil.isGooglePlayServicesAvailable(activity)
+                CommonUtils.isGooglePlayServicesAvailable(activity)
             XunLogUtil.e("[商店评分引导]是否支持googlePlay = " + googlePlayServicesAvailable)
             // When Play Services are available, googleEvaluate is used; otherwise
             // openMainLandPlay.

@@ -25,15 +25,15 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.DownLoadEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.file.FileUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -97,10 +97,10 @@ class DeviceUpdateActivity : BaseBindingActivity<OtaActivityDeviceUpdateBinding>
     private fun initViews() {
         ImmersionBar.with(this)
             .statusBarColor(R.color.color_bg_white)
-            .statusBarDarkFont(!isNightMode)
+            .statusBarDarkFont(!isNightMode())
             .navigationBarColor(R.color.color_bg_white)
             .fitsSystemWindows(true)
-            .navigationBarDarkIcon(!isNightMode)
+            .navigationBarDarkIcon(!isNightMode())
             .init()
         binding.mTopBar.setTitle(StringDao.getStringId(R.string.device_update_watch))
 
@@ -253,7 +253,7 @@ class DeviceUpdateActivity : BaseBindingActivity<OtaActivityDeviceUpdateBinding>
 
         binding.tvNewVersionName.text =
             StringDao.getStringId(R.string.device_ota_new_version) + "V${deviceUpdateModel!!.nextVersion}"
-        var size: String = CommonUtil.Kb2Mb(deviceUpdateModel!!.allFileSize)
+        var size: String = CommonUtils.Kb2Mb(deviceUpdateModel!!.allFileSize)
         binding.tvNewVersionSize.text = size
         binding.tvNewVersionDesc.text = deviceUpdateModel!!.updateMsg
 
@@ -268,7 +268,7 @@ class DeviceUpdateActivity : BaseBindingActivity<OtaActivityDeviceUpdateBinding>
     fun onOtaDownloadEvent(event: DownLoadEvent) {
 
         // Only events carrying a DeviceUpdateModel are handled. The type check also rejects null.
-        if (event.getObject() == null || event.getObject() !is DeviceUpdateModel) {
+        if (event.object == null || event.object !is DeviceUpdateModel) {
             return
         }
 
@@ -309,12 +309,12 @@ class DeviceUpdateActivity : BaseBindingActivity<OtaActivityDeviceUpdateBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOTAPushEvent(event: OTAEvent) {
         // Events without a DeviceUpdateModel are ignored. A null object fails this check too.
-        if (event.getObject() !is DeviceUpdateModel) {
+        if (event.object !is DeviceUpdateModel) {
             return
         }
-        when (event.getType()) {
+        when (event.type) {
             "正在OTA" -> //正式升级回调
-                setOTAProgressUI(event.getProgress())
+                setOTAProgressUI(event.progress)
 
             "OTA成功" -> //升级成功
             {
@@ -333,7 +333,7 @@ class DeviceUpdateActivity : BaseBindingActivity<OtaActivityDeviceUpdateBinding>
                 needUpdateView()
                 // Reason 3 gets the low-battery message. Every other reason gets the generic
                 // error.
-                showErrorDialog(if (event.getReason() == 3) StringDao.getStringId(R.string.ota_battery_low_tip) else StringDao.getStringId(
+                showErrorDialog(if (event.reason == 3) StringDao.getStringId(R.string.ota_battery_low_tip) else StringDao.getStringId(
                     R.string.tip_ota_error_common
                 ))
             }

@@ -18,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.module.common.image.glide.ImageLoader
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.padel.PadelVideoActivity
 import com.evdevan.module.padel.R
 import com.evdevan.module.padel.bean.PadelCourseAction
@@ -34,7 +34,7 @@ import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.R as BaseR
 import com.evdevan.xunoversea.mibrofit.base.utils.isUsableForUi
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.launch
 
 class PadelCourseDetailActivity : BaseBindingActivity<PadelActivityCourseDetailBinding>(),
@@ -60,7 +60,7 @@ class PadelCourseDetailActivity : BaseBindingActivity<PadelActivityCourseDetailB
      * assigns it.
      */
     private val downloadRowHost = object : PadelCourseDownloadRowBinder.Host {
-        override fun getString(resId: Int, vararg args: Any?): String {
+        override fun getString(resId: Int, vararg args: Any): String {
             return courseDownloadHost.getString(resId, *args)
         }
 
@@ -93,7 +93,7 @@ class PadelCourseDetailActivity : BaseBindingActivity<PadelActivityCourseDetailB
             // size values from the controller.
             courseDownloadController = PadelCourseDownloadController(applicationContext, courseDownloadHost)
             downloadRowBinder = PadelCourseDownloadRowBinder(b, downloadRowHost).also {
-                courseDownloadHost.setDownloadRowBinder(it)
+                courseDownloadHost.downloadRowBinder = it
             }
             LeoSupport.fullScreenWithInsets(this, b.padelCourseDetailRoot, false, false)
             b.padelCourseDetailBack.pinBackButtonToTopStart(b.padelCourseDetailRoot)
@@ -204,12 +204,12 @@ class PadelCourseDetailActivity : BaseBindingActivity<PadelActivityCourseDetailB
         flowAdapter.submitList(
             actions.mapIndexed { index, action ->
                 PadelWorkoutActionRowUi(
-                    id = action.id!!,
-                    segmentLabel = getString(BaseR.string.padel_segment_no, index + 1),
-                    actionName = action.actionName?.trim().orEmpty(),
-                    durationText = PadelFormatting.formatSecondsToMmSs(action.duration),
+                    actionId = action.id!!,
+                    segmentLine = getString(BaseR.string.padel_segment_no, index + 1),
+                    title = action.actionName?.trim().orEmpty(),
+                    durationMmSs = PadelFormatting.formatSecondsToMmSs(action.duration),
                     description = action.description?.trim().orEmpty(),
-                    coverUrl = action.coverUrl?.trim(),
+                    thumbUrl = action.coverUrl?.trim(),
                 )
             }
         )

@@ -19,7 +19,7 @@ public object PadelCourseDetailActivity__TheRouter__Autowired {
   public fun autowiredInject(obj: Any) {
     if (obj is PadelCourseDetailActivity) {
       val target: PadelCourseDetailActivity = obj
-      val parsers = TheRouter.getParserList()
+      val parsers = TheRouter.parserList
       for (parser in parsers) {
         try {
           parser.parse<Int>("kotlin.Int", target,

@@ -13,7 +13,7 @@ import com.evdevan.module.padel.download.PadelCourseDownloadPaths
 import com.evdevan.module.padel.download.PadelCourseFileDownloader
 import com.evdevan.module.padel.download.PadelCourseRemoteFileProbe
 import com.evdevan.xunoversea.mibrofit.base.R
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -130,7 +130,7 @@ class PadelCourseDownloadController(
         val detail = host.currentDetail() ?: return
         // The phase and the downloader are checked separately, so a transfer still running after
         // the phase changed also blocks a new start.
-        if (phase == DownloadPhase.Downloading || fileDownloader.isDownloading()) return
+        if (phase == DownloadPhase.Downloading || fileDownloader.isDownloading) return
         if (isPausedPhase()) {
             handlePausedDownloadRowClick(detail)
             return
@@ -489,7 +489,7 @@ class PadelCourseDownloadController(
         phase = targetPhase
         // A running transfer is paused, and its paused callback renders the row and dialog.
         // Otherwise the row is rendered here directly.
-        if (fileDownloader.isDownloading()) {
+        if (fileDownloader.isDownloading) {
             fileDownloader.pause()
         } else {
             enterPaused(targetPhase, showMobileConfirm = targetPhase == DownloadPhase.PausedNeedMobileConfirm)

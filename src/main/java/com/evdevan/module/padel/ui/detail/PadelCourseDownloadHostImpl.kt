@@ -77,7 +77,7 @@ class PadelCourseDownloadHostImpl(
             showConfirmDialog(
                 PadelCourseConfirmDialog(
                     context = activity,
-                    title = null,
+                    titleText = null,
                     message = message,
                     cancelText = activity.getString(R.string.dialog_quxiao),
                     confirmText = activity.getString(R.string.tip76)
@@ -98,7 +98,7 @@ class PadelCourseDownloadHostImpl(
             showConfirmDialog(
                 PadelCourseConfirmDialog(
                     context = activity,
-                    title = null,
+                    titleText = null,
                     message = activity.getString(R.string.padel_delete_downloaded_course_tip),
                     cancelText = activity.getString(R.string.dialog_quxiao),
                     confirmText = activity.getString(R.string.dialog_queding),
@@ -116,7 +116,7 @@ class PadelCourseDownloadHostImpl(
             showConfirmDialog(
                 PadelCourseConfirmDialog(
                     context = activity,
-                    title = activity.getString(R.string.share_exit_confirm_title),
+                    titleText = activity.getString(R.string.share_exit_confirm_title),
                     message = activity.getString(com.evdevan.module.padel.R.string.padel_download_exit_confirm_message),
                     cancelText = activity.getString(R.string.dialog_quxiao),
                     confirmText = activity.getString(R.string.dialog_queding)

@@ -32,7 +32,7 @@ class PadelWorkoutFlowAdapter(
             // Posted so clipping runs after the view is attached; done once per holder, not on
             // every bind.
             binding.padelActionThumbIv.post {
-                clipToRoundedRectDp(binding.padelActionThumbIv, 10f)
+                binding.padelActionThumbIv.clipToRoundedRectDp(10f)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.evdevan.module.padel.ui.dialog
 
+import com.evdevan.xunoversea.mibrofit.base.view.dialog.SheetConfig
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
@@ -158,7 +159,7 @@ class PadelCourseActionDialog : BaseBottomSheetDialogFragment() {
             // expandedOffset is only honoured when fitToContents is off.
             isFitToContents = false
             // Dragging down hides the sheet rather than stopping at a collapsed height.
-            isSkipCollapsed = true
+            skipCollapsed = true
             state = BottomSheetBehavior.STATE_EXPANDED
         }
         sheet.requestLayout()

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.therouter.TheRouter;
-import com.evdevan.module.common.adapter.BaseAdapterToRecycler;
-import com.evdevan.module.common.date.DateSupport;
+import leo.work.support.Base.Adapter.BaseAdapterToRecycler;
+import leo.work.support.Support.Common.DateSupport;
 import com.evdevan.module.report.R;
-import com.evdevan.module.report.model.feedback.FeedbackDetailModel;
+import com.evdevan.xunoversea.mibrofit.model.help.FeedbackDetailModel;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
 import com.evdevan.xunoversea.mibrofit.base.widget.CircleImageView;

@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.module.report.R;
-import com.evdevan.module.report.model.feedback.HelpTypeModel;
-
+import com.evdevan.xunoversea.mibrofit.model.help.HelpTypeModel;
 import java.util.List;
 
 import leo.work.support.Base.Adapter.BaseAdapterToRecycler;

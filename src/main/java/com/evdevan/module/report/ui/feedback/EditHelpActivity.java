@@ -37,7 +37,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.ClickInterceptor;
 import com.evdevan.xunoversea.mibrofit.base.utils.ExtUtilsKt;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.FormatChecker;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
+import com.evdevan.module.common.file.FileUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;

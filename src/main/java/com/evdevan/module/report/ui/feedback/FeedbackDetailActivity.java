@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.module.report.R;
 import com.evdevan.module.report.adapter.feedback.FeedbackDetailAdapter;
-import com.evdevan.module.report.model.feedback.FeedbackDetailModel;
+import com.evdevan.xunoversea.mibrofit.model.help.FeedbackDetailModel;
 import com.evdevan.module.report.net.ReportNet;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;

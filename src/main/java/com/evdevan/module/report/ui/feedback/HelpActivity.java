@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.module.report.R;
 import com.evdevan.module.report.adapter.feedback.HelpAdapter;
-import com.evdevan.module.report.model.feedback.HelpTypeModel;
+import com.evdevan.xunoversea.mibrofit.model.help.HelpTypeModel;
 import com.evdevan.module.report.net.ReportNet;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;

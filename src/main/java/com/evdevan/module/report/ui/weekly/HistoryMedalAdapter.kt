@@ -8,7 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.evdevan.module.report.R
-import com.evdevan.module.report.model.report.MedalsModel
+import com.evdevan.xunoversea.mibrofit.view.sport.MedalsModel
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 

@@ -1,8 +1,7 @@
 package com.evdevan.module.report.ui.weekly
 
 import com.evdevan.model_network.model.BaseDataResponseBean
-import com.evdevan.module.report.model.report.SportWeekModel
-
+import com.evdevan.xunoversea.mibrofit.view.sport.SportWeekModel
 import io.reactivex.Observable
 
 import retrofit2.http.GET

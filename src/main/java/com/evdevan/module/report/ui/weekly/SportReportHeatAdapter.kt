@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.evdevan.module.report.R
-import com.evdevan.module.report.model.report.KvalueModel
+import com.evdevan.xunoversea.mibrofit.view.sport.KvalueModel
 import com.evdevan.module.report.ui.weekly.history.SportsWeeklyHistoryAc
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.widget.progress.HomeFeatureProgress

@@ -1,7 +1,6 @@
 package com.evdevan.module.report.ui.weekly
 
-import com.evdevan.module.report.model.report.SportWeekModel
-
+import com.evdevan.xunoversea.mibrofit.view.sport.SportWeekModel
 /**
  * Pairs a view type with report data that may be null.
  */

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import com.evdevan.model_network.BaseViewModel
 import com.evdevan.model_network.CommonObserver
 import com.evdevan.model_network.HttpEngine
-import com.evdevan.module.report.model.report.SportWeekModel
+import com.evdevan.xunoversea.mibrofit.view.sport.SportWeekModel
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
+import com.evdevan.model_network.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
@@ -40,7 +40,7 @@ public class SportReportViewModel:BaseViewModel() {
 
         HttpEngine.engineInstance.sendRequest(call,object :CommonObserver<BaseDataResponseBean<SportWeekModel>>(){
             override fun onResponse(response: BaseDataResponseBean<SportWeekModel>?) {
-                if (response != null && response.isSuccessAndNotNull()){
+                if (response != null && response.isSuccessAndNotNull){
                     // postValue can be called from any thread.
                     sportWeekModel.postValue(response.data)
                 }else{

@@ -27,18 +27,18 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.utils.MPPointF
 import com.evdevan.module.report.R
-import com.evdevan.module.report.model.report.KvalueModel
-import com.evdevan.module.report.model.report.MedalsModel
-import com.evdevan.module.report.model.report.SportDatasModel
-import com.evdevan.module.report.model.report.SportWeekModel
-import com.evdevan.module.report.model.report.StepListModel
+import com.evdevan.xunoversea.mibrofit.view.sport.KvalueModel
+import com.evdevan.xunoversea.mibrofit.view.sport.MedalsModel
+import com.evdevan.xunoversea.mibrofit.view.sport.SportDatasModel
+import com.evdevan.xunoversea.mibrofit.view.sport.SportWeekModel
+import com.evdevan.xunoversea.mibrofit.view.sport.StepListModel
 import com.evdevan.module.report.ui.weekly.history.SportsWeeklyHistoryAc
-import com.evdevan.module.report.widget.ExpandListView
+import com.evdevan.xunoversea.mibrofit.widget.sport.ExpandListView
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.chart.HomeFeatureChartUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager
 import java.util.Locale
 
@@ -286,7 +286,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
          //设置数据
         bChartStep.data = data1
 
-        if (stepList.isEmpty()) {
+        if (stepList.isEmpty) {
             bChartStep.visibility = View.INVISIBLE
         }
         helper.getView<TextView>(R.id.tvWeekStepNumber).text = StringDao.getStringId( if(sportType ==SportsWeeklyHistoryAc.SPORT_HISTORY_TYPE_WEEK) R.string.sport_step_situation else R.string.sport_situation_month)

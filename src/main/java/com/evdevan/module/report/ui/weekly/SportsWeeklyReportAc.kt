@@ -12,7 +12,7 @@ import com.dylanc.loadingstateview.ViewType
 import com.gyf.immersionbar.ImmersionBar
 import com.evdevan.module.report.R
 import com.evdevan.module.report.databinding.ReportActivitySportWeeklyBinding
-import com.evdevan.module.report.model.report.SportWeekModel
+import com.evdevan.xunoversea.mibrofit.view.sport.SportWeekModel
 import com.evdevan.module.report.ui.weekly.history.SportsWeeklyHistoryAc
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
@@ -21,7 +21,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.ImageModel
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils
+import com.evdevan.module.common.image.ImageUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
 import leo.work.support.Base.Util.JumpUtil
 import leo.work.support.Support.ToolSupport.A2BSupport
@@ -98,10 +98,10 @@ class SportsWeeklyReportAc : BaseBindingActivity<ReportActivitySportWeeklyBindin
         mCustomHeaderViewDelegate?.btnSecondVisible = View.INVISIBLE
         ImmersionBar.with(this@SportsWeeklyReportAc)
             .statusBarColor(R.color.color_bg)
-            .statusBarDarkFont(!isNightMode)
+            .statusBarDarkFont(!isNightMode())
             .navigationBarColor(R.color.white)
             .fitsSystemWindows(true)
-            .navigationBarDarkIcon(!isNightMode)
+            .navigationBarDarkIcon(!isNightMode())
             .init()
 
         intent?.apply {

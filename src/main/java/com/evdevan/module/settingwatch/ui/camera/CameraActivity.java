@@ -29,9 +29,8 @@ import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.DeviceOrderEvent;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.module.common.file.FileUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.io.File;
 
 import leo.work.support.Support.ToolSupport.A2BSupport;

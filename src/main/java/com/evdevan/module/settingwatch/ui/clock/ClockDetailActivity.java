@@ -28,7 +28,7 @@ import com.evdevan.module.settingwatch.R2;
 import com.evdevan.module.settingwatch.utils.keybord.KeyboardStatusWatcher;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.setting.ClockModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.view.WheelViewUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
@@ -172,13 +172,13 @@ public class ClockDetailActivity extends AppCompatActivity implements View.OnCli
         tvTip.setText(StringDao.getStringId(R.string.tip_title));
         etTip.setHint(StringDao.getStringId(R.string.clock_zaicishurubiaoqian));
         tvDel.setText(StringDao.getStringId(R.string.clock_shanchu));
-        tvRepeatMon.setText(CommonUtil.getWeekStr2(1, this));
-        tvRepeatTues.setText(CommonUtil.getWeekStr2(2, this));
-        tvRepeatWed.setText(CommonUtil.getWeekStr2(3, this));
-        tvRepeatThr.setText(CommonUtil.getWeekStr2(4, this));
-        tvRepeatFri.setText(CommonUtil.getWeekStr2(5, this));
-        tvRepeatSat.setText(CommonUtil.getWeekStr2(6, this));
-        tvRepeatSun.setText(CommonUtil.getWeekStr2(7, this));
+        tvRepeatMon.setText(CommonUtils.getWeekStr2(1, this));
+        tvRepeatTues.setText(CommonUtils.getWeekStr2(2, this));
+        tvRepeatWed.setText(CommonUtils.getWeekStr2(3, this));
+        tvRepeatThr.setText(CommonUtils.getWeekStr2(4, this));
+        tvRepeatFri.setText(CommonUtils.getWeekStr2(5, this));
+        tvRepeatSat.setText(CommonUtils.getWeekStr2(6, this));
+        tvRepeatSun.setText(CommonUtils.getWeekStr2(7, this));
 
         if (clockModel != null) {
             hour = clockModel.getHour();
@@ -414,7 +414,7 @@ public class ClockDetailActivity extends AppCompatActivity implements View.OnCli
      * 0 alone, whatever the day bits hold.
      */
     private void showRepeatByDay() {
-        tvRepeat.setText(CommonUtil.getRepeatStr(clockRepeat));
+        tvRepeat.setText(CommonUtils.getRepeatStr(clockRepeat));
         tvRepeatWeekdays.setBackgroundResource(clockRepeat.equals("00011111") ? R.drawable.base_shape_button_confirm : R.drawable.base_shape_button_cancel);
         tvRepeatWeekdays.setTextColor(ContextCompat.getColor(this, clockRepeat.equals("00011111") ? R.color.always_white : R.color.color_txt_black_60));
         tvRepeatWeekends.setBackgroundResource(clockRepeat.equals("01100000") ? R.drawable.base_shape_button_confirm : R.drawable.base_shape_button_cancel);

@@ -18,7 +18,7 @@ import com.dylanc.loadingstateview.LoadingStateView
 import com.dylanc.loadingstateview.ViewType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.evdevan.module.common.view.recyclerview.RecyclerSupport
+import leo.work.support.Support.Common.RecyclerSupport
 import com.evdevan.module.settingwatch.R
 import com.evdevan.module.settingwatch.adapter.HealthTipAdapter
 import com.evdevan.module.settingwatch.databinding.SettWatchActivityHealthHrvSettingBinding
@@ -33,8 +33,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel
 import com.evdevan.xunoversea.mibrofit.base.utils.HRVUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 

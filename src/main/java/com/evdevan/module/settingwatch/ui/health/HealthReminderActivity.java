@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.evdevan.module.settingwatch.R;
 import com.evdevan.module.settingwatch.R2;
-import com.evdevan.module.settingwatch.widget.HealthReminderView;
+import com.evdevan.xunoversea.mibrofit.widget.HealthReminderView;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
@@ -23,8 +23,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.SetUserInfoDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

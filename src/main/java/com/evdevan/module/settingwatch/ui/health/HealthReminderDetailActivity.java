@@ -18,7 +18,7 @@ import com.evdevan.module.settingwatch.R;
 import com.evdevan.module.settingwatch.R2;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.setting.HealthReminderModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.view.WheelViewUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
@@ -196,13 +196,13 @@ public class HealthReminderDetailActivity extends BaseActivity implements View.O
         tvRepeatWeekends.setText(StringDao.getStringId(R.string.clock_weekend));
         tvRepeatEveryDay.setText(StringDao.getStringId(R.string.repeat_everyday));
         tvRepeatNone.setText(StringDao.getStringId(R.string.clock_buchongfu));
-        tvRepeatMon.setText(CommonUtil.getWeekStr2(1, context));
-        tvRepeatTues.setText(CommonUtil.getWeekStr2(2, context));
-        tvRepeatWed.setText(CommonUtil.getWeekStr2(3, context));
-        tvRepeatThr.setText(CommonUtil.getWeekStr2(4, context));
-        tvRepeatFri.setText(CommonUtil.getWeekStr2(5, context));
-        tvRepeatSat.setText(CommonUtil.getWeekStr2(6, context));
-        tvRepeatSun.setText(CommonUtil.getWeekStr2(7, context));
+        tvRepeatMon.setText(CommonUtils.getWeekStr2(1, context));
+        tvRepeatTues.setText(CommonUtils.getWeekStr2(2, context));
+        tvRepeatWed.setText(CommonUtils.getWeekStr2(3, context));
+        tvRepeatThr.setText(CommonUtils.getWeekStr2(4, context));
+        tvRepeatFri.setText(CommonUtils.getWeekStr2(5, context));
+        tvRepeatSat.setText(CommonUtils.getWeekStr2(6, context));
+        tvRepeatSun.setText(CommonUtils.getWeekStr2(7, context));
         tvIntervalTitle.setText(StringDao.getStringId(R.string.tip_21_0401_1));
         tvSave.setText(StringDao.getStringId(R.string.set_baocun));
         showReminderTitle();
@@ -342,7 +342,7 @@ public class HealthReminderDetailActivity extends BaseActivity implements View.O
         // Only this method sets clockRepeat, so it must run before any day toggle. The toggles are
         // reachable only for types 58 to 61, which call it from switchViewShow.
         clockRepeat = reminderModel.getRepeat();
-        tvRepeat.setText(CommonUtil.getRepeatStr(clockRepeat));
+        tvRepeat.setText(CommonUtils.getRepeatStr(clockRepeat));
         tvRepeatWeekdays.setBackgroundResource(clockRepeat.equals("00011111") ? R.drawable.base_shape_button_next_step : R.drawable.base_shape_button_cancel);
         tvRepeatWeekdays.setTextColor(ContextCompat.getColor(this, clockRepeat.equals("00011111") ? R.color.always_white : R.color.color_txt_black_60));
         tvRepeatWeekends.setBackgroundResource(clockRepeat.equals("01100000") ? R.drawable.base_shape_button_next_step : R.drawable.base_shape_button_cancel);

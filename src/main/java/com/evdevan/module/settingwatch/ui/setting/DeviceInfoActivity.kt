@@ -43,7 +43,7 @@ class DeviceInfoActivity : BaseBindingActivity<SettWatchActivityDeviceInfoBindin
     }
 
     override fun initViews() {
-        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(!isNightMode).navigationBarColor(R.color.color_transparent).navigationBarDarkIcon(!isNightMode).fullScreen(true).init()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(!isNightMode()).navigationBarColor(R.color.color_transparent).navigationBarDarkIcon(!isNightMode()).fullScreen(true).init()
         LeoSupport.setParams(binding.include.statusBar, -1, ImmersionBar.getStatusBarHeight(this))
         binding.mTopBar.setTitle(StringDao.getStringId(R.string.device_info_title))
         binding.viewDeviceVer.setTitle(StringDao.getStringId(R.string.device_firmware_ver))

@@ -14,10 +14,10 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.evdevan.module.settingwatch.R;
-import com.evdevan.module.settingwatch.R3;
+import com.evdevan.module.settingwatch.R2;
 import com.evdevan.module.settingwatch.adapter.MovementTypeGroupAdapter;
 import com.evdevan.module.settingwatch.adapter.MovementTypeItemAdapter;
-import com.evdevan.module.settingwatch.model.MovementTypeModel;
+import com.evdevan.xunoversea.mibrofit.model.sport.MovementTypeModel;
 import com.evdevan.module.settingwatch.net.SettingWatchNet;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
@@ -30,8 +30,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -51,7 +50,7 @@ public class SportListSettingActivity extends BaseActivity implements MovementTy
 
     private static final String TAG = "SportListSettingActivity";
     private static final int MAX_SPORT_LIST_SIZE = 22;
-    @BindView(R3.id.mRecyclerView)
+    @BindView(R2.id.mRecyclerView)
     RecyclerView mRecyclerView;
     private DeviceSettingModel deviceSettingModel;
     private MovementTypeGroupAdapter mAdapter;

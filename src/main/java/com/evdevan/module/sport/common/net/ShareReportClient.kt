@@ -2,7 +2,7 @@ package com.evdevan.module.sport.common.net
 
 import com.evdevan.xunoversea.mibrofit.base.model.medal.BadgeCardModel
 import com.evdevan.module.sport.common.bean.ShareReportRequest
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -42,7 +42,7 @@ object ShareReportClient {
                 // If the flow emits several results, the last successful one sets the badges. Null
                 // or failed results keep the earlier value.
                 ShareApiScope().reportShare(ShareReportRequest(type = type, fromPush = fromPush)).collect { result ->
-                    if (result != null && result.isSuccessAndNotNull()) {
+                    if (result != null && result.isSuccessAndNotNull) {
                         badges = result.data?.newBadges ?: emptyList()
                     }
                 }

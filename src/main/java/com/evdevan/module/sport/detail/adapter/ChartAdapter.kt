@@ -20,16 +20,16 @@ import com.evdevan.chart.model.BaseChartModel
 import com.evdevan.chart.widget.detail.PolylineView
 import com.evdevan.chart.widget.detail.SpeedSwingView
 import com.evdevan.module.sport.R
-import com.evdevan.module.sport.detail.model.ChartTypeModel
+import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
 import com.evdevan.module.sport.widget.HealthDataPanelView
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlin.math.roundToInt
 import leo.work.support.Support.Common.RecyclerSupport
 
@@ -501,8 +501,8 @@ class ChartAdapter(
                     )
         ) {
             //速度：统计项中为配速，需转换为速度
-            max = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max.toFloat() else maxBaseModel?.y!!
-            min = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min.toFloat() else minBaseModel?.y!!
+            max = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max().toFloat() else maxBaseModel?.y!!
+            min = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min().toFloat() else minBaseModel?.y!!
             // Dive: the range is made symmetric around zero from the larger of the ascent max and
             // the descent statistic's magnitude. For example, max 2 and speedDown max -3 give 3
             // and -3.
@@ -573,8 +573,8 @@ class ChartAdapter(
             // Per-100 m pace: statistics are divided by 10 and curve values multiplied by 100. max
             // then takes the smaller value, so the fastest pace is in max. For example, stats
             // 1200/900 give max 90 and min 120.
-            val maxValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max.toFloat() / 10 else maxBaseModel?.y!! * 100
-            val minValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min.toFloat() / 10 else 100 * minBaseModel?.y!!
+            val maxValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max().toFloat() / 10 else maxBaseModel?.y!! * 100
+            val minValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min().toFloat() / 10 else 100 * minBaseModel?.y!!
             max = minValue.coerceAtMost(maxValue)
             min = minValue.coerceAtLeast(maxValue)
             XunLogUtil.e(
@@ -585,10 +585,10 @@ class ChartAdapter(
             )
         } else if (chartType == 2) {
             //配速：值越小越快
-            val maxValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max.toFloat() else maxBaseModel?.y!!
+            val maxValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max().toFloat() else maxBaseModel?.y!!
             // Plain pace: smaller is faster, so the bounds are swapped and max holds the fastest
             // pace.
-            val minValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min.toFloat() else minBaseModel?.y!!
+            val minValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min().toFloat() else minBaseModel?.y!!
             max = minValue.coerceAtMost(maxValue)
             min = minValue.coerceAtLeast(maxValue)
             XunLogUtil.e(
@@ -599,8 +599,8 @@ class ChartAdapter(
             )
         } else {
             // Non-speed charts use the selected source unchanged.
-            max = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max.toFloat() else maxBaseModel?.y!!
-            min = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min.toFloat() else minBaseModel?.y!!
+            max = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max().toFloat() else maxBaseModel?.y!!
+            min = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min().toFloat() else minBaseModel?.y!!
         }
 
         return floatArrayOf(max, min)
@@ -657,7 +657,7 @@ class ChartAdapter(
 
         // The x axis covers motionDuration in minutes. For 12/13 speed rows it is replaced by a
         // frequency scale below.
-        var xaxisHeatSportDetailed = CommonUtil.getXaxisHeatSportDetailed(motionDuration / secondValue)
+        var xaxisHeatSportDetailed = CommonUtils.getXaxisHeatSportDetailed(motionDuration / secondValue)
         val freqCurveData : ArrayList<BaseChartModel> = ArrayList() //频次分布数据
         // Swing speed rows plot how often each rounded speed occurs instead of a time curve. Each
         // value is rounded, passed through roundLastDigit and counted. maxT!! is safe because the
@@ -673,7 +673,7 @@ class ChartAdapter(
                 var i = 0
 
                 for (lp in lastPoint) {
-                    val yInt: String = lastPoint[i].y!!.let { CommonUtil.roundLastDigit(
+                    val yInt: String = lastPoint[i].y!!.let { CommonUtils.roundLastDigit(
                         Math.round(it)
                     ).toString() }
                     if (countMap.containsKey(yInt)) { //统计频次
@@ -688,7 +688,7 @@ class ChartAdapter(
                 //取最大频次作为x轴有效区间
                 val maxT = countMap.entries.maxByOrNull { it.value }
                 val maxCount: Int = maxT!!.value
-                xaxisHeatSportDetailed = CommonUtil.getXaxisFrequency(maxCount)
+                xaxisHeatSportDetailed = CommonUtils.getXaxisFrequency(maxCount)
                 //保存 {次数:频率}
                 for (x in countMap) {
                     // Points are (count, speed) and come out in HashMap iteration order, which is
@@ -699,7 +699,7 @@ class ChartAdapter(
         }
         // The larger and smaller bounds are passed in that order whatever the call order is,
         // because pace rows arrive with max < min.
-        val yaxisHeatSportDetailed = CommonUtil.getYaxisHeatSportDetailed(
+        val yaxisHeatSportDetailed = CommonUtils.getYaxisHeatSportDetailed(
             if (maxValue > minValue) maxValue else minValue,
             if (maxValue < minValue) maxValue else minValue,
             yUnit
@@ -826,7 +826,7 @@ class ChartAdapter(
                         if (heartLevel != null && heartLevel == 0) R.string.sport_heart_level_4
                         else R.string.sport_detail_hear_reserve1
                     )
-                    value = CommonUtil.getPaceSecondText(arr5[0].toInt())
+                    value = CommonUtils.getPaceSecondText(arr5[0].toInt())
                 }
                 1 -> {
                     colorIcon = if (heartLevel != null && heartLevel == 0)
@@ -838,7 +838,7 @@ class ChartAdapter(
                         if (heartLevel != null && heartLevel == 0) R.string.sport_heart_level_3
                         else R.string.sport_detail_hear_reserve2
                     )
-                    value = CommonUtil.getPaceSecondText(arr4[0].toInt())
+                    value = CommonUtils.getPaceSecondText(arr4[0].toInt())
                 }
                 2 -> {
                     colorIcon = R.drawable.sport_shape_heart_2
@@ -846,7 +846,7 @@ class ChartAdapter(
                         if (heartLevel != null && heartLevel == 0) R.string.sport_heart_level_2
                         else R.string.sport_detail_hear_reserve3
                     )
-                    value = CommonUtil.getPaceSecondText(arr3[0].toInt())
+                    value = CommonUtils.getPaceSecondText(arr3[0].toInt())
                 }
                 3 -> {
                     colorIcon = if (heartLevel != null && heartLevel == 0)
@@ -858,7 +858,7 @@ class ChartAdapter(
                         if (heartLevel != null && heartLevel == 0) R.string.sport_heart_level_1
                         else R.string.sport_detail_hear_reserve4
                     )
-                    value = CommonUtil.getPaceSecondText(arr2[0].toInt())
+                    value = CommonUtils.getPaceSecondText(arr2[0].toInt())
                 }
                 else -> {
                     colorIcon = if (heartLevel != null && heartLevel == 0)
@@ -870,7 +870,7 @@ class ChartAdapter(
                         if (heartLevel != null && heartLevel == 0) R.string.sport_heart_level_0
                         else R.string.sport_detail_hear_reserve5
                     )
-                    value = CommonUtil.getPaceSecondText(arr1[0].toInt())
+                    value = CommonUtils.getPaceSecondText(arr1[0].toInt())
                 }
             }
 
@@ -1072,9 +1072,9 @@ class ChartAdapter(
                 // detailType 7/8 store per-100 m pace scaled by 10, so the value is divided by 10
                 // before formatting. avg must be an integer string, or toInt throws.
                 avgSpeedValue = if (detailType != 7 && detailType != 8) {
-                    CommonUtil.getPaceSecondText(avgSpeedValue.toInt())
+                    CommonUtils.getPaceSecondText(avgSpeedValue.toInt())
                 } else {
-                    CommonUtil.getPaceSecondText(avgSpeedValue.toInt() / 10)
+                    CommonUtils.getPaceSecondText(avgSpeedValue.toInt() / 10)
                 }
                 XunLogUtil.e("最快配速 取最小值 = maxMinArray[1]=${maxMin[1]}")
                 speedAvgFirst = R.string.sport_pingjunpeisu
@@ -1120,12 +1120,12 @@ class ChartAdapter(
                     isUnitPace = false
                 }
                 59 -> {
-                    avgSpeedValue = CommonUtil.getPaceSecondText(avgSpeedValue.toInt() / 10)
+                    avgSpeedValue = CommonUtils.getPaceSecondText(avgSpeedValue.toInt() / 10)
                     speedAvgFirst = R.string.sport_pingjunpeisu
                     isUnitPace = true
                 }
                 16 -> {
-                    avgSpeedValue = CommonUtil.getPaceSecondText(avgSpeedValue.toInt())
+                    avgSpeedValue = CommonUtils.getPaceSecondText(avgSpeedValue.toInt())
                     speedAvgFirst = R.string.sport_pingjunpeisu
                     isUnitPace = true
                 }
@@ -1154,7 +1154,7 @@ class ChartAdapter(
         val valueGp2Unit: Int
         when (detailType) {
             1, 3, 7, 8 -> {
-                maxSpeedValue = CommonUtil.getPaceSecondText(maxValue.toInt())
+                maxSpeedValue = CommonUtils.getPaceSecondText(maxValue.toInt())
                 valueGp2Unit = if (detailType == 1 || detailType == 3) R.string.health_monitor_heart_rate_ontime else 0
                 speedMaxType = R.string.sport_speed_pace_fastest
             }
@@ -1181,7 +1181,7 @@ class ChartAdapter(
                     speedMaxType = R.string.sport_max_speed_ontime
                 }
                 59, 16 -> {
-                    maxSpeedValue = CommonUtil.getPaceSecondText(maxValue.toInt())
+                    maxSpeedValue = CommonUtils.getPaceSecondText(maxValue.toInt())
                     valueGp2Unit = 0
                     speedMaxType = R.string.sport_speed_pace_fastest
                 }

@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 
 import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.R2;
-import com.evdevan.module.sport.detail.model.SportSectionModel;
+import com.evdevan.xunoversea.mibrofit.model.sport.SportSectionModel;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.widget.progress.HomeFeatureProgress;
 
@@ -77,7 +77,7 @@ public class DistributionSpeedAdapter extends BaseAdapterToListView<SportSection
         //按配速显示
         if (type == 0) {
             if (item.getSectionDistance() == 0) {
-                holder.tvSpeed.setText(CommonUtil.getPaceSecondText(speed));
+                holder.tvSpeed.setText(CommonUtils.getPaceSecondText(speed));
                 if (min == speed) {
                     holder.ivSpeedFastestIndicate.setVisibility(View.VISIBLE);
                     holder.layoutSpeed.setBackgroundResource(R.drawable.sport_shape_bg_speed_item);
@@ -99,7 +99,7 @@ public class DistributionSpeedAdapter extends BaseAdapterToListView<SportSection
                         // instead of a bar. With 5 rows it stays a bar.
                         holder.layoutSpeed.setVisibility(View.GONE);
                         holder.tvSpeedDesc.setVisibility(View.VISIBLE);
-                        holder.tvSpeedDesc.setText(StringDao.getStringId(R.string.distance_less_km) + "  " + StringDao.getStringId(R.string.sport_yongshi) + CommonUtil.getPaceSecondText(speed));
+                        holder.tvSpeedDesc.setText(StringDao.getStringId(R.string.distance_less_km) + "  " + StringDao.getStringId(R.string.sport_yongshi) + CommonUtils.getPaceSecondText(speed));
                         holder.tvSpeedDesc.setTextColor(ContextCompat.getColor(context, R.color.color_content_main));
                         holder.tvSpeedDesc.setGravity(Gravity.START);
                         holder.tvSpeedDesc.setBackgroundResource(R.drawable.sport_shape_bg_speed_item);
@@ -113,10 +113,10 @@ public class DistributionSpeedAdapter extends BaseAdapterToListView<SportSection
                 // Seconds are multiplied by 1000L, so the millisecond value is computed as a long
                 // and cannot overflow int on long sections.
                 String desc = StringDao.getStringId(R.string.sport_pace_section_time)
-                        + " " + CommonUtil.toString(new Date(item.getSectionTime() * 1000L), "HH:mm:ss") + "   "
+                        + " " + CommonUtils.toString(new Date(item.getSectionTime() * 1000L), "HH:mm:ss") + "   "
                         + item.getSectionDistance() + StringDao.getStringId(R.string.unit_gongli)
                         + StringDao.getStringId(R.string.sport_pace_section_all_time)
-                        + " " + CommonUtil.toString(new Date(item.getSectionAllTime() * 1000L), "HH:mm:ss");
+                        + " " + CommonUtils.toString(new Date(item.getSectionAllTime() * 1000L), "HH:mm:ss");
                 holder.tvSpeedDesc.setText(desc);
                 holder.tvSpeedDesc.setTextColor(ContextCompat.getColor(context, R.color.color_content_second));
                 holder.tvSpeedDesc.setGravity(Gravity.CENTER_HORIZONTAL);

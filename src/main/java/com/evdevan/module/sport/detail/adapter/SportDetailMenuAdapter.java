@@ -17,10 +17,10 @@ import com.evdevan.module.sport.R2;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportBattingDataModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
+import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
 import java.util.ArrayList;
@@ -233,12 +233,12 @@ public class SportDetailMenuAdapter extends BaseAdapterToRecycler<SportResultMod
                     // even though it passed the filter. It is divided by 10f, so "1250" becomes
                     // 125.0 before Yd2Meter. The result is rounded to whole seconds for
                     // getPaceSecondText.
-                    holder.tvValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Yd2Meter(Integer.parseInt(detailMenuBean.getValue()) / 10f))));
+                    holder.tvValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Yd2Meter(Integer.parseInt(detailMenuBean.getValue()) / 10f))));
                     holder.tvUnit.setText("/100" + StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.sport_mi : R.string.unit_yd));
                 } else {
                     // Unlike the branch above, there is no division by 10 here. The converted
                     // value is rounded to whole seconds.
-                    holder.tvValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(Integer.parseInt(detailMenuBean.getValue())))));
+                    holder.tvValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(Integer.parseInt(detailMenuBean.getValue())))));
                     holder.tvUnit.setText( StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.sport_gongli : R.string.sport_yingli));
                 }
                 break;

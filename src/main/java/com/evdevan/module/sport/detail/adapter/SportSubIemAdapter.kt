@@ -11,9 +11,9 @@ import com.evdevan.module.sport.R
 import com.evdevan.module.sport.utils.SportTypeShow
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import java.math.BigDecimal
 import java.util.Date
@@ -75,7 +75,7 @@ class SportSubIemAdapter(
                         if (UnitConvertUtils.getInstance().unit 
                             == 1
                         ) R.string.sport_gongli else R.string.sport_yingli)
-                    speedAvg = CommonUtil.getPaceSecondText(speedAvg.toInt())
+                    speedAvg = CommonUtils.getPaceSecondText(speedAvg.toInt())
                 }
 
                 47 -> {
@@ -112,7 +112,7 @@ class SportSubIemAdapter(
                                 R.string.sport_detailed_per_100meter else R.string.sport_detailed_per_100ft
                         )
                         // Integer division by 10 before formatting, e.g. 1234 becomes 123.
-                        speedAvg = CommonUtil.getPaceSecondText(speedAvg.toInt() / 10)
+                        speedAvg = CommonUtils.getPaceSecondText(speedAvg.toInt() / 10)
                     }
                 }
 
@@ -125,11 +125,11 @@ class SportSubIemAdapter(
         }
         // Duration is in seconds and goes to milliseconds for the Date, e.g. 3725 s becomes
         // 3725000 ms.
-        tv_time.text = CommonUtil.toString(
+        tv_time.text = CommonUtils.toString(
             Date((duration * 1000).toLong()),
             "HH:mm:ss"
         )
-        val number: String = CommonUtil.removeTailZero(num)
+        val number: String = CommonUtils.removeTailZero(num)
         // A distance that reduces to "0" is shown as "- -", as is a pace of "0" below.
         tvValue1.text = if ("0" == number) "- -" else number
         if ("0" == speedAvg) {
@@ -143,7 +143,7 @@ class SportSubIemAdapter(
         // changeTime must not be null here; only positive seconds update the header time,
         // otherwise it keeps its previous text.
         if (changeTime!! > 0) {
-            tvTopTime.text = CommonUtil.toString(Date(changeTime * 1000), "HH:mm:ss")
+            tvTopTime.text = CommonUtils.toString(Date(changeTime * 1000), "HH:mm:ss")
         }
     }
 }

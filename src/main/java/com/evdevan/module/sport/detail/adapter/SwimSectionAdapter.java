@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 
 import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.R2;
-import com.evdevan.module.sport.detail.model.SportSwimSectionModel;
+import com.evdevan.xunoversea.mibrofit.model.sport.SportSwimSectionModel;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
@@ -74,13 +74,13 @@ public class SwimSectionAdapter extends BaseAdapterToRecycler<SportSwimSectionMo
         }
         // Duration seconds are multiplied by 1000L, so the millisecond value is computed as a long
         // and long durations cannot overflow int.
-        holder.tvSwimTime.setText(CommonUtil.toString(new Date(item.getDuration() * 1000L), "HH:mm:ss"));
+        holder.tvSwimTime.setText(CommonUtils.toString(new Date(item.getDuration() * 1000L), "HH:mm:ss"));
         holder.tvSwimCountTitle.setText(StringDao.getStringId(R.string.sport_detailed_stroke_count));
         holder.tvSwimCountValue.setText(Integer.toString(item.getStrokeCount()));
         holder.tvSwimSwolfTitle.setText("SWOLF");
         holder.tvSwimSwolfValue.setText(Integer.toString(item.getSwolf()));
         holder.tvSwimSpeedTitle.setText(StringDao.getStringId(R.string.sport_peisu));
-        holder.tvSwimSpeedValue.setText(CommonUtil.getPaceSecondText((int) UnitConvertUtils.getInstance().Yd2Meter(item.getSpeed())));
+        holder.tvSwimSpeedValue.setText(CommonUtils.getPaceSecondText((int) UnitConvertUtils.getInstance().Yd2Meter(item.getSpeed())));
         // This uses the same unit check as the distance text, so both show one unit.
         holder.tvSwimSpeedUnit.setText("/100" + (UnitConvertUtils.getInstance().getUnit() == 1 ? StringDao.getStringId(R.string.sport_mi) : StringDao.getStringId(R.string.unit_yd)));
         // The typeface is set on every bind, so recycled rows always get the Oswald face.

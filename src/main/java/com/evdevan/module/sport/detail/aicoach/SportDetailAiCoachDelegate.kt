@@ -23,8 +23,7 @@ import com.evdevan.xunoversea.mibrofit.base.service.provider.IAiChatService
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IMemberService
 import com.evdevan.xunoversea.mibrofit.base.utils.InteractionBoxAnimator
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * AI教练入口逻辑：
  * - 开关控制（是否显示 AI 教练入口）

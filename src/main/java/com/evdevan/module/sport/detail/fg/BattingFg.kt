@@ -21,8 +21,7 @@ import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportBattingDataModel
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
-
+import com.evdevan.module.common.math.MathUtils
 import leo.work.support.Support.ToolSupport.A2BSupport
 
 /**

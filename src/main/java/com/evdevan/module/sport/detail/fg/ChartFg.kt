@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.evdevan.module.sport.databinding.SportFragmentChartBinding
 import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import com.evdevan.module.sport.detail.adapter.ChartAdapter
-import com.evdevan.module.sport.detail.model.ChartTypeModel
+import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
 

@@ -11,7 +11,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import leo.work.support.Support.Common.DateSupport
 import leo.work.support.Support.Common.RecyclerSupport
@@ -77,7 +77,7 @@ class DetailedFg : BaseBindingFragment<SportFragmentDetailedBinding?> {
         } else if (detailType != null && detailType == 10) {
             if (null != mSportResultModel) {
                 val statisticsModel = SportResultModel.getStatisticsModel("altitude", mSportResultModel!!.statisData, mSportResultModel!!.manuList)
-                val max = statisticsModel.max
+                val max = statisticsModel.max()
                 // This throws if the statistics have no altitude max.
                 binding.tvTopValue.text = MathUtils.formatFloat(UnitConvertUtils.getInstance().Meter2Foot(max!!.toFloat()), 1, 1)
             }

@@ -14,8 +14,7 @@ import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.sport.MatchDetail
 import com.evdevan.xunoversea.mibrofit.base.model.sport.MatchList
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * 板式网球-记分
  */
@@ -142,7 +141,7 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
     private fun initData(sportResultModel: SportResultModel) {
         // createTime is scaled by 1000 to milliseconds. The Long literal keeps the product from
         // overflowing Int.
-        binding?.sportTime?.text = toLocalDateTimeString(sportResultModel.createTime*1000L)
+        binding?.sportTime?.text = (sportResultModel.createTime*1000L).toLocalDateTimeString()
         val matchInfo = sportResultModel.battingData.matchList
 
         //总比分 仅有两个及以上值时展示
@@ -151,7 +150,7 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
         }
 
         //领先情况
-        val leading = matchInfo?.isMyLeading
+        val leading = matchInfo?.isMyLeading()
         // If the leading flag is null, neither icon is shown.
         leading?.let { l->
             when {

@@ -5,13 +5,13 @@ import com.evdevan.module.sport.R
 import com.evdevan.module.sport.databinding.SportFragmentSpeedAllocationBinding
 import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import com.evdevan.module.sport.detail.adapter.DistributionSpeedAdapter
-import com.evdevan.module.sport.detail.model.SportSectionModel
+import com.evdevan.xunoversea.mibrofit.model.sport.SportSectionModel
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import kotlin.math.roundToInt
 
@@ -117,8 +117,8 @@ class SpeedAllocationFg(
         if (detailType == 1 || detailType == 3||  detailType == 101) {
             val maxStrike = SportResultModel.getMenuValue("avgDistributionSpeed", sportResultModel?.manuList)
             binding.tvLeftValue.text = maxStrike?.toFloat()
-                ?.let { CommonUtil.getPaceSecondText(UnitConvertUtils.getInstance().Mile2Km(it).roundToInt()) }
-            binding.tvRightValue.text = CommonUtil.getPaceSecondText(UnitConvertUtils.getInstance().Mile2Km(maxSpeed).roundToInt())
+                ?.let { CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Mile2Km(it).roundToInt()) }
+            binding.tvRightValue.text = CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Mile2Km(maxSpeed).roundToInt())
         } else if (detailType == 2) {
             val avgSpeedStr = SportResultModel.getMenuValue("avgSpeed", sportResultModel?.manuList)
             val avgSpeedKm = avgSpeedStr.toFloat()

@@ -1,11 +1,11 @@
 package com.evdevan.module.sport.detail.fg
 
-import com.evdevan.module.common.view.recyclerview.RecyclerSupport
+import leo.work.support.Support.Common.RecyclerSupport
 import com.evdevan.module.sport.databinding.SportFragmentSwimSectionBinding
 import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import com.evdevan.module.sport.detail.adapter.SwimSectionAdapter
 import com.evdevan.module.sport.detail.model.SportResultModel
-import com.evdevan.module.sport.detail.model.SportSwimSectionModel
+import com.evdevan.xunoversea.mibrofit.model.sport.SportSwimSectionModel
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 
 class SubsectionFg(var mSportResultModel: SportResultModel? = null) : BaseBindingFragment<SportFragmentSwimSectionBinding>() {

@@ -10,7 +10,7 @@ import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.service.provider.ISportTrainService
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.widget.excel.base.ITableContent
@@ -56,7 +56,7 @@ class TableFg(private var mSportResultModel: SportResultModel?, private val deta
         mSportResultModel?.partitionList?.forEach {
             // The pace goes through Mile2Km and is rounded to the nearest whole number before
             // formatting, so 365.6 becomes 366.
-            val paceSecondText = CommonUtil.getPaceSecondText(
+            val paceSecondText = CommonUtils.getPaceSecondText(
                 UnitConvertUtils.getInstance().Mile2Km(it.pace).roundToInt()
             )
             var rowDatalist = java.util.ArrayList<String>()
@@ -66,8 +66,8 @@ class TableFg(private var mSportResultModel: SportResultModel?, private val deta
             // A zero distance, pace or heart rate shows as "--", and a zero duration shows as
             // "00:00".
             rowDatalist.add(if (it.distance==0.0) "--" else "${it.distanceValue} ${UnitHelper.getGLUnit()}")
-            rowDatalist.add(if (it.duration==0L) "00:00" else secondHHmmss(it.duration))
-            rowDatalist.add(if (it.pace==0) "--" else "$paceSecondText ${UnitHelper.getPerGLUnit()}")
+            rowDatalist.add(if (it.duration==0L) "00:00" else it.duration.secondHHmmss())
+            rowDatalist.add(if (it.pace==0) "--" else "$paceSecondText ${UnitHelper.perGLUnit}")
             rowDatalist.add(if (it.hr==0) "--" else "${it.hr} ${StringDao.getStringId(R.string.xinlv_ci_fenzhong)}")
             e.setRowDatalist(rowDatalist)
             tableContentList.add(e)

@@ -18,7 +18,7 @@ import com.evdevan.module.sport.databinding.SportFragmentTraceBinding
 import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import com.evdevan.module.sport.traceplay.MapTracePlayActivity
 import com.evdevan.module.sport.utils.SportRecordUtils
-import com.evdevan.module.sport.utils.TraceVisualUtils
+import com.evdevan.module.sport.common.utils.TraceVisualUtils
 import com.evdevan.module.sport.widget.TraceVisualControlView
 import com.evdevan.traceroute.utils.TraceRouteUtils
 import com.evdevan.traceroute.view.activity.TraceRouteDetailActivity
@@ -29,19 +29,19 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.event.ShotTracePicEvent
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils
+import com.evdevan.module.common.math.MathUtils
+import com.evdevan.module.common.image.ImageUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.SelectListDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.Serializable
 import kotlin.math.roundToInt
 import leo.work.support.Base.Util.JumpUtil
@@ -590,7 +590,7 @@ class TraceFg(private val detailType: Int?
                     UnitConvertUtils.getInstance().Mile2Km(motionDurationPace.toFloat()).roundToInt()
                 // The pace is converted for the unit setting, then rounded to whole seconds for
                 // getPaceSecondText.
-                binding.tvSportSpeedValue.text = CommonUtil.getPaceSecondText(paceInt)
+                binding.tvSportSpeedValue.text = CommonUtils.getPaceSecondText(paceInt)
             }
         } else if (detailType == 2) { //速度
             if (motionDurationSpeed != null) {
@@ -607,7 +607,7 @@ class TraceFg(private val detailType: Int?
                 //Yd2Meter
                 pace100m = UnitConvertUtils.getInstance().Yd2Meter(pace100m / 10)
                 val paceInt = pace100m.roundToInt()
-                binding.tvSportSpeedValue.text = CommonUtil.getPaceSecondText(paceInt)
+                binding.tvSportSpeedValue.text = CommonUtils.getPaceSecondText(paceInt)
             }
         }
 
@@ -914,7 +914,7 @@ class TraceFg(private val detailType: Int?
                     unit = StringDao.getStringId(tmpId)
                     val paceInt =
                         UnitConvertUtils.getInstance().Mile2Km(statisticsModel.avg.toFloat()).roundToInt()
-                    desc = StringDao.getStringId(R.string.sport_pingjunpeisu) + ":" +  CommonUtil.getPaceSecondText(
+                    desc = StringDao.getStringId(R.string.sport_pingjunpeisu) + ":" +  CommonUtils.getPaceSecondText(
                         paceInt
                     ) + unit
                 } else { //每100距离配速
@@ -925,7 +925,7 @@ class TraceFg(private val detailType: Int?
                     unit = "/100" + StringDao.getStringId(tmpId)
                     val paceInt =
                         UnitConvertUtils.getInstance().Yd2Meter(statisticsModel.avg.toFloat() / 10f).roundToInt()
-                    desc = StringDao.getStringId(R.string.sport_pingjunpeisu) + ":" +  CommonUtil.getPaceSecondText(
+                    desc = StringDao.getStringId(R.string.sport_pingjunpeisu) + ":" +  CommonUtils.getPaceSecondText(
                         paceInt
                     ) + unit
                 }

@@ -10,14 +10,13 @@ import androidx.core.view.WindowInsetsCompat
 
 import com.google.gson.Gson
 import com.evdevan.chart.model.BaseChartModel
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.module.sport.databinding.SportActivityChartFullscreenBinding
 import com.evdevan.module.sport.detail.model.SportChartFullscreenBean
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 /**
  * 运动详情图表全屏查看页。
  *
@@ -121,7 +120,7 @@ class SportChartFullscreenActivity : BaseBindingActivity<SportActivityChartFulls
 
         // motionDuration is divided by 60 before choosing the X-axis type; for example 1800 gives
         // 30f.
-        val xAxisType = CommonUtil.getXaxisHeatSportDetailed(bean.motionDuration.toFloat() / SECOND_VALUE)
+        val xAxisType = CommonUtils.getXaxisHeatSportDetailed(bean.motionDuration.toFloat() / SECOND_VALUE)
         val yAxisValues = bean.yAxis.toFloatArray()
         val pointList = mutableListOf<BaseChartModel>().apply {
             addAll(bean.points)

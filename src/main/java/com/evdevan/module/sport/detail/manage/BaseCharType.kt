@@ -17,7 +17,7 @@ import com.evdevan.module.sport.widget.HealthDataPanelView
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import kotlin.math.roundToInt
 
 /**
@@ -127,7 +127,7 @@ abstract class BaseCharType(
 
 
     // X轴刻度
-    var xAxis = CommonUtil.getXaxisHeatSportDetailed(motionDuration / secondValue)
+    var xAxis = CommonUtils.getXaxisHeatSportDetailed(motionDuration / secondValue)
 
 
     // 热力图：按取整后的Y值统计出现次数
@@ -139,7 +139,7 @@ abstract class BaseCharType(
             val dataListY = baseChartModel!!.y!!
             // Samples are grouped by their rounded y, kept as a string key so equal buckets share
             // one count.
-            val y = CommonUtil.roundLastDigit(dataListY.roundToInt()).toString()
+            val y = CommonUtils.roundLastDigit(dataListY.roundToInt()).toString()
             if (dataMap.containsKey(y)) {
                 var yCout = dataMap[y]
                 yCout = yCout?.plus(1)
@@ -154,7 +154,7 @@ abstract class BaseCharType(
         // this block. It sizes the frequency X axis, so the heat chart's X axis shows counts, not
         // time.
         val maxValue = dataMap.maxOf { it.value }
-        xAxis =  CommonUtil.getXaxisFrequency( maxValue)
+        xAxis =  CommonUtils.getXaxisFrequency( maxValue)
         for ((key, value) in dataMap) {
             // Each point is (count, bucket). If three samples fall in bucket "60", the point is
             // (3, 60). HashMap order is unspecified, so points are not sorted.
@@ -181,7 +181,7 @@ abstract class BaseCharType(
 
     // The larger bound is always passed first, so a widened range stays ordered. With max = min =
     // -5, min becomes 0 and the call gets (0, -5).
-    var yAxis: FloatArray? = CommonUtil
+    var yAxis: FloatArray? = CommonUtils
         .getYaxisHeatSportDetailed(
             if(maxValue > minValue) maxValue else minValue,
             if(maxValue < minValue) maxValue else minValue,

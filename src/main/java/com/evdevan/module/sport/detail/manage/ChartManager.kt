@@ -12,8 +12,7 @@ import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * Builds chart items for each ChartTypeModel type code and works out the axis extremes in display
  * units.
@@ -247,12 +246,12 @@ class ChartManager (
                     // With MAX_MIN_TYPE1 statisticsModel must be non-null, and with MAX_MIN_TYPE2
                     // both base models and their y must be non-null, or this throws.
                     var max: Float = if (valueType == MAX_MIN_TYPE1) {
-                        statisticsModel!!.max.toFloat()
+                        statisticsModel!!.max().toFloat()
                     } else {
                         maxBaseModel?.y!!
                     }
                     var min: Float = if (valueType == MAX_MIN_TYPE1) {
-                        statisticsModel!!.min.toFloat()
+                        statisticsModel!!.min().toFloat()
                     } else {
                         minBaseModel?.y!!
                     }
@@ -313,12 +312,12 @@ class ChartManager (
                     val max: Float = if (valueType == MAX_MIN_TYPE1) {
                         // Statistics values for detail types 7 and 8 are divided by 10; list
                         // values are used as they are.
-                        statisticsModel!!.max.toFloat() / 10
+                        statisticsModel!!.max().toFloat() / 10
                     } else {
                         maxBaseModel?.y!!
                     }
                     val min: Float = if (valueType == MAX_MIN_TYPE1) {
-                        statisticsModel!!.min.toFloat() / 10
+                        statisticsModel!!.min().toFloat() / 10
                     } else {
                         minBaseModel?.y!!
                     }
@@ -330,12 +329,12 @@ class ChartManager (
                 }
                 else -> {
                     val max: Float = if (valueType == MAX_MIN_TYPE1) {
-                        statisticsModel!!.max.toFloat()
+                        statisticsModel!!.max().toFloat()
                     } else {
                         maxBaseModel?.y!!
                     }
                     val min: Float = if (valueType == MAX_MIN_TYPE1) {
-                        statisticsModel!!.min.toFloat()
+                        statisticsModel!!.min().toFloat()
                     } else {
                         minBaseModel?.y!!
                     }
@@ -347,13 +346,13 @@ class ChartManager (
         } else {
             // Charts other than type 2 get no conversion and no reordering.
             val max: Float = if (valueType == MAX_MIN_TYPE1) {
-                statisticsModel!!.max.toFloat()
+                statisticsModel!!.max().toFloat()
             } else {
                 maxBaseModel?.y!!
             }
             result[0] = max
             val min: Float = if (valueType == MAX_MIN_TYPE1) {
-                statisticsModel!!.min.toFloat()
+                statisticsModel!!.min().toFloat()
             } else {
                 minBaseModel?.y!!
             }

@@ -14,14 +14,14 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.utils.MPPointF
 import com.evdevan.chart.model.BaseChartModel
 import com.evdevan.module.common.system.XunScreenUtils
-import com.evdevan.module.common.view.recyclerview.RecyclerSupport
+import leo.work.support.Support.Common.RecyclerSupport
 import com.evdevan.module.sport.common.R
 import com.evdevan.module.sport.detail.adapter.PercentBeanAdapter
 import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager
 import java.util.Objects
 import com.evdevan.xunoversea.mibrofit.base.R as BaseR
@@ -147,7 +147,7 @@ class ChartTypeHeart(duration: Float, val context: Context, detailTypes: Int, se
                         )
                         // The first field is read as a whole number of seconds and formatted as a
                         // duration; a value with a fraction would fail toInt.
-                        time = CommonUtil.getPaceSecondText((if (type == null || type != 0) n5[0] else n[0]).toInt())
+                        time = CommonUtils.getPaceSecondText((if (type == null || type != 0) n5[0] else n[0]).toInt())
                     }
                     1 -> {
                         res = if (type == null || type != 0) {
@@ -162,7 +162,7 @@ class ChartTypeHeart(duration: Float, val context: Context, detailTypes: Int, se
                                 BaseR.string.sport_heart_level_3
                             }
                         )
-                        time = CommonUtil.getPaceSecondText((if (type == null || type != 0) n4[0] else n2[0]).toInt())
+                        time = CommonUtils.getPaceSecondText((if (type == null || type != 0) n4[0] else n2[0]).toInt())
                     }
                     2 -> {
                         res = if (type == 0) R.drawable.sport_shape_heart_2 else R.drawable.sport_shape_heart_2
@@ -173,7 +173,7 @@ class ChartTypeHeart(duration: Float, val context: Context, detailTypes: Int, se
                                 BaseR.string.sport_heart_level_2
                             }
                         )
-                        time = CommonUtil.getPaceSecondText(n3[0].toInt())
+                        time = CommonUtils.getPaceSecondText(n3[0].toInt())
                     }
                     3 -> {
                         res = if (type == null || type != 0) {
@@ -189,7 +189,7 @@ class ChartTypeHeart(duration: Float, val context: Context, detailTypes: Int, se
                                 BaseR.string.sport_heart_level_1
                             }
                         )
-                        time = CommonUtil.getPaceSecondText((if (type == null || type != 0) n2[0] else n4[0]).toInt())
+                        time = CommonUtils.getPaceSecondText((if (type == null || type != 0) n2[0] else n4[0]).toInt())
                     }
                     4 -> {
                         res = if (type == null || type != 0) {
@@ -204,7 +204,7 @@ class ChartTypeHeart(duration: Float, val context: Context, detailTypes: Int, se
                                 BaseR.string.sport_heart_level_0
                             }
                         )
-                        time = CommonUtil.getPaceSecondText((if (type == null || type != 0) n[0] else n5[0]).toInt())
+                        time = CommonUtils.getPaceSecondText((if (type == null || type != 0) n[0] else n5[0]).toInt())
                     }
                     else -> {
                         res = 0

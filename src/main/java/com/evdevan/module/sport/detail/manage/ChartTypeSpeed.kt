@@ -7,9 +7,9 @@ import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlin.math.roundToInt
 
 /**
@@ -74,11 +74,11 @@ class ChartTypeSpeed(duration: Float, detailTypes: Int, secondValues: Float) :
         val averageStr = when (detailType) {
             1, 3, 7, 8 -> {
                 if (detailType != 7 && detailType != 8) {
-                    averageSpeed = CommonUtil.getPaceSecondText(averageSpeed.toInt())
+                    averageSpeed = CommonUtils.getPaceSecondText(averageSpeed.toInt())
                 } else {
                     // For 7 and 8 this uses integer division by 10, matching getValueY, which also
                     // divides by 10 for these types (e.g. 3000 becomes 300 before formatting).
-                    averageSpeed = CommonUtil.getPaceSecondText(averageSpeed.toInt() / 10)
+                    averageSpeed = CommonUtils.getPaceSecondText(averageSpeed.toInt() / 10)
                 }
                 XunLogUtil.e("最快配速 取最小值 = maxMinArray[1]=${maxMinArray?.get(1) ?: 0f}")
                 isSpeed = true
@@ -120,7 +120,7 @@ class ChartTypeSpeed(duration: Float, detailTypes: Int, secondValues: Float) :
             1, 3, 7, 8 -> {
                 maxValue = maxMinArray?.get(0) ?: 0f
                 minValue = maxMinArray?.get(1) ?: 0f
-                CommonUtil.getPaceSecondText(maxValue.toInt())
+                CommonUtils.getPaceSecondText(maxValue.toInt())
             }
             2 -> {
                 maxValue = maxMinArray?.get(0) ?: 0f

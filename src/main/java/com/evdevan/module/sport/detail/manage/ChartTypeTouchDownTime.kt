@@ -58,7 +58,7 @@ class ChartTypeTouchDownTime(duration: Float, type: Int, value: Float) :
             "timeTouch",
             mSportResultModel?.statisData, mSportResultModel?.manuList
         )
-        val timeAvg = timeTouch.getAvg()
+        val timeAvg = timeTouch.avg
 
         // Index 1 of maxMinArray is the max and index 0 the min, as passed below. A null array
         // makes both 0.

@@ -58,7 +58,7 @@ class ChartTypeVerticalAmplitude(
             "amplitude",
             mSportResultModel?.statisData, mSportResultModel?.manuList
         )
-        val amplitudeAvg = amplitude.getAvg()
+        val amplitudeAvg = amplitude.avg
         // The average stays a decimal string here, where touch-down time and stride ratio truncate
         // with toInt. The same string is also passed as recordValue.
         val amplitudeFormat = MathUtils.parseFloat(

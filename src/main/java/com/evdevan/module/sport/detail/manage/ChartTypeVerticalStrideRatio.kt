@@ -57,7 +57,7 @@ class ChartTypeVerticalStrideRatio(
             "ratioStride",
             mSportResultModel?.statisData, mSportResultModel?.manuList
         )
-        val ratioStrideAvg = ratioStride.getAvg()
+        val ratioStrideAvg = ratioStride.avg
         // Index 1 of maxMinArray is the max, and a null array gives 0.
         val maxRstioStride =
             MathUtils.parseFloat(maxMinArray?.get(1) ?: 0f, 2, 1

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evdevan.module.common.system.JumpUtil;
+import leo.work.support.Base.Util.JumpUtil;
 import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.common.utils.SportDynamicsAnalysisUtils;
 import com.evdevan.module.sport.detail.SportRecordDetailActivity;

@@ -12,10 +12,10 @@ import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.utils.SportTypeShow;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.MovementModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
+import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
 import java.util.List;
@@ -80,13 +80,13 @@ public class MotionRecordChildItemAdapter extends BaseQuickAdapter<MovementModel
                 mRightValue = MathUtils.formatFloat(UnitConvertUtils.getInstance().Km2Mile(item.getDistance()), 2, 0);
                 mRightTitle = StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.unit_gongli : R.string.unit_mile);
                 // The pace is rounded to whole seconds before formatting, e.g. 330.6 becomes 331.
-                mLeftValue = CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km((float) item.getAvgDistributionSpeed())));
+                mLeftValue = CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km((float) item.getAvgDistributionSpeed())));
                 mLeftTitle = StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.sport_gongli : R.string.sport_yingli);
                 break;
             case RECORD_TYPE_4:
                 mRightValue = String.valueOf(item.getTimes());
                 mRightTitle = StringDao.getStringId(R.string.sport_type_unit);
-                mLeftValue = CommonUtil.removeTailZero(String.valueOf(item.getAvgStrokeFrequency()));
+                mLeftValue = CommonUtils.removeTailZero(String.valueOf(item.getAvgStrokeFrequency()));
                 mLeftTitle = StringDao.getStringId(R.string.sport_detailed_count_speed);
                 break;
             case RECORD_TYPE_5:
@@ -108,7 +108,7 @@ public class MotionRecordChildItemAdapter extends BaseQuickAdapter<MovementModel
             case RECORD_TYPE_2:
                 mRightValue = MathUtils.formatFloat(UnitConvertUtils.getInstance().Km2Mile(item.getDistance()), 2, 0);
                 mRightTitle = StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.unit_gongli : R.string.unit_mile);
-                mLeftValue = CommonUtil.removeTailZero(String.format(Locale.ENGLISH, "%.2f", UnitConvertUtils.getInstance().Km2Mile((float) item.getAvgSpeed())));
+                mLeftValue = CommonUtils.removeTailZero(String.format(Locale.ENGLISH, "%.2f", UnitConvertUtils.getInstance().Km2Mile((float) item.getAvgSpeed())));
                 mLeftTitle = StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.sport_gonglixiaoshi : R.string.sport_yinglixiaoshi);
                 break;
             case RECORD_TYPE_3:
@@ -117,7 +117,7 @@ public class MotionRecordChildItemAdapter extends BaseQuickAdapter<MovementModel
                 mRightTitle = StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.sport_mi : R.string.unit_yd);
                 // Dividing by 10 matches the "/100" label, e.g. 1200 becomes 120 before Yd2Meter
                 // and rounding.
-                mLeftValue = CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Yd2Meter(item.getAvgDistributionSpeed()/10F)));
+                mLeftValue = CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Yd2Meter(item.getAvgDistributionSpeed()/10F)));
                 mLeftTitle = "/100" + StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.sport_mi : R.string.unit_yd);
                 break;
             case RECORD_TYPE_7:
@@ -158,7 +158,7 @@ public class MotionRecordChildItemAdapter extends BaseQuickAdapter<MovementModel
         // 1000 exceeds the int range.
         tvStartTime.setText(DateSupport.toString(item.getCreateTime() * 1000L, "MM/dd HH:mm"));
 
-        mRightValue = CommonUtil.removeTailZero(mRightValue);
+        mRightValue = CommonUtils.removeTailZero(mRightValue);
 
         // A right value that reduces to "0" once trailing zeros are stripped shows "- -" instead.
         tvValue1.setText(!"0".equals(mRightValue) ? mRightValue : "- -");

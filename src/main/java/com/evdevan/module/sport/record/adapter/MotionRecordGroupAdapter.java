@@ -17,10 +17,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.record.model.MonthStatisDataModel;
 import com.evdevan.module.sport.record.model.MovementByMonthModel;
-import com.evdevan.module.sport.record.model.TopTotalModel;
+import com.evdevan.xunoversea.mibrofit.view.home.MotionRecord.TopTotalModel;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.MovementModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
+import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
 import java.util.ArrayList;

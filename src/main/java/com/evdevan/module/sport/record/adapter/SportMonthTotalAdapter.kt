@@ -5,8 +5,8 @@ import android.widget.TextView
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.evdevan.module.common.adapter.MibroBaseListAdapter
 import com.evdevan.module.sport.R
-import com.evdevan.module.sport.record.model.TopTotalModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.view.home.MotionRecord.TopTotalModel
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 
 class SportMonthTotalAdapter(var dataList: ArrayList<TopTotalModel>) :
@@ -26,7 +26,7 @@ class SportMonthTotalAdapter(var dataList: ArrayList<TopTotalModel>) :
         }
         tvLabel.text = unitStr
         tvValue.typeface = TypefaceManager.getInstance().getOswaldTypeface()
-        val valueShow = CommonUtil.removeTailZero(item.value)
+        val valueShow = CommonUtils.removeTailZero(item.value)
         // A value formatted as exactly "0" shows "- -" instead.
         tvValue.text = if ("0" == valueShow) "- -" else valueShow
         val tvLeftLine = holder.getView<TextView>(R.id.tvLeftLine)

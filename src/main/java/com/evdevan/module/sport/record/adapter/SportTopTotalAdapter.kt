@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.evdevan.module.common.adapter.MibroBaseListAdapter
 import com.evdevan.module.sport.R
-import com.evdevan.module.sport.record.model.TopTotalModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.view.home.MotionRecord.TopTotalModel
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 
 /**
@@ -29,7 +29,7 @@ class SportTopTotalAdapter(var dataList: ArrayList<TopTotalModel>, var mContext:
         }
         tvLabelName.text = unitStr
         tvShowValue.typeface = TypefaceManager.getInstance().getOswaldTypeface()
-        val valueShow = CommonUtil.removeTailZero(item.value)
+        val valueShow = CommonUtils.removeTailZero(item.value)
         // Exactly "0" after formatting shows as "- -".
         tvShowValue.text = if ("0" == valueShow) "- -" else valueShow
         val tvLeftLine = holder.getView<TextView>(R.id.tvLeftLine)

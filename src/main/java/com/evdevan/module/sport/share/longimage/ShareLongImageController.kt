@@ -14,8 +14,7 @@ import com.evdevan.module.sport.share.databinding.SportLayoutShareLongImageOptio
 import com.evdevan.module.sport.view.GridSpacingItemDecoration
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * 长图预览 Fragment、筛选 RecyclerView、快照与选项表构建。
  */

@@ -12,8 +12,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.HealthRingShareData
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import com.evdevan.xunoversea.mibrofit.base.widget.health.HealthRingView2
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * 多功能健康环分享模板策略实现：
  * - 三环绘制并设置到预览卡片
@@ -39,7 +38,7 @@ class HealthRingShareTemplateHandler(
         data: HealthRingShareData
     ) {
         val context = host.context
-        val cardView = host.sharePreviewCardView ?: return
+        val cardView = host.getSharePreviewCardView() ?: return
         val density = context.resources.displayMetrics.density
         // 88 dp in pixels, never less than 88 px. At density 2.75 this gives 242 px. At density
         // 0.75 it gives 66, which is raised to 88.

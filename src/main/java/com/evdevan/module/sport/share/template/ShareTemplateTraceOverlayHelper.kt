@@ -28,7 +28,7 @@ object ShareTemplateTraceOverlayHelper {
             return
         }
         // Falls back to 1f when the host is not a ShareMapLatLngHost or returns no rate.
-        val rate = (host as? ShareMapLatLngHost)?.getShareMapTraceDistanceRate() ?: 1f
+        val rate = (host as? ShareMapLatLngHost)?.shareMapTraceDistanceRate ?: 1f
         val markers = ShareTraceKmMarkersHelper.buildMarkers(
             host.sportResultModel,
             latLngList,

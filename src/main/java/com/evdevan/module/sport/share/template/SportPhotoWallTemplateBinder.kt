@@ -10,7 +10,7 @@ import com.evdevan.module.sport.utils.SportTypeShow
 import com.evdevan.module.sport.view.SingleMediaSlotView
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 
 import java.util.Locale
@@ -100,7 +100,7 @@ object SportPhotoWallTemplateBinder {
             }
             10 -> {
                 val height =
-                    SportResultModel.getStatisticsModel("altitude", model.statisData, manu).max?.toFloatOrNull() ?: 0f
+                    SportResultModel.getStatisticsModel("altitude", model.statisData, manu).max()?.toFloatOrNull() ?: 0f
                 MathUtils.formatFloat(unitSetting.Meter2Foot(height), 1, 0) to
                     StringDao.getStringId(if (isMi) R.string.sport_mi else R.string.unit_ft)
             }
@@ -158,7 +158,7 @@ object SportPhotoWallTemplateBinder {
         // Values containing "," or "<" keep their digits as they are, so "1,200" is not treated as
         // a decimal with trailing zeros.
         if (!value.contains(",") && !value.contains("<")) {
-            value = CommonUtil.removeTailZero(value)
+            value = CommonUtils.removeTailZero(value)
         }
         // This checks the value after trailing zeros are stripped, so only a value that reduces to
         // exactly "0" becomes "- -".

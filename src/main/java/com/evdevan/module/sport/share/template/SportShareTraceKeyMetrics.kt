@@ -5,7 +5,7 @@ import com.evdevan.module.common.math.MathUtils
 import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import kotlin.math.roundToInt
 
@@ -79,14 +79,14 @@ object SportShareTraceKeyMetrics {
                     // The raw value is divided by 10 before conversion, e.g. 1200 becomes 120f.
                     // The result is rounded to whole seconds for getPaceSecondText.
                     val yd = instance.Yd2Meter(it.toFloat() / 10f).roundToInt()
-                    CommonUtil.getPaceSecondText(yd) to midUnitTail
+                    CommonUtils.getPaceSecondText(yd) to midUnitTail
                 } ?: ("-" to midUnitTail)
             }
             1, 101 -> {
                 avgSpeedVal?.let {
                     // The converted pace is rounded to the nearest whole second.
                     val secPerKm = instance.Mile2Km(it.toFloat()).roundToInt()
-                    CommonUtil.getPaceSecondText(secPerKm) to midUnitTail
+                    CommonUtils.getPaceSecondText(secPerKm) to midUnitTail
                 } ?: ("-" to midUnitTail)
             }
             else -> "-" to midUnitTail

@@ -11,7 +11,7 @@ import com.evdevan.mapadapter.XunMapManager
 import com.evdevan.mapadapter.api.XunGeocoder
 import com.evdevan.mapadapter.api.XunMap
 import com.evdevan.mapadapter.bean.XunLatLng
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.language.LocaleUtil
 import com.evdevan.module.common.math.MathUtils
 import com.evdevan.module.sport.common.utils.TraceVisualUtils
@@ -84,11 +84,11 @@ class SportTemplate0Handler : ShareTemplateHandler {
      */
     private fun bindTraceOverlay(host: ShareTemplateHost, overlayRoot: View) {
         host.ensureShareMapLatLngListLoaded()
-        val pts = host.getShareMapLatLngList()
+        val pts = host.shareMapLatLngList
         val traceOverlay = overlayRoot.findViewById<TraceOnlyOverlayView>(R.id.traceOnlyOverlayShareTemplate0)
 
         val useCustomBg = host.hasCustomBackgroundSelected()
-        val emptyBgTab = host.isShareBackgroundTabUserCleared
+        val emptyBgTab = host.isShareBackgroundTabUserCleared()
         // The vector trace needs both a custom or cleared background and at least one point.
         // Otherwise the map draws the trace.
         val drawVectorTrace = (useCustomBg || emptyBgTab) && pts != null && pts.isNotEmpty()
@@ -118,9 +118,9 @@ class SportTemplate0Handler : ShareTemplateHandler {
     /** 用户头像（Glide 圆形）*/
     private fun bindAvatar(host: ShareTemplateHost, overlayRoot: View) {
         val shareMapAvatar = overlayRoot.findViewById<ImageView>(R.id.ivShareSportMapAvatar) ?: return
-        val activity = host.getContext()
+        val activity = host.context
         // Glide.with on a destroyed activity throws, so the avatar is skipped rather than loaded.
-        if (!isUsableForGlideWithActivity(activity)) return
+        if (!activity.isUsableForGlideWithActivity()) return
         val url = host.getCurrentUserAvatarUrl()
         // A null URL leaves whatever the ImageView already shows.
         if (url != null) {
@@ -140,7 +140,7 @@ class SportTemplate0Handler : ShareTemplateHandler {
         sportModel: SportResultModel,
         detailType: Int
     ) {
-        val activity = host.getContext()
+        val activity = host.context
 
         // If any of these five views is missing, nothing in this block is bound, including the
         // city lookup.
@@ -214,11 +214,11 @@ class SportTemplate0Handler : ShareTemplateHandler {
         // earlier city.
         tvLocation.text = "-"
         if (!host.ensureShareMapLatLngListLoaded()) return
-        val pts = host.getShareMapLatLngList()
+        val pts = host.shareMapLatLngList
         val first = pts?.firstOrNull() ?: return
         val geocodePoint = XunLatLng(first.latitude, first.longitude)
 
-        val mapProvider = host.getShareMapProvider()
+        val mapProvider = host.shareMapProvider
         // The AMap provider works in GCJ-02 coordinates and every other provider in WGS-84. The
         // trace points go to the geocoder unchanged, so this tells it how to read them.
         val coord = if (mapProvider === MapConstant.MapProvider.A_MAP) {

@@ -125,11 +125,11 @@ class SportTemplate1Handler : ShareTemplateHandler {
         val trace = overlayRoot.findViewById<TraceOnlyOverlayView>(R.id.traceOnlyOverlayShareTemplate1)
 
         host.ensureShareMapLatLngListLoaded()
-        val pts = host.getShareMapLatLngList()
+        val pts = host.shareMapLatLngList
         val hasTrackForSeek = pts != null && pts.isNotEmpty()
         // The vector trace is shown only over a custom or cleared background. Otherwise the map
         // carries the trace.
-        val viewStyleSeek = host.hasCustomBackgroundSelected() || host.isShareBackgroundTabUserCleared
+        val viewStyleSeek = host.hasCustomBackgroundSelected() || host.isShareBackgroundTabUserCleared()
         // max is set before any progress update, so progress is not clamped to an earlier max.
         seekBar.max = TEMPLATE1_SEEK_BAR_MAX
 

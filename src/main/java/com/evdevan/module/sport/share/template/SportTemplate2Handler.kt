@@ -2,7 +2,7 @@ package com.evdevan.module.sport.share.template
 
 import android.view.View
 import android.widget.TextView
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.language.LocaleUtil
 import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.module.sport.share.R
@@ -137,7 +137,7 @@ class SportTemplate2Handler : ShareTemplateHandler {
             overlayRoot.findViewById<TraceOnlyOverlayView>(R.id.traceOnlyOverlayShareTemplate2)
         if (!ShareTemplateDataHelper.shouldShowTraceTabLikeDetailPage(
                 host.shareSource,
-                host.sportDetailTabTypeList,
+                host.getSportDetailTabTypeList(),
                 detailType
             )
         ) {

@@ -82,7 +82,7 @@ class SportTemplate3Handler : ShareTemplateHandler {
             overlayRoot.findViewById<TraceOnlyOverlayView>(R.id.traceOnlyOverlayShareTemplate3)
         if (!ShareTemplateDataHelper.shouldShowTraceTabLikeDetailPage(
                 host.shareSource,
-                host.sportDetailTabTypeList,
+                host.getSportDetailTabTypeList(),
                 detailType
             )
         ) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.module.sport.share.R
 import com.evdevan.module.sport.utils.SportTypeShow
@@ -83,11 +83,11 @@ class SportTemplate6Handler : ShareTemplateHandler {
         // Name and model are bound inside this block, so a layout without the avatar view leaves
         // both text views unset.
         overlayRoot.findViewById<ImageView>(R.id.ivShareTemplate6Avatar)?.let { avatar ->
-            host.currentUserAvatarUrl?.takeIf { StringUtils.isNotBlank(it) }?.let { avatarUrl ->
+            host.getCurrentUserAvatarUrl()?.takeIf { StringUtils.isNotBlank(it) }?.let { avatarUrl ->
                 val ctx = host.context
                 // Loading runs only when isUsableForGlideWithActivity accepts the host context;
                 // otherwise the avatar keeps its background.
-                if (isUsableForGlideWithActivity(ctx)) {
+                if (ctx.isUsableForGlideWithActivity()) {
                     // Cleared before loading so the placeholder background does not show around
                     // the circular crop.
                     avatar.background = null

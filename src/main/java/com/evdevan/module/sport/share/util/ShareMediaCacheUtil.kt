@@ -3,8 +3,7 @@ package com.evdevan.module.sport.share.util
 import android.content.Context
 import android.net.Uri
 
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.File
 import java.io.FileOutputStream
 

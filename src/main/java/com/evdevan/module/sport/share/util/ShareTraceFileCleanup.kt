@@ -1,8 +1,7 @@
 package com.evdevan.module.sport.share.util
 
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.File
 
 import kotlin.jvm.JvmStatic

@@ -6,7 +6,7 @@ import com.evdevan.model_network.HttpEngine
 import com.evdevan.module.sport.common.net.ShareApiScope
 import com.evdevan.module.sport.common.net.ShareReportClient
 import com.evdevan.module.sport.share.bean.ShareBgItem
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,7 @@ class ShareSportViewModel : BaseViewModel() {
                     XunLogUtil.e("ShareSportViewModel backgroundList response: code=$code, msg=$msg, data=$data")
                     // An empty data list still passes here and reaches block as an empty list, not
                     // null.
-                    if (bean?.isSuccessAndNotNull() == true && bean.data != null) {
+                    if (bean?.isSuccessAndNotNull == true && bean.data != null) {
                         val list = bean.data!!.map { ShareBgItem(0, it.thumbnailUrl, it.originalUrl) }
                         val size = list.size
                         val originalUrls = list.map { it.originalUrl }

@@ -8,8 +8,7 @@ import com.evdevan.module.sport.train.bean.PlanReportResponse
 import com.evdevan.module.sport.train.bean.SportTrainReqBean
 import com.evdevan.module.sport.train.bean.WeekReportListResponse
 import com.evdevan.module.sport.train.bean.WeekReportResponse
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
-
+import com.evdevan.model_network.model.BaseDataResponseBean
 import java.util.ArrayList
 
 import retrofit2.http.Body

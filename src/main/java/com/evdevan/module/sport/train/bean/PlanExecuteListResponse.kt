@@ -18,4 +18,9 @@ data class PlanExecuteListResponse(
     val status: Int, //状态：1为执行中，2为完成，3取消
     @SerializedName("planCourses")
     val planCourses:List<PlanExecuteCourseList>,
+    /** 2 marks a plan whose detail is versioned: a newer [version] drops the cached detail. */
+    @SerializedName("planVersion")
+    val planVersion: Int = 0,
+    @SerializedName("version")
+    val version: Int = 0,
 )

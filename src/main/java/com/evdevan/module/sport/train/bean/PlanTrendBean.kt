@@ -22,9 +22,7 @@ open class PlanTrendBean(): BaseIntegrationBean() {
      * counts as 0.
      */
     fun getAvgDistance_2(): String {
-        return floorTo2Digits(
-            UnitConvertUtils.getInstance().Km2Mile(avgDistance?.toFloat() ?: 0f)
-        )
+        return (UnitConvertUtils.getInstance().Km2Mile(avgDistance?.toFloat() ?: 0f)).floorTo2Digits()
     }
 
     /**

@@ -8,7 +8,7 @@ data class UploadUserPlanId(
 
     val createTime : Long,
 
-    val userPlanId : Int,
+    val userPlanId : Long,
 
 
     )

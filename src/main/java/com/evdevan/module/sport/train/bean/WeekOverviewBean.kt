@@ -22,7 +22,7 @@ open class WeekOverviewBean() : BaseIntegrationBean() {
      * has loaded.
      */
     fun getTotalRunning_2(): String {
-        return floorTo2Digits(UnitConvertUtils.getInstance().Km2Mile(totalRunning?.toFloat() ?: 0f))
+        return (UnitConvertUtils.getInstance().Km2Mile(totalRunning?.toFloat() ?: 0f)).floorTo2Digits()
     }
 
     /**

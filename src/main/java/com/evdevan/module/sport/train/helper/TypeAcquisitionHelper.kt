@@ -172,4 +172,22 @@ object TypeAcquisitionHelper {
             }
         }
 
+        /**
+         * 计划等级tip：L0 休息 … L6 比赛，未知等级为 "--"。缩写只给等级名，完整文本带上等级代码
+         * （"L3 · 名称"）；计划最后一天用同一文本。
+         */
+        fun getLevelTip(level: String, isLastDay: Boolean, isAbbr: Boolean): String {
+            val name = when (level.trim().uppercase()) {
+                "L0" -> StringDao.getStringId(R.string.ai_create_plan_rest)
+                "L1" -> StringDao.getStringId(R.string.ai_create_plan_recover)
+                "L2" -> StringDao.getStringId(R.string.ai_create_plan_relaxed)
+                "L3" -> StringDao.getStringId(R.string.ai_create_plan_long_running)
+                "L4" -> StringDao.getStringId(R.string.ai_create_plan_rhythm)
+                "L5" -> StringDao.getStringId(R.string.ai_create_plan_intermittent)
+                "L6" -> StringDao.getStringId(R.string.ai_create_plan_competition)
+                else -> return "--"
+            }
+            return if (isAbbr) name else "${level.trim().uppercase()} · $name"
+        }
+
 }

@@ -17,8 +17,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.DeviceOrderEvent
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -91,7 +90,7 @@ class TrainSyncManager(
         val syncTime = if (last < 0) executeResponse.createTime else last
         // The plan id comes from the stored plan, not from executeResponse, and falls back to 0
         // when none is stored.
-        val userPlanId = SportTrainUtils.getUserPlanId()?.userPlanId ?: 0L
+        val userPlanId = SportTrainUtils.userPlanId?.userPlanId ?: 0L
         // 从设备获取运动训练数据
         DataSendManager.syncSportTrainData(0, userPlanId, syncTime)
     }

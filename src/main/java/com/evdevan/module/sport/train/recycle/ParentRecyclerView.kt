@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import androidx.core.view.NestedScrollingChild
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlin.math.abs
 
 class ParentRecyclerView : RecyclerView {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.evdevan.module.common.system.A2BSupport
+import leo.work.support.Support.ToolSupport.A2BSupport
 import kotlin.math.abs
 
 /**

@@ -3,7 +3,7 @@ package com.evdevan.module.sport.train.scope
 import com.evdevan.model_network.HttpEngine
 import com.evdevan.module.sport.train.api.SportTrainApiService
 import com.evdevan.module.sport.train.bean.SportTrainReqBean
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
+import com.evdevan.model_network.model.BaseDataResponseBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -1,5 +1,7 @@
 package com.evdevan.module.sport.train.utils
 
+import com.evdevan.module.sport.train.bean.UploadUserPlanId
+import com.google.gson.Gson
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
@@ -268,5 +270,41 @@ class SportTrainUtils {
                 timeMi)
         }
 
+
+        /** The running plan (its start and id), kept for the watch sync; null when none was stored. */
+        fun putUserPlanId(createTime: Long, userPlanId: Int) {
+            PreferencesUtils.putString("sp_key_sport_train_user_plan_id", Gson().toJson(UploadUserPlanId(createTime, userPlanId.toLong())))
+        }
+
+        fun getUserPlanId(): UploadUserPlanId? {
+            val json = PreferencesUtils.getString("sp_key_sport_train_user_plan_id")
+            return if (json.isNullOrBlank()) null else try {
+                Gson().fromJson(json, UploadUserPlanId::class.java)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        /** Version of the cached plan detail of [userPlanId]; 0 when none. */
+        fun getTrainVersion(userPlanId: Int): Int {
+            return PreferencesUtils.getInt("sp_key_sport_train_version_$userPlanId", 0)
+        }
+
+        fun putTrainVersion(userPlanId: Int, version: Int) {
+            PreferencesUtils.putInt("sp_key_sport_train_version_$userPlanId", version)
+        }
+
+        /** Cached detail JSON of [userPlanId]; "" when none. */
+        fun getTrainDetail(userPlanId: Int): String {
+            return PreferencesUtils.getString("sp_key_sport_train_detail_$userPlanId") ?: ""
+        }
+
+        fun putTrainDetail(userPlanId: Int, json: String) {
+            PreferencesUtils.putString("sp_key_sport_train_detail_$userPlanId", json)
+        }
+
+        fun clearTrainDetail(userPlanId: Int) {
+            PreferencesUtils.putString("sp_key_sport_train_detail_$userPlanId", "")
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.evdevan.module.sport.train.viewmodel
 
 import com.blankj.utilcode.util.GsonUtils
 import com.evdevan.module.sport.train.bean.PlanListResponse
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
+import com.evdevan.model_network.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.base.utils.AssetJsonLoader
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import kotlin.jvm.internal.Ref

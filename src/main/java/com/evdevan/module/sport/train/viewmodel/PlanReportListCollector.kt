@@ -3,8 +3,7 @@ package com.evdevan.module.sport.train.viewmodel
 import com.blankj.utilcode.util.GsonUtils
 import com.evdevan.module.sport.train.bean.PlanReportListResponse
 import com.evdevan.module.sport.train.utils.SportTrainUtils
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
-
+import com.evdevan.model_network.model.BaseDataResponseBean
 import java.util.ArrayList
 
 import kotlin.jvm.internal.Ref

@@ -14,7 +14,7 @@ import com.evdevan.module.sport.train.bean.WeekReportListResponse
 import com.evdevan.module.sport.train.bean.WeekReportResponse
 import com.evdevan.module.sport.train.scope.SportTrainApiScope
 import com.evdevan.module.sport.train.utils.SportTrainUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 
@@ -49,15 +49,15 @@ class SportTrainViewModel : BaseViewModel() {
     /**
      * Created on the first request, not when the view model is built.
      */
-    private val apiScope by lazy { SportTrainApiScope() }
+    internal val apiScope by lazy { SportTrainApiScope() }
 
     //获取运动训练计划列表
     fun getTrainPlanList(block: (ArrayList<PlanListResponse>?) -> Unit) {
         // The stored time is compared with System.currentTimeMillis(), so it is in epoch
         // milliseconds. For example, a list cached 23 hours ago is reused, but one cached 24 hours
         // ago or more is fetched again.
-        val planList = SportTrainUtils.sportTrainListCache
-        val planInfoCacheTime = SportTrainUtils.sportTrainListCacheTime
+        val planList = SportTrainUtils.getSportTrainListCache()
+        val planInfoCacheTime = SportTrainUtils.getSportTrainListCacheTime()
 
         //缓存有效期 24 小时
         if (planList.isNullOrEmpty() || System.currentTimeMillis() - planInfoCacheTime >= 86400000L) {
@@ -199,8 +199,8 @@ class SportTrainViewModel : BaseViewModel() {
 
     //获取运动报告列表
     fun getPlanReportList(block: (ArrayList<PlanReportListResponse>?) -> Unit) {
-        val planReportList = SportTrainUtils.planSportListCache
-        val planReportListTime = SportTrainUtils.planSportListCacheTime
+        val planReportList = SportTrainUtils.getPlanSportListCache()
+        val planReportListTime = SportTrainUtils.getPlanSportListCacheTime()
 
         //缓存有效期 1 分钟
         if (planReportList.isNullOrEmpty() || System.currentTimeMillis() - planReportListTime >= 60000L) {

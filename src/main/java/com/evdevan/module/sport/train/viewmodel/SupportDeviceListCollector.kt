@@ -1,6 +1,6 @@
 package com.evdevan.module.sport.train.viewmodel
 
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
+import com.evdevan.model_network.model.BaseDataResponseBean
 import kotlinx.coroutines.flow.FlowCollector
 
 class SupportDeviceListCollector<T>(

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.evdevan.module.sport.train.bean.PlanListResponse
 import com.evdevan.module.sport.train.utils.SportTrainUtils
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
+import com.evdevan.model_network.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.base.utils.AssetJsonLoader
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package com.evdevan.module.sport.train.viewmodel
 
 import com.evdevan.module.sport.train.bean.WeekReportListResponse
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
+import com.evdevan.model_network.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import kotlinx.coroutines.flow.FlowCollector
 

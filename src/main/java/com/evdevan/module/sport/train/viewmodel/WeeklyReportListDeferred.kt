@@ -1,8 +1,7 @@
 package com.evdevan.module.sport.train.viewmodel
 
 import com.evdevan.module.sport.train.bean.WeekReportListResponse
-import com.evdevan.xunoversea.mibrofit.base.model.BaseDataResponseBean
-
+import com.evdevan.model_network.model.BaseDataResponseBean
 import java.util.ArrayList
 
 import kotlinx.coroutines.flow.first

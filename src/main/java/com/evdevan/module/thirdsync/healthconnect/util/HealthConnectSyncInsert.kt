@@ -1,5 +1,7 @@
 package com.evdevan.module.thirdsync.healthconnect.util
 
+import androidx.health.connect.client.records.metadata.Device
+import androidx.health.connect.client.records.metadata.Metadata
 import android.content.Context
 import android.os.Build
 import androidx.health.connect.client.HealthConnectClient
@@ -29,6 +31,9 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.util.Date
 import leo.work.support.Support.Common.DateSupport
+
+/** Records written to Health Connect come from the watch. */
+internal fun watchMetadata(): Metadata = Metadata.autoRecorded(Device(type = Device.TYPE_WATCH))
 
 class HealthConnectSyncInsert private constructor(val context: Context) {
 
@@ -107,7 +112,7 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
                 OffsetDateTime.now().offset,
                 Instant.now(),
                 OffsetDateTime.now().offset,
-                Length.meters(allStepData.distanceAll.toDouble())
+                Length.meters(allStepData.distanceAll.toDouble()), metadata = watchMetadata()
             )
         )
     }
@@ -131,7 +136,7 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
                 OffsetDateTime.now().offset,
                 Instant.now(),
                 OffsetDateTime.now().offset,
-                Energy.kilocalories(allStepData.kcalAll.toDouble())
+                Energy.kilocalories(allStepData.kcalAll.toDouble()), metadata = watchMetadata()
             )
         )
     }
@@ -169,7 +174,7 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
                     OffsetDateTime.now().offset,
                     Instant.ofEpochMilli(dateModels[i].timestamp),
                     OffsetDateTime.now().offset,
-                    dateModels[i].step.toLong()
+                    dateModels[i].step.toLong(), metadata = watchMetadata()
                 )
                 stepsRecords.add(stepsRecord)
             }
@@ -204,7 +209,7 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
         val weightRecord = WeightRecord(
             Instant.ofEpochMilli(userModel.weightTime),
             OffsetDateTime.now().offset,
-            Mass.kilograms(userModel.weight.toDouble())
+            Mass.kilograms(userModel.weight.toDouble()), metadata = watchMetadata()
         )
 
         recordList.add(weightRecord)
@@ -251,7 +256,7 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
             OffsetDateTime.now().offset,
             Instant.ofEpochMilli(dateModels[0].timestamp),
             OffsetDateTime.now().offset,
-            samples
+            samples, metadata = watchMetadata()
         )
         recordList.add(heartRateRecord)
     }
@@ -284,7 +289,7 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
                 OxygenSaturationRecord(
                     Instant.ofEpochMilli(dateModels[i].timestamp),
                     OffsetDateTime.now().offset,
-                    Percentage(dateModels[i].value1),
+                    Percentage(dateModels[i].value1), metadata = watchMetadata()
                 )
             )
         }
@@ -334,7 +339,7 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
             Instant.ofEpochMilli(sleepStartTime),
             OffsetDateTime.now().offset,
             Instant.ofEpochMilli(sleepEndTime),
-            OffsetDateTime.now().offset,
+            OffsetDateTime.now().offset, metadata = watchMetadata()
         )
 
         recordList.add(sleepSessionRecord)
@@ -364,7 +369,7 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
                     Instant.ofEpochMilli(menstrualPeriodsBeans[i].beginDate * 1000L),
                     OffsetDateTime.now().offset,
                     Instant.ofEpochMilli(menstrualPeriodsBeans[i].beginDate * 1000L + menstrualPeriodsBeans[i].length * 24 * 60 * 60 * 1000),
-                    OffsetDateTime.now().offset
+                    OffsetDateTime.now().offset, metadata = watchMetadata()
                 )
             )
         }

@@ -14,7 +14,7 @@ import com.evdevan.module.thirdsync.healthconnect.HealthConnectSyncManager
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.interfaces.account.IAccountNetService
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.time.Instant
 
 @SuppressLint("StaticFieldLeak")

@@ -23,7 +23,7 @@ object HealthConnectSyncRead__TheRouter__Autowired {
         }
         // Every parser is tried, and each non-null result overwrites icNetService, so the last
         // match wins. A null result leaves the field unchanged.
-        TheRouter.getParserList().forEach {
+        TheRouter.parserList.forEach {
             try {
                 it.parse<IAccountNetService>(
                     "com.evdevan.xunoversea.mibrofit.base.interfaces.account.IAccountNetService",
@@ -37,7 +37,7 @@ object HealthConnectSyncRead__TheRouter__Autowired {
                 }
             } catch (e: java.lang.Exception) {
                 // Parse failures are swallowed, and stack traces print only in debug mode.
-                if (TheRouter.isDebug()) {
+                if (TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }
@@ -56,7 +56,7 @@ object HealthConnectSyncRead__TheRouter__Autowired {
                     that.icNetService = value
                 }
             } catch (e: java.lang.Exception) {
-                if (TheRouter.isDebug()) {
+                if (TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }

@@ -13,7 +13,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceInfoDao;
 import com.evdevan.xunoversea.mibrofit.base.model.event.ClassicBtBondEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.SystemUtils;
 import com.evdevan.xunoversea.mibrofit.view.bind.BindUtils;
 
 import leo.work.support.Support.Thread.ThreadSupport;

@@ -28,7 +28,7 @@ import com.evdevan.xunoversea.mibrofit.model.qweather.OceanWeatherModel;
 import com.evdevan.xunoversea.mibrofit.model.qweather.TrueTimeForecastWeatherModel;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.service.SendMessageBiz;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.view.user.menstrual.MenstrualUtils;
 
@@ -231,7 +231,7 @@ public class DataSendManager {
                 models.add(new ClockModel(false, 0, 0, "", "10000000"));
             }
             for (int i = 0; i < models.size(); i++) {
-                DeviceOrderBiz.setAlertClock(i, models.get(i).isOpen() ? 1 : 0, models.get(i).getHour(), models.get(i).getMin(), CommonUtils.bit2Byte(models.get(i).getRepeat()));
+                DeviceOrderBiz.setAlertClock(i, models.get(i).isOpen() ? 1 : 0, models.get(i).getHour(), models.get(i).getMin(), CommonUtil.bit2Byte(models.get(i).getRepeat()));
             }
         } else if (bleType == 2 || bleType == 4) {
             DeviceOrderBiz2.setAlertClockList(list);

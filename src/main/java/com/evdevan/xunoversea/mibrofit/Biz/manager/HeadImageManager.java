@@ -14,8 +14,8 @@ import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.base.utils.BitmapUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
+import com.evdevan.module.common.image.bitmap.BitmapUtils;
+import com.evdevan.module.common.file.FileUtils;
 
 import leo.work.support.Support.Common.Is;
 import leo.work.support.Support.Download.DownloadSupport;

@@ -31,7 +31,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.WkPushCheckEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.AudioUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.PhoneUtil;
@@ -68,14 +68,14 @@ public class DeviceAnalyzeDataBiz {
             if (receiveBytes.get(0) == 0) {
                 // Byte 0 of the follow-up is only the continuation marker, so only bytes 1..end
                 // are appended to the buffered half.
-                lastData = CommonUtils.addBytes(lastData, CommonUtils.subBytes(bytes, 1, bytes.length - 1));
+                lastData = CommonUtil.addBytes(lastData, CommonUtil.subBytes(bytes, 1, bytes.length - 1));
                 Log.i("FastBle", " receiveBytes(merge) 数据：" + new BigInteger(1, lastData).toString(16));
-                analyzeData(context, mac, CommonUtils.bytesToArrayList(lastData), lastData, true);
+                analyzeData(context, mac, CommonUtil.bytesToArrayList(lastData), lastData, true);
                 return;
             }
             // The next packet is not a continuation, so the buffered packet is parsed alone as if
             // merged. The current packet then goes through normal parsing below.
-            analyzeData(context, mac, CommonUtils.bytesToArrayList(lastData), lastData, true);
+            analyzeData(context, mac, CommonUtil.bytesToArrayList(lastData), lastData, true);
         }
 
         // Every header check below reads up to index 4.
@@ -97,11 +97,11 @@ public class DeviceAnalyzeDataBiz {
         if (receiveBytes.get(0) == 0xB0) { //发送表盘数据应答
             int commandType = receiveBytes.get(1);
 
-            byte[] Reserve = CommonUtils.subBytes(bytes, 2, 2);
-            XunLogUtil.e(TAG, "bytes = " + CommonUtils.bytesToHexStr(bytes) + "    b = " + CommonUtils.bytesToHexStr(Reserve));
+            byte[] Reserve = CommonUtil.subBytes(bytes, 2, 2);
+            XunLogUtil.e(TAG, "bytes = " + CommonUtil.bytesToHexStr(bytes) + "    b = " + CommonUtil.bytesToHexStr(Reserve));
             // Bytes 2–3 form a 16-bit length. This header also falls through to the command switch
             // on byte 4.
-            short lenght = CommonUtils.byte2Short(Reserve);
+            short lenght = CommonUtil.byte2Short(Reserve);
             int result = receiveBytes.get(4);
             XunLogUtil.e(TAG, "length = " + commandType + "    index = " + lenght + "    status = " + result);
             EventBus.getDefault().post(new SendDialDataEvent(commandType, lenght, result));
@@ -216,7 +216,7 @@ public class DeviceAnalyzeDataBiz {
                     break;
                 }
                 // Bytes 6–7 form the OTA flag and byte 8 is the maximum packet size.
-                short otaFLag = CommonUtils.byte2Short(CommonUtils.subBytes(bytes, 6, 2));
+                short otaFLag = CommonUtil.byte2Short(CommonUtil.subBytes(bytes, 6, 2));
                 int maxSize = receiveBytes.get(8);
                 EventBus.getDefault().post(new MtuEvent(otaFLag, maxSize)); //收到Mtu大小
                 break;
@@ -227,7 +227,7 @@ public class DeviceAnalyzeDataBiz {
                 }
                 // The SN is every byte from index 6 to the end. A 6-byte packet yields an empty
                 // SN.
-                byte[] snByte = CommonUtils.subBytes(bytes, 6, bytes.length - 6);
+                byte[] snByte = CommonUtil.subBytes(bytes, 6, bytes.length - 6);
                 String sn = new String(snByte);
                 Log.e("FastBle", "sn:" + sn);
 
@@ -373,7 +373,7 @@ public class DeviceAnalyzeDataBiz {
                     break;
                 }
                 //手机回复激活码
-                byte[] activeCode = CommonUtils.subBytes(bytes, 6, (bytes.length - 6));
+                byte[] activeCode = CommonUtil.subBytes(bytes, 6, (bytes.length - 6));
 
                 //请求服务器的接口
                 FunctionNet functionNet = new FunctionNet();
@@ -420,9 +420,9 @@ public class DeviceAnalyzeDataBiz {
                     break;
                 }
                 Log.e("FastBle", "手表参数 0x20 platform : " + String.valueOf(receiveBytes.get(6)));
-                Log.e("FastBle", "手表参数 0x20 Function flag 1 : " + CommonUtils.byteToBit((byte) receiveBytes.get(7).intValue()));
+                Log.e("FastBle", "手表参数 0x20 Function flag 1 : " + CommonUtil.byteToBit((byte) receiveBytes.get(7).intValue()));
                 if (receiveBytes.size() >= 9) {
-                    String bleFunctionBit = CommonUtils.byteToBit((byte) receiveBytes.get(8).intValue());
+                    String bleFunctionBit = CommonUtil.byteToBit((byte) receiveBytes.get(8).intValue());
                     Log.e("FastBle", "手表参数 0x20 Function flag 2 : " + bleFunctionBit);
 
                     DeviceInfoModel deviceInfoModel2 = DeviceInfoDao.getDeviceInfoModel(mac);
@@ -529,18 +529,18 @@ public class DeviceAnalyzeDataBiz {
         // If bytes 9 and 10 are both 0, byte 8 is the version. Otherwise the hex text of bytes
         // 9–10, spaces removed and first digit dropped, goes to hex2Ten. For example, 0x01 0x23
         // gives "123".
-        deviceInfoModelNew.setBandVersionCode(bytes1[9] == 0x00 && bytes1[10] == 00 ? bytes.get(8) : A2BSupport.hex2Ten(CommonUtils.bytesToHexStr(CommonUtils.subBytes(bytes1, 9, 2)).replace(" ", "").substring(1)));
+        deviceInfoModelNew.setBandVersionCode(bytes1[9] == 0x00 && bytes1[10] == 00 ? bytes.get(8) : A2BSupport.hex2Ten(CommonUtil.bytesToHexStr(CommonUtil.subBytes(bytes1, 9, 2)).replace(" ", "").substring(1)));
         // Byte 18 is optional. -1 means the device did not send screen parameters.
         deviceInfoModelNew.setScreenParams(bytes.size() > 18 ? bytes.get(18) : -1);
         // Character 5 of the bit string for byte 11 selects the mode: '1' maps to running mode 0,
         // anything else to 1.
-        deviceInfoModelNew.setRunning_mode(Integer.parseInt(CommonUtils.byteToBit((byte) bytes.get(11).intValue()).substring(5, 6)) == 1 ? 0 : 1);
+        deviceInfoModelNew.setRunning_mode(Integer.parseInt(CommonUtil.byteToBit((byte) bytes.get(11).intValue()).substring(5, 6)) == 1 ? 0 : 1);
         if (AppConfigUtils.isBindBond(DeviceService.getCurrentDeviceName())) {
             // Characters 9–10 are the fourth octet of a colon-separated MAC, so the MAC must be at
             // least 11 characters. For example, 11:22:33:44:55:66 gives 0x44 ^ 0x55 = 0x11, so the
             // result is 11:22:33:11:55:66.
-            byte btMac = (byte) (CommonUtils.hexToByte(mac.substring(9, 11)) ^ 0x55);
-            deviceInfoModelNew.setBtMac(new StringBuffer(mac).replace(9, 11, CommonUtils.byteToHexStr(btMac)).toString());
+            byte btMac = (byte) (CommonUtil.hexToByte(mac.substring(9, 11)) ^ 0x55);
+            deviceInfoModelNew.setBtMac(new StringBuffer(mac).replace(9, 11, CommonUtil.byteToHexStr(btMac)).toString());
         }
         return deviceInfoModelNew;
     }
@@ -577,7 +577,7 @@ public class DeviceAnalyzeDataBiz {
             return;
         }
         // The text is decoded with the platform default charset, which is UTF-8 on Android.
-        PhoneUtil.sendSms(mac, PhoneStateUtil.lastIncomingNumber, new String(CommonUtils.subBytes(bytes1, 7, length)));
+        PhoneUtil.sendSms(mac, PhoneStateUtil.lastIncomingNumber, new String(CommonUtil.subBytes(bytes1, 7, length)));
     }
 
     /**

@@ -11,7 +11,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.BandSportModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSleepModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceStepModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -235,7 +235,7 @@ public class HealthDataUtils {
         minute = dataInts.get(10);
         sleepId = dataInts.get(11);
         // Sleep time is read from the raw bytes 12 and 13, not from dataInts.
-        sleepTime = CommonUtils.byte2Short(CommonUtils.subBytes(dataBytes, 12, 2));
+        sleepTime = CommonUtil.byte2Short(CommonUtil.subBytes(dataBytes, 12, 2));
 
         printLog("入睡时间记录：sleepId:" + sleepId + "    sleepTime:" + sleepTime + "    " + year + "-" + month + "-" + day + " " + hour + ":" + minute);
 
@@ -254,12 +254,12 @@ public class HealthDataUtils {
      */
     public static void decodeMetData(String address, List<Integer> dataInts, byte[] dataBytes) {
         Date date = new Date();
-        int week = CommonUtils.getWeek(date);//当前周几
+        int week = CommonUtil.getWeek(date);//当前周几
 
         // Seven 2-byte values start at byte 6, one per weekday. i = 0 is day 1 in
-        // CommonUtils.getWeek numbering.
+        // CommonUtil.getWeek numbering.
         for (int i = 0; i < 7; i++) {
-            short data = CommonUtils.byte2Short(CommonUtils.subBytes(dataBytes, 6 + 2 * i, 2));
+            short data = CommonUtil.byte2Short(CommonUtil.subBytes(dataBytes, 6 + 2 * i, 2));
             if (data != 0) {
                 printLog("梅脱 - 用户在手环点击测量返回来的数据:" + data + "    周几：" + (i + 1));
                 // Shifts now by (i + 1 - week) days and keeps the current time of day. For
@@ -369,13 +369,13 @@ public class HealthDataUtils {
         time = DateSupport.String2Data(dateStr, "yyyy-MM-dd HH:mm").getTime();
 
         // 步数
-        step = CommonUtils.byte2Short(CommonUtils.subBytes(dataBytes, 11, 2));
+        step = CommonUtil.byte2Short(CommonUtil.subBytes(dataBytes, 11, 2));
 
         // 卡路里
-        cal = CommonUtils.byte2Short(CommonUtils.subBytes(dataBytes, 13, 2));
+        cal = CommonUtil.byte2Short(CommonUtil.subBytes(dataBytes, 13, 2));
 
         // 配速
-        pace = CommonUtils.byte2Short(CommonUtils.subBytes(dataBytes, 15, 2));
+        pace = CommonUtil.byte2Short(CommonUtil.subBytes(dataBytes, 15, 2));
 
         // 距离：整数部分 + 两位小数部分，保留两位小数
         km = dataInts.get(17) + (float) dataInts.get(18) / 100f;

@@ -32,7 +32,8 @@ import com.evdevan.xunoversea.mibrofit.model.bind.HandShakeFirstModel;
 import com.evdevan.xunoversea.mibrofit.model.bind.HandShakeSecondModel;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.math.DataConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.AudioUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.PhoneUtil;
@@ -73,7 +74,7 @@ public class DeviceAnalyzeDataBiz2 {
 
     private static void decodeLocation1(String mac,List<Integer> checkCodeList,byte[] datas) {
 
-        int key = CommonUtils.littleEndian2int(datas, 2, 2);
+        int key = DataConvertUtils.littleEndian2int(datas, 2, 2);
         switch (key) {
             case 1:
                 if (checkCodeList.size() > 40) {
@@ -170,7 +171,7 @@ public class DeviceAnalyzeDataBiz2 {
                 DataSendManager.setTimeSync();
                 break;
             case 45://获取激活码
-                byte[] activate = CommonUtils.subBytes(datas, 4, datas.length - 4);
+                byte[] activate = CommonUtil.subBytes(datas, 4, datas.length - 4);
                 FunctionNet functionNet = new FunctionNet();
                 functionNet.getActivateCode(activate);
                 break;
@@ -198,7 +199,7 @@ public class DeviceAnalyzeDataBiz2 {
                 break;
 
             case 75://同步设备侧设置
-                long synId = CommonUtils.littleEndian2long(datas,4,4);
+                long synId = DataConvertUtils.littleEndian2long(datas,4,4);
                 byte count = datas[8];
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0;i < count && 9 + i < datas.length;i++){
@@ -210,7 +211,7 @@ public class DeviceAnalyzeDataBiz2 {
                 break;
 
             case 76:
-                long synId2 = CommonUtils.littleEndian2long(datas,4,4);
+                long synId2 = DataConvertUtils.littleEndian2long(datas,4,4);
                 byte count2 = datas[8];
                 EventBus.getDefault().post(new SettingFromDeviceEvent(synId2,Integer.toString(count2)));
                 break;
@@ -220,7 +221,7 @@ public class DeviceAnalyzeDataBiz2 {
                 break;
 
             case 69://头像
-                int len = CommonUtils.littleEndian2int(datas,4, 2);
+                int len = DataConvertUtils.littleEndian2int(datas,4, 2);
                 HeadImageManager.getInstance().start(MyApp.getContext(),mac,len,0);
                 break;
 
@@ -230,7 +231,7 @@ public class DeviceAnalyzeDataBiz2 {
                 break;
 
             case 71://天气
-                int weatherState = CommonUtils.littleEndian2int(datas,4,1);
+                int weatherState = DataConvertUtils.littleEndian2int(datas,4,1);
                 EventBus.getDefault().post(new WeatherEvent(weatherState));
                 break;
 
@@ -288,7 +289,7 @@ public class DeviceAnalyzeDataBiz2 {
     //获取设备SN编号
     private static void decodeSn(String mac,byte[] datas) {
 
-        byte[] contents = CommonUtils.subBytes(datas, 4, 14);
+        byte[] contents = CommonUtil.subBytes(datas, 4, 14);
         String versionName = new String(contents);
         Log.e(TAG,"sn:" + versionName);
 
@@ -297,7 +298,7 @@ public class DeviceAnalyzeDataBiz2 {
 
     //固件升级相关事件
     private static void decodeOtaPush(String mac, List<Integer> checkCodeList, byte[] datas) {
-        int eventType = CommonUtils.littleEndian2int(datas, 2, 2);
+        int eventType = DataConvertUtils.littleEndian2int(datas, 2, 2);
         if (eventType == 9) {
             EventBus.getDefault().post(new OtaPushEvent(
                     eventType,
@@ -313,7 +314,7 @@ public class DeviceAnalyzeDataBiz2 {
                     //        type  1:rom      2:乐曲
                     checkCodeList.get(4),
                     //        taskId 本次任务版本Id
-                    CommonUtils.littleEndian2long(datas, 5, 4),
+                    DataConvertUtils.littleEndian2long(datas, 5, 4),
                     //        state 0 开始  1 结束  2 文件传输超时
                     0));
         } else if (eventType == 11) {
@@ -331,13 +332,13 @@ public class DeviceAnalyzeDataBiz2 {
     //获取表盘ID
     private static void decodeDialInfo(String mac, List<Integer> checkCodeList, byte[] datas) {
         int type = checkCodeList.get(4);
-        long dialFileId = CommonUtils.littleEndian2long(datas, 5, 4);
+        long dialFileId = DataConvertUtils.littleEndian2long(datas, 5, 4);
         EventBus.getDefault().post(new DialInfoEvent(type, dialFileId));
     }
 
     //切换表盘
     private static void decodeSwitchDialInfo(int eventType, String mac, List<Integer> checkCodeList, byte[] datas) {
-        long dialFileId = CommonUtils.littleEndian2long(datas, 4, 4);
+        long dialFileId = DataConvertUtils.littleEndian2long(datas, 4, 4);
         int type = checkCodeList.get(8);
         EventBus.getDefault().post(new SwitchDialEvent(
                 eventType == 16 ? 0 : 1,
@@ -346,22 +347,22 @@ public class DeviceAnalyzeDataBiz2 {
 
     //表盘推送
     private static void decodeDialPush(String mac, List<Integer> checkCodeList, byte[] datas) {
-        int eventType = CommonUtils.littleEndian2int(datas, 2, 2);
+        int eventType = DataConvertUtils.littleEndian2int(datas, 2, 2);
         if (eventType == 14 || eventType == 21 ||
                 eventType == 66) {
             EventBus.getDefault().post(new OtaPushEvent(
                     eventType,
                     //        taskID   DIAL_PUSH_START时，是本次推送发送的表盘文件总数。不管发送的是哪个表盘文件，都是80%进度，DIAL_PUSH_START：80%
-                    (int) CommonUtils.littleEndian2long(datas, 4, 4),
+                    (int) DataConvertUtils.littleEndian2long(datas, 4, 4),
                     //          versionID       本次传输表盘的唯一标识，启动成功时，由蓝牙响应回传。
-                    CommonUtils.littleEndian2long(datas, 8, 4),
+                    DataConvertUtils.littleEndian2long(datas, 8, 4),
                     0));
         } else if (eventType == 13 || eventType == 20 ||
                 eventType == 65) {
             EventBus.getDefault().post(new OtaPushEvent(
                     eventType,
                     //        taskID   DIAL_PUSH_NOTIFY时，是本次推送的版本ID。
-                    (int) CommonUtils.littleEndian2long(datas, 5, 4),
+                    (int) DataConvertUtils.littleEndian2long(datas, 5, 4),
                     //        versionID
                     0L,
                     //          状态 0：开始 1：进行中 2：结束
@@ -371,17 +372,17 @@ public class DeviceAnalyzeDataBiz2 {
 
     //Eph推送
     private static void decodeEphPush(String mac, List<Integer> checkCodeList, byte[] datas) {
-        int eventType = CommonUtils.littleEndian2int(datas, 2, 2);
+        int eventType = DataConvertUtils.littleEndian2int(datas, 2, 2);
         if (eventType == 39) {
             EventBus.getDefault().post(new OtaPushEvent(
                     eventType,
-                    (int) CommonUtils.littleEndian2long(datas, 4, 4),
-                    CommonUtils.littleEndian2long(datas, 8, 4),
+                    (int) DataConvertUtils.littleEndian2long(datas, 4, 4),
+                    DataConvertUtils.littleEndian2long(datas, 8, 4),
                     0));
         } else if (eventType == 38) {
             EventBus.getDefault().post(new OtaPushEvent(
                     eventType,
-                    (int) CommonUtils.littleEndian2long(datas, 5, 4),
+                    (int) DataConvertUtils.littleEndian2long(datas, 5, 4),
                     0L,
                     checkCodeList.get(4)));
         }
@@ -441,7 +442,7 @@ public class DeviceAnalyzeDataBiz2 {
                 PhoneUtil.endCall(MyApp.getContext());
                 int smsLength = Math.min(checkCodeList.get(5), datas.length - 6);
                 if (smsLength > 0) {
-                    PhoneUtil.sendSms(mac, PhoneStateUtil.lastIncomingNumber, new String(CommonUtils.subBytes(datas, 6, smsLength)));
+                    PhoneUtil.sendSms(mac, PhoneStateUtil.lastIncomingNumber, new String(CommonUtil.subBytes(datas, 6, smsLength)));
                 }
 
                 break;
@@ -465,10 +466,10 @@ public class DeviceAnalyzeDataBiz2 {
     private static void decodeReceiveLogFile(String mag, byte[] datas) {
 
         byte mType = datas[1];            //mType 定义
-        long mSegmentId = CommonUtils.littleEndian2long(datas, 2, 4);          //mSegmentId 上传日志的id
-        long mSegmentSize = CommonUtils.littleEndian2long(datas, 6, 4);        //mSegmentSize  分段大小
+        long mSegmentId = DataConvertUtils.littleEndian2long(datas, 2, 4);          //mSegmentId 上传日志的id
+        long mSegmentSize = DataConvertUtils.littleEndian2long(datas, 6, 4);        //mSegmentSize  分段大小
         int mIndex = datas[10] & 0xff;                  //mIndex  分片index
-        byte[] fileByte = CommonUtils.subBytes(datas, 11, datas.length - 11);
+        byte[] fileByte = CommonUtil.subBytes(datas, 11, datas.length - 11);
 
         ReceiveFileEvent receiveFileEvent = new ReceiveFileEvent(mType,
                 mSegmentId,
@@ -485,9 +486,9 @@ public class DeviceAnalyzeDataBiz2 {
     private static void decodeReceiveRealTimeLogFile(String mag, byte[] datas) {
 
         byte mType = datas[1];            //mType 定义
-        long mSegmentId = CommonUtils.littleEndian2long(datas, 2, 4);          //mSegmentId 上传日志的id
+        long mSegmentId = DataConvertUtils.littleEndian2long(datas, 2, 4);          //mSegmentId 上传日志的id
         int mIndex = datas[6] & 0xff;                  //mIndex  分片index
-        byte[] fileByte = CommonUtils.subBytes(datas, 7, datas.length - 7);
+        byte[] fileByte = CommonUtil.subBytes(datas, 7, datas.length - 7);
 
         ReceiveFileEvent receiveFileEvent = new ReceiveFileEvent(mType,
                 0L,
@@ -502,7 +503,7 @@ public class DeviceAnalyzeDataBiz2 {
 
     //获取连接间隔
     private static void decodeConnectIntervalTime(List<Integer> checkCodeList, byte[] datas){
-        MyApp.dataIntervalTime = CommonUtils.littleEndian2int(datas, 4, 2);
+        MyApp.dataIntervalTime = DataConvertUtils.littleEndian2int(datas, 4, 2);
         XunLogUtil.e(TAG+"  dataIntervalTime="+MyApp.dataIntervalTime);
         EventBus.getDefault().post(new ConnectIntervalModel(MyApp.dataIntervalTime));
     }

@@ -12,7 +12,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSleepModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceStepModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.module.common.math.DataConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
 import java.util.ArrayList;
@@ -111,8 +111,8 @@ public class HealthDataUtils2 {
             return;
         }
 
-        int totalSteps = (int)CommonUtils.littleEndian2long(byteData, 5, 4);// 总步数
-        int totalCalories = (int)CommonUtils.littleEndian2long(byteData, 9, 4);// 总卡路里
+        int totalSteps = (int)DataConvertUtils.littleEndian2long(byteData, 5, 4);// 总步数
+        int totalCalories = (int)DataConvertUtils.littleEndian2long(byteData, 9, 4);// 总卡路里
 
         int i = 13;
         int totalExerciseTime = 0;// 总运动时间
@@ -120,7 +120,7 @@ public class HealthDataUtils2 {
         // ones are present: 17 for exercise time, 18 for active time and 22 for distance. This
         // keeps i pointing at the right byte.
         if (byteDataList.size() >= 17) {// 可能不存在
-            totalExerciseTime = (int)CommonUtils.littleEndian2long(byteData, i, 4);
+            totalExerciseTime = (int)DataConvertUtils.littleEndian2long(byteData, i, 4);
             i += 4;
         }
 
@@ -132,7 +132,7 @@ public class HealthDataUtils2 {
 
         long totalDist = 0;// 总距离
         if (byteDataList.size() >= 22) {// 可能不存在
-            totalDist = (int)CommonUtils.littleEndian2long(byteData, i, 4);
+            totalDist = (int)DataConvertUtils.littleEndian2long(byteData, i, 4);
         }
 
         printLog("实时计步 :    timeStamp = " + TimeUtils.getTimeStampLocal(dateMillis)
@@ -166,13 +166,13 @@ public class HealthDataUtils2 {
         int i = 6;
 
         for (int j = 0; j < dataByteLength && hasBytes(byteDataList, byteData, i + 8); j++) {
-            long dateMillis = CommonUtils.littleEndian2long(byteData, i, 4);
+            long dateMillis = DataConvertUtils.littleEndian2long(byteData, i, 4);
             dateMillis *= 1000;
             i += 4;
 
-            int stepsValue = CommonUtils.littleEndian2int(byteData, i, 2);
+            int stepsValue = DataConvertUtils.littleEndian2int(byteData, i, 2);
             i += 2;
-            int calValue = CommonUtils.littleEndian2int(byteData, i, 2);
+            int calValue = DataConvertUtils.littleEndian2int(byteData, i, 2);
             i += 2;
 
             printLog("整点计步 :    timeStamp = " + TimeUtils.getTimeStampLocal(dateMillis)
@@ -218,15 +218,15 @@ public class HealthDataUtils2 {
             if (!hasBytes(byteDataList, byteData, i + recordLength)) {
                 break;
             }
-            long dateMillis = CommonUtils.littleEndian2long(byteData, i, 4);
+            long dateMillis = DataConvertUtils.littleEndian2long(byteData, i, 4);
             dateMillis *= 1000;
             i += 4;
 
-            int stepsValue = CommonUtils.littleEndian2int(byteData, i, 2);
+            int stepsValue = DataConvertUtils.littleEndian2int(byteData, i, 2);
             i += 2;
-            int calValue = CommonUtils.littleEndian2int(byteData, i, 2);
+            int calValue = DataConvertUtils.littleEndian2int(byteData, i, 2);
             i += 2;
-            int sportTime = CommonUtils.littleEndian2int(byteData, i, 2);
+            int sportTime = DataConvertUtils.littleEndian2int(byteData, i, 2);
             i += 2;
 
             int activeTime = 0;
@@ -237,7 +237,7 @@ public class HealthDataUtils2 {
 
             long distance = 0;
             if (dataByteLength >= 3) {
-                distance = CommonUtils.littleEndian2long(byteData, i, 4);
+                distance = DataConvertUtils.littleEndian2long(byteData, i, 4);
                 i += 4;
             }
 
@@ -275,7 +275,7 @@ public class HealthDataUtils2 {
         // Each record is 5 bytes: a 4-byte time in seconds and a one-byte value. Reading stops at
         // the count in byte 5 or when the packet runs out, whichever comes first.
         for (int j = 0; j < dataByteLength && hasBytes(byteDataList, byteData, i + 5); j++) {
-            long dateMillis = CommonUtils.littleEndian2long(byteData, i, 4);
+            long dateMillis = DataConvertUtils.littleEndian2long(byteData, i, 4);
             dateMillis *= 1000;
             i += 4;
 
@@ -313,7 +313,7 @@ public class HealthDataUtils2 {
 
         // Same 5-byte layout as heart rate, and zero values are skipped.
         for (int j = 0; j < dataByteLength && hasBytes(byteDataList, byteData, i + 5); j++) {
-            long dateMillis = CommonUtils.littleEndian2long(byteData, i, 4);
+            long dateMillis = DataConvertUtils.littleEndian2long(byteData, i, 4);
             dateMillis *= 1000;
             i += 4;
 
@@ -349,7 +349,7 @@ public class HealthDataUtils2 {
 
         // Same 5-byte layout as heart rate, and zero values are skipped.
         for (int j = 0; j < dataByteLength && hasBytes(byteDataList, byteData, i + 5); j++) {
-            long dateMillis = CommonUtils.littleEndian2long(byteData, i, 4);
+            long dateMillis = DataConvertUtils.littleEndian2long(byteData, i, 4);
             dateMillis *= 1000;
             i += 4;
 
@@ -393,7 +393,7 @@ public class HealthDataUtils2 {
         // Each record is 8 bytes: a 4-byte time in seconds, a control byte that is read but not
         // used, a state byte and a 2-byte duration.
         for (int j = 0; j < dataByteLength && hasBytes(byteDataList, byteData, i + 8); j++) {
-            long dateMillis = CommonUtils.littleEndian2long(byteData, i, 4);
+            long dateMillis = DataConvertUtils.littleEndian2long(byteData, i, 4);
             dateMillis *= 1000;
             i += 4;
 
@@ -403,7 +403,7 @@ public class HealthDataUtils2 {
             int sleepFlag = byteDataList.get(i);
             i += 1;
 
-            int sleepDuration = CommonUtils.littleEndian2int(byteData, i, 2);
+            int sleepDuration = DataConvertUtils.littleEndian2int(byteData, i, 2);
             i += 2;
 
             if (sleepType == 0) {
@@ -485,23 +485,23 @@ public class HealthDataUtils2 {
         for (int j = 0; j < dataByteLength && hasBytes(byteDataList, byteData, i + 25); j++) {
             int sportType = byteDataList.get(i);
             i += 1;
-            long dateMillis = CommonUtils.littleEndian2long(byteData, i, 4);
+            long dateMillis = DataConvertUtils.littleEndian2long(byteData, i, 4);
             dateMillis *= 1000;
             i += 4;
 
-            long totalCals = CommonUtils.littleEndian2long(byteData, i, 4);// 运动总卡路里
+            long totalCals = DataConvertUtils.littleEndian2long(byteData, i, 4);// 运动总卡路里
             i += 4;
-            long totalDist = CommonUtils.littleEndian2long(byteData, i, 4);// 运动总距离
+            long totalDist = DataConvertUtils.littleEndian2long(byteData, i, 4);// 运动总距离
             i += 4;
-            long totalSteps = CommonUtils.littleEndian2long(byteData, i, 4);// 运动总步数
+            long totalSteps = DataConvertUtils.littleEndian2long(byteData, i, 4);// 运动总步数
             i += 4;
-            long totalDuration = CommonUtils.littleEndian2long(byteData, i, 4);// 运动总时长
+            long totalDuration = DataConvertUtils.littleEndian2long(byteData, i, 4);// 运动总时长
             i += 4;
             int avgHr = byteDataList.get(i);// 运动中平均心率
             i += 1;
             int maxHr = byteDataList.get(i);// 运动中最大心率
             i += 1;
-            int avgSpeed = CommonUtils.littleEndian2int(byteData, i, 2);// 运动中平均速度
+            int avgSpeed = DataConvertUtils.littleEndian2int(byteData, i, 2);// 运动中平均速度
             i += 2;
 
             // The total duration is passed on divided by 1000.
@@ -559,35 +559,35 @@ public class HealthDataUtils2 {
             }
             int sportType = byteDataList.get(i);
             i += 1;
-            long dateMillis = CommonUtils.littleEndian2long(byteData, i, 4);
+            long dateMillis = DataConvertUtils.littleEndian2long(byteData, i, 4);
             dateMillis *= 1000;
             i += 4;
 
-            long totalCals = CommonUtils.littleEndian2long(byteData, i, 4);// 运动总卡路里
+            long totalCals = DataConvertUtils.littleEndian2long(byteData, i, 4);// 运动总卡路里
             i += 4;
-            long totalDist = CommonUtils.littleEndian2long(byteData, i, 4);// 运动总距离
+            long totalDist = DataConvertUtils.littleEndian2long(byteData, i, 4);// 运动总距离
             i += 4;
-            long totalSteps = CommonUtils.littleEndian2long(byteData, i, 4);// 运动总步数
+            long totalSteps = DataConvertUtils.littleEndian2long(byteData, i, 4);// 运动总步数
             i += 4;
-            long totalDuration = CommonUtils.littleEndian2long(byteData, i, 4);// 运动总时长
+            long totalDuration = DataConvertUtils.littleEndian2long(byteData, i, 4);// 运动总时长
             i += 4;
             int avgHr = byteDataList.get(i);// 运动中平均心率
             i += 1;
             int maxHr = byteDataList.get(i);// 运动中最大心率
             i += 1;
-            int avgSpeed = CommonUtils.littleEndian2int(byteData, i, 2);// 运动中平均速度
+            int avgSpeed = DataConvertUtils.littleEndian2int(byteData, i, 2);// 运动中平均速度
             i += 2;
             int avgCadence = byteDataList.get(i);// 运动中平均频率
             i += 1;
             int avgSwolf = byteDataList.get(i);// 运动中平均swolf
             i += 1;
-            int avgSl = CommonUtils.littleEndian2int(byteData, i, 2);
+            int avgSl = DataConvertUtils.littleEndian2int(byteData, i, 2);
             i += 2;
-            int maxCadence = CommonUtils.littleEndian2int(byteData, i, 2);// 运动中最大频率
+            int maxCadence = DataConvertUtils.littleEndian2int(byteData, i, 2);// 运动中最大频率
             i += 2;
             int minCadence = byteDataList.get(i);// 运动中最小频率
             i += 1;
-            int maxSpeed = CommonUtils.littleEndian2int(byteData, i, 2);// 运动中最大速度
+            int maxSpeed = DataConvertUtils.littleEndian2int(byteData, i, 2);// 运动中最大速度
             i += 2;
             // 未使用的4个字节
             byteDataList.get(i);
@@ -601,15 +601,15 @@ public class HealthDataUtils2 {
 
             String heartPercent = "";
             if (dataByteLength >= 3) {
-                long heartRate1 = CommonUtils.littleEndian2long(byteData, i, 4);
+                long heartRate1 = DataConvertUtils.littleEndian2long(byteData, i, 4);
                 i += 4;
-                long heartRate2 = CommonUtils.littleEndian2long(byteData, i, 4);
+                long heartRate2 = DataConvertUtils.littleEndian2long(byteData, i, 4);
                 i += 4;
-                long heartRate3 = CommonUtils.littleEndian2long(byteData, i, 4);
+                long heartRate3 = DataConvertUtils.littleEndian2long(byteData, i, 4);
                 i += 4;
-                long heartRate4 = CommonUtils.littleEndian2long(byteData, i, 4);
+                long heartRate4 = DataConvertUtils.littleEndian2long(byteData, i, 4);
                 i += 4;
-                long heartRate5 = CommonUtils.littleEndian2long(byteData, i, 4);
+                long heartRate5 = DataConvertUtils.littleEndian2long(byteData, i, 4);
                 i += 4;
                 heartPercent = calHeartPercent(heartRate1, heartRate2, heartRate3, heartRate4, heartRate5);
             }
@@ -623,11 +623,11 @@ public class HealthDataUtils2 {
             if (dataByteLength >= 4) {
                 splitCount = byteDataList.get(i);// 分段总数
                 i += 1;
-                splitDistance = CommonUtils.littleEndian2int(byteData, i, 2);// 单个分段距离
+                splitDistance = DataConvertUtils.littleEndian2int(byteData, i, 2);// 单个分段距离
                 i += 2;
-                splitSpeed = CommonUtils.littleEndian2int(byteData, i, 2);// 单个分段平均速度
+                splitSpeed = DataConvertUtils.littleEndian2int(byteData, i, 2);// 单个分段平均速度
                 i += 2;
-                splitCal = CommonUtils.littleEndian2int(byteData, i, 2);// 单个分段卡路里
+                splitCal = DataConvertUtils.littleEndian2int(byteData, i, 2);// 单个分段卡路里
                 i += 2;
                 splitHr = byteDataList.get(i);// 单个分段平均心率
                 i += 1;
@@ -643,7 +643,7 @@ public class HealthDataUtils2 {
             if (dataByteLength >= 6) {
                 List<SportStatisticsModel> sportStatisticsModels = new ArrayList<>();
 
-                avgPace = CommonUtils.littleEndian2long(byteData, i, 4);
+                avgPace = DataConvertUtils.littleEndian2long(byteData, i, 4);
                 i += 4;
                 // The pace is divided by 60 before the min/km to km/h conversion, so it is treated
                 // as seconds per km. For example, 300 becomes 5.0. A zero pace stays 0 and is not
@@ -651,9 +651,9 @@ public class HealthDataUtils2 {
                 if (avgPace != 0) {
                     avgPace2 = UnitConvertUtils.getInstance().minKm2kmH(avgPace / 60.0f);
                 }
-                long maxPace = CommonUtils.littleEndian2long(byteData, i, 4);
+                long maxPace = DataConvertUtils.littleEndian2long(byteData, i, 4);
                 i += 4;
-                long minPace = CommonUtils.littleEndian2long(byteData, i, 4);
+                long minPace = DataConvertUtils.littleEndian2long(byteData, i, 4);
                 i += 4;
 
                 SportStatisticsModel pace = new SportStatisticsModel("pace", Long.toString(minPace), Long.toString(maxPace), Long.toString(avgPace));
@@ -667,19 +667,19 @@ public class HealthDataUtils2 {
 
                 // Altitudes are signed 2-byte values, so readings below sea level come out
                 // negative.
-                int altitudeMax = CommonUtils.littleEndian2SignInt(byteData, i, 2);
+                int altitudeMax = DataConvertUtils.littleEndian2SignInt(byteData, i, 2);
                 i += 2;
-                int altitudeMin = CommonUtils.littleEndian2SignInt(byteData, i, 2);
+                int altitudeMin = DataConvertUtils.littleEndian2SignInt(byteData, i, 2);
                 i += 2;
-                int altitudeAvg = CommonUtils.littleEndian2SignInt(byteData, i, 2);
+                int altitudeAvg = DataConvertUtils.littleEndian2SignInt(byteData, i, 2);
                 i += 2;
 
                 SportStatisticsModel altitude = new SportStatisticsModel("altitude", Integer.toString(altitudeMin), Integer.toString(altitudeMax), Integer.toString(altitudeAvg));
                 sportStatisticsModels.add(altitude);
 
-                int cadenceMax = CommonUtils.littleEndian2int(byteData, i, 2);
+                int cadenceMax = DataConvertUtils.littleEndian2int(byteData, i, 2);
                 i += 2;
-                int cadenceAvg = CommonUtils.littleEndian2int(byteData, i, 2);
+                int cadenceAvg = DataConvertUtils.littleEndian2int(byteData, i, 2);
                 i += 2;
 
                 SportStatisticsModel freq = null;
@@ -690,9 +690,9 @@ public class HealthDataUtils2 {
                 }
                 sportStatisticsModels.add(freq);
 
-                int maxStrokeSpeed = CommonUtils.littleEndian2int(byteData, i, 2);
+                int maxStrokeSpeed = DataConvertUtils.littleEndian2int(byteData, i, 2);
                 i += 2;
-                int avgStrokeSpeed = CommonUtils.littleEndian2int(byteData, i, 2);
+                int avgStrokeSpeed = DataConvertUtils.littleEndian2int(byteData, i, 2);
                 i += 2;
 
                 SportStatisticsModel swolf = new SportStatisticsModel("swolf", Integer.toString(avgStrokeSpeed), Integer.toString(maxStrokeSpeed), Integer.toString(splitCal));

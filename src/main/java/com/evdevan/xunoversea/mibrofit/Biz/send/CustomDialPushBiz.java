@@ -9,8 +9,8 @@ import com.evdevan.xunoversea.mibrofit.Biz.util.BizUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SendImageAnswerEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.BitmapUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.module.common.image.bitmap.BitmapUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class CustomDialPushBiz {
         }
         currentBytes = getShouldSend(sourceList, index);
         int length = currentBytes.length;
-        int crc = CommonUtils.crcTable(currentBytes);
+        int crc = CommonUtil.crcTable(currentBytes);
         // 1 marks the final chunk, 0 any other.
         int status = index + 1 == sourceList.size() ? 1 : 0;
         XunLogUtil.e(TAG, "0xAD"
@@ -243,7 +243,7 @@ public class CustomDialPushBiz {
             byte content_temp[] = new byte[16];
             System.arraycopy(currentBytes, i * 16, content_temp, 0, 16);
             byte[] item = DataSendManager.getCustomDialContent(firstId, content_temp);
-            content = CommonUtils.addBytes(content, item);
+            content = CommonUtil.addBytes(content, item);
             ++firstId;
         }
         DataSendManager.sendCustomDialData(0L, 0L, content);

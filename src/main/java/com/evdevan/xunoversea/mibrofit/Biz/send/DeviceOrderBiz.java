@@ -24,9 +24,9 @@ import com.evdevan.xunoversea.mibrofit.model.qweather.WeatherDailyModel;
 import com.evdevan.xunoversea.mibrofit.model.qweather.WeatherHourlyModel;
 import com.evdevan.xunoversea.mibrofit.model.qweather.WeatherNowModel;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.SystemUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class DeviceOrderBiz {
      * @param tag 事件描述
      */
     public static void sendHealthReminder(int type,int s_hour,int s_min,int e_hour,int e_min,String w_day,String tag){
-        byte[] data = {(byte)0xab,0x00,0x08,(byte)0xff,(byte)0x9e,(byte)s_hour,(byte)type,(byte)s_min,(byte)e_hour,(byte) e_min, CommonUtils.bit2Byte(w_day)};
+        byte[] data = {(byte)0xab,0x00,0x08,(byte)0xff,(byte)0x9e,(byte)s_hour,(byte)type,(byte)s_min,(byte)e_hour,(byte) e_min, CommonUtil.bit2Byte(w_day)};
         EventBus.getDefault().post(new BleEvent("",tag,data));
     }
 
@@ -202,7 +202,7 @@ public class DeviceOrderBiz {
         stringBuilder1.replace(3,4,String.valueOf(model.getSportRecognition()));
 
 
-        byte[] data = {(byte)0xab,0x00,0x05,(byte)0xff,(byte) 0xA0,(byte) 0x80,CommonUtils.bit2Byte(stringBuilder.toString()),CommonUtils.bit2Byte(stringBuilder1.toString())};
+        byte[] data = {(byte)0xab,0x00,0x05,(byte)0xff,(byte) 0xA0,(byte) 0x80,CommonUtil.bit2Byte(stringBuilder.toString()),CommonUtil.bit2Byte(stringBuilder1.toString())};
 
         EventBus.getDefault().post(new BleEvent("","设置健康提醒开关",data));
     }
@@ -319,7 +319,7 @@ public class DeviceOrderBiz {
      */
     public static void setSmartWarnCarryContent(int zz, int SS,String warnContent){
         if (warnContent == null || TextUtils.isEmpty(warnContent)) return;
-        String newStr = CommonUtils.subString(warnContent); //内容过长时截取
+        String newStr = CommonUtil.subString(warnContent); //内容过长时截取
         byte[] contentByte = newStr.getBytes();
         int len = contentByte.length;
         List<Byte> dataList = new ArrayList<>();
@@ -406,7 +406,7 @@ public class DeviceOrderBiz {
     public static void sendMusicName(String musicName){
 
         if (musicName == null || TextUtils.isEmpty(musicName))  return;
-        String newStr = CommonUtils.subString(musicName); //内容过长时截取
+        String newStr = CommonUtil.subString(musicName); //内容过长时截取
         byte[] contentByte = newStr.getBytes();
         int len = contentByte.length;
         List<Byte> dataList = new ArrayList<>();
@@ -500,7 +500,7 @@ public class DeviceOrderBiz {
         float step = height * 0.45F;//获取步幅
         float stepLen = step * 1.1F;//获取跑步步幅
         data[6] = (byte) (int) stepLen;
-        data[7] = (byte) CommonUtils.getAge(new Date(userInfoModel.getBirthday()*1000L));
+        data[7] = (byte) CommonUtil.getAge(new Date(userInfoModel.getBirthday()*1000L));
         data[8] = (byte) userInfoModel.getHeight();
         float weight = MathUtils.parseFloat(userInfoModel.getWeight(),2,1);
         int weightInt = (int) weight;
@@ -544,8 +544,8 @@ public class DeviceOrderBiz {
         data[4] = (byte) 0xe7;
         data[5] = (byte) 0x01;
         long time = System.currentTimeMillis()/1000;
-        byte[] send1 = CommonUtils.addBytes(CommonUtils.short2byte((short) time),new byte[]{(byte) status});
-        int h = CommonUtils.crcTable(send1);
+        byte[] send1 = CommonUtil.addBytes(CommonUtil.short2byte((short) time),new byte[]{(byte) status});
+        int h = CommonUtil.crcTable(send1);
         data[6] = (byte)(h/256);
         data[7] = (byte)(h%256);
 
@@ -797,7 +797,7 @@ public class DeviceOrderBiz {
      * @param model
      */
     public static void sendWeatherCityName(TrueTimeForecastWeatherModel model){
-        byte[] bytes = CommonUtils.getTextBytes(model.getCity()+model.getDistrict(),20);
+        byte[] bytes = CommonUtil.getTextBytes(model.getCity()+model.getDistrict(),20);
 
         byte[] send = new byte[7+bytes.length];
         send[0] = (byte) 0xea;
@@ -1015,7 +1015,7 @@ public class DeviceOrderBiz {
 
     public static byte[] getCustomDialContent(int position,byte[] data){
         byte[] index = new byte[]{(byte) 0xae,(byte) (data.length+2),(byte) (position/256),(byte) (position%256)};
-        byte[] sendData = CommonUtils.addBytes(index,data);
+        byte[] sendData = CommonUtil.addBytes(index,data);
         return sendData;
     }
 
@@ -1198,7 +1198,7 @@ public class DeviceOrderBiz {
             item[countryBytes.length+cityBytes.length+2] = (byte) (offset >= 0 ? 0 : 1);
             item[countryBytes.length+cityBytes.length+3] = (byte) (int) Math.abs(offset);
             item[countryBytes.length+cityBytes.length+4] = (byte) (int) Math.abs((offset - (int) offset) * 100);
-            data = CommonUtils.addBytes(data,item);
+            data = CommonUtil.addBytes(data,item);
         }
         data[2] = (byte) (data.length-3);
         byte[] sendData = BizUtils.handleMessageBytes(data);
@@ -1237,7 +1237,7 @@ public class DeviceOrderBiz {
 
     public static byte[] getEphContent(int position,byte[] data){
         byte[] index = new byte[]{(byte) 0xc0,(byte) (data.length+2),(byte) (position/256),(byte) (position%256)};
-        byte[] sendData = CommonUtils.addBytes(index,data);
+        byte[] sendData = CommonUtil.addBytes(index,data);
         return sendData;
     }
 
@@ -1256,7 +1256,7 @@ public class DeviceOrderBiz {
     }
 
     public static void sendActivateCode(byte[] code){
-        byte[] data = CommonUtils.addBytes(new byte[]{},code);
+        byte[] data = CommonUtil.addBytes(new byte[]{},code);
         EventBus.getDefault().post(new BleEvent("","",data));
     }
 

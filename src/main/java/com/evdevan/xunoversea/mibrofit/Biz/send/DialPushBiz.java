@@ -12,7 +12,7 @@ import com.evdevan.xunoversea.mibrofit.model.Event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.MtuEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SendDialDataEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class DialPushBiz {
                     // index is sent again. onSendDialDataEvent cancels this.
                     handler.postDelayed(mReqRunnable, 20000);
                     XunLogUtil.e(TAG, "发送数据~");
-                    byte[] packBytes = CommonUtils.subMtu(mtu, data.get(index));
+                    byte[] packBytes = CommonUtil.subMtu(mtu, data.get(index));
                     DataSendManager.sendDialData(0L, 0L, packBytes);
                 } else if (event.getType() == 2) {
                     XunLogUtil.e(TAG, event.getDeviceOrder() + "失败，重新写入");
@@ -172,7 +172,7 @@ public class DialPushBiz {
     private void sub1024() {
         try {
             XunLogUtil.e(TAG, "sub1024");
-            data = CommonUtils.sub1024(filePath);
+            data = CommonUtil.sub1024(filePath);
             index = 0;
             pushBytes();
         } catch (Exception e) {
@@ -186,7 +186,7 @@ public class DialPushBiz {
             return;
         }
         int packSize = data.get(index).length;
-        int crc = CommonUtils.crcTable(data.get(index));
+        int crc = CommonUtil.crcTable(data.get(index));
         // 1 marks the final chunk.
         int status = index + 1 == data.size() ? 1 : 0;
         Log.e(TAG, "发送序号:" + "index = " + index + "    长度 = " + packSize + "    crc = " + crc + "    status = " + status);

@@ -5,7 +5,7 @@ import com.evdevan.xunoversea.mibrofit.Biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SendEphEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class EphPushBiz {
 
     private void getBytes(String source) {
         try {
-            sourceList = CommonUtils.sub1024(source);
+            sourceList = CommonUtil.sub1024(source);
 
             // packSize is the total of all chunk lengths and goes in every header; chunks of 1024,
             // 1024 and 500 give 2548.
@@ -89,7 +89,7 @@ public class EphPushBiz {
         currentBytes = shouldSend;
 
         int length = shouldSend.length;
-        int crc = CommonUtils.crcTable(shouldSend);
+        int crc = CommonUtil.crcTable(shouldSend);
         int end = 0;
 
         // end is 1 only for the last chunk.
@@ -157,7 +157,7 @@ public class EphPushBiz {
         // it within 10 s.
         timestampID = System.currentTimeMillis();
 
-        DataSendManager.sendEphContent(0, 0, CommonUtils.subMtuEph(20, currentBytes));
+        DataSendManager.sendEphContent(0, 0, CommonUtil.subMtuEph(20, currentBytes));
 
         final long finalTimestampID = timestampID;
         new ThreadSupport().handel(new Runnable() {

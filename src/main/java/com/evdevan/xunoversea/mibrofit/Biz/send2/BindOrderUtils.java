@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.evdevan.xunoversea.mibrofit.Biz.util.BizUtils;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.view.bind.BindUtils;
 
 /**
@@ -40,7 +40,7 @@ public class BindOrderUtils {
             // Without a logged-in user a fixed placeholder uid is used.
             uid = "00000000";
         }
-        return CommonUtils.getTextBytes(uid, 32);
+        return CommonUtil.getTextBytes(uid, 32);
     }
 
     /**
@@ -54,7 +54,7 @@ public class BindOrderUtils {
             name = "";
         }
 
-        return CommonUtils.getTextBytes(name, 30);
+        return CommonUtil.getTextBytes(name, 30);
     }
 
     /**

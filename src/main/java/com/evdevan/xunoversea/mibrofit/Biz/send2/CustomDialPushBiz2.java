@@ -14,7 +14,7 @@ import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.ConnectIntervalModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.OtaPushEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.DialBgModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.List;
 import java.util.Timer;
@@ -156,7 +156,7 @@ public class CustomDialPushBiz2 {
         // The header carries a CRC over the whole data, seeded with 0xFFFF, and the total length.
         // Packets start only after the device answers with order 21.
         DataSendManager.startSendPic(dialId,
-                0, 0, CommonUtils.crcTable2(dialData, 0xFFFF),
+                0, 0, CommonUtil.crcTable2(dialData, 0xFFFF),
                 0, dataLength);
     }
 
@@ -182,7 +182,7 @@ public class CustomDialPushBiz2 {
         long len = (index + 1) * 240L >= dialData.length ? dialData.length - index * 240L : 240L;
         DataSendManager.sendCustomDialData(dialId,
                 index * 240L,
-                CommonUtils.subBytes(dialData, (int) (index * 240L), (int) len));
+                CommonUtil.subBytes(dialData, (int) (index * 240L), (int) len));
 
         // Progress is measured at the start of this packet; index 1 of 500 bytes gives 48.
         onProgressChanged((int) (index * 240L * 100L / dataLength));

@@ -28,7 +28,8 @@ import com.evdevan.xunoversea.mibrofit.model.qweather.WeatherDailyModel;
 import com.evdevan.xunoversea.mibrofit.model.qweather.WeatherHourlyModel;
 import com.evdevan.xunoversea.mibrofit.model.qweather.WeatherNowModel;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.math.DataConvertUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 
 import java.math.BigInteger;
@@ -62,7 +63,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[6];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(1, 2), 0, bytes, 2, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(1, 2), 0, bytes, 2, 2);
         bytes[4] = 1;
         bytes[5] = 2;
         EventBus.getDefault().post(new BleEvent("写数据","第一次握手",bytes));
@@ -80,7 +81,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[100];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(1, 2), 0, bytes, 2, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(1, 2), 0, bytes, 2, 2);
         bytes[4] = 2;
         bytes[5] = 2;
         bytes[6] = (byte) support;
@@ -106,7 +107,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[4];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(7,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(7,2),0,bytes,2,2);
         EventBus.getDefault().post(new BleEvent("写数据","请求设备SN数据",bytes));
     }
 
@@ -121,7 +122,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[13];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(42,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(42,2),0,bytes,2,2);
         for (HealthReminderModel model : models){
             if (model.getReminderSubType() == 1) {
                 bytes[4] = (byte) (model.isOpen() ? 1 : 0);
@@ -150,7 +151,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[6 + models.size() * 4];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(30,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(30,2),0,bytes,2,2);
         bytes[4] = (byte) type;
         bytes[5] = (byte) models.size();
         for (int i = 0; i < models.size(); i++) {
@@ -159,7 +160,7 @@ public class DeviceOrderBiz2 {
             bytes[7 + i * 4] = (byte) model.getStartHour();
             bytes[8 + i * 4] = (byte) model.getStartMin();
             // The repeat value is packed into a single byte by bit2Byte.
-            bytes[9 + i * 4] = CommonUtils.bit2Byte(model.getRepeat());
+            bytes[9 + i * 4] = CommonUtil.bit2Byte(model.getRepeat());
         }
         EventBus.getDefault().post(new BleEvent("写数据",operation,bytes));
     }
@@ -171,7 +172,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[12];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(29,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(29,2),0,bytes,2,2);
         bytes[4] = (byte) hour;
         bytes[5] = (byte) min;
         bytes[6] = (byte) state;
@@ -179,7 +180,7 @@ public class DeviceOrderBiz2 {
         bytes[8] = (byte) vibration;
         bytes[9] = (byte) buyo;
         // The seconds value takes two bytes, so it holds at most 65535.
-        System.arraycopy(CommonUtils.int2littleEndian(second, 2), 0, bytes, 10, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(second, 2), 0, bytes, 10, 2);
         EventBus.getDefault().post(new BleEvent("写数据",operation,bytes));
     }
 
@@ -192,7 +193,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[14];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(73,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(73,2),0,bytes,2,2);
         bytes[4] = (byte) state;
         bytes[5] = (byte) startHour;
         bytes[6] = (byte) startMinute;
@@ -213,10 +214,10 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[8];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(37,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(37,2),0,bytes,2,2);
         // The watch takes whole seconds in four bytes, so the millisecond time is divided by 1000
         // and any sub-second part is dropped.
-        System.arraycopy(CommonUtils.long2littleEndian(time / 1000, 4), 0, bytes, 4, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(time / 1000, 4), 0, bytes, 4, 4);
         EventBus.getDefault().post(new BleEvent("写数据","下拉同步时间数据",bytes));
     }
 
@@ -227,7 +228,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(27,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(27,2),0,bytes,2,2);
         bytes[4] = (byte) state;
         EventBus.getDefault().post(new BleEvent("写数据","查找手环",bytes));
     }
@@ -239,7 +240,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[6];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(24,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(24,2),0,bytes,2,2);
         bytes[4] = (byte) call;
         bytes[5] = (byte) alarm;
         EventBus.getDefault().post(new BleEvent("写数据","设置智能提醒",bytes));
@@ -256,14 +257,14 @@ public class DeviceOrderBiz2 {
         // getBytes uses the platform default charset, so lengths below count encoded bytes, not
         // characters.
         byte[] status = title.getBytes();
-        byte[] text = CommonUtils.subString(content, 7 + status.length).getBytes();
+        byte[] text = CommonUtil.subString(content, 7 + status.length).getBytes();
         // Layout is flag 4, title length 5, title from 6, then a content length byte and the
         // content. A 10-byte title with 20 bytes of content gives 7 + 10 + 20 = 37 bytes. Each
         // length is one byte and wraps above 255.
         byte[] bytes = new byte[7 + status.length + text.length];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(25,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(25,2),0,bytes,2,2);
         bytes[4] = (byte) flag;
         bytes[5] = (byte) status.length;
         System.arraycopy(status, 0, bytes, 6, status.length);
@@ -280,18 +281,18 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[59];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(35,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(35,2),0,bytes,2,2);
         //状态
         bytes[4] = (byte) state;
 
         //联系人信息 24
-        byte[] contactbytes = CommonUtils.getTextBytes(contact,24);
+        byte[] contactbytes = CommonUtil.getTextBytes(contact,24);
         // Exactly 24 bytes are copied, so getTextBytes must return at least that many or arraycopy
         // throws. Anything beyond 24 is not sent.
         System.arraycopy(contactbytes, 0, bytes,   5, 24);
 
         //电话 30
-        byte[] phonebytes = CommonUtils.getTextBytes(numbers, 30);
+        byte[] phonebytes = CommonUtil.getTextBytes(numbers, 30);
         System.arraycopy(phonebytes, 0, bytes,   29, 30);
         EventBus.getDefault().post(new BleEvent("写数据","设置智能提醒",bytes));
     }
@@ -303,7 +304,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(52,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(52,2),0,bytes,2,2);
         bytes[4] = (byte) state;
         EventBus.getDefault().post(new BleEvent("写数据","设置来电短信拒接",bytes));
     }
@@ -315,11 +316,11 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[64];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(69,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(69,2),0,bytes,2,2);
 
         // The 60-byte text block fills the frame from offset 4 to its end. getTextBytes must
         // return at least 60 bytes.
-        byte[] smsByte = CommonUtils.getTextBytes(sms,60);
+        byte[] smsByte = CommonUtil.getTextBytes(sms,60);
         System.arraycopy(smsByte, 0, bytes, 4, 60);
         EventBus.getDefault().post(new BleEvent("写数据","设置来电短信拒接",bytes));
 
@@ -334,7 +335,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[6 + models.size() * 4];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(31,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(31,2),0,bytes,2,2);
         //添加更新闹钟
         bytes[4] = (byte) 1;
         bytes[5] = (byte) models.size();
@@ -343,7 +344,7 @@ public class DeviceOrderBiz2 {
             bytes[6  + i * 4] = (byte) (model.isOpen() ? 1 : 0);
             bytes[7  + i * 4] = (byte) model.getHour();
             bytes[8  + i * 4] = (byte) model.getMin();
-            bytes[9  + i * 4] = CommonUtils.bit2Byte(model.getRepeat());
+            bytes[9  + i * 4] = CommonUtil.bit2Byte(model.getRepeat());
         }
         EventBus.getDefault().post(new BleEvent("写数据","设置闹钟",bytes));
 
@@ -360,7 +361,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[52];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(6,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(6,2),0,bytes,2,2);
         bytes[4] = 1;
         //性别
         bytes[5] = (byte) userModel.getGender();
@@ -369,7 +370,7 @@ public class DeviceOrderBiz2 {
         calendar.setTimeInMillis(userModel.getBirthday() * 1000L);
         // Birthday is kept in seconds and Calendar wants milliseconds. The device's default time
         // zone decides the year and month. The year takes two bytes at 6-7.
-        System.arraycopy(CommonUtils.int2littleEndian(calendar.get(Calendar.YEAR), 2), 0, bytes, 6, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(calendar.get(Calendar.YEAR), 2), 0, bytes, 6, 2);
         // Calendar months start at 0, so January goes out as 1. The day byte that follows is
         // always 0.
         bytes[8] = (byte) (calendar.get(Calendar.MONTH) + 1);
@@ -385,11 +386,11 @@ public class DeviceOrderBiz2 {
         //目标步数（千）
         bytes[12] =  (byte) (userModel.getGoalNum() / 1000);
         //目标运动时长
-        byte[] sportTime = CommonUtils.int2littleEndian(userModel.getSportTimeTarget(), 2);
+        byte[] sportTime = DataConvertUtils.int2littleEndian(userModel.getSportTimeTarget(), 2);
         // Sport time and kcal targets are two bytes each, up to 65535.
         System.arraycopy(sportTime, 0, bytes, 13, 2);
         //目标卡路里
-        byte[] goalKcalByte = CommonUtils.int2littleEndian(userModel.getKcalTarget(), 2);
+        byte[] goalKcalByte = DataConvertUtils.int2littleEndian(userModel.getKcalTarget(), 2);
         System.arraycopy(goalKcalByte, 0, bytes, 15, 2);
         //步长（身高推算）
         bytes[17] =  (byte) ((int) (userModel.getHeight() * 0.45f * 1.1f));
@@ -398,7 +399,7 @@ public class DeviceOrderBiz2 {
         //温度单位
         bytes[19] =  (byte) userModel.getTemperatureUnit();
         //昵称
-        byte[] nicknameBytes = CommonUtils.getTextBytes(userModel.getNickname(), 30);
+        byte[] nicknameBytes = CommonUtil.getTextBytes(userModel.getNickname(), 30);
         System.arraycopy(nicknameBytes, 0, bytes,   20, 30);
         //体重小数部分
         bytes[50] = (byte) ((int) (weight * 100f - ((int) weight) * 100));
@@ -425,9 +426,9 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[dataLen];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(58,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(58,2),0,bytes,2,2);
         //下一次生理期
-        System.arraycopy(CommonUtils.long2littleEndian(nextDate, 4), 0, bytes, 4, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(nextDate, 4), 0, bytes, 4, 4);
         //卵巢发育期
         bytes[8] =  (byte) growth;
         //处于生理期
@@ -444,28 +445,28 @@ public class DeviceOrderBiz2 {
         // period, and the extra room stays zero.
         int day = 14;
         if(num >= 1){
-            System.arraycopy(CommonUtils.long2littleEndian(dates[0], 4), 0, bytes, day, 4);
+            System.arraycopy(DataConvertUtils.long2littleEndian(dates[0], 4), 0, bytes, day, 4);
             day += 4;
-            System.arraycopy(CommonUtils.long2littleEndian(dates[1], 4), 0, bytes, day, 4);
+            System.arraycopy(DataConvertUtils.long2littleEndian(dates[1], 4), 0, bytes, day, 4);
             day += 4;
         }
 
         if(num >= 2){
-            System.arraycopy(CommonUtils.long2littleEndian(dates[2], 4), 0, bytes, day, 4);
+            System.arraycopy(DataConvertUtils.long2littleEndian(dates[2], 4), 0, bytes, day, 4);
             day += 4;
-            System.arraycopy(CommonUtils.long2littleEndian(dates[3], 4), 0, bytes, day, 4);
+            System.arraycopy(DataConvertUtils.long2littleEndian(dates[3], 4), 0, bytes, day, 4);
             day += 4;
         }
         if(num >= 3){
-            System.arraycopy(CommonUtils.long2littleEndian(dates[4], 4), 0, bytes, day, 4);
+            System.arraycopy(DataConvertUtils.long2littleEndian(dates[4], 4), 0, bytes, day, 4);
             day += 4;
-            System.arraycopy(CommonUtils.long2littleEndian(dates[5], 4), 0, bytes, day, 4);
+            System.arraycopy(DataConvertUtils.long2littleEndian(dates[5], 4), 0, bytes, day, 4);
             day += 4;
         }
         if(num >= 4){
-            System.arraycopy(CommonUtils.long2littleEndian(dates[6], 4), 0, bytes, day, 4);
+            System.arraycopy(DataConvertUtils.long2littleEndian(dates[6], 4), 0, bytes, day, 4);
             day += 4;
-            System.arraycopy(CommonUtils.long2littleEndian(dates[7], 4), 0, bytes, day, 4);
+            System.arraycopy(DataConvertUtils.long2littleEndian(dates[7], 4), 0, bytes, day, 4);
         }
         EventBus.getDefault().post(new BleEvent("写数据","女性生理助手",bytes));
 
@@ -482,7 +483,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[14];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(41,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(41,2),0,bytes,2,2);
         //亮屏方式
         bytes[4] =  (byte) deviceSettingDB.getLightScreenControl();
         //佩戴方式
@@ -519,14 +520,14 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[15];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(76,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(76,2),0,bytes,2,2);
         //关闭自动识别运动
         if (close == 0) {
             bytes[4] = 0;
         } else {
             bytes[4] = 1;
             //运动开始时间
-            byte[] sportTime = CommonUtils.long2littleEndian(deviceSettingDB.getSportRecognitionTime(), 4);
+            byte[] sportTime = DataConvertUtils.long2littleEndian(deviceSettingDB.getSportRecognitionTime(), 4);
             System.arraycopy(sportTime, 0, bytes, 5, 4);
             //自动识别运动
             bytes[9] =  (byte) deviceSettingDB.getSportRecognition();
@@ -552,7 +553,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[7];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(77,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(77,2),0,bytes,2,2);
         //运动中目标心率
         bytes[4] = (byte) sport;
         //最大心率
@@ -570,7 +571,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[30];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(75,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(75,2),0,bytes,2,2);
         // When modify is 0, only the zero flag is sent. Otherwise the time goes at 5-8, the count
         // at 9 and ids from 10.
         if (modify == 0) {
@@ -578,7 +579,7 @@ public class DeviceOrderBiz2 {
         } else {
             bytes[4] = 1;
             //更新时间
-            byte[] sportTime = CommonUtils.long2littleEndian(time, 4);
+            byte[] sportTime = DataConvertUtils.long2littleEndian(time, 4);
             System.arraycopy(sportTime, 0, bytes, 5, 4);
             if (!TextUtils.isEmpty(sportId)) {
                 // The count byte carries the full number of entries, but only the first 20 fit in
@@ -604,7 +605,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(32,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(32,2),0,bytes,2,2);
         bytes[4] = (byte) state;
         EventBus.getDefault().post(new BleEvent("写数据","设置摇摇拍照",bytes));
     }
@@ -616,7 +617,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[8];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(40,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(40,2),0,bytes,2,2);
         bytes[4] = (byte) startHour;
         bytes[5] = (byte) startMin;
         bytes[6] = (byte) endHour;
@@ -637,7 +638,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[40];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(36,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(36,2),0,bytes,2,2);
         //传输方式
         bytes[4] = (byte) 2;
 
@@ -683,16 +684,16 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[65];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(36,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(36,2),0,bytes,2,2);
         //传输方式
         bytes[4] = (byte) 1;
         //当前时间戳,(4)
-        byte[] nowTimeByte = CommonUtils.long2littleEndian(System.currentTimeMillis() / 1000, 4);
+        byte[] nowTimeByte = DataConvertUtils.long2littleEndian(System.currentTimeMillis() / 1000, 4);
         System.arraycopy(nowTimeByte, 0, bytes, 5, 4);
         bytes[9] = (byte) 0;
 
         //地址名称
-        byte[] addressBytes = CommonUtils.getTextBytes((model.getCity() + model.getDistrict()), 20);
+        byte[] addressBytes = CommonUtil.getTextBytes((model.getCity() + model.getDistrict()), 20);
         System.arraycopy(addressBytes, 0, bytes, 10, 20);
 
         //每天：月，日，星期，温度，天气代码
@@ -763,9 +764,9 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[11];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(2,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(2,2),0,bytes,2,2);
         //时间戳
-        byte[] timeByte = CommonUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
+        byte[] timeByte = DataConvertUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
         System.arraycopy(timeByte, 0, bytes, 4, 4);
         //12小时制
         bytes[8] = (byte) (is12Hour ? 1 : 0);
@@ -783,7 +784,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(57,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(57,2),0,bytes,2,2);
         bytes[4] = (byte) state;
         EventBus.getDefault().post(new BleEvent("写数据","手机GPS状态同步",bytes));
     }
@@ -795,7 +796,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[4];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(5,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(5,2),0,bytes,2,2);
         EventBus.getDefault().post(new BleEvent("写数据","清除数据",bytes));
     }
 
@@ -806,7 +807,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(4,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(4,2),0,bytes,2,2);
         bytes[4] = 0x01;
         EventBus.getDefault().post(new BleEvent("写数据","解绑手表",bytes));
     }
@@ -828,7 +829,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[4];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(12,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(12,2),0,bytes,2,2);
         EventBus.getDefault().post(new BleEvent("写数据","获取表盘id",bytes));
     }
 
@@ -839,9 +840,9 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[8];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(16,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(16,2),0,bytes,2,2);
         //切换的表盘id
-        byte[] idBytes = CommonUtils.long2littleEndian(id, 4);
+        byte[] idBytes = DataConvertUtils.long2littleEndian(id, 4);
         System.arraycopy(idBytes, 0, bytes, 4, idBytes.length);
         EventBus.getDefault().post(new BleEvent("写数据","切换表盘",bytes));
     }
@@ -854,12 +855,12 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[48];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(15,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(15,2),0,bytes,2,2);
         //表盘id
-        byte[] idBytes = CommonUtils.long2littleEndian(id,4);
+        byte[] idBytes = DataConvertUtils.long2littleEndian(id,4);
         System.arraycopy(idBytes, 0, bytes, 4, idBytes.length);
         //表盘名称
-        byte[] nameByte = CommonUtils.getTextBytes(name, 40) ;
+        byte[] nameByte = CommonUtil.getTextBytes(name, 40) ;
         System.arraycopy(nameByte, 0, bytes, 8, 40);
         EventBus.getDefault().post(new BleEvent("写数据","删除表盘",bytes));
 
@@ -872,9 +873,9 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[8];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(19,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(19,2),0,bytes,2,2);
         //表盘id
-        byte[] idBytes = CommonUtils.long2littleEndian(id,4);
+        byte[] idBytes = DataConvertUtils.long2littleEndian(id,4);
         System.arraycopy(idBytes, 0, bytes, 4, idBytes.length);
         EventBus.getDefault().post(new BleEvent("写数据","删除表盘",bytes));
 
@@ -888,10 +889,10 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[8];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(63,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(63,2),0,bytes,2,2);
 
         //表盘id
-        byte[] idBytes = CommonUtils.long2littleEndian(id,4);
+        byte[] idBytes = DataConvertUtils.long2littleEndian(id,4);
         System.arraycopy(idBytes, 0, bytes, 4, idBytes.length);
         EventBus.getDefault().post(new BleEvent("写数据","试用表盘",bytes));
 
@@ -904,9 +905,9 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[9];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(64,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(64,2),0,bytes,2,2);
         //表盘id
-        byte[] idBytes = CommonUtils.long2littleEndian(id,4);
+        byte[] idBytes = DataConvertUtils.long2littleEndian(id,4);
         System.arraycopy(idBytes, 0, bytes, 4, idBytes.length);
         //退出状态
         bytes[8] = (byte) end;
@@ -932,21 +933,21 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[55 + dialUpdateMode.length];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(13,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(13,2),0,bytes,2,2);
         //表盘id,4
-        byte[] serialBytes = CommonUtils.long2littleEndian(serialNumber, 4);
+        byte[] serialBytes = DataConvertUtils.long2littleEndian(serialNumber, 4);
         System.arraycopy(serialBytes, 0, bytes, 4, serialBytes.length);
 
         //表盘名称
-        byte[] nameByte = CommonUtils.getTextBytes(dialName, 40) ;
+        byte[] nameByte = CommonUtil.getTextBytes(dialName, 40) ;
         System.arraycopy(nameByte, 0, bytes, 8, 40);
 
         //DialVersion
-        byte[] versionBytes = CommonUtils.long2littleEndian(versionCode, 4);
+        byte[] versionBytes = DataConvertUtils.long2littleEndian(versionCode, 4);
         System.arraycopy(versionBytes, 0, bytes, 48, versionBytes.length);
 
         //bgByteCount
-        byte[] bgByteCountBytes = CommonUtils.int2littleEndian(bgByteCount, 2);
+        byte[] bgByteCountBytes = DataConvertUtils.int2littleEndian(bgByteCount, 2);
         System.arraycopy(bgByteCountBytes, 0, bytes, 52, bgByteCountBytes.length);
 
         //globalInfoByteCount
@@ -972,15 +973,15 @@ public class DeviceOrderBiz2 {
         cmdBytes[0] = (byte) 0x88;
         cmdBytes[1] = 0x04;
         //表盘id,4
-        byte[] serialBytes = CommonUtils.long2littleEndian(serialNumber, 4);
+        byte[] serialBytes = DataConvertUtils.long2littleEndian(serialNumber, 4);
         System.arraycopy(serialBytes, 0, cmdBytes, 2, serialBytes.length);
 
         //发送序号
-        byte[] numBytes = CommonUtils.long2littleEndian(sendCount, 4);
+        byte[] numBytes = DataConvertUtils.long2littleEndian(sendCount, 4);
         System.arraycopy(numBytes, 0, cmdBytes, 6, numBytes.length);
         //数据包长度
         cmdBytes[10] = (byte) data.length;
-        byte[] pinaData = CommonUtils.addBytes(cmdBytes,data);
+        byte[] pinaData = CommonUtil.addBytes(cmdBytes,data);
         EventBus.getDefault().post(new BleDataEvent("写数据","发送表盘市场数据",pinaData));
 
     }
@@ -998,17 +999,17 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[15];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(20,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(20,2),0,bytes,2,2);
 
         //serialNumber,4,表盘id
-        byte[] serialBytes = CommonUtils.long2littleEndian(serialNumber, 4);
+        byte[] serialBytes = DataConvertUtils.long2littleEndian(serialNumber, 4);
         System.arraycopy(serialBytes, 0, bytes, 4, serialBytes.length);
 
         //DialVersion
-        byte[] versionBytes = CommonUtils.long2littleEndian(versionCode, 4);
+        byte[] versionBytes = DataConvertUtils.long2littleEndian(versionCode, 4);
         System.arraycopy(versionBytes, 0, bytes, 8, versionBytes.length);
 
-        byte[] bgByteCountBytes = CommonUtils.int2littleEndian(dialUpdateMode, 2);
+        byte[] bgByteCountBytes = DataConvertUtils.int2littleEndian(dialUpdateMode, 2);
         System.arraycopy(bgByteCountBytes, 0, bytes, 12, bgByteCountBytes.length);
 
         bytes[14] = (byte) 0;
@@ -1024,7 +1025,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[9];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(17,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(17,2),0,bytes,2,2);
         //Style
         bytes[4] = (byte) relax;
         bytes[5] = (byte) pulse;
@@ -1046,15 +1047,15 @@ public class DeviceOrderBiz2 {
         cmdBytes[0] = (byte) 0x88;
         cmdBytes[1] = 0x05;
         //表盘id,4
-        byte[] serialBytes = CommonUtils.long2littleEndian(serialNumber, 4);
+        byte[] serialBytes = DataConvertUtils.long2littleEndian(serialNumber, 4);
         System.arraycopy(serialBytes, 0, cmdBytes, 2, serialBytes.length);
 
         //发送序号
-        byte[] numBytes = CommonUtils.long2littleEndian(sendCount, 4);
+        byte[] numBytes = DataConvertUtils.long2littleEndian(sendCount, 4);
         System.arraycopy(numBytes, 0, cmdBytes, 6, numBytes.length);
         //数据包长度
         cmdBytes[10] = (byte) data.length;
-        byte[] pinaData = CommonUtils.addBytes(cmdBytes,data);
+        byte[] pinaData = CommonUtil.addBytes(cmdBytes,data);
         EventBus.getDefault().post(new BleDataEvent("写数据","屏保推送图片",pinaData));
 
     }
@@ -1066,17 +1067,17 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[14];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(65,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(65,2),0,bytes,2,2);
         //头像id
-        byte[] byteId = CommonUtils.long2littleEndian(imageId, 4);
+        byte[] byteId = DataConvertUtils.long2littleEndian(imageId, 4);
         System.arraycopy(byteId, 0, bytes, 4, byteId.length);
 
         //头像版本
-        byte[] byteVersion = CommonUtils.long2littleEndian(imageVersion, 4);
+        byte[] byteVersion = DataConvertUtils.long2littleEndian(imageVersion, 4);
         System.arraycopy(byteVersion, 0, bytes, 8, byteVersion.length);
 
         //图片大小
-        byte[] byteSize = CommonUtils.int2littleEndian(imageSize, 2);
+        byte[] byteSize = DataConvertUtils.int2littleEndian(imageSize, 2);
         System.arraycopy(byteSize, 0, bytes, 12, byteSize.length);
         EventBus.getDefault().post(new BleEvent("写数据","头像数据",bytes));
 
@@ -1092,15 +1093,15 @@ public class DeviceOrderBiz2 {
         cmdBytes[0] = (byte) 0x88;
         cmdBytes[1] = 0x0d;
 
-        byte[] serialBytes = CommonUtils.long2littleEndian(imageId, 4);
+        byte[] serialBytes = DataConvertUtils.long2littleEndian(imageId, 4);
         System.arraycopy(serialBytes, 0, cmdBytes, 2, serialBytes.length);
 
-        byte[] numBytes = CommonUtils.long2littleEndian(imageVersion, 4);
+        byte[] numBytes = DataConvertUtils.long2littleEndian(imageVersion, 4);
         System.arraycopy(numBytes, 0, cmdBytes, 6, numBytes.length);
 
         //数据包长度
         cmdBytes[10] = (byte) data.length;
-        byte[] pinaData = CommonUtils.addBytes(cmdBytes,data);
+        byte[] pinaData = CommonUtil.addBytes(cmdBytes,data);
         EventBus.getDefault().post(new BleDataEvent("写数据","头像数据",pinaData));
 
     }
@@ -1125,7 +1126,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[28];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(38,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(38,2),0,bytes,2,2);
         //地图类型（1:高德，2：其他）
         bytes[4] = (byte) (AppConfigDao.getConfig().getMapType().equals("高德") ? 1 : 2);
         //纬度
@@ -1133,20 +1134,20 @@ public class DeviceOrderBiz2 {
         // Each coordinate is split into a signed two-byte whole part and the fraction times 1e6 in
         // four bytes, both truncated toward zero. So 22.543096 gives 22 and about 543096, and
         // -33.8688 gives -33 and -868800. Float rounding can shift the last digit.
-        System.arraycopy(CommonUtils.int2littleEndian(latInt, 2), 0, bytes, 5, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(latInt, 2), 0, bytes, 5, 2);
         //纬度小数
-        System.arraycopy(CommonUtils.long2littleEndian((long) ((startLat - latInt) * 1e6), 4), 0, bytes, 7, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian((long) ((startLat - latInt) * 1e6), 4), 0, bytes, 7, 4);
         //经度
         int lngInt = (int) startLng;
-        System.arraycopy(CommonUtils.int2littleEndian(lngInt, 2), 0, bytes, 11, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(lngInt, 2), 0, bytes, 11, 2);
         //经度小数
-        System.arraycopy(CommonUtils.long2littleEndian((long) ((startLng - lngInt) * 1e6), 4), 0, bytes, 13, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian((long) ((startLng - lngInt) * 1e6), 4), 0, bytes, 13, 4);
         //preparyTime
-        System.arraycopy(CommonUtils.long2littleEndian(startTime, 4), 0, bytes, 17, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(startTime, 4), 0, bytes, 17, 4);
         //preparyCover
-        System.arraycopy(CommonUtils.long2littleEndian(duration, 4), 0, bytes, 21, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(duration, 4), 0, bytes, 21, 4);
         //totalByteCount
-        System.arraycopy(CommonUtils.int2littleEndian(totalByteCount, 2), 0, bytes, 25, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(totalByteCount, 2), 0, bytes, 25, 2);
         //dataFormatId
         bytes[27] = (byte) mapType;
         EventBus.getDefault().post(new BleEvent("写数据","星历推送头尾",bytes));
@@ -1164,15 +1165,15 @@ public class DeviceOrderBiz2 {
         cmdBytes[0] = (byte) 0x88;
         cmdBytes[1] = 0x06;
         //序列号,4
-        byte[] serialBytes = CommonUtils.long2littleEndian(serialNumber, 4);
+        byte[] serialBytes = DataConvertUtils.long2littleEndian(serialNumber, 4);
         System.arraycopy(serialBytes, 0, cmdBytes, 2, serialBytes.length);
 
         //发送序号
-        byte[] numBytes = CommonUtils.long2littleEndian(sendCount, 4);
+        byte[] numBytes = DataConvertUtils.long2littleEndian(sendCount, 4);
         System.arraycopy(numBytes, 0, cmdBytes, 6, numBytes.length);
         //数据包长度
         cmdBytes[10] = (byte) data.length;
-        byte[] pinaData = CommonUtils.addBytes(cmdBytes,data);
+        byte[] pinaData = CommonUtil.addBytes(cmdBytes,data);
         EventBus.getDefault().post(new BleDataEvent("写数据","星历推送内容",pinaData));
 
     }
@@ -1188,7 +1189,7 @@ public class DeviceOrderBiz2 {
         byte[] cmdBytes = new byte[6];
         cmdBytes[0] = (byte) 0x88;
         cmdBytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(26, 2), 0, cmdBytes, 2, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(26, 2), 0, cmdBytes, 2, 2);
         //音量模式
         cmdBytes[4] = (byte) 0;
         //音量百分比
@@ -1209,13 +1210,13 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[69];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(70,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(70,2),0,bytes,2,2);
         bytes[4] = (byte) maxClock;
         bytes[5] = (byte) 1;
         bytes[6] = (byte) currentClock;
 
         if (maxClock > 0) {
-            byte[] cityBytes = CommonUtils.getTextBytes(worldClockModel.getCity(), 60);
+            byte[] cityBytes = CommonUtil.getTextBytes(worldClockModel.getCity(), 60);
             System.arraycopy(cityBytes, 0, bytes, 7, 60);
 
 
@@ -1252,7 +1253,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[4 + 13 + nameBytes.length + infoBytes.length];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(26,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(26,2),0,bytes,2,2);
         //Volume版本（保留）
         bytes[4] =  (byte) 1;
         //Volume模式（保留）
@@ -1261,11 +1262,11 @@ public class DeviceOrderBiz2 {
         bytes[6] =  (byte) indexState;
 
         //时长ms 4
-        byte[] durationByte = CommonUtils.long2littleEndian(durationRef, 4);
+        byte[] durationByte = DataConvertUtils.long2littleEndian(durationRef, 4);
         System.arraycopy(durationByte, 0, bytes, 7, durationByte.length);
 
         //播放进度ms 4
-        byte[] refByte = CommonUtils.long2littleEndian(dataRef, 4);
+        byte[] refByte = DataConvertUtils.long2littleEndian(dataRef, 4);
         System.arraycopy(refByte, 0, bytes, 11, refByte.length);
 
         //音乐名称长度
@@ -1291,16 +1292,16 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[7];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(55,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(55,2),0,bytes,2,2);
         bytes[4] = (byte) currentPage;
         bytes[5] = (byte) maxPage;
         bytes[6] = (byte) size;
 
         // 名字，21字节
-        byte[] nameByte = CommonUtils.getTextBytes(name, 21);
+        byte[] nameByte = CommonUtil.getTextBytes(name, 21);
         bytes = BizUtils.addBytes(bytes, nameByte);
 
-        byte[] numberBytes = CommonUtils.getTextBytes(number,18);
+        byte[] numberBytes = CommonUtil.getTextBytes(number,18);
         bytes = BizUtils.addBytes(bytes, numberBytes);
         EventBus.getDefault().post(new BleEvent("写数据","设置联系人电话号码",bytes));
     }
@@ -1312,7 +1313,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[4];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(45,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(45,2),0,bytes,2,2);
         EventBus.getDefault().post(new BleEvent("写数据","获取激活状态",bytes));
 
     }
@@ -1324,10 +1325,10 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[4];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(46,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(46,2),0,bytes,2,2);
         // The code bytes follow the four-byte header with no length field, so the frame is 4 plus
         // the code length.
-        bytes = CommonUtils.addBytes(bytes, code);
+        bytes = CommonUtil.addBytes(bytes, code);
         EventBus.getDefault().post(new BleEvent("写数据","发送激活码",bytes));
 
     }
@@ -1342,7 +1343,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(22,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(22,2),0,bytes,2,2);
         bytes[4] = (byte) state;
         EventBus.getDefault().post(new BleEvent("写数据","手表log控制",bytes));
     }
@@ -1355,7 +1356,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(23,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(23,2),0,bytes,2,2);
         bytes[4] = (byte) state;
         EventBus.getDefault().post(new BleEvent("写数据","手表log控制",bytes));
     }
@@ -1368,7 +1369,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[4];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(54,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(54,2),0,bytes,2,2);
         EventBus.getDefault().post(new BleEvent("写数据","手表log控制",bytes));
     }
 
@@ -1380,7 +1381,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(43,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(43,2),0,bytes,2,2);
         bytes[4] = (byte) state;
         EventBus.getDefault().post(new BleEvent("写数据","手表log控制",bytes));
     }
@@ -1392,7 +1393,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[4];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(44,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(44,2),0,bytes,2,2);
         EventBus.getDefault().post(new BleEvent("写数据","手表log控制",bytes));
     }
 
@@ -1403,7 +1404,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(51,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(51,2),0,bytes,2,2);
         bytes[4] = (byte) state;
         EventBus.getDefault().post(new BleEvent("写数据","算法log控制",bytes));
     }
@@ -1418,28 +1419,28 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[24];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(9,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(9,2),0,bytes,2,2);
 
         //硬件版本号
         System.arraycopy("V".getBytes(), 0, bytes,  4, 1);
-        byte[] hardByte = CommonUtils.int2littleEndian(maxVersion, 2);
+        byte[] hardByte = DataConvertUtils.int2littleEndian(maxVersion, 2);
         System.arraycopy(hardByte, 0, bytes,   5, hardByte.length);
         //固件版本号
         System.arraycopy("V".getBytes(), 0, bytes,  7, 1);
-        byte[] lastByte = CommonUtils.int2littleEndian(lastVersion, 2);
+        byte[] lastByte = DataConvertUtils.int2littleEndian(lastVersion, 2);
         System.arraycopy(lastByte, 0, bytes,   8, lastByte.length);
 
         //文件大小（固件文件）
-        byte[] fileByte = CommonUtils.long2littleEndian(longByteSize, 4);
+        byte[] fileByte = DataConvertUtils.long2littleEndian(longByteSize, 4);
         System.arraycopy(fileByte, 0, bytes,   10, fileByte.length);
         //每个数据块的大小
-        byte[] blockByte = CommonUtils.long2littleEndian(longBlockSize, 4);
+        byte[] blockByte = DataConvertUtils.long2littleEndian(longBlockSize, 4);
         System.arraycopy(blockByte, 0, bytes,   14, blockByte.length);
         //数据成功写入的地址
-        byte[] idByte = CommonUtils.long2littleEndian(id, 4);
+        byte[] idByte = DataConvertUtils.long2littleEndian(id, 4);
         System.arraycopy(idByte, 0, bytes,   18, idByte.length);
         //手表内的区域
-        byte[] areaByte = CommonUtils.int2littleEndian(seq, 2);
+        byte[] areaByte = DataConvertUtils.int2littleEndian(seq, 2);
         System.arraycopy(areaByte, 0, bytes,   22, areaByte.length);
 
         EventBus.getDefault().post(new BleEvent("写数据","自研项目OTA进入",bytes));
@@ -1454,28 +1455,28 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[23];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(10,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(10,2),0,bytes,2,2);
 
         //硬件版本号
         System.arraycopy("V".getBytes(), 0, bytes,  4, 1);
-        byte[] hardByte = CommonUtils.int2littleEndian(hardVersionValue, 2);
+        byte[] hardByte = DataConvertUtils.int2littleEndian(hardVersionValue, 2);
         System.arraycopy(hardByte, 0, bytes,   5, hardByte.length);
 
         //擦除空间
-        byte[] spaceByte = CommonUtils.long2littleEndian(longErasedSpace, 4);
+        byte[] spaceByte = DataConvertUtils.long2littleEndian(longErasedSpace, 4);
         System.arraycopy(spaceByte, 0, bytes,  7, spaceByte.length);
         //权限
-        byte[] snByte = CommonUtils.long2littleEndian(longSN, 4);
+        byte[] snByte = DataConvertUtils.long2littleEndian(longSN, 4);
         System.arraycopy(snByte, 0, bytes,   11, snByte.length);
         //被升到区域
-        byte[] startByte = CommonUtils.long2littleEndian(longState, 4);
+        byte[] startByte = DataConvertUtils.long2littleEndian(longState, 4);
         System.arraycopy(startByte, 0, bytes,   15, startByte.length);
         //OTA SoC类型
         bytes[ 19] = (byte) otaSocType;
         //区域数量
         bytes[ 20] = (byte) areaCount;
         //第一个大区的详细数据大小
-        byte[] areaTotalSizeByte = CommonUtils.int2littleEndian(firstAreaDataLength, 2);
+        byte[] areaTotalSizeByte = DataConvertUtils.int2littleEndian(firstAreaDataLength, 2);
         System.arraycopy(areaTotalSizeByte, 0, bytes,   21, areaTotalSizeByte.length);
         EventBus.getDefault().post(new BleEvent("写数据","自研项目OTA开始",bytes));
     }
@@ -1494,14 +1495,14 @@ public class DeviceOrderBiz2 {
         bytes[2] = (byte) indexGroup;
 
         // 数据偏移
-        System.arraycopy(CommonUtils.long2littleEndian(indexOffset, 4), 0, bytes, 3, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(indexOffset, 4), 0, bytes, 3, 4);
 
         // 数据大小
-        System.arraycopy(CommonUtils.int2littleEndian(indexSize, 2), 0, bytes, 7, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(indexSize, 2), 0, bytes, 7, 2);
 
         // 数据包的长度
         bytes[9] = (byte) indexFileBytes.length;
-        byte[] pinaData = CommonUtils.addBytes(bytes,indexFileBytes);
+        byte[] pinaData = CommonUtil.addBytes(bytes,indexFileBytes);
         EventBus.getDefault().post(new BleDataEvent("写数据","自研项目OTA发送数据",pinaData));
     }
 
@@ -1512,7 +1513,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[4];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(48,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(48,2),0,bytes,2,2);
         EventBus.getDefault().post(new BleEvent("写数据","下拉同步轨迹数据",bytes));
 
     }
@@ -1524,11 +1525,11 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[16];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(49,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(49,2),0,bytes,2,2);
 
-        System.arraycopy(CommonUtils.long2littleEndian(fileId, 4), 0, bytes, 4, 4);
-        System.arraycopy(CommonUtils.long2littleEndian(fileOffset, 4), 0, bytes, 8, 4);
-        System.arraycopy(CommonUtils.long2littleEndian(fileByteCount, 4), 0, bytes, 12, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(fileId, 4), 0, bytes, 4, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(fileOffset, 4), 0, bytes, 8, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(fileByteCount, 4), 0, bytes, 12, 4);
         EventBus.getDefault().post(new BleEvent("写数据","请求同步轨迹文件",bytes));
 
     }
@@ -1540,9 +1541,9 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[8];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(50,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(50,2),0,bytes,2,2);
 
-        System.arraycopy(CommonUtils.long2littleEndian(fileId, 4), 0, bytes, 4, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(fileId, 4), 0, bytes, 4, 4);
         EventBus.getDefault().post(new BleEvent("写数据","请求删除轨迹文件",bytes));
 
     }
@@ -1553,7 +1554,7 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[4];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(56,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(56,2),0,bytes,2,2);
         EventBus.getDefault().post(new BleEvent("写数据","打开经典蓝牙",bytes));
     }
 
@@ -1570,49 +1571,49 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[45];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(71,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(71,2),0,bytes,2,2);
         //数据类型
         bytes[4] = (byte) 1;
 
-        nowTimeByte = CommonUtils.long2littleEndian(System.currentTimeMillis() / 1000, 4);
+        nowTimeByte = DataConvertUtils.long2littleEndian(System.currentTimeMillis() / 1000, 4);
         System.arraycopy(nowTimeByte, 0, bytes, 5, 4);
 
         // Without a model or current conditions, only the time and code 999 are sent, and every
         // later field stays zero.
         if (weatherModel == null || weatherModel.getNow() == null){
             //天气代码
-            byte[] weatherByte = CommonUtils.int2littleEndian(999, 2);
+            byte[] weatherByte = DataConvertUtils.int2littleEndian(999, 2);
             System.arraycopy(weatherByte, 0, bytes, 9, weatherByte.length);
         }else {
             WeatherNowModel weatherBean = weatherModel.getNow();
 
             //天气代码
-            byte[] weatherByte = CommonUtils.int2littleEndian(Integer.parseInt(weatherBean.getCode()), 2);
+            byte[] weatherByte = DataConvertUtils.int2littleEndian(Integer.parseInt(weatherBean.getCode()), 2);
             System.arraycopy(weatherByte, 0, bytes, 9, weatherByte.length);
 
             //地址名称
-            byte[] addressBytes = CommonUtils.getTextBytes(weatherModel.getCity() + weatherModel.getDistrict(), 24);
+            byte[] addressBytes = CommonUtil.getTextBytes(weatherModel.getCity() + weatherModel.getDistrict(), 24);
             System.arraycopy(addressBytes, 0, bytes, 2 + 9, 24);
 
 
             //温度
-            byte[] temperatureByte = CommonUtils.int2littleEndian(Integer.parseInt(weatherBean.getTemp()), 1);
+            byte[] temperatureByte = DataConvertUtils.int2littleEndian(Integer.parseInt(weatherBean.getTemp()), 1);
             System.arraycopy(temperatureByte, 0, bytes, 2 + 33, temperatureByte.length);
 
             //最低温
-            temperatureByte = CommonUtils.int2littleEndian(Integer.parseInt(weatherBean.getTempMin()), 1);
+            temperatureByte = DataConvertUtils.int2littleEndian(Integer.parseInt(weatherBean.getTempMin()), 1);
             System.arraycopy(temperatureByte, 0, bytes, 2 + 34, temperatureByte.length);
 
             //最高温
-            temperatureByte = CommonUtils.int2littleEndian(Integer.parseInt(weatherBean.getTempMax()), 1);
+            temperatureByte = DataConvertUtils.int2littleEndian(Integer.parseInt(weatherBean.getTempMax()), 1);
             System.arraycopy(temperatureByte, 0, bytes, 2 + 35, temperatureByte.length);
 
             //紫外线强度
-            temperatureByte = CommonUtils.int2littleEndian(Integer.parseInt(weatherBean.getUvl()), 1);
+            temperatureByte = DataConvertUtils.int2littleEndian(Integer.parseInt(weatherBean.getUvl()), 1);
             System.arraycopy(temperatureByte, 0, bytes, 2 + 36, temperatureByte.length);
 
             //AQI空气质量
-            temperatureByte = CommonUtils.int2littleEndian(Integer.parseInt(weatherBean.getAqi()), 2);
+            temperatureByte = DataConvertUtils.int2littleEndian(Integer.parseInt(weatherBean.getAqi()), 2);
             System.arraycopy(temperatureByte, 0, bytes, 2 + 37, temperatureByte.length);
 
             String maxPressure = weatherBean.getSurfacePressure() ;
@@ -1620,11 +1621,11 @@ public class DeviceOrderBiz2 {
             if (maxPressure == null) maxPressure = "0";
             if (minPressure == null) minPressure = "0";
             //地面气压 2byte
-            temperatureByte = CommonUtils.int2littleEndian(Integer.parseInt(maxPressure), 2);
+            temperatureByte = DataConvertUtils.int2littleEndian(Integer.parseInt(maxPressure), 2);
             System.arraycopy(temperatureByte, 0, bytes, 2 + 39, temperatureByte.length);
 
             //高空气压 2byte
-            temperatureByte = CommonUtils.int2littleEndian(Integer.parseInt(minPressure), 2);
+            temperatureByte = DataConvertUtils.int2littleEndian(Integer.parseInt(minPressure), 2);
             System.arraycopy(temperatureByte, 0, bytes, 2 + 41, temperatureByte.length);
 
         }
@@ -1646,17 +1647,17 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5 + 4 + 1 + 24];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(71,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(71,2),0,bytes,2,2);
 
         //数据类型
         bytes[4] =(byte) 2;
 
         if (weatherModel == null || weatherModel.getHourly() == null || weatherModel.getHourly().size() == 0) {
-            nowTimeByte = CommonUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
+            nowTimeByte = DataConvertUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
             System.arraycopy(nowTimeByte, 0, bytes, 5, 4);
 
             //设置总共数据条数0 - 8
-            nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4, 1);
         } else {
 
@@ -1672,11 +1673,11 @@ public class DeviceOrderBiz2 {
             XunLogUtil.e("第一条数据的时间戳：firstDataTime=" + firstDataTime + " app时间戳 appTime=" + appTime +"原始时间firstDataTimeStr="+firstDtime);
             // The timestamp is that of the first hourly entry. When timsStr2Second returns 0, the
             // phone's current UTC seconds are used instead.
-            nowTimeByte = CommonUtils.long2littleEndian(firstDataTime == 0 ? appTime : firstDataTime, 4);
+            nowTimeByte = DataConvertUtils.long2littleEndian(firstDataTime == 0 ? appTime : firstDataTime, 4);
             System.arraycopy(nowTimeByte, 0, bytes, 5, 4);
 
             //设置总共数据条数0 - 8
-            nowTimeByte = CommonUtils.int2littleEndian(Math.min(fiveDayTempList.size(), 8), 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian(Math.min(fiveDayTempList.size(), 8), 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4, 1);
             // 5 + 2 + 3 is offset 10, right after the count byte.
             int index = 5 + 2 + 3;
@@ -1684,11 +1685,11 @@ public class DeviceOrderBiz2 {
             for (int i = 0; i < Math.min(fiveDayTempList.size(), 8); i++) {
                 //天气类型，温度
                 WeatherHourlyModel hourBean = fiveDayTempList.get(i);
-                byte[] codeBytes = CommonUtils.int2littleEndian(Integer.parseInt(hourBean.getCode()), 2);
+                byte[] codeBytes = DataConvertUtils.int2littleEndian(Integer.parseInt(hourBean.getCode()), 2);
                 System.arraycopy(codeBytes, 0, bytes, index, codeBytes.length);
                 index += 2;
 
-                byte[] tempBytes = CommonUtils.int2littleEndian(Integer.parseInt(hourBean.getTemp()), 1);
+                byte[] tempBytes = DataConvertUtils.int2littleEndian(Integer.parseInt(hourBean.getTemp()), 1);
                 System.arraycopy(tempBytes, 0, bytes, index, tempBytes.length);
                 index += 1;
             }
@@ -1714,12 +1715,12 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5 + 4 + 1 + 2*4 + 6*4];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(71,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(71,2),0,bytes,2,2);
 
         //数据类型
         bytes[4] =(byte) 3;
         //当前时间戳,(4)
-        byte[] nowTimeByteMillis = CommonUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
+        byte[] nowTimeByteMillis = DataConvertUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
         System.arraycopy(nowTimeByteMillis, 0, bytes, 5, nowTimeByteMillis.length);
 
         WeatherDailyModel yesterdayTempBean = null; //昨天
@@ -1727,7 +1728,7 @@ public class DeviceOrderBiz2 {
         WeatherDailyModel tomorrowTempBean = null; //今天
         int valid = 0;
         if (weatherModel == null || weatherModel.getDaily()== null || weatherModel.getDaily().size() == 0) {
-            nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4, 1);
         } else {
             List<WeatherDailyModel> fiveDayTempList = weatherModel.getDaily();
@@ -1752,59 +1753,59 @@ public class DeviceOrderBiz2 {
                 }
             }
             //设置总共数据条数
-            nowTimeByte = CommonUtils.int2littleEndian(valid + Math.min(fiveDayTempList.size(), 6), 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian(valid + Math.min(fiveDayTempList.size(), 6), 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4, 1);
 
             if (yesterdayTempBean != null) {
                 //昨天type
-                nowTimeByte = CommonUtils.int2littleEndian( Integer.parseInt(yesterdayTempBean.getCode()), 2);
+                nowTimeByte = DataConvertUtils.int2littleEndian( Integer.parseInt(yesterdayTempBean.getCode()), 2);
                 System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1, 2);
 
                 //昨天最低温
-                nowTimeByte = CommonUtils.int2littleEndian(Integer.parseInt(yesterdayTempBean.getTempMin()), 1);
+                nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(yesterdayTempBean.getTempMin()), 1);
                 System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1 + 2, 1);
 
                 //昨天最高温
-                nowTimeByte = CommonUtils.int2littleEndian(Integer.parseInt(yesterdayTempBean.getTempMax()), 1);
+                nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(yesterdayTempBean.getTempMax()), 1);
                 System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1 + 2 + 1, 1);
             } else {
                 //昨天type
-                nowTimeByte = CommonUtils.int2littleEndian(0, 2);
+                nowTimeByte = DataConvertUtils.int2littleEndian(0, 2);
                 System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1 , 2);
 
                 //昨天最低温
-                nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+                nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
                 System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1 + 2, 1);
 
                 //昨天最高温
-                nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+                nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
                 System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1 + 2 + 1, 1);
             }
 
             if (tomorrowTempBean != null) {
                 //今天type
-                nowTimeByte = CommonUtils.int2littleEndian( Integer.parseInt(tomorrowTempBean.getCode()), 2);
+                nowTimeByte = DataConvertUtils.int2littleEndian( Integer.parseInt(tomorrowTempBean.getCode()), 2);
                 System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1 + 4, 2);
 
                 //今天最低温
-                nowTimeByte = CommonUtils.int2littleEndian(Integer.parseInt(tomorrowTempBean.getTempMin()), 1);
+                nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(tomorrowTempBean.getTempMin()), 1);
                 System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1 + 4 + 2, 1);
 
                 //今天最高温
-                nowTimeByte = CommonUtils.int2littleEndian(Integer.parseInt(tomorrowTempBean.getTempMax()), 1);
+                nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(tomorrowTempBean.getTempMax()), 1);
                 System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1 + 4 + 2 + 1, 1);
 
             } else {
                 //今天type
-                nowTimeByte = CommonUtils.int2littleEndian(0, 2);
+                nowTimeByte = DataConvertUtils.int2littleEndian(0, 2);
                 System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1 + 4, 2);
 
                 //今天最低温
-                nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+                nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
                 System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1 + 4 + 2, 1);
 
                 //今天最高温
-                nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+                nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
                 System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1 + 4 + 2 + 1, 1);
             }
 
@@ -1815,17 +1816,17 @@ public class DeviceOrderBiz2 {
                 //type
                 WeatherDailyModel bean = fiveDayTempList.get(i);
 
-                byte[] weatherByte = CommonUtils.int2littleEndian(Integer.parseInt(bean.getCode()), 2);
+                byte[] weatherByte = DataConvertUtils.int2littleEndian(Integer.parseInt(bean.getCode()), 2);
                 System.arraycopy(weatherByte, 0, bytes, index, weatherByte.length);
                 index += 2;
 
                 //温度(最低)
-                weatherByte = CommonUtils.int2littleEndian(Integer.parseInt(bean.getTempMin()), 1);
+                weatherByte = DataConvertUtils.int2littleEndian(Integer.parseInt(bean.getTempMin()), 1);
                 System.arraycopy(weatherByte, 0, bytes, index, weatherByte.length);
                 index += 1;
 
                 //温度（最高）
-                weatherByte = CommonUtils.int2littleEndian(Integer.parseInt(bean.getTempMax()), 1);
+                weatherByte = DataConvertUtils.int2littleEndian(Integer.parseInt(bean.getTempMax()), 1);
                 System.arraycopy(weatherByte, 0, bytes, index, weatherByte.length);
                 index += 1;
             }
@@ -1851,21 +1852,21 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5 + 4 + 1 + 12];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(71,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(71,2),0,bytes,2,2);
         //数据类型
         bytes[4] =(byte) 4;
         //当前时间戳,(4)
-        byte[] nowTimeByteMillis = CommonUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
+        byte[] nowTimeByteMillis = DataConvertUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
         System.arraycopy(nowTimeByteMillis, 0, bytes, 5, nowTimeByteMillis.length);
 
         if (astronomyWeatherModel1 == null || astronomyWeatherModel1.getSun()== null || astronomyWeatherModel1.getSun().size() == 0) {
-            nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4, 1);
         } else {
            List<SunModel> mHours = astronomyWeatherModel1.getSun();
 
             //设置总共数据条数
-            nowTimeByte = CommonUtils.int2littleEndian(Math.min(mHours.size(), 3), 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian(Math.min(mHours.size(), 3), 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4, 1);
             // 5 + 2 + 3 is offset 10, right after the count byte.
             int index = 5 + 2 + 3;
@@ -1890,32 +1891,32 @@ public class DeviceOrderBiz2 {
                         sHour = sunSet.get(0);
                         sMin = sunSet.get(1);
 
-                        nowTimeByte = CommonUtils.int2littleEndian(rHour, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(rHour, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
 
-                        nowTimeByte = CommonUtils.int2littleEndian(rMin, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(rMin, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
 
-                        nowTimeByte = CommonUtils.int2littleEndian(sHour, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(sHour, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
 
-                        nowTimeByte = CommonUtils.int2littleEndian(sMin, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(sMin, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
                     } else {
-                        nowTimeByte = CommonUtils.int2littleEndian(255, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(255, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
-                        nowTimeByte = CommonUtils.int2littleEndian(255, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(255, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
-                        nowTimeByte = CommonUtils.int2littleEndian(255, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(255, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
-                        nowTimeByte = CommonUtils.int2littleEndian(255, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(255, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
                     }
@@ -1946,19 +1947,19 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[5 + 4 + 1 + 12];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(71,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(71,2),0,bytes,2,2);
         //数据类型
         bytes[4] =(byte) 5;
         //当前时间戳,(4)
-        byte[] nowTimeByteMillis = CommonUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
+        byte[] nowTimeByteMillis = DataConvertUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
         System.arraycopy(nowTimeByteMillis, 0, bytes, 5, nowTimeByteMillis.length);
 
         if (astronomyWeatherModel == null || astronomyWeatherModel.getMoon()== null || astronomyWeatherModel.getMoon().size() == 0) {
-            nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4, 1);
         } else {
             List<MoonModel> moonBeans = astronomyWeatherModel.getMoon();
-            nowTimeByte = CommonUtils.int2littleEndian( Math.min(moonBeans.size(), 3), 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian( Math.min(moonBeans.size(), 3), 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4, 1);
             int index = 5 + 2 + 3;
 
@@ -1990,17 +1991,17 @@ public class DeviceOrderBiz2 {
                         sMin = 255;
                     }
 
-                    nowTimeByte = CommonUtils.int2littleEndian(rHour, 1);
+                    nowTimeByte = DataConvertUtils.int2littleEndian(rHour, 1);
                     System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                     index++;
-                    nowTimeByte = CommonUtils.int2littleEndian(rMin, 1);
+                    nowTimeByte = DataConvertUtils.int2littleEndian(rMin, 1);
                     System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                     index++;
 
-                    nowTimeByte = CommonUtils.int2littleEndian(sHour, 1);
+                    nowTimeByte = DataConvertUtils.int2littleEndian(sHour, 1);
                     System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                     index++;
-                    nowTimeByte = CommonUtils.int2littleEndian(sMin, 1);
+                    nowTimeByte = DataConvertUtils.int2littleEndian(sMin, 1);
                     System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                     index++;
                 }
@@ -2028,26 +2029,26 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[155];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(71,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(71,2),0,bytes,2,2);
         //数据类型
         bytes[4] =(byte) 6;
         //当前时间戳,(4)
-        byte[] nowTimeByteMillis = CommonUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
+        byte[] nowTimeByteMillis = DataConvertUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
         System.arraycopy(nowTimeByteMillis, 0, bytes, 5, nowTimeByteMillis.length);
 
         if (is12Hour) {
-            nowTimeByte = CommonUtils.long2littleEndian( 1, 1);
+            nowTimeByte = DataConvertUtils.long2littleEndian( 1, 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 , 1);
         } else {
-            nowTimeByte = CommonUtils.long2littleEndian( 0, 1);
+            nowTimeByte = DataConvertUtils.long2littleEndian( 0, 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 , 1);
         }
         if (astronomyWeatherModel == null || astronomyWeatherModel.getMoon()== null || astronomyWeatherModel.getMoon().size() == 0) {
-            nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1, 1);
         } else {
             List<MoonModel> moonBeans = astronomyWeatherModel.getMoon();
-            nowTimeByte = CommonUtils.int2littleEndian( Math.min(moonBeans.size(), 3), 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian( Math.min(moonBeans.size(), 3), 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 1, 1);
             int index = 5 + 4 + 1 + 1;
 
@@ -2060,21 +2061,21 @@ public class DeviceOrderBiz2 {
                     // An empty code or illumination goes out as 0; anything else must parse as an
                     // integer.
                     if ("".equals(phase.getCode())) {
-                        nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index ++;
                     } else {
-                        nowTimeByte = CommonUtils.int2littleEndian(Integer.parseInt(phase.getCode()), 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(phase.getCode()), 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index ++;
                     }
 
                     if ("".equals(phase.getIllumination())) {
-                        nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index ++;
                     } else {
-                        nowTimeByte = CommonUtils.int2littleEndian(Integer.parseInt(phase.getIllumination()), 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(phase.getIllumination()), 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index ++;
                     }
@@ -2105,28 +2106,28 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[97];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(71, 2), 0, bytes, 2, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(71, 2), 0, bytes, 2, 2);
         //数据类型
         bytes[4] = (byte) 7;
         //当前时间戳,(4)
-        byte[] nowTimeByteMillis = CommonUtils.long2littleEndian(System.currentTimeMillis() / 1000, 4);
+        byte[] nowTimeByteMillis = DataConvertUtils.long2littleEndian(System.currentTimeMillis() / 1000, 4);
         System.arraycopy(nowTimeByteMillis, 0, bytes, 5, nowTimeByteMillis.length);
         if (astronomyWeatherModel == null || astronomyWeatherModel.getTide() == null || astronomyWeatherModel.getTide().size() == 0) {
-            nowTimeByte = CommonUtils.getTextBytes("", 24);
+            nowTimeByte = CommonUtil.getTextBytes("", 24);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4, 24);
-            nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 24, 1);
-            nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 24 + 1, 1);
         } else {
             List<TideModel> todayTideInfo = astronomyWeatherModel.getTide();
             String addressStr = todayTideInfo.get(0).getLocationName();
             // An empty location name is sent as "0".
             if (addressStr == null || addressStr.length() == 0) addressStr = "0";
-            nowTimeByte = CommonUtils.getTextBytes(addressStr, 24);
+            nowTimeByte = CommonUtil.getTextBytes(addressStr, 24);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4, 24);
 
-            nowTimeByte = CommonUtils.int2littleEndian( Math.min(todayTideInfo.size(), 3), 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian( Math.min(todayTideInfo.size(), 3), 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 + 24 , 1);
 
             int index = 5 + 4 + 24 + 1 ;
@@ -2140,12 +2141,12 @@ public class DeviceOrderBiz2 {
                 // A day without a table still gets a count byte of 0, so the next day's count
                 // lands where expected.
                 if (table == null) {
-                    nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+                    nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
                     System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                     index++;
                     continue;
                 }
-                nowTimeByte = CommonUtils.int2littleEndian(Math.min(table.size(), 4), 1);
+                nowTimeByte = DataConvertUtils.int2littleEndian(Math.min(table.size(), 4), 1);
                 System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                 index++;
                 for (int j = 0; j < Math.min(table.size(), 4); j++) {
@@ -2165,32 +2166,32 @@ public class DeviceOrderBiz2 {
                     // "H" becomes 1, and every other type, including a missing one, becomes 2.
                     typeStr =  "H".equals(typeStr) ? "1" : "2";
                     if (highArray.length == 0) highArray = new String[]{"0", "0"};
-                    nowTimeByte = CommonUtils.int2littleEndian(Integer.parseInt(typeStr), 1);
+                    nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(typeStr), 1);
                     System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                     index++;
                     // A time that is empty or "0" is sent as 0:00.
                     if (timeStr != null && timeStr.length() > 0 && !timeStr.equals("0")) {
                         List<Integer> hourAndMin = TimeUtils.timsStr2HourMin(timeStr);
-                        nowTimeByte = CommonUtils.int2littleEndian(hourAndMin.get(0), 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(hourAndMin.get(0), 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
-                        nowTimeByte = CommonUtils.int2littleEndian(hourAndMin.get(1), 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(hourAndMin.get(1), 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
                     } else {
-                        nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
 
-                        nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
                     }
 
-                    nowTimeByte = CommonUtils.int2littleEndian(Integer.parseInt(highArray[0]), 1);
+                    nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(highArray[0]), 1);
                     System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                     index++;
-                    nowTimeByte = CommonUtils.int2littleEndian(Integer.parseInt(highArray[1]), 1);
+                    nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(highArray[1]), 1);
                     System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                     index++;
 
@@ -2218,19 +2219,19 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[154];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(71, 2), 0, bytes, 2, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(71, 2), 0, bytes, 2, 2);
         //数据类型
         bytes[4] = (byte) 8;
         //当前时间戳,(4)
-        byte[] nowTimeByteMillis = CommonUtils.long2littleEndian(System.currentTimeMillis() / 1000, 4);
+        byte[] nowTimeByteMillis = DataConvertUtils.long2littleEndian(System.currentTimeMillis() / 1000, 4);
         System.arraycopy(nowTimeByteMillis, 0, bytes, 5, nowTimeByteMillis.length);
         if (ww == null || ww.getTide() == null || ww.getTide().size() == 0) {
-            nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4 , 1);
         } else {
             List<TideModel> mDaily = ww.getTide();
 
-            nowTimeByte = CommonUtils.int2littleEndian(Math.min(mDaily.size(), 3), 1);
+            nowTimeByte = DataConvertUtils.int2littleEndian(Math.min(mDaily.size(), 3), 1);
             System.arraycopy(nowTimeByte, 0, bytes, 5 + 4, 1);
             int index = 5 + 4 + 1;
             for (int i = 0; i < Math.min(mDaily.size(), 3); i++) {
@@ -2251,19 +2252,19 @@ public class DeviceOrderBiz2 {
                     // used, and the height is split at the dot as in the tide event: "1.25" gives
                     // 1 and 25.
                     if (timeStr == null || timeStr.length() <= 0) {
-                        nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
 
-                        nowTimeByte = CommonUtils.int2littleEndian(0, 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(0, 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
                     } else {
 
-                        nowTimeByte = CommonUtils.int2littleEndian(Integer.parseInt(highArray[0]), 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(highArray[0]), 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
-                        nowTimeByte = CommonUtils.int2littleEndian(Integer.parseInt(highArray[1]), 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(highArray[1]), 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
 
@@ -2292,11 +2293,11 @@ public class DeviceOrderBiz2 {
         // 16 bytes: UTC seconds 4-7, pressure 8-11, and a height at 12-15 that is always 0.
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(72,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(72,2),0,bytes,2,2);
         //当前时间
-        System.arraycopy(CommonUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4), 0, bytes, 4, 4);
-        System.arraycopy(CommonUtils.long2littleEndian(pressure, 4), 0, bytes, 8, 4);
-        System.arraycopy(CommonUtils.long2littleEndian(0, 4), 0, bytes, 12, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4), 0, bytes, 4, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(pressure, 4), 0, bytes, 8, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(0, 4), 0, bytes, 12, 4);
         EventBus.getDefault().post(new BleEvent("写数据","气压校准",bytes));
     }
 
@@ -2319,18 +2320,18 @@ public class DeviceOrderBiz2 {
         byte[] bytes = new byte[20];
         bytes[0] = (byte) 0x88;
         bytes[1] = 0x01;
-        System.arraycopy(CommonUtils.int2littleEndian(78,2),0,bytes,2,2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(78,2),0,bytes,2,2);
 
-        byte[] timeLaterInMillisByte = CommonUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
+        byte[] timeLaterInMillisByte = DataConvertUtils.long2littleEndian(TimeUtils.getUTCSeconds(), 4);
         System.arraycopy(timeLaterInMillisByte, 0, bytes,4, 4);
 
         int latInt = (int) latitude;
-        System.arraycopy(CommonUtils.int2littleEndian(latInt, 2), 0, bytes, 8, 2);
-        System.arraycopy(CommonUtils.long2littleEndian((long) ((latitude - latInt) * 1e6), 4), 0, bytes, 10, 4);
+        System.arraycopy(DataConvertUtils.int2littleEndian(latInt, 2), 0, bytes, 8, 2);
+        System.arraycopy(DataConvertUtils.long2littleEndian((long) ((latitude - latInt) * 1e6), 4), 0, bytes, 10, 4);
 
         int lngInt = (int) longitude;
-        System.arraycopy(CommonUtils.int2littleEndian(lngInt, 2), 0, bytes, 14, 2);
-        System.arraycopy(CommonUtils.long2littleEndian((long) ((longitude - lngInt) * 1e6), 4), 0, bytes,16, 4);
+        System.arraycopy(DataConvertUtils.int2littleEndian(lngInt, 2), 0, bytes, 14, 2);
+        System.arraycopy(DataConvertUtils.long2littleEndian((long) ((longitude - lngInt) * 1e6), 4), 0, bytes,16, 4);
         EventBus.getDefault().post(new BleEvent("写数据","发送手机经纬度",bytes));
     }
 

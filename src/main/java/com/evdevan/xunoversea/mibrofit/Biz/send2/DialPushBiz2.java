@@ -12,7 +12,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.model.Event.ConnectIntervalModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.OtaPushEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.view.device.dial.DialParamsUtils;
 
 import java.util.Timer;
@@ -112,11 +112,11 @@ public class DialPushBiz2 {
                 dialModel.getName(),
                 0,
                 0,
-                CommonUtils.crcTable2(dialData, 0xFFFF),
+                CommonUtil.crcTable2(dialData, 0xFFFF),
                 dialModel.getMajorVersion(),
                 0,
                 dataLength,
-                CommonUtils.subBytes(dialData, 0, 16));
+                CommonUtil.subBytes(dialData, 0, 16));
 
         mDialPushManager.onStart();
     }
@@ -142,7 +142,7 @@ public class DialPushBiz2 {
 
         DataSendManager.sendDialData(Long.parseLong(dialModel.getPlatformId()),
                 index * 240L,
-                CommonUtils.subBytes(dialData, (int) (index * 240L), (int) len));
+                CommonUtil.subBytes(dialData, (int) (index * 240L), (int) len));
 
         onProgressChanged((int) (index * 240L * 100L / dataLength));
 

@@ -12,7 +12,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.ConnectIntervalModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.OtaPushEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.location.LocationUtils;
 
 import java.util.Timer;
@@ -123,7 +123,7 @@ public class EphPushBiz2 {
                 ephId,
                 0,
                 0,
-                CommonUtils.crcTable2(ephData,65535),
+                CommonUtil.crcTable2(ephData,65535),
                 0,
                 dataLength,
                 mLatitude,
@@ -153,7 +153,7 @@ public class EphPushBiz2 {
         DataSendManager.sendEphContent(
                 ephId,
                 index*240L,
-                CommonUtils.subBytes(ephData,(int) (index*240L), (int)dataLeng));
+                CommonUtil.subBytes(ephData,(int) (index*240L), (int)dataLeng));
 
         // Long arithmetic avoids int overflow. Example: index 1 of 500 bytes gives 240*100/500 =
         // 48.

@@ -9,7 +9,7 @@ import com.evdevan.xunoversea.mibrofit.Biz.manager.HeadImageManager;
 import com.evdevan.xunoversea.mibrofit.Biz.util.BizUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.model.Event.OtaPushEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -57,7 +57,7 @@ public class ImagePushBiz2 {
         this.imageId=imagedId;
         this.imageData=imageData;
         this.dataLength=imageData.length;
-        this.crc=CommonUtils.crcTable2(imageData,65535);
+        this.crc=CommonUtil.crcTable2(imageData,65535);
         this.lostPackageCount=0;
         mHandler=new ImagePushBiz2.WriteHandler(Looper.getMainLooper());
         EventBus.getDefault().register(this);
@@ -92,7 +92,7 @@ public class ImagePushBiz2 {
         DataSendManager.sendHeadImageData(
                 imageId,
                 index*240L,
-                CommonUtils.subBytes(imageData,(int) (index*240L), (int)dataLeng));
+                CommonUtil.subBytes(imageData,(int) (index*240L), (int)dataLeng));
         // Example: index 1 of 500 bytes gives 48.
         int currProgress = (int) (index * 240L * 100L / dataLength);
         onProgressChanged(currProgress);

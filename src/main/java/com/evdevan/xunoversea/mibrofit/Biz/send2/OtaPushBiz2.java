@@ -16,7 +16,8 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.OtaPushEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.update.DeviceUpdateModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.math.DataConvertUtils;
 
 import java.util.List;
 import java.util.Timer;
@@ -95,21 +96,21 @@ public class OtaPushBiz2 {
             if (!TextUtils.isEmpty(codePath)) {
                 codeData = A2BSupport.File2Bytes(codePath);
                 codeLength = codeData.length;
-                codeDataList = CommonUtils.sub256k(codeData);
+                codeDataList = CommonUtil.sub256k(codeData);
             } else {
                 codeLength = 0L;
             }
             if (!TextUtils.isEmpty(UIPath)) {
                 uiData = A2BSupport.File2Bytes(UIPath);
                 uiLength = uiData.length;
-                uiDataList = CommonUtils.sub256k(uiData);
+                uiDataList = CommonUtil.sub256k(uiData);
             } else {
                 uiLength = 0L;
             }
             if (!TextUtils.isEmpty(fontPath)) {
                 fontData = A2BSupport.File2Bytes(fontPath);
                 fontLength = fontData.length;
-                fontDataList = CommonUtils.sub256k(fontData);
+                fontDataList = CommonUtil.sub256k(fontData);
             } else {
                 fontLength = 0L;
             }
@@ -175,7 +176,7 @@ public class OtaPushBiz2 {
                 if(tempDataList != null) {
                     step = STEP_START;
                     //crc计算
-                    int crc = CommonUtils.crcTable2(codeData, 65535);
+                    int crc = CommonUtil.crcTable2(codeData, 65535);
                     DataSendManager.startOta(0,         //工作模式
                             Integer.parseInt(updateModel.getNextVersion()),        //版本号
                             codeLength,         //固件包大小
@@ -194,7 +195,7 @@ public class OtaPushBiz2 {
                 if(tempDataList != null) {
                     step = STEP_START;
                     //crc计算
-                    int crc = CommonUtils.crcTable2(uiData, 65535);
+                    int crc = CommonUtil.crcTable2(uiData, 65535);
                     DataSendManager.startOta(0,         //工作模式
                             Integer.parseInt(updateModel.getNextVersion()),        //版本号
                             codeLength,         //固件包大小
@@ -213,7 +214,7 @@ public class OtaPushBiz2 {
                 if(tempDataList != null) {
                     step = STEP_START;
                     //crc计算
-                    int crc = CommonUtils.crcTable2(fontData, 65535);
+                    int crc = CommonUtil.crcTable2(fontData, 65535);
                     DataSendManager.startOta(0,         //工作模式
                             Integer.parseInt(updateModel.getNextVersion()),        //版本号
                             codeLength,         //固件包大小
@@ -248,14 +249,14 @@ public class OtaPushBiz2 {
                 if ((index + 1) * 240L >= bytes.get(crcIndex).length) {
                     // The CRC covers the whole chunk and is seeded with the previous chunk's CRC,
                     // so each value chains over all bytes sent so far in this bin.
-                    crc = CommonUtils.crcTable2(bytes.get(crcIndex), lastCrc);
+                    crc = CommonUtil.crcTable2(bytes.get(crcIndex), lastCrc);
                     pkgLength = bytes.get(crcIndex).length - (index * 240L);
                 }
             } else {
                 // For a full chunk, index 1092 is the last packet, since 1093 * 240 = 262320 >=
                 // 262144. Its length is 262144 - 262080 = 64 bytes.
                 if ((index + 1) * 240L >= 262144L) {
-                    crc = CommonUtils.crcTable2(bytes.get(crcIndex), lastCrc);
+                    crc = CommonUtil.crcTable2(bytes.get(crcIndex), lastCrc);
                     pkgLength = 262144L - (index * 240L);
                 }
             }
@@ -264,7 +265,7 @@ public class OtaPushBiz2 {
             DataSendManager.sendOtaData(type,                           //包类型
                     crcIndex * 262144L + (index * 240L),     //偏移量
                     crc,                           //crc值
-                    CommonUtils.subBytes(bytes.get(crcIndex),(int)(index * 240L),(int)pkgLength)); //有效数据包
+                    CommonUtil.subBytes(bytes.get(crcIndex),(int)(index * 240L),(int)pkgLength)); //有效数据包
 
             // After the final packet of a chunk, the next call moves to the following chunk at
             // packet 0.
@@ -401,7 +402,7 @@ public class OtaPushBiz2 {
             // CRC as an uninterrupted one.
             lastCrc = 65535;
             for(int i = 0 ;i < crcIndex ; i++){
-                lastCrc = CommonUtils.crcTable2(tempDataList.get(i), lastCrc);
+                lastCrc = CommonUtil.crcTable2(tempDataList.get(i), lastCrc);
             }
             // A non-zero offset counts as a lost package. The count is passed to
             // getPushIntervalTime when the timer is next scheduled.
@@ -460,7 +461,7 @@ public class OtaPushBiz2 {
                         // already finished are added to it. For code 600, UI 300 and font 100
                         // bytes, a UI offset of 150 gives 15 + 60 = 75.
                         long allDataLength = codeLength + uiLength + fontLength;
-                        long binCurrentSize = CommonUtils.littleEndian2int(data, 3, 4);
+                        long binCurrentSize = DataConvertUtils.littleEndian2int(data, 3, 4);
                         int progress = (int) (binCurrentSize * 100 / allDataLength);
                         if(binType == 2){
                             progress += (int) (100 * codeLength / allDataLength);

@@ -13,8 +13,8 @@ import com.evdevan.xunoversea.mibrofit.Biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.Biz.manager.HeadImageManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.file.FileUtils;
 
 import java.io.File;
 
@@ -50,7 +50,7 @@ public class ImagePushBiz3 {
         this.context = context;
         // The CRC is computed over the raw image bytes. It is stored so that both success and
         // failure replies carry it.
-        this.crc = CommonUtils.crcTable(imageData);
+        this.crc = CommonUtil.crcTable(imageData);
         // The receiver is registered even when the transfer is skipped, so destroy must still be
         // called.
         registerDfuReceiver(context);

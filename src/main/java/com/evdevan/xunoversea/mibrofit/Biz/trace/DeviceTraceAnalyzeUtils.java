@@ -15,7 +15,8 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.BandSportModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.BandTraceModel;
 import com.evdevan.xunoversea.mibrofit.model.sport.BandTraceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.sport.BandTraceRecordModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.math.DataConvertUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 
 import java.util.ArrayList;
@@ -74,9 +75,9 @@ public class DeviceTraceAnalyzeUtils {
             if (data == null || offset + 8 > data.length) {
                 break;
             }
-            long traceId = CommonUtils.littleEndian2long(data, offset, 4) * 1000L;
+            long traceId = DataConvertUtils.littleEndian2long(data, offset, 4) * 1000L;
             offset += 4;
-            long traceSize = CommonUtils.littleEndian2long(data, offset, 4);
+            long traceSize = DataConvertUtils.littleEndian2long(data, offset, 4);
             offset += 4;
             bandTraceInfoModelList.add(new BandTraceInfoModel(traceId, traceSize));
         }
@@ -126,12 +127,12 @@ public class DeviceTraceAnalyzeUtils {
         if (traceData == null || data == null || data.length < 11) {
             return;
         }
-        long offset = CommonUtils.littleEndian2long(data, 6, 4);
+        long offset = DataConvertUtils.littleEndian2long(data, 6, 4);
         int len = data[10] & 0xff;
         if (offset < 0 || len > data.length - 11 || offset + len > traceData.length) {
             return;
         }
-        byte[] bytes = CommonUtils.subBytes(data, 11, data.length - 11);
+        byte[] bytes = CommonUtil.subBytes(data, 11, data.length - 11);
         System.arraycopy(bytes, 0, traceData, (int) offset, len);
     }
 

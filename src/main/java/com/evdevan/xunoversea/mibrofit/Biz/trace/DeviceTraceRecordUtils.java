@@ -15,7 +15,7 @@ import com.evdevan.xunoversea.mibrofit.model.Event.LocationError;
 import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.BandTraceModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.TimeOutEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;
 import com.evdevan.xunoversea.mibrofit.util.location.LocationUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
@@ -186,9 +186,9 @@ public class DeviceTraceRecordUtils {
 
         // These three values are read as 2-byte fields from the raw bytes at offsets 11, 13 and
         // 15, not from the body list.
-        short duration = CommonUtils.byte2Short(CommonUtils.subBytes(value, 11, 2));//运动时长，单位s
-        short stepCount = CommonUtils.byte2Short(CommonUtils.subBytes(value, 13, 2));//运动步数，单位步
-        short calorie = CommonUtils.byte2Short(CommonUtils.subBytes(value, 15, 2));//卡路里，单位大卡
+        short duration = CommonUtil.byte2Short(CommonUtil.subBytes(value, 11, 2));//运动时长，单位s
+        short stepCount = CommonUtil.byte2Short(CommonUtil.subBytes(value, 13, 2));//运动步数，单位步
+        short calorie = CommonUtil.byte2Short(CommonUtil.subBytes(value, 15, 2));//卡路里，单位大卡
         int big = commandList.get(17);//公里，单位公里
         float small = commandList.get(18);//公里、乘100，单位0.01公里
         // Whole kilometres plus hundredths, rounded to two decimals, e.g. big 3 and small 45 give

@@ -15,7 +15,7 @@ import com.evdevan.xunoversea.mibrofit.model.Event.LocationError;
 import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.BandTraceModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.TimeOutEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.module.common.math.DataConvertUtils;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;
 import com.evdevan.xunoversea.mibrofit.util.location.LocationUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
@@ -65,7 +65,7 @@ public class DeviceTraceRecordUtils2 {
 
         // Bytes 2-3 hold the command id; only command 57 is handled, and every other command is
         // ignored.
-        if (CommonUtils.littleEndian2int(mBandCache, 2, 2) != 57) {
+        if (DataConvertUtils.littleEndian2int(mBandCache, 2, 2) != 57) {
             return;
         }
         if (decodedData.get(5) == 0) {//停止
@@ -154,7 +154,7 @@ public class DeviceTraceRecordUtils2 {
         // 1运动类型（type） --》movement_type
         int sport_type = decodedData.get(4);
         // 2 运动时间戳 (sport_timestamp) --》timestamp
-        long sport_timestamp = CommonUtils.littleEndian2long(mBandCache, 6, 4) * 1000;
+        long sport_timestamp = DataConvertUtils.littleEndian2long(mBandCache, 6, 4) * 1000;
 
 
         //START ---历史数据更新
@@ -175,13 +175,13 @@ public class DeviceTraceRecordUtils2 {
 
 
         // 3运动时长（Timer）(sport_timer) --》motion_duration
-        long sport_timer = CommonUtils.littleEndian2long(mBandCache, 10, 4);
+        long sport_timer = DataConvertUtils.littleEndian2long(mBandCache, 10, 4);
         // 4运动步数(sport_steps) --》step_count
-        long sport_steps = CommonUtils.littleEndian2long(mBandCache, 14, 4);
+        long sport_steps = DataConvertUtils.littleEndian2long(mBandCache, 14, 4);
         // 5运动卡路里(sport_calories ) ）--》consume_kcal
-        long sport_calories = CommonUtils.littleEndian2long(mBandCache, 18, 4);
+        long sport_calories = DataConvertUtils.littleEndian2long(mBandCache, 18, 4);
         // 6运动距离(sport_distance) --》distance
-        float sport_distance = CommonUtils.littleEndian2long(mBandCache, 22, 4) / 1000f;
+        float sport_distance = DataConvertUtils.littleEndian2long(mBandCache, 22, 4) / 1000f;
         //平均配速：读取但不使用
         decodedData.get(26);
         // 7 平均心率（avr_hr）--》avg_heart_rate

@@ -11,7 +11,7 @@ import com.evdevan.xunoversea.mibrofit.model.qweather.SunModel;
 import com.evdevan.xunoversea.mibrofit.model.qweather.TideHourlyModel;
 import com.evdevan.xunoversea.mibrofit.model.qweather.TideModel;
 import com.evdevan.xunoversea.mibrofit.model.qweather.TideTableModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -414,13 +414,13 @@ public class BizUtils {
      */
     public static byte handleWkTemperature(byte value) {
         byte temp = (byte) Math.abs(value);
-        String str = CommonUtils.byteToBit(temp).substring(1);
+        String str = CommonUtil.byteToBit(temp).substring(1);
         if (value >= 0) {
             str = 0 + str;
         } else {
             str = 1 + str;
         }
-        return CommonUtils.bit2Byte(str);
+        return CommonUtil.bit2Byte(str);
     }
 
     /**

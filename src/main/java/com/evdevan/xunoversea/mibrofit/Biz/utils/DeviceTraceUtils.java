@@ -4,7 +4,7 @@ import com.evdevan.xunoversea.mibrofit.app.MyApp;
 import com.evdevan.xunoversea.mibrofit.dao.AppConfigDao;
 import com.evdevan.xunoversea.mibrofit.dao.BandTraceDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.BandTraceModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,10 +67,10 @@ public class DeviceTraceUtils {
         bandTraceModel.setMovementType(2);
 
         // The year arrives as an offset from 2000 and is clamped so it is never later than
-        // MyApp.getYear().
+        // DateSupport.getYear().
         int year = totalData.get(5) + 2000;
-        if (year > MyApp.getYear()) {
-            year = MyApp.getYear();
+        if (year > DateSupport.getYear()) {
+            year = DateSupport.getYear();
         }
         int month = totalData.get(6);
         int day = totalData.get(7);
@@ -110,17 +110,17 @@ public class DeviceTraceUtils {
         }
         // Adds millionths to lat and lng from the last 177 packet, e.g. 22.54 plus 1234 gives
         // 22.541234.
-        int lat2Decimal = CommonUtils.byte2Short(CommonUtils.subBytes(data, 5, 2));
+        int lat2Decimal = CommonUtil.byte2Short(CommonUtil.subBytes(data, 5, 2));
         float latDecimalResult = Float.parseFloat(String.format(Locale.ENGLISH, "%.6f", lat + lat2Decimal / 1000000f));
         latDecimalResult = latDecimalResult * latType;
 
-        int lng2Decimal = CommonUtils.byte2Short(CommonUtils.subBytes(data, 7, 2));
+        int lng2Decimal = CommonUtil.byte2Short(CommonUtil.subBytes(data, 7, 2));
         float lngDecimalResult = Float.parseFloat(String.format(Locale.ENGLISH, "%.6f", lng + lng2Decimal / 1000000f));
         lngDecimalResult = lngDecimalResult * lngType;
         latLngList.add(latDecimalResult + "," + lngDecimalResult);
 
         // totalTime must be set before calSpeedList and calHeartRate, because both read it.
-        totalTime = CommonUtils.byte2Short(CommonUtils.subBytes(data, 13, 2));
+        totalTime = CommonUtil.byte2Short(CommonUtil.subBytes(data, 13, 2));
         calSpeedList(totalData.get(9));
         calHeartRate(totalData.get(10));
     }
@@ -131,11 +131,11 @@ public class DeviceTraceUtils {
             return;
         }
         // Five 2-byte fields starting at offset 5.
-        int motionDuration = CommonUtils.byte2Short(CommonUtils.subBytes(data, 5, 2));
-        int distance = CommonUtils.byte2Short(CommonUtils.subBytes(data, 7, 2));
-        int avgSpeed = CommonUtils.byte2Short(CommonUtils.subBytes(data, 9, 2));
-        int steps = CommonUtils.byte2Short(CommonUtils.subBytes(data, 11, 2));
-        int averageStepFrequency = CommonUtils.byte2Short(CommonUtils.subBytes(data, 13, 2));
+        int motionDuration = CommonUtil.byte2Short(CommonUtil.subBytes(data, 5, 2));
+        int distance = CommonUtil.byte2Short(CommonUtil.subBytes(data, 7, 2));
+        int avgSpeed = CommonUtil.byte2Short(CommonUtil.subBytes(data, 9, 2));
+        int steps = CommonUtil.byte2Short(CommonUtil.subBytes(data, 11, 2));
+        int averageStepFrequency = CommonUtil.byte2Short(CommonUtil.subBytes(data, 13, 2));
 
         bandTraceModel.setMotionDuration(motionDuration);
         bandTraceModel.setDistance(distance);

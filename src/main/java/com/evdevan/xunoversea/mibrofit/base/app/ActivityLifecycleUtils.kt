@@ -5,11 +5,11 @@ import android.app.Application
 import android.os.Bundle
 
 import com.clj.fastble.BleManager
-import com.evdevan.module.common.app.BaseApplication
+import leo.work.support.Base.Application.BaseApplication
 import com.evdevan.xunoversea.mibrofit.base.model.event.MibroJourneyEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.MibroJourneyType
 import com.evdevan.xunoversea.mibrofit.base.utils.ads.XunAdsManager
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import org.greenrobot.eventbus.EventBus
 

@@ -45,8 +45,8 @@ import com.evdevan.xunoversea.mibrofit.base.utils.interceptor.MyHttpInterceptor;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunSdCardLog;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunSdCardLog;
 
 import io.objectbox.BoxStore;
 
@@ -68,6 +68,9 @@ public abstract class MyBaseApp extends BaseApplication {
 
     public static int dataIntervalTime;
     public static boolean isPushFileIng = false;
+    // Set while a common tip dialog shows, so an advert popup does not cover it.
+    public static boolean isShowDialog = false;
+    public static boolean isHideNotifyGuide = false;
     private CommonTipDialog commonTipDialog;
     private boolean closeBTDialog;
     public static BoxStore baseBoxStore;

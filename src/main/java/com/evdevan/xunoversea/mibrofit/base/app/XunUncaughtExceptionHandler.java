@@ -2,7 +2,7 @@ package com.evdevan.xunoversea.mibrofit.base.app;
 
 import android.os.Build;
 
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

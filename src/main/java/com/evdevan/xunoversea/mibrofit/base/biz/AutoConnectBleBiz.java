@@ -13,7 +13,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.HashMap;
 import java.util.Map;

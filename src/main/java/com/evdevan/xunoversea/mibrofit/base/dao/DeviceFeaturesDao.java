@@ -8,7 +8,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceFeaturesModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceFeaturesModel_;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.SQLiteUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import io.objectbox.query.QueryBuilder;
 

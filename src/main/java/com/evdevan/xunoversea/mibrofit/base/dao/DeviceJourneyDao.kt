@@ -6,7 +6,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.MibroJourneyEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.MibroJourneyType
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceJourneyModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceJourneyModel_
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.SQLiteUtil
 import io.objectbox.query.QueryBuilder
 import org.greenrobot.eventbus.EventBus
@@ -40,7 +40,7 @@ class DeviceJourneyDao {
         // Queries filter on TAG, so a record saved without the current key would never be found
         // again.
         deviceJourneyModel.TAG = AppInfo.getUserDataBaseKey()
-        val activityFront = CommonUtil.isActivityFront("com.evdevan.xunoversea.mibrofit.view.MainActivity")
+        val activityFront = CommonUtils.isActivityFront("com.evdevan.xunoversea.mibrofit.view.MainActivity")
         // The check event goes out only for unread records while MainActivity is in front, and
         // before the record is written.
         if (!deviceJourneyModel.hasRead && activityFront) {
@@ -122,7 +122,7 @@ class DeviceJourneyDao {
      * Only mac is passed as the match, with no user key.
      */
     fun removeAll(mac: String?) {
-        SQLiteUtil.remove(DeviceJourneyModel::class.java, DeviceJourneyModel_.mac, mac)
+        SQLiteUtil.remove<DeviceJourneyModel>(DeviceJourneyModel::class.java, DeviceJourneyModel_.mac, mac)
     }
 
 

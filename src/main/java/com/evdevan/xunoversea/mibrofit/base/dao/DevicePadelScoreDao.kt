@@ -90,7 +90,7 @@ class DevicePadelScoreDao {
      * Deletes only the current user's rows.
      */
     fun removeAll() {
-        SQLiteUtil.remove(
+        SQLiteUtil.remove<DevicePadelScoreModel>(
             DevicePadelScoreModel::class.java,
             DevicePadelScoreModel_.tag,
             AppInfo.getUserDataBaseKey()

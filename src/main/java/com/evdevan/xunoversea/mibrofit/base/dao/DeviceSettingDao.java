@@ -9,7 +9,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel_;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel_;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.SQLiteUtil;
 
 import java.util.Date;
@@ -89,7 +89,7 @@ public class DeviceSettingDao {
         if (userModel != null) {
             // The birthday is in seconds. 1000L makes the millisecond product a long, so it cannot
             // overflow int.
-            int age = CommonUtil.getAge(new Date(userModel.getBirthday() * 1000L));
+            int age = CommonUtils.getAge(new Date(userModel.getBirthday() * 1000L));
             // For example, age 30 gives a maximum of 190 and a rest value of 60.
             settingModel.setHeartZonesMaxValue(220 - age);
             settingModel.setHeartZonesRestValue(90 - age);

@@ -92,7 +92,7 @@ class DeviceTrainDao {
      * Removes the current user's trainings for every mac.
      */
     fun removeAll() {
-        SQLiteUtil.remove(
+        SQLiteUtil.remove<DeviceTrainModel>(
             DeviceTrainModel::class.java,
             DeviceTrainModel_.tag,
             AppInfo.getUserDataBaseKey()

@@ -17,7 +17,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeSecondShowMod
 import com.evdevan.xunoversea.mibrofit.base.model.WeightModel
 import com.evdevan.xunoversea.mibrofit.base.model.WeightModel_
 import com.evdevan.xunoversea.mibrofit.base.utils.SQLiteUtil
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder

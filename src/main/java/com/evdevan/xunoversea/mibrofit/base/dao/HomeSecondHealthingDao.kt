@@ -4,7 +4,7 @@ import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureRingInfo
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureRingInfo_
 import com.evdevan.xunoversea.mibrofit.base.utils.SQLiteUtil
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder

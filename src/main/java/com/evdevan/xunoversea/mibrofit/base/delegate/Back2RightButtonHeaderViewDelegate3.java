@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.evdevan.module.common.system.LeoSupport;
+import leo.work.support.Support.ToolSupport.LeoSupport;
 import com.evdevan.xunoversea.mibrofit.base.R;
 
 public class Back2RightButtonHeaderViewDelegate3 {

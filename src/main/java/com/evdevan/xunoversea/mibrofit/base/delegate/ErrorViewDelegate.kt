@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.dylanc.loadingstateview.LoadingStateView
 import com.dylanc.loadingstateview.ViewType
 import com.evdevan.xunoversea.mibrofit.R
-import com.evdevan.xunoversea.mibrofit.dao.StringDao
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 
 /**
  * Error state view, shown when showErrorView is called for the ERROR type.

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dylanc.loadingstateview.LoadingStateView;
 import com.dylanc.loadingstateview.ViewType;
-import com.evdevan.module.common.system.LeoSupport;
+import leo.work.support.Support.ToolSupport.LeoSupport;
 import com.evdevan.xunoversea.mibrofit.base.R;
 
 /**

@@ -3,7 +3,7 @@ package com.evdevan.xunoversea.mibrofit.base.extend
 import android.view.View
 import android.widget.ImageView
 import com.evdevan.xunoversea.mibrofit.base.glide.ImageLoader
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
+import com.evdevan.module.common.system.XunScreenUtils
 
 /** 扩展函数：隐藏View */
 fun View?.hide() {
@@ -28,7 +28,7 @@ fun View?.ifShow(isShow: Boolean, block: () -> Unit) {
 /** 扩展函数:加载顶部圆角图片 url，支持字符串、Uri、File等 */
 fun ImageView?.loadTopRoundedUrl(url: Any, radius: Float) {
     // radius is in dp and is converted to px here.
-    this?.let { ImageLoader.loadTopRounded(it.context, url, it, ScreenUtils.dip2px(it.context, radius)) }
+    this?.let { ImageLoader.loadTopRounded(it.context, url, it, XunScreenUtils.dp2px(it.context, radius).toFloat()) }
 }
 
 /** 扩展函数:加载图片 url，支持字符串、Uri、File等 */

@@ -27,9 +27,14 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceStepModel_;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceTrainModel_;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.DialBgModel_;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.MessageAppModel_;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.MessageNoticeModel_;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.StringModel_;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel_;
 
+import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HRVModel_;
+import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.TrLoadModel_;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.AIChatMessageEntity_;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DevicePadelScoreModel_;
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
 
@@ -45,7 +50,7 @@ public class MyObjectBox {
     // name against the entities built in getModel.
     BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
     // Each __INSTANCE links one Java class to the entity of the same name in getModel. The two
-    // lists must name the same 30 entities.
+    // lists must name the same 35 entities.
     builder.entity(AppConfig_.__INSTANCE);
     builder.entity(AppMessageModel_.__INSTANCE);
     builder.entity(BandSportModel_.__INSTANCE);
@@ -70,8 +75,13 @@ public class MyObjectBox {
     builder.entity(HomeFeatureValidActiveInfo_.__INSTANCE);
     builder.entity(MenstrualPeriodsBean_.__INSTANCE);
     builder.entity(MessageAppModel_.__INSTANCE);
+    builder.entity(MessageNoticeModel_.__INSTANCE);
     builder.entity(ReplySmsModel_.__INSTANCE);
     builder.entity(SportDetailedDataBean_.__INSTANCE);
+    builder.entity(HRVModel_.__INSTANCE);
+    builder.entity(TrLoadModel_.__INSTANCE);
+    builder.entity(AIChatMessageEntity_.__INSTANCE);
+    builder.entity(DevicePadelScoreModel_.__INSTANCE);
     builder.entity(StringModel_.__INSTANCE);
     builder.entity(UserModel_.__INSTANCE);
     builder.entity(WeightModel_.__INSTANCE);
@@ -87,10 +97,9 @@ public class MyObjectBox {
    */
   private static byte[] getModel() {
     ModelBuilder modelBuilder = new ModelBuilder();
-    // This is the highest entity id handed out so far, 54, and the uid here is the same one
-    // DeviceTrainModel carries. A new entity takes id 55, even though lower numbers such as 2 to 5
-    // do not appear below.
-    modelBuilder.lastEntityId(54, 2844585315347542148L);
+    // This is the highest entity id handed out so far, 60 (MessageNoticeModel). A new entity takes
+    // id 61, even though lower numbers such as 2 to 5 do not appear below.
+    modelBuilder.lastEntityId(60, 777133403190256757L);
     // An index id of 0 means none has been handed out, and no property below declares an index.
     // The first index added would take id 1.
     modelBuilder.lastIndexId(0, 0L);
@@ -121,8 +130,13 @@ public class MyObjectBox {
     buildEntityHomeFeatureValidActiveInfo(modelBuilder);
     buildEntityMenstrualPeriodsBean(modelBuilder);
     buildEntityMessageAppModel(modelBuilder);
+    buildEntityMessageNoticeModel(modelBuilder);
     buildEntityReplySmsModel(modelBuilder);
     buildEntitySportDetailedDataBean(modelBuilder);
+    buildEntityHRVModel(modelBuilder);
+    buildEntityTrLoadModel(modelBuilder);
+    buildEntityAIChatMessageEntity(modelBuilder);
+    buildEntityDevicePadelScoreModel(modelBuilder);
     buildEntityStringModel(modelBuilder);
     buildEntityUserModel(modelBuilder);
     buildEntityWeightModel(modelBuilder);
@@ -332,7 +346,7 @@ public class MyObjectBox {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceModel");
     // lastPropertyId 22 matches appMinVer. Ids 3, 12 to 14, 18 and 19 stay reserved, and the next
     // property is 23.
-    entityBuilder.id(6, 454742341718871512L).lastPropertyId(22, 9215207356986622692L);
+    entityBuilder.id(6, 454742341718871512L).lastPropertyId(26, 1767034859045899646L);
     entityBuilder.flags(1);
     entityBuilder.property("id", 6).id(1, 8151896381865079210L).flags(1);
     entityBuilder.property("TAG", 9).id(2, 7713379256846248051L);
@@ -351,15 +365,17 @@ public class MyObjectBox {
     entityBuilder.property("isShow", 5).id(15, 3892637839698287538L);
     entityBuilder.property("equipmentType", 5).id(20, 2112623028542472390L);
     entityBuilder.property("title", 9).id(21, 9026671058372587323L);
+    entityBuilder.property("dialUrl", 9).id(25, 5443679874265206452L);
+    entityBuilder.property("dialFrameImgUrl", 9).id(26, 1767034859045899646L);
+
 
     entityBuilder.entityDone();
   }
 
   private static void buildEntityDeviceOtherDataModel(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceOtherDataModel");
-    // lastPropertyId 10 is above the highest listed id (9), so id 10 stays reserved and the next
-    // property is 11.
-    entityBuilder.id(16, 8385679310443578347L).lastPropertyId(10, 6886134154671832661L);
+    // Id 10 stays reserved; value4 (the sleep score extension DeviceOtherDataModel_ names) is 11.
+    entityBuilder.id(16, 8385679310443578347L).lastPropertyId(11, 397934019537503405L);
     entityBuilder.flags(1);
     entityBuilder.property("id", 6).id(1, 1364155625218263896L).flags(1);
     entityBuilder.property("TAG", 9).id(2, 7128587417462449359L);
@@ -369,6 +385,7 @@ public class MyObjectBox {
     entityBuilder.property("value1", 7).id(4, 3054570759091994231L);
     entityBuilder.property("value2", 7).id(5, 6397452609871020096L);
     entityBuilder.property("value3", 9).id(7, 9111546890917274096L);
+    entityBuilder.property("value4", 9).id(11, 397934019537503405L);
     entityBuilder.property("timestamp", 6).id(6, 3780727753197004765L);
     entityBuilder.property("isUpToService", 1).id(9, 6486992899817199911L);
 
@@ -377,9 +394,9 @@ public class MyObjectBox {
 
   private static void buildEntityDeviceSettingModel(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceSettingModel");
-    // lastPropertyId 88 matches scienceSleep, the newest property. The next property is 89. Gaps
+    // lastPropertyId 90 matches locationSharing, the newest property. The next property is 91. Gaps
     // such as 4 to 9 stay reserved.
-    entityBuilder.id(11, 1920757379491974413L).lastPropertyId(88, 7484787038127422079L);
+    entityBuilder.id(11, 1920757379491974413L).lastPropertyId(90, 7673224352096397709L);
     entityBuilder.flags(1);
     entityBuilder.property("id", 6).id(1, 6214918299632010366L).flags(1);
     entityBuilder.property("TAG", 9).id(2, 6975116575057535953L);
@@ -410,6 +427,8 @@ public class MyObjectBox {
     entityBuilder.property("sportKeyPause", 5).id(62, 9138819438810453879L);
     entityBuilder.property("sporadicSleep", 5).id(57, 2722799872075326819L);
     entityBuilder.property("scienceSleep", 5).id(88, 7484787038127422079L);
+    entityBuilder.property("emergencyCalling", 5).id(89, 6604057432689711442L).flags(2);
+    entityBuilder.property("locationSharing", 5).id(90, 7673224352096397709L).flags(2);
     entityBuilder.property("pressureWarningValue", 5).id(66, 3313542149975623443L);
     entityBuilder.property("pressureMonitor", 5).id(71, 7290394301479843234L);
     entityBuilder.property("dailyActivityControl", 5).id(65, 4741309117661625329L);
@@ -512,7 +531,6 @@ public class MyObjectBox {
 
   private static void buildEntityDeviceTrainModel(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceTrainModel");
-    // Entity id 54 and its uid are the ones named in lastEntityId, so this is the newest entity.
     entityBuilder.id(54, 2844585315347542148L).lastPropertyId(9, 273459823777838051L);
     entityBuilder.flags(1);
     entityBuilder.property("id", 6).id(1, 249486953776359832L).flags(1);
@@ -757,7 +775,7 @@ public class MyObjectBox {
   private static void buildEntityMenstrualPeriodsBean(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("MenstrualPeriodsBean");
     // Ids 1 to 6 are all in use. lastPropertyId matches confType, so the next property is 7.
-    entityBuilder.id(33, 3303571912868584414L).lastPropertyId(6, 5315665663549305682L);
+    entityBuilder.id(33, 3303571912868584414L).lastPropertyId(7, 4342585759240615552L);
     entityBuilder.flags(1);
     entityBuilder.property("id", 6).id(1, 1986267376373098376L).flags(1);
     entityBuilder.property("TAG", 9).id(2, 2056740210042934872L);
@@ -766,6 +784,8 @@ public class MyObjectBox {
     entityBuilder.property("cycle", 5).id(4, 7185602767561368228L);
     entityBuilder.property("length", 5).id(5, 2451361614069480011L);
     entityBuilder.property("confType", 5).id(6, 5315665663549305682L);
+    entityBuilder.property("intervals", 5).id(7, 4342585759240615552L);
+
 
     entityBuilder.entityDone();
   }
@@ -809,6 +829,102 @@ public class MyObjectBox {
     entityBuilder.property("id", 6).id(1, 497688416730081995L).flags(1);
     entityBuilder.property("tag", 9).id(3, 2054132267578904779L);
     entityBuilder.property("dataStr", 9).id(2, 4693561196787517866L);
+
+    entityBuilder.entityDone();
+  }
+
+  // MessageNoticeDao's queue (entity id 60, as MessageNoticeModel_ has it).
+  private static void buildEntityMessageNoticeModel(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("MessageNoticeModel");
+    entityBuilder.id(60, 777133403190256757L).lastPropertyId(8, 8509153679598156216L);
+    entityBuilder.flags(1);
+    entityBuilder.property("id", 6).id(1, 1685772374804386578L).flags(1);
+    entityBuilder.property("TAG", 9).id(2, 6951269914104813494L);
+    entityBuilder.property("messageId", 5).id(3, 6040457270307583806L);
+    entityBuilder.property("type", 5).id(4, 7679668916513811042L);
+    entityBuilder.property("title", 9).id(5, 5707040402695757978L);
+    entityBuilder.property("content", 9).id(6, 6521063434145498648L);
+    entityBuilder.property("timestamp", 6).id(7, 2271833279302708872L);
+    entityBuilder.property("failCount", 5).id(8, 8509153679598156216L);
+
+    entityBuilder.entityDone();
+  }
+
+  private static void buildEntityHRVModel(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HRVModel");
+    entityBuilder.id(58, 7793955798935096035L).lastPropertyId(16, 7235777614565170908L);
+    entityBuilder.flags(1);
+    entityBuilder.property("id", 6).id(1, 376782823289441769L).flags(1);
+    entityBuilder.property("nearHrv", 5).id(2, 918805570039666576L);
+    entityBuilder.property("nearDayMax", 5).id(3, 8000759430195912204L);
+    entityBuilder.property("nearDayAvg", 5).id(4, 7922115422415955526L);
+    entityBuilder.property("nearDayMin", 5).id(5, 7851877240529529029L);
+    entityBuilder.property("maxHrv", 5).id(6, 124388790963924904L);
+    entityBuilder.property("avgHrv", 5).id(7, 4819920685261249755L);
+    entityBuilder.property("minHrv", 5).id(8, 4289895040493158295L);
+    entityBuilder.property("recent30AvgHrv", 5).id(9, 8476586962620033427L);
+    entityBuilder.property("list", 9).id(10, 7052354985221611776L).flags(2);
+    entityBuilder.property("percentage", 9).id(11, 5546592172656860198L).flags(2);
+    entityBuilder.property("segments", 9).id(12, 3286229054464370614L).flags(2);
+    entityBuilder.property("beginTime", 9).id(13, 4322543568586863785L);
+    entityBuilder.property("endTime", 9).id(14, 7231685962857886664L);
+    entityBuilder.property("key", 9).id(15, 3145682049859999303L);
+    entityBuilder.property("hrvCalculateMode", 5).id(16, 7235777614565170908L).flags(2);
+
+    entityBuilder.entityDone();
+  }
+
+  private static void buildEntityTrLoadModel(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("TrLoadModel");
+    entityBuilder.id(59, 3271694561213650979L).lastPropertyId(11, 5681745135456547233L);
+    entityBuilder.flags(1);
+    entityBuilder.property("id", 6).id(1, 1977701280117889403L).flags(1);
+    entityBuilder.property("endTime", 9).id(2, 5110724269171042154L);
+    entityBuilder.property("xyList", 9).id(3, 6280688367195072613L).flags(2);
+    entityBuilder.property("predictedScoreList", 9).id(4, 2272129472711918888L).flags(2);
+    entityBuilder.property("weekLoad", 5).id(5, 8830537965587808887L);
+    entityBuilder.property("nearTrend", 7).id(6, 729226404575809058L);
+    entityBuilder.property("nearVdot", 7).id(7, 4621350471546746778L);
+    entityBuilder.property("nearVo2Max", 7).id(8, 1455024072201499404L);
+    entityBuilder.property("vo2Max", 7).id(9, 639301186905622507L);
+    entityBuilder.property("beginTime", 9).id(10, 8679986550677829649L);
+    entityBuilder.property("key", 9).id(11, 5681745135456547233L);
+
+    entityBuilder.entityDone();
+  }
+
+  private static void buildEntityAIChatMessageEntity(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("AIChatMessageEntity");
+    entityBuilder.id(56, 2364664330727695789L).lastPropertyId(14, 5342002825766966291L);
+    entityBuilder.flags(1);
+    entityBuilder.property("id", 6).id(1, 7824168877713425782L).flags(1);
+    entityBuilder.property("conversationId", 9).id(11, 4957411222812697471L);
+    entityBuilder.property("content", 9).id(2, 4938126856311934959L);
+    entityBuilder.property("isUser", 1).id(3, 962272640931344316L);
+    entityBuilder.property("timestamp", 6).id(4, 1392715565877737294L);
+    entityBuilder.property("isTyping", 1).id(5, 1801263727819926899L);
+    entityBuilder.property("sendStatus", 5).id(6, 2476804527593814509L);
+    entityBuilder.property("messageId", 9).id(7, 7565249918527566284L);
+    entityBuilder.property("type", 5).id(8, 7555538528101967993L);
+    entityBuilder.property("rating", 9).id(10, 8121452774662708801L);
+    entityBuilder.property("metadataJson", 9).id(12, 4122006437261261048L);
+    entityBuilder.property("opaqueMetadataJson", 9).id(13, 8719565571536048070L);
+    entityBuilder.property("welcomeContent", 9).id(14, 5342002825766966291L);
+    entityBuilder.property("TAG", 9).id(9, 6529633310310981766L);
+
+    entityBuilder.entityDone();
+  }
+
+  private static void buildEntityDevicePadelScoreModel(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DevicePadelScoreModel");
+    entityBuilder.id(57, 7695829749424721692L).lastPropertyId(8, 1812661557322429035L);
+    entityBuilder.flags(1);
+    entityBuilder.property("id", 6).id(1, 7701518998686413754L).flags(1);
+    entityBuilder.property("tag", 9).id(2, 8555704200332249511L);
+    entityBuilder.property("mac", 9).id(3, 3336797640627080624L);
+    entityBuilder.property("createTime", 6).id(7, 5320820842574911016L);
+    entityBuilder.property("padelInfo", 9).id(8, 1812661557322429035L);
+    entityBuilder.property("isUpToService", 1).id(6, 1254750013143478257L);
 
     entityBuilder.entityDone();
   }

@@ -3,7 +3,7 @@ package com.evdevan.xunoversea.mibrofit.base.net
 import com.evdevan.model_network.HttpEngine
 import com.evdevan.xunoversea.mibrofit.base.net.api.BaseApiService
 import com.evdevan.xunoversea.mibrofit.base.utils.BaseConfigHelper
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 

@@ -12,9 +12,9 @@ import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class BaseFunctionNet {
                 .url(AppInfo.getBaseUrl() + "/agnss")
                 .addParams("locale", LocaleUtil.getLanguage())
                 .addParams("type", type)
-                .addParams("ccode", CommonUtil.getCountryBySim(MyBaseApp.getContext()))
+                .addParams("ccode", CommonUtils.getCountryBySim(MyBaseApp.getContext()))
                 .addParams("sid", UserDao.getToken());
         // A day of 0 leaves the parameter out instead of sending "0".
         if(day!=0){

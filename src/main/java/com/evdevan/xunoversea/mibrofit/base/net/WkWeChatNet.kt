@@ -6,8 +6,8 @@ import com.tormeria.license.WkLicenseMgr
 import com.evdevan.module.common.math.DataConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 class WkWeChatNet {
     companion object{
@@ -56,7 +56,7 @@ class WkWeChatNet {
                 deviceKeyBytes = null
                 return
             }
-            val info = CommonUtil.subBytes(bytes, 11,currentDataSize )
+            val info = CommonUtils.subBytes(bytes, 11,currentDataSize )
             deviceKeyBytes?.let {
                 // Rejects a chunk that would overrun the buffer, e.g. size 100, offset 90, length
                 // 20; clearing the buffer drops later chunks until the next offset-0 chunk.
@@ -83,7 +83,7 @@ class WkWeChatNet {
                 XunLogUtil.e(TAG, "getAuthCode  invalid packet  length:$size")
                 return
             }
-            val info = CommonUtil.subBytes(bytes, 5,size )
+            val info = CommonUtils.subBytes(bytes, 5,size )
             getAuthCodeVersion1(String(info))
 
         }

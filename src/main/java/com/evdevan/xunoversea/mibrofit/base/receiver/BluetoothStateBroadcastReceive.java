@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.evdevan.xunoversea.mibrofit.base.biz.AutoConnectBleBiz;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -24,10 +24,10 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.base.service.SendMessageBiz;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.FrontServiceUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -279,7 +279,7 @@ public class MainFctReceiver extends BroadcastReceiver {
      */
     private static boolean checkRepeat(String str) {
         // 内容转md5做key
-        String md5Key = CommonUtil.md5(str);
+        String md5Key = CommonUtils.md5(str);
         if (mMap == null) {
             mMap = new HashMap<>();
         }

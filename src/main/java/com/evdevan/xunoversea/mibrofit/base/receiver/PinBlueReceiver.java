@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evdevan.xunoversea.mibrofit.base.biz.bt.ClassicConnectUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 /**
  * 配对

@@ -48,13 +48,13 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.base.receiver.BluetoothStateBroadcastReceive;
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ble.BindCommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ble.BleUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.DataConvertUtils;
+import com.evdevan.module.common.math.DataConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.FrontServiceUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.List;
 
@@ -711,7 +711,7 @@ public class DeviceService extends Service {
                         HealthDataUtils2.getInstance().decodeHealthData(mac, data);
                     } else {
                         DeviceAnalyzeDataBiz2.analyzeCmdData(name, mac,
-                                CommonUtil.bytesToArrayList(data), data);
+                                CommonUtils.bytesToArrayList(data), data);
                     }
 
                 } else {
@@ -719,7 +719,7 @@ public class DeviceService extends Service {
                     DeviceAnalyzeDataBiz.analyzeData(this,
                             name,
                             mac,
-                            CommonUtil.bytesToArrayList(data),
+                            CommonUtils.bytesToArrayList(data),
                             data, false);
                 }
             }
@@ -842,7 +842,7 @@ public class DeviceService extends Service {
             // encrypted only when sec_type is 1; otherwise bindKey stays empty.
             String[] bindKeyValue = BindKeysDao.getBindKeyValue(model.getBluetoothName());
             if (model.getSec_type() == 1) {
-                bindKey = CommonUtil.aesCbcEncryptText(model.getPlaint_text(), bindKeyValue[1]);
+                bindKey = CommonUtils.aesCbcEncryptText(model.getPlaint_text(), bindKeyValue[1]);
             }
             // MyBaseApp.isBinding is passed as timeSync, and whether the classic BtMac is bonded
             // is passed as btTimeSync.

@@ -8,7 +8,7 @@ import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.MessageNoticeDao;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.MessageNoticeModel;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

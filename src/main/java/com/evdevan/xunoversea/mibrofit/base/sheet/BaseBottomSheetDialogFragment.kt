@@ -8,7 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evdevan.xunoversea.mibrofit.base.R
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
+import com.evdevan.module.common.system.XunScreenUtils
+import com.evdevan.xunoversea.mibrofit.base.view.dialog.SheetConfig
 
 /**
  * Base bottom sheet that opens fully expanded, almost full screen height, with a transparent style
@@ -18,9 +19,12 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private var mBehavior:BottomSheetBehavior<View>? = null
 
+    /** Subclasses override this to change how the sheet shows. */
+    open var sheetConfig: SheetConfig = SheetConfig()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL,R.style.TransparentBottomSheetDialog)
+        if (sheetConfig.style) setStyle(STYLE_NORMAL,R.style.TransparentBottomSheetDialog)
     }
 
     /**
@@ -42,17 +46,25 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
      */
     private fun setupBehavior(dialog: BottomSheetDialog) {
         val view = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        val config = sheetConfig
+        if (!config.hasScrim) dialog.window?.setDimAmount(0f)
         view?.apply {
-            (layoutParams as CoordinatorLayout.LayoutParams).also {
-                it.height = peekHeight
-                layoutParams = it
+            val full = config.isFullScreen || config.isFull
+            if (full || config.isExpandedByDefault) {
+                (layoutParams as CoordinatorLayout.LayoutParams).also {
+                    it.height = if (full) resources.displayMetrics.heightPixels else peekHeight
+                    layoutParams = it
+                }
             }
 
-            setBackgroundResource(R.drawable.base_bg_top_r30_tra)
+            if (config.style) setBackgroundResource(R.drawable.base_bg_top_r30_tra)
 
             mBehavior = BottomSheetBehavior.from(view)
-            mBehavior?.peekHeight = peekHeight
-            mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            mBehavior?.isDraggable = config.isDraggable
+            if (full || config.isExpandedByDefault) {
+                mBehavior?.peekHeight = if (full) resources.displayMetrics.heightPixels else peekHeight
+                mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            }
         }
     }
 
@@ -63,7 +75,7 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         get() {
             // Screen height minus 27dp leaves a gap at the top. For example, with a 2400px screen
             // where 27dp is 81px, the result is 2319px.
-            return resources.displayMetrics.heightPixels - ScreenUtils.dip2px(requireContext(),27f)
+            return resources.displayMetrics.heightPixels - XunScreenUtils.dp2px(requireContext(),27f)
         }
 
 

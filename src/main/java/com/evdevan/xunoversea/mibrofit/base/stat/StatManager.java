@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.HashMap;
 

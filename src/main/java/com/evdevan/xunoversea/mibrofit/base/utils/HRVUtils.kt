@@ -8,7 +8,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.KvModel
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.SegmentsModel
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.json.JSONObject
 
 object HRVUtils {

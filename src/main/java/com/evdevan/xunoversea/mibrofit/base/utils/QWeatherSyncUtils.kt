@@ -17,7 +17,7 @@ import com.evdevan.xunoversea.mibrofit.base.net.WeatherDataNet
 import com.evdevan.xunoversea.mibrofit.base.net.WeatherDataOceanCallBack
 import com.evdevan.xunoversea.mibrofit.base.net.WeatherDataTrueTimeCallBack
 import com.evdevan.xunoversea.mibrofit.base.net.WeatherDatapopCallBack
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import java.util.HashMap
 

@@ -170,7 +170,7 @@ object RequestHeaderUtils {
         requestBuilder.addHeader("os", "1")
 
         //8. 麦克风采样率
-        requestBuilder.addHeader("samplingRate", VoiceSessionManager.getInstance().getSamplingRate().toString())
+        requestBuilder.addHeader("samplingRate", VoiceSessionManager.getInstance().samplingRate.toString())
 
         // 9. 设备mac、sn和蓝牙名称
         try {

@@ -160,4 +160,15 @@ public class SQLiteUtil {
         return entityBox.put(object);
     }
 
+    /**
+     * Puts the whole list in one transaction, as edit does for one object; an empty list does nothing.
+     */
+    public static <T> void editList(List<T> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        BoxStore boxStore = MyBaseApp.getBoxStore();
+        Box entityBox = boxStore.boxFor(list.get(0).getClass());
+        entityBox.put(list);
+    }
 }

@@ -2,7 +2,7 @@ package com.evdevan.xunoversea.mibrofit.base.utils;
 
 import android.widget.Toast;
 
-import com.evdevan.module.common.system.BaseUtil;
+import leo.work.support.Base.Util.BaseUtil;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 
 public class ToastUtils extends BaseUtil {

@@ -15,7 +15,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.permission.AppPermissionReqMod
 import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 /**
  * Asks the user to turn on the location permission or GPS, then calls onReady with the mac once

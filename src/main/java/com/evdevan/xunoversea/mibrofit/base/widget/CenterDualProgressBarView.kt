@@ -15,7 +15,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.evdevan.xunoversea.mibrofit.base.R
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import kotlin.math.max
 import kotlin.math.min

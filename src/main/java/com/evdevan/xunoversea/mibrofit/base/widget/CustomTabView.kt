@@ -330,6 +330,6 @@ class CustomTabView @JvmOverloads constructor(
     }
 
     // Helper extensions
-    private val Float.dp: Float get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, resources.displayMetrics)
+    private val Float.dp: Float @JvmName("dpExtension") get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, resources.displayMetrics)
     private fun getDp(value: Float): Float = value.dp
 }

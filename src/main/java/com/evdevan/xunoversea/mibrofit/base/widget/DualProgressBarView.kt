@@ -13,7 +13,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.evdevan.xunoversea.mibrofit.base.R
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 class DualProgressBarView @JvmOverloads constructor(
     context: Context,

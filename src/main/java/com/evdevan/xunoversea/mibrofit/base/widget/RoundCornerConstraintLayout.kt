@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.evdevan.xunoversea.mibrofit.base.R
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
+import com.evdevan.module.common.system.XunScreenUtils
 
 class RoundCornerConstraintLayout @JvmOverloads constructor(
     context: Context,
@@ -72,14 +72,14 @@ class RoundCornerConstraintLayout @JvmOverloads constructor(
         // Each corner is passed through dip2px and written twice, as its x and y radius, in the
         // order top-left, top-right, bottom-right, bottom-left that addRoundRect expects.
         val radii = floatArrayOf(
-            ScreenUtils.dip2px(context, topLeftRadius),
-            ScreenUtils.dip2px(context, topLeftRadius),  // 左上角
-            ScreenUtils.dip2px(context, topRightRadius),
-            ScreenUtils.dip2px(context, topRightRadius),  // 右上角
-            ScreenUtils.dip2px(context, bottomRightRadius),
-            ScreenUtils.dip2px(context, bottomRightRadius),  // 右下角
-            ScreenUtils.dip2px(context, bottomLeftRadius),
-            ScreenUtils.dip2px(context, bottomLeftRadius)  // 左下角
+            XunScreenUtils.dp2px(context, topLeftRadius).toFloat(),
+            XunScreenUtils.dp2px(context, topLeftRadius).toFloat(),  // 左上角
+            XunScreenUtils.dp2px(context, topRightRadius).toFloat(),
+            XunScreenUtils.dp2px(context, topRightRadius).toFloat(),  // 右上角
+            XunScreenUtils.dp2px(context, bottomRightRadius).toFloat(),
+            XunScreenUtils.dp2px(context, bottomRightRadius).toFloat(),  // 右下角
+            XunScreenUtils.dp2px(context, bottomLeftRadius).toFloat(),
+            XunScreenUtils.dp2px(context, bottomLeftRadius).toFloat()  // 左下角
         )
         path.addRoundRect(
             rectF,

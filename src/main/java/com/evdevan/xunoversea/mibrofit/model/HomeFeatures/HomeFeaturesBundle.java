@@ -17,6 +17,9 @@ public class HomeFeaturesBundle extends HomeSecondShowModel {
     private HomeFeatureStepInfo stepInfo;
     private HomeFeatureValidActiveInfo validActiveInfo;
     private WeightModel weightInfo;
+    private HomeFeatureTemperatureInfo temperatureInfo;
+    private HomeFeatureImmunityInfo immunityInfo;
+    private HomeFeatureTrieInfo trieInfo;
 
     /**
      * 转换成周数据
@@ -138,4 +141,16 @@ public class HomeFeaturesBundle extends HomeSecondShowModel {
     }
 
 
+
+    public HomeFeatureTemperatureInfo getTemperatureInfo() {
+        return temperatureInfo;
+    }
+
+    public HomeFeatureImmunityInfo getImmunityInfo() {
+        return immunityInfo;
+    }
+
+    public HomeFeatureTrieInfo getTrieInfo() {
+        return trieInfo;
+    }
 }

@@ -227,4 +227,25 @@ public class BandTraceModel
                 ", isUpToService=" + isUpToService +
                 '}';
     }
+
+    // Summary values of the older trace record; the current cursor does not store them.
+    private double altitude, avgStepDistance, fastest, slowest;
+    private int stepFrequency;
+    private String altitudes, heartRates, stepFrequencys;
+    public double getAltitude() { return altitude; }
+    public void setAltitude(double altitude) { this.altitude = altitude; }
+    public String getAltitudes() { return altitudes; }
+    public void setAltitudes(String altitudes) { this.altitudes = altitudes; }
+    public double getAvgStepDistance() { return avgStepDistance; }
+    public void setAvgStepDistance(double avgStepDistance) { this.avgStepDistance = avgStepDistance; }
+    public double getFastest() { return fastest; }
+    public void setFastest(double fastest) { this.fastest = fastest; }
+    public double getSlowest() { return slowest; }
+    public void setSlowest(double slowest) { this.slowest = slowest; }
+    public String getHeartRates() { return heartRates; }
+    public void setHeartRates(String heartRates) { this.heartRates = heartRates; }
+    public int getStepFrequency() { return stepFrequency; }
+    public void setStepFrequency(int stepFrequency) { this.stepFrequency = stepFrequency; }
+    public String getStepFrequencys() { return stepFrequencys; }
+    public void setStepFrequencys(String stepFrequencys) { this.stepFrequencys = stepFrequencys; }
 }

@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.model.bind;
 
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.view.bind.BindUtils;
 
 import java.util.List;
@@ -31,14 +31,14 @@ public class HandShakeFirstModel {
             this.running_mode = state.get(5);
             this.bindState = state.get(6);
             // Layout: sn 7–20, uuid 21–52, sec_type 53, plaint_text 54–69, btMac 70–75.
-            this.sn = CommonUtils.bytesToStr(CommonUtils.subBytes(data, 7, 14));
-            this.uuid = CommonUtils.bytesToStr(CommonUtils.subBytes(data, 21, 32));
+            this.sn = CommonUtil.bytesToStr(CommonUtil.subBytes(data, 7, 14));
+            this.uuid = CommonUtil.bytesToStr(CommonUtil.subBytes(data, 21, 32));
             this.sec_type = state.get(53);
-            this.plaint_text = CommonUtils.bytesToStr(CommonUtils.subBytes(data, 54, 16));
+            this.plaint_text = CommonUtil.bytesToStr(CommonUtil.subBytes(data, 54, 16));
             // btMac needs bytes 70 to 75, hence the 76-byte minimum. Shorter replies leave btMac
             // null.
             if(data.length >= 76){
-                this.btMac = BindUtils.analyzeBtMacXun(CommonUtils.subBytes(data, 70, 6));
+                this.btMac = BindUtils.analyzeBtMacXun(CommonUtil.subBytes(data, 70, 6));
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.model.bind;
 
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.math.DataConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.bind.BindUtils;
 
 import java.util.List;
@@ -36,22 +37,22 @@ public class HandShakeSecondModel {
         // Any other result leaves every parsed field at 0 or null.
         if(result == 0 || result == 1){
             //协议版本
-            this.protVersion = CommonUtils.littleEndian2int(data, 5, 2);
-            this.device_ver_flag = CommonUtils.bytesToStr(CommonUtils.subBytes(data, 7, 1));
+            this.protVersion = DataConvertUtils.littleEndian2int(data, 5, 2);
+            this.device_ver_flag = CommonUtil.bytesToStr(CommonUtil.subBytes(data, 7, 1));
             // Also little-endian, bytes 8 and 9, right after the one-byte flag at 7.
-            this.device_ver_value = CommonUtils.littleEndian2int(data, 8, 2);
+            this.device_ver_value = DataConvertUtils.littleEndian2int(data, 8, 2);
             // The flag is followed by the value zero-padded to four digits. For example, flag "V"
             // with value 12 gives "V0012".
             this.device_ver = device_ver_flag + String.format(Locale.getDefault(), "%04d", device_ver_value);
             this.code = state.get(10);
             // MAC bytes 19–24; bytes 11–18 are not parsed.
-            this.btMac = BindUtils.analyzeBtMacXun(CommonUtils.subBytes(data, 19, 6));
+            this.btMac = BindUtils.analyzeBtMacXun(CommonUtil.subBytes(data, 19, 6));
 
             //板端返回的数据字节比较多时， 表明带了分辨率来
             if(state.size() >= 30){
                 this.lcdType = state.get(25);
-                this.horPixel = CommonUtils.littleEndian2int(data, 26, 2);
-                this.verPixel = CommonUtils.littleEndian2int(data, 28, 2);
+                this.horPixel = DataConvertUtils.littleEndian2int(data, 26, 2);
+                this.verPixel = DataConvertUtils.littleEndian2int(data, 28, 2);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class HealthReminderModel implements Serializable {
             // example, 946684800 becomes 946684800000.
             long birthday = user.getBirthday() * 1000L;
             Date birthdayDate = new Date(birthday);
-            age = CommonUtils.getAge(birthdayDate);
+            age = CommonUtil.getAge(birthdayDate);
         } else {
             // 默认
             age = 25;

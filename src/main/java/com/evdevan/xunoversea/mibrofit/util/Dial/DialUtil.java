@@ -5,13 +5,14 @@ import android.util.Log;
 
 import com.clj.fastble.BleManager;
 import com.evdevan.xunoversea.mibrofit.Biz.send.DeviceOrderBiz;
+import com.evdevan.xunoversea.mibrofit.Biz.util.BizUtils;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.MtuEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SendDialDataEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.List;
 
@@ -107,13 +108,13 @@ public class DialUtil {
 
     private void enterHighSpeedMode() {
         onProgressChanged(0);
-        if (DeviceOrderBiz.mHighSpeedModeTimestamp == null) {
+        if (BizUtils.mHighSpeedModeTimestamp == null) {
             LogUtil.e(TAG, "进入高速模式");
             DeviceOrderBiz.switchSpeed(1);
         } else {
             // A recent switch needs at least 1000 ms to settle. For example, 300 ms elapsed posts
             // a 700 ms wait, after which this method runs again and moves on to the MTU query.
-            long time = System.currentTimeMillis() - DeviceOrderBiz.mHighSpeedModeTimestamp;
+            long time = System.currentTimeMillis() - BizUtils.mHighSpeedModeTimestamp;
             if (time < 1000) {
                 callBack.onEnterHighSpeedModeWait(1);
                 LogUtil.e(TAG, "time = " + time);
@@ -151,7 +152,7 @@ public class DialUtil {
                     // it; otherwise the request for the same chunk is sent again.
                     handler.postDelayed(mReqRunnable, 20000);//发送数据二十秒没回应，重新发送序号
                     LogUtil.e(TAG, "发送数据~");
-                    DeviceOrderBiz.sendDialData(CommonUtils.subMtu(mtu, data.get(index)));
+                    DeviceOrderBiz.sendDialData(CommonUtil.subMtu(mtu, data.get(index)));
                 } else if (event.getType() == 2) {//如果失败了，就重新写入
                     LogUtil.e(TAG, event.getDeviceOrder() + "失败，重新写入");
                     // A failed request write resends the request for the same index, with no retry
@@ -190,7 +191,7 @@ public class DialUtil {
     private void sub1024() {
         try {
             LogUtil.e(TAG, "sub1024");
-            data = CommonUtils.sub1024(filePath);
+            data = CommonUtil.sub1024(filePath);
             index = 0;
             pushBytes();
         } catch (Exception exception) {
@@ -206,7 +207,7 @@ public class DialUtil {
             return;
         }
         int length = data.get(index).length;
-        int crc = CommonUtils.crcTable(data.get(index));
+        int crc = CommonUtil.crcTable(data.get(index));
         // status 1 marks the last chunk; with 5 chunks, only index 4 sends 1.
         int status = (index + 1 == data.size()) ? 1 : 0;
         Log.e(TAG, "发送序号:index = " + index + "    长度 = " + length + "    crc = " + crc + "    status = " + status);

@@ -35,12 +35,12 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceStepModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualDiffBean;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.home.MotionRecord.MotionRecordItemAdapter;
 import com.evdevan.xunoversea.mibrofit.view.user.menstrual.MenstrualUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 import com.evdevan.xunoversea.mibrofit.widget.health.HealthRingView;
 import com.evdevan.chart.widget.report.RoundedBarChartRenderer;
 import com.evdevan.xunoversea.mibrofit.base.widget.mpchart.TopAndBottomChartRenderer;
@@ -302,7 +302,7 @@ public class HomeFeatureChartUtils {
         float mCurrentDistance = MathUtils.parseFloat(UnitConvertUtils.getInstance()
                 .Km2Mile(mCurrentDistanceKM), 3, 0);
 
-        float mCurrentDistanceGoalKM = (float) CommonUtils.calDistanceByStep(mCurrentStepGoal, userModel) / 1000f;
+        float mCurrentDistanceGoalKM = (float) CommonUtil.calDistanceByStep(mCurrentStepGoal, userModel) / 1000f;
         float mCurrentDistanceGoal = MathUtils.parseFloat(UnitConvertUtils.getInstance()
                 .Km2Mile(mCurrentDistanceGoalKM), 3, 0);
 
@@ -408,11 +408,11 @@ public class HomeFeatureChartUtils {
 
         // Distance is cut, not rounded, to two decimals. For example, 3.4567 km becomes 345.67,
         // then 345, then 3.45.
-        float mCurrentDistanceKM = ((int) ((CommonUtils.calDistanceByStep(mCurrentStep, userModel) / 1000f) * 100)) / (float) 100;
+        float mCurrentDistanceKM = ((int) ((CommonUtil.calDistanceByStep(mCurrentStep, userModel) / 1000f) * 100)) / (float) 100;
         float mCurrentDistance = MathUtils.parseFloat(UnitConvertUtils.getInstance()
                 .Km2Mile(mCurrentDistanceKM), 2, 0);
 
-        float mCurrentDistanceGoalKM = ((int) ((CommonUtils.calDistanceByStep(mCurrentStepGoal, userModel) / 1000f) * 100)) / (float) 100;
+        float mCurrentDistanceGoalKM = ((int) ((CommonUtil.calDistanceByStep(mCurrentStepGoal, userModel) / 1000f) * 100)) / (float) 100;
         float mCurrentDistanceGoal = MathUtils.parseFloat(UnitConvertUtils.getInstance()
                 .Km2Mile(mCurrentDistanceGoalKM), 2, 0);
 
@@ -608,7 +608,7 @@ public class HomeFeatureChartUtils {
 
 
         RoundedBarChartRenderer renderer = new RoundedBarChartRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler());
-        renderer.setRadius(DensityUtil.dip2px(mContext, 3));          //设置圆角的参数
+        renderer.setRadius(XunScreenUtils.dp2px(mContext, 3));          //设置圆角的参数
         barChart.setRenderer(renderer);
 
         // A null info draws seven empty bars and creates both data sets for later updates.
@@ -752,7 +752,7 @@ public class HomeFeatureChartUtils {
             // Formatting to yyyy/MM/dd and parsing it back cuts the time to local midnight. Every
             // day computed below is therefore also a midnight.
             Date nowDate = DateSupport.String2Data(DateSupport.toString(new Date(), "yyyy/MM/dd"), "yyyy/MM/dd");
-            int week = CommonUtils.getWeek(nowDate);
+            int week = CommonUtil.getWeek(nowDate);
             // Moves back week - 1 days, so bar i = 1 falls on that day and bars 1 to 7 cover seven
             // consecutive days.
             long startTime = DateSupport.addDay(nowDate.getTime(), -week + 1);

@@ -29,7 +29,7 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.WebActivity;
@@ -71,7 +71,7 @@ public class PermissionUtils {
                     reqContent.append("\n\n");
                     reqContent.append(appPermissionReqModel.getReqContent());
                 }
-                reqPermission = CommonUtils.addStringArray(reqPermission, appPermissionReqModel.getPermissions());
+                reqPermission = CommonUtil.addStringArray(reqPermission, appPermissionReqModel.getPermissions());
             }
         }
 

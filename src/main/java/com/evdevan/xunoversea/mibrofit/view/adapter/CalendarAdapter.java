@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.model.CalendarModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class CalendarAdapter extends BaseAdapterToListView<CalendarModel, Calend
 
             //aft为该日期在经期周期中的天数
             //取模结果为负时加上周期值
-            int aft = CommonUtils.differentDaysByMillisecond(userModel.getLastDate() * 1000L, item.getTimestamp()) % userModel.getIntervals();
+            int aft = CommonUtil.differentDaysByMillisecond(userModel.getLastDate() * 1000L, item.getTimestamp()) % userModel.getIntervals();
             if (aft < 0) {
                aft = aft + userModel.getIntervals();
             }

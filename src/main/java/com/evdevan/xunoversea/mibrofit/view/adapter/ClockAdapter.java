@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.setting.ClockModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class ClockAdapter extends BaseAdapterToRecycler<ClockModel, ClockAdapter
         if (clock.getRepeat().subSequence(0, 1).equals("1")) {
             mainHolder.tvFrequency.setText(StringDao.getString("clock_buchongfu"));
         } else {
-            mainHolder.tvFrequency.setText(CommonUtils.getRepeatStr(clock.getRepeat()));
+            mainHolder.tvFrequency.setText(CommonUtil.getRepeatStr(clock.getRepeat()));
         }
         mainHolder.btnSwitch.setBackgroundResource(clock.isOpen() ? R.mipmap.switch_on : R.mipmap.switch_off);
         setViewAlpha(mainHolder, clock.isOpen());

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceFeaturesModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 
 import java.util.List;
 
@@ -130,9 +130,9 @@ public class CustomizeHomeAdapter extends BaseItemDraggableAdapter<DeviceFeature
         if (height == 0) {
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = 0;
-            layoutParams.height = (int) DensityUtil.dip2px(context, 0);
+            layoutParams.height = (int) XunScreenUtils.dp2px(context, 0);
         } else if (height == 1) {
-            layoutParams.height = (int) DensityUtil.dip2px(context, 80);
+            layoutParams.height = (int) XunScreenUtils.dp2px(context, 80);
         }
 
         // Reassigning the params is what makes the changed height and margins take effect in

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.sport.SportSectionModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.widget.ProgressBar.HomeFeatureProgress;
@@ -63,7 +63,7 @@ public class DistributionSpeedAdapter extends BaseAdapterToListView<SportSection
         // turns the row into a text summary of that section.
         if (type == 0) {
             if (model.getSectionDistance() == 0) {
-                holder.tvSpeed.setText(CommonUtils.getPaceSecondText(time));
+                holder.tvSpeed.setText(CommonUtil.getPaceSecondText(time));
                 // Exact float equality works here because min was truncated to an int and time is
                 // an int.
                 if (min == time) {
@@ -87,7 +87,7 @@ public class DistributionSpeedAdapter extends BaseAdapterToListView<SportSection
                 if (position == mList.size() - 1 && distance != (int)distance && mList.size() > distance) {
                     holder.layoutSpeed.setVisibility(View.GONE);
                     holder.tvSpeedDesc.setVisibility(View.VISIBLE);
-                    holder.tvSpeedDesc.setText(StringDao.getString("distance_less_km") + "  " + StringDao.getString("sport_yongshi") + CommonUtils.getPaceSecondText(time));
+                    holder.tvSpeedDesc.setText(StringDao.getString("distance_less_km") + "  " + StringDao.getString("sport_yongshi") + CommonUtil.getPaceSecondText(time));
                     holder.tvSpeedDesc.setGravity(Gravity.START);
                     holder.tvSpeedDesc.setBackgroundResource(R.drawable.shape_bg_color_r5);
                 }
@@ -97,12 +97,12 @@ public class DistributionSpeedAdapter extends BaseAdapterToListView<SportSection
                 String sectionTime = StringDao.getString("sport_pace_section_time");
                 // Section times are in seconds. The long multiply keeps large values from
                 // overflowing int before they reach Date.
-                String dateTime = CommonUtils.toString(new Date(model.getSectionTime() * 1000L), "HH:mm:ss");
+                String dateTime = CommonUtil.toString(new Date(model.getSectionTime() * 1000L), "HH:mm:ss");
                 // This local shadows the distance field and holds the section's own distance.
                 int distance = model.getSectionDistance();
                 String kmStr = StringDao.getString("unit_gongli");
                 String sectionAllTime = StringDao.getString("sport_pace_section_all_time");
-                String allTime = CommonUtils.toString(new Date(model.getSectionAllTime() * 1000L), "HH:mm:ss");
+                String allTime = CommonUtil.toString(new Date(model.getSectionAllTime() * 1000L), "HH:mm:ss");
                 holder.tvSpeedDesc.setText(
                         sectionTime + " " + dateTime + "   " + distance + kmStr + sectionAllTime + " " + allTime);
                 holder.tvSpeedDesc.setGravity(Gravity.CENTER_HORIZONTAL);

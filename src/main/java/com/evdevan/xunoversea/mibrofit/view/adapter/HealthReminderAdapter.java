@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.model.HealthReminderModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.List;
 
@@ -68,10 +68,10 @@ public class HealthReminderAdapter extends BaseAdapterToRecycler<HealthReminderM
             case 59:
             case 60:
             case 61:
-                // Types 58 to 61 show only the start time, plus the repeat text from CommonUtils.
+                // Types 58 to 61 show only the start time, plus the repeat text from CommonUtil.
                 holder.tvTime.setText(String.format("%02d:%02d", healthReminderModel.getStartHour(), healthReminderModel.getStartMin()));
                 holder.tvTip.setText(healthReminderModel.getReminderText() + " / ");
-                holder.tvFrequency.setText(CommonUtils.getRepeatStr(healthReminderModel.getRepeat()));
+                holder.tvFrequency.setText(CommonUtil.getRepeatStr(healthReminderModel.getRepeat()));
                 break;
         }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceStepDao
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.widget.home.HomeHealthCircleView
 
@@ -48,7 +48,7 @@ class HomeHealthCircleAdapter(
             stepTarget = it.goalNum
             kcalTarget = it.kcalTarget
             // Divided by 1000 to match the distanceAll / 1000f scale, e.g. 8000 becomes 8.0.
-            distanceTarget = CommonUtil.calDistanceByStep(stepTarget, it).toFloat() / 1000
+            distanceTarget = CommonUtils.calDistanceByStep(stepTarget, it).toFloat() / 1000
             // Scaled by 60 so it compares with sportTimeAll, e.g. 30 becomes 1800.
             sportTimeTarget = it.sportTimeTarget * 60
             activeTimeTarget = it.goalActive

@@ -35,8 +35,8 @@ import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.user.menstrual.MenstrualUtils;
 import com.evdevan.xunoversea.mibrofit.widget.Chart.SleepBarDayChart;
-import com.evdevan.xunoversea.mibrofit.base.widget.progress.CircleProgressBar;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.xunoversea.mibrofit.widget.CircleProgressBar;
+import com.evdevan.module.common.system.XunScreenUtils;
 import com.evdevan.xunoversea.mibrofit.widget.health.WeightLevelView;
 import com.evdevan.chart.widget.report.RoundedBarChartRenderer;
 
@@ -255,7 +255,7 @@ public class HomeItemAdapter extends ProAdapterToRecycler<DeviceFeaturesModel> {
                 // A new rounded-bar renderer with 3 dp corners is installed on every bind, before
                 // the data is drawn.
                 RoundedBarChartRenderer renderRoundedBar = new RoundedBarChartRenderer(mBarChart, mBarChart.getAnimator(), mBarChart.getViewPortHandler());
-                renderRoundedBar.setRadius(DensityUtil.dip2px(context, 3));
+                renderRoundedBar.setRadius(XunScreenUtils.dp2px(context, 3));
                 mBarChart.setRenderer(renderRoundedBar);
                 HomeFeatureChartUtils.showMenstrualChartData(context, mBarChart);
             }
@@ -543,11 +543,11 @@ public class HomeItemAdapter extends ProAdapterToRecycler<DeviceFeaturesModel> {
         if (type == 0) {  //不在首页展示
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = 0;
-            layoutParams.height = (int) DensityUtil.dip2px(context, 0);
+            layoutParams.height = (int) XunScreenUtils.dp2px(context, 0);
         } else if (type == 1) {
-            layoutParams.height = (int) DensityUtil.dip2px(context, 90);
+            layoutParams.height = (int) XunScreenUtils.dp2px(context, 90);
         } else {
-            layoutParams.height = (int) DensityUtil.dip2px(context, 180);
+            layoutParams.height = (int) XunScreenUtils.dp2px(context, 180);
         }
         view.setLayoutParams(layoutParams);
     }

@@ -34,12 +34,12 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeaturesBundleV2
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.base.widget.home.HomeSportRingView
@@ -813,7 +813,7 @@ class HomeSportVPAdapter(
                     else
                         StringDao.getStringId(R.string.unit_gongli)
                     if (haveChart) {
-                        tvValue = CommonUtil.getPaceSecondText(
+                        tvValue = CommonUtils.getPaceSecondText(
                             Math.round(UnitConvertUtils.getInstance().Mile2Km(last.item2!!.toFloat()))
                         )
                         tvUnit = StringDao.getStringId(if (unitImperial) R.string.sport_yingli else R.string.sport_gongli)
@@ -827,7 +827,7 @@ class HomeSportVPAdapter(
 
                         tvTitle3 = StringDao.getStringId(R.string.sport_pingjunpeisu)
                         tvValue3 =
-                            CommonUtil.getPaceSecondText(
+                            CommonUtils.getPaceSecondText(
                                 Math.round(
                                     UnitConvertUtils.getInstance()
                                         .Mile2Km(last.item4!!.toFloat())
@@ -928,7 +928,7 @@ class HomeSportVPAdapter(
                     else
                         StringDao.getStringId(R.string.sport_mi)
                     if (haveChart) {
-                        tvValue = CommonUtil.getPaceSecondText((last.item2!!.toFloat() / 10f).roundToInt())
+                        tvValue = CommonUtils.getPaceSecondText((last.item2!!.toFloat() / 10f).roundToInt())
                         tvUnit = StringDao.getStringId(R.string.sport_detailed_per_100meter)
                     } else {
                         tvTitle1 = StringDao.getStringId(R.string.sport_detail_duration)
@@ -941,7 +941,7 @@ class HomeSportVPAdapter(
                         unit3 = StringDao.getStringId(R.string.unit_kcal)
 
                         tvTitle3 = StringDao.getStringId(R.string.sport_pingjunpeisu)
-                        tvValue3 = CommonUtil.getPaceSecondText(
+                        tvValue3 = CommonUtils.getPaceSecondText(
                             UnitConvertUtils.getInstance().Yd2Meter(last.item4!!.toFloat() / 10f).roundToInt()
                         )
                         tvUnit23 = "/100" + (if (unitImperial)

@@ -19,7 +19,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceJourneyModel
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.chart.HomeItemAdapterUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -16,7 +16,7 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.util.system.ImageUtil;
+import com.evdevan.xunoversea.mibrofit.util.ImageUtil;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 

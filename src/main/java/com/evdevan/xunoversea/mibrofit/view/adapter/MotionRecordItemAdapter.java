@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.MovementModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.UnitConvertUtils;
 
 import java.util.Date;
@@ -42,7 +42,7 @@ public class MotionRecordItemAdapter extends BaseAdapterToListView<MovementModel
         setRecordType(context, o, holder.ivType, holder.tvType);
         int hour=(int)(o.getMotionDuration()/3600);
         int minute=(int)(o.getMotionDuration()%3600);
-        holder.tvDuration.setText(hour+":"+CommonUtils.toString(new Date(minute*1000), "mm:ss"));
+        holder.tvDuration.setText(hour+":"+CommonUtil.toString(new Date(minute*1000), "mm:ss"));
         holder.tvKcal.setText(String.format("%s %s", (int)o.getConsumeKcal(), StringDao.getString("home_qianka")));
         holder.tvTime.setText(DateSupport.toString(o.getCreateTime()*1000L, "MM.dd E HH:mm"));
         holder.ivGo.setVisibility(o.getMovementType()==2?View.VISIBLE:View.INVISIBLE);

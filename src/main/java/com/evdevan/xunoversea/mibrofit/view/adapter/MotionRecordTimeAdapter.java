@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.model.sport.MovementByMonthModel;
+import com.evdevan.xunoversea.mibrofit.model.MovementByMonthModel;
 import com.evdevan.xunoversea.mibrofit.model.MovementModel;
 
 import java.util.List;

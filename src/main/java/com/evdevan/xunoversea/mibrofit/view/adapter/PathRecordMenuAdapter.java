@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
@@ -154,12 +154,12 @@ public class PathRecordMenuAdapter extends BaseAdapterToRecycler<SportResultMode
                     // or an empty string. It is divided by 10 before conversion, e.g. "1200"
                     // becomes 120.0, and the result is rounded. The label is per 100 m when
                     // getUnit() is 1, per 100 ft otherwise.
-                    holder.tvValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Foot2Meter(Integer.parseInt(data.getValue()) / 10f))));
+                    holder.tvValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Foot2Meter(Integer.parseInt(data.getValue()) / 10f))));
                     holder.tvUnit.setText(StringDao.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? "sport_detailed_per_100meter" : "sport_detailed_per_100ft"));
                 } else {
                     // The pace is converted and rounded to a whole number before formatting. The
                     // label is per km when getUnit() is 1, per mile otherwise.
-                    holder.tvValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(Integer.parseInt(data.getValue())))));
+                    holder.tvValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(Integer.parseInt(data.getValue())))));
                     holder.tvUnit.setText(StringDao.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? "sport_gongli" : "sport_yingli"));
                 }
                 break;
@@ -246,7 +246,7 @@ public class PathRecordMenuAdapter extends BaseAdapterToRecycler<SportResultMode
                 long timeS = Long.parseLong(data.getValue()) * 1000;
                 // 60 * 1000 * 60 = 3,600,000 ms, one hour. At or above it the pattern includes
                 // hours: 3725 s uses HH:mm:ss, while 125 s uses mm:ss.
-                holder.tvValue.setText(CommonUtils.toString(new Date(timeS), timeS >= 60 * 1000 * 60 ? "HH:mm:ss" : "mm:ss"));
+                holder.tvValue.setText(CommonUtil.toString(new Date(timeS), timeS >= 60 * 1000 * 60 ? "HH:mm:ss" : "mm:ss"));
                 holder.tvUnit.setText("");
                 break;
             case "poolLength":

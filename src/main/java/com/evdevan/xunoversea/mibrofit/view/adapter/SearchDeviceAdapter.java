@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.clj.fastble.data.BleDevice;
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.util.system.ImageUtil;
+import com.evdevan.xunoversea.mibrofit.util.ImageUtil;
 
 import java.util.List;
 

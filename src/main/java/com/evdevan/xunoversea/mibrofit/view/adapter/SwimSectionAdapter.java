@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.sport.SportSwimSectionModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
 import java.util.Date;
@@ -67,7 +67,7 @@ public class SwimSectionAdapter extends BaseAdapterToRecycler<SportSwimSectionMo
         }
         // Duration is taken as seconds. The long literal keeps the millisecond product in long
         // arithmetic.
-        holder.tvSwimTime.setText(CommonUtils.toString(new Date(model.getDuration() * 1000L), "HH:mm:ss"));
+        holder.tvSwimTime.setText(CommonUtil.toString(new Date(model.getDuration() * 1000L), "HH:mm:ss"));
         holder.tvSwimCountTitle.setText(StringDao.getString("sport_detailed_stroke_count"));
         holder.tvSwimCountValue.setText(Integer.toString(model.getStrokeCount()));
 
@@ -77,7 +77,7 @@ public class SwimSectionAdapter extends BaseAdapterToRecycler<SportSwimSectionMo
         holder.tvSwimSpeedTitle.setText(StringDao.getString("sport_peisu"));
         // Speed goes through Foot2Meter, and the int cast truncates toward zero before pace
         // formatting; e.g. 12.9 becomes 12.
-        holder.tvSwimSpeedValue.setText(CommonUtils.getPaceSecondText((int) (UnitConvertUtils.getInstance().Foot2Meter(model.getSpeed()))));
+        holder.tvSwimSpeedValue.setText(CommonUtil.getPaceSecondText((int) (UnitConvertUtils.getInstance().Foot2Meter(model.getSpeed()))));
         // The unit label uses the same unit == 1 test as the distance text, so the two agree.
         holder.tvSwimSpeedUnit.setText(StringDao.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? "sport_detailed_per_100meter" : "sport_detailed_per_100ft"));
 

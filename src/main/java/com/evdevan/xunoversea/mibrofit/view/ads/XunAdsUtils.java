@@ -16,9 +16,9 @@ import com.evdevan.xunoversea.mibrofit.dao.AppConfigDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.SystemUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -161,7 +161,7 @@ public class XunAdsUtils {
                 .url(AppInfo.getServiceUrl() + "/ad/setting")
                 .addHeader("token", UserDao.getToken())
                 .addParams("ads", SystemUtils.getDeviceInfo(context))
-                .addParams("ccode", CommonUtils.getCountryBySim(MyApp.getContext()))
+                .addParams("ccode", CommonUtil.getCountryBySim(MyApp.getContext()))
                 .build()
                 .execute(new StringCallback() {
                     @Override

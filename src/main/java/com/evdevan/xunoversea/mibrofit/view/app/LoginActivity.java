@@ -45,7 +45,7 @@ import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
-import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundel;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundle;
 import com.evdevan.module.account.model.QQLoginModel;
 import com.evdevan.module.account.model.QQUser;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppConfig;
@@ -55,7 +55,6 @@ import com.evdevan.module.account.model.WeChatTokenModel;
 import com.evdevan.module.account.model.WeChatUserInfoModel;
 import com.evdevan.xunoversea.mibrofit.net.BleNet;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.net.SysNet;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
 import com.evdevan.xunoversea.mibrofit.util.login.GoogleLoginManager;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -281,7 +280,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void loginGoogle() {
-        GoogleLoginManager.initGoogle(activity, "GOOGLE_CLIENT_ID_PLACEHOLDER.apps.googleusercontent.com", 10003);
+        GoogleLoginManager.initGoogle(activity, 10003);
     }
 
     private void registered() {
@@ -331,7 +330,7 @@ public class LoginActivity extends BaseActivity {
 
     private void getRegulations(int type) {
         LoadingDialog.showLoading(context);
-        new SysNet().getRegulations(type, new SysNet.OnGetRegulationsCallBack() {
+        new UserNet().getRegulations(type, new UserNet.OnGetRegulationsCallBack() {
             @Override
             public void onFail(int code, String msg) {
                 LoadingDialog.dismissLoading();
@@ -372,7 +371,7 @@ public class LoginActivity extends BaseActivity {
 
     private void loginService() {
         LoadingDialog.showLoading(context);
-        new UserNet().login(etPhone.getText().toString(), etPassword.getText().toString(), new UserNet.OnLoginCallBack() {
+        new UserNet().login(context, etPhone.getText().toString(), etPassword.getText().toString(), new UserNet.OnLoginCallBack() {
             @Override
             public void onFail(int code, String msg) {
                 LoadingDialog.dismissLoading();
@@ -437,7 +436,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(HomeFeaturesBundel bundelData) {
+            public void onSuccess(HomeFeaturesBundle bundelData) {
                 LoadingDialog.dismissLoading();
                 loginCheck(true, true);
             }
@@ -571,7 +570,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void getWechatToken(String code) {
-        new SysNet().getWechatToken(code, new SysNet.OnGetWechatTokenCallBack() {
+        new UserNet().getWechatToken(code, new UserNet.OnGetWechatTokenCallBack() {
             @Override
             public void onFail(int code, String msg) {
                 Talk.showToast(msg);
@@ -586,7 +585,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void getWechatUserInfo(WeChatTokenModel weChatTokenModel) {
-        new SysNet().getWechatUserInfo(weChatTokenModel.getAccess_token(), weChatTokenModel.getOpenid(), new SysNet.OnGetWechatUserInfoCallBack() {
+        new UserNet().getWechatUserInfo(weChatTokenModel.getAccess_token(), weChatTokenModel.getOpenid(), new UserNet.OnGetWechatUserInfoCallBack() {
             @Override
             public void onFail(int code, String msg) {
                 Talk.showToast(msg);
@@ -602,7 +601,7 @@ public class LoginActivity extends BaseActivity {
 
     private void platformlogin(String photoURL, String nickname, String openId, int loginType) {
         LoadingDialog.showLoading(context);
-        new UserNet().platformlogin(photoURL, nickname, openId, loginType, new UserNet.OnPlatformloginCallBack() {
+        new UserNet().platformLogin(context, photoURL, nickname, openId, loginType, new UserNet.OnPlatformloginCallBack() {
             @Override
             public void onFail(int code, String msg) {
                 Talk.showToast(msg);

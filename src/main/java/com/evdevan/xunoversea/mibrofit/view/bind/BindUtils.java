@@ -19,7 +19,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.net.DeviceNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.WebActivity;
@@ -119,9 +119,9 @@ public class BindUtils {
                     if (bleDevice.getScanRecord() != null) {
                         // Try one seven-byte window of the scan record, then a second one. A
                         // window is only used if its text contains "XPAW".
-                        String name = CommonUtils.bytesToStr(CommonUtils.subBytes(bleDevice.getScanRecord(), 5, 7));
+                        String name = CommonUtil.bytesToStr(CommonUtil.subBytes(bleDevice.getScanRecord(), 5, 7));
                         if (!(!TextUtils.isEmpty(name) && name.contains("XPAW"))) {
-                            name = CommonUtils.bytesToStr(CommonUtils.subBytes(bleDevice.getScanRecord(), 15, 7));
+                            name = CommonUtil.bytesToStr(CommonUtil.subBytes(bleDevice.getScanRecord(), 15, 7));
                             if (!TextUtils.isEmpty(name) && name.contains("XPAW")) {
                                 bleDeviceName = name;
                             }
@@ -243,7 +243,7 @@ public class BindUtils {
      * "11:22:33".
      */
     public static String analyzeBtMacXun(byte[] content) {
-        String recordStr = CommonUtils.bytesToHexStr(content);
+        String recordStr = CommonUtil.bytesToHexStr(content);
 
         if (TextUtils.isEmpty(recordStr)) {
             return null;
@@ -271,7 +271,7 @@ public class BindUtils {
      * become six colon-separated pairs.
      */
     public static String analyzeBtMacWk(byte[] content) {
-        String recordStr = CommonUtils.bytesToHexStr(content);
+        String recordStr = CommonUtil.bytesToHexStr(content);
 
         if (TextUtils.isEmpty(recordStr)) {
             return null;

@@ -24,7 +24,7 @@ import com.evdevan.xunoversea.mibrofit.Biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.app.MyApp;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
@@ -42,14 +42,14 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.net.DeviceNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.ble.BleUtils;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;
-import com.evdevan.xunoversea.mibrofit.util.system.ImageUtil;
+import com.evdevan.xunoversea.mibrofit.util.ImageUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
+import com.evdevan.module.common.system.SystemUtils;
 import com.evdevan.xunoversea.mibrofit.view.banner.BannerPresenter;
 import com.evdevan.xunoversea.mibrofit.view.banner.XunBannerAdapter;
 import com.evdevan.module.settingwatch.banner.XunBannerBean;
@@ -141,7 +141,7 @@ public abstract class BaseDeviceFragment extends BaseFragment {
         // A width of 0 would give a negative cap, so the cap is only set when the width is known.
         // At 1080px and density 3 this leaves 1080 - 903 = 177px for the status text.
         if (ScreenUtils.getScreenWidth(context) != 0) {
-            tvStatus.setMaxWidth(ScreenUtils.getScreenWidth(context) - DensityUtil.dip2px(context, 301));
+            tvStatus.setMaxWidth(ScreenUtils.getScreenWidth(context) - XunScreenUtils.dp2px(context, 301));
         }
     }
 
@@ -364,7 +364,7 @@ public abstract class BaseDeviceFragment extends BaseFragment {
     public void onBleDeviceSnEvent(BleDeviceSnEvent event) {
         DeviceNet deviceNet = new DeviceNet();
         // Reports the serial number with the current user id and the SIM country.
-        deviceNet.reportDeviceSn(String.valueOf(UserDao.getUid()), CommonUtils.getCountryBySim(activity), event.getMac(), event.getSn());
+        deviceNet.reportDeviceSn(String.valueOf(UserDao.getUid()), CommonUtil.getCountryBySim(activity), event.getMac(), event.getSn());
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.evdevan.xunoversea.mibrofit.view.bind.BindDeviceListActivity;
 import com.evdevan.xunoversea.mibrofit.view.bind.BindUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
@@ -126,7 +126,7 @@ public class MyDeviceListActivity extends BaseActivity implements MineDeviceAdap
                 SwipeMenuItem deleteItem = new SwipeMenuItem(context)
                         .setImage(R.mipmap.icon_device_delete)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-                        .setWidth(DensityUtil.dip2px(context, 83));
+                        .setWidth(XunScreenUtils.dp2px(context, 83));
                 rightMenu.addMenuItem(deleteItem); // 在Item右侧添加一个菜单。
             }
         });

@@ -16,10 +16,9 @@ import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
-import com.evdevan.xunoversea.mibrofit.net.DownHealthDataNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.util.check.AppScoreUtils;
+import com.evdevan.module.mesecond.manager.AppStoreScoreManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.help.EditHelpActivity;
 
@@ -131,7 +130,7 @@ public class AppStoreDialog extends Dialog {
                 // The report needs the last connected device mac; without it only a log line is
                 // written and the rest still runs.
                 if(!Is.isEmpty(last_connection_device_mac)) {
-                    DownHealthDataNet device = new DownHealthDataNet();
+                    com.evdevan.module.mesecond.net.UserNet device = new com.evdevan.module.mesecond.net.UserNet();
                     device.upPopupStatus(last_connection_device_mac, UP_POPUP_STATUS_CANCLE, null);
                 }else{
                     XunLogUtil.e("[商店评分引导]设备mac地址为空，上报弹窗触发状态");
@@ -153,23 +152,23 @@ public class AppStoreDialog extends Dialog {
             String last_connection_device_mac
                     = PreferencesUtils.getString("last_connection_device_mac");
             if(!Is.isEmpty(last_connection_device_mac)) {
-                DownHealthDataNet device = new DownHealthDataNet();
+                com.evdevan.module.mesecond.net.UserNet device = new com.evdevan.module.mesecond.net.UserNet();
                 device.upPopupStatus(last_connection_device_mac,UP_POPUP_STATUS_OK,null);
             }else{
                 XunLogUtil.e("[商店评分引导]设备mac地址为空，上报弹窗触发状态");
             }
 
             //判断是否支持google play
-            boolean support = CommonUtils.isGooglePlayServicesAvailable(activity);
+            boolean support = CommonUtil.isGooglePlayServicesAvailable(activity);
             XunLogUtil.e("[商店评分引导]是否支持googlePlay = "+support);
             // Google Play is used when its services are available; otherwise
-            // AppScoreUtils.openMainLandPlay is used.
+            // AppStoreScoreManager.openMainLandPlay is used.
             if (support) {
                 //google 应用市场
-                AppScoreUtils.googleEvaluate(activity);
+                AppStoreScoreManager.googleEvaluate(activity);
             } else {
                 //国内应用市场
-                AppScoreUtils.openMainLandPlay(activity);
+                AppStoreScoreManager.openMainLandPlay(activity);
             }
         });
     }

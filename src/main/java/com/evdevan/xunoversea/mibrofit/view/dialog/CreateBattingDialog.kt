@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.RadioButton
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.gson.GsonUtils
 import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.base.biz.sportfile.sub.DeviceTraceAnalyzeUtils

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.update.AppUpdateModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import leo.work.support.Support.Common.Get;
 import leo.work.support.Support.Common.Is;
@@ -77,10 +77,10 @@ public class GoToAppStoreDialog extends Dialog {
             try {
                 // The Play Store is used only when getGoogle() is 1 and its package is installed.
                 // Otherwise the download URL opens in a browser.
-                String packageName = appUpdateModel.getGoogle() == 1 && CommonUtils.hasInstall(getContext(), "com.android.vending") ? "com.android.vending" : null;
+                String packageName = appUpdateModel.getGoogle() == 1 && CommonUtil.hasInstall(getContext(), "com.android.vending") ? "com.android.vending" : null;
                 if (!Is.isEmpty(packageName)) {
                     // This path leaves the dialog open. Only the URL path dismisses it.
-                    CommonUtils.launchAppDetail(activity,Get.getPackageName(),packageName);
+                    CommonUtil.launchAppDetail(activity,Get.getPackageName(),packageName);
                 } else {
                     LeoSupport.openURL(activity,appUpdateModel.getDownloadUrl());
                     dismiss();

@@ -24,7 +24,7 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.AppConfigDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppConfig;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.NotificationsUtils;
+import com.evdevan.module.common.system.NotificationsUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.Hold.AutoStartActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Hold.LockActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Hold.PowerSavingActivity;

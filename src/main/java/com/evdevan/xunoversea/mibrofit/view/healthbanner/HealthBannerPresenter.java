@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.WebActivity;
 import com.youth.banner.Banner;
@@ -103,7 +103,7 @@ public class HealthBannerPresenter {
         if (0 < bannerBeanArrayList.size()) {
             /*不需要请求也可以显示数据*/
 
-            boolean needReload = CommonUtils.checkReqDataFromServer(mContext, "sp_key_health_tip_timestamp");
+            boolean needReload = CommonUtil.checkReqDataFromServer(mContext, "sp_key_health_tip_timestamp");
             if (!needReload) {
                 String tipLocal = PreferencesUtils.getString("sp_key_health_tip_locale");
                 String curLocal = Get.getLanguage().getLanguage();

@@ -60,7 +60,7 @@ import com.evdevan.xunoversea.mibrofit.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.net.DownHealthDataNet;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.ble.BleUtils;
@@ -194,11 +194,11 @@ public class HomeFragment extends BaseFragment implements HomeItemAdapter.OnHome
     protected void loadData() {
         // checkReqDataFromServer gates each request on its stored timestamp key. The home-data key
         // is rewritten in onTimeOutEvent after a sync.
-        if (CommonUtils.checkReqDataFromServer(activity, "sp_key_home_data_timestamp")) {
+        if (CommonUtil.checkReqDataFromServer(activity, "sp_key_home_data_timestamp")) {
             getHomeFeaturesListByHttp(false);
         }
 
-        if (CommonUtils.checkReqDataFromServer(activity, "sp_key_notice_data_timestamp")) {
+        if (CommonUtil.checkReqDataFromServer(activity, "sp_key_notice_data_timestamp")) {
             new FunctionNet().messageNotice(new FunctionNet.OnMessageNoticeCallBack() {
                 @Override
                 public void onFail(int i, String s) {
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment implements HomeItemAdapter.OnHome
             finishLoading();
             return;
         }
-        if (CommonUtils.checkSyncDataFromWatch(activity, DeviceKeyInfo.getLastRefreshBandTimestampKey(DeviceService.getCurrentDeviceMac()))) {
+        if (CommonUtil.checkSyncDataFromWatch(activity, DeviceKeyInfo.getLastRefreshBandTimestampKey(DeviceService.getCurrentDeviceMac()))) {
             // This goes through onRefreshHomeEvent, which skips the request if a sync is already
             // running.
             EventBus.getDefault().post(new RefreshHomeEvent());

@@ -26,7 +26,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.AppConfigDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.AppConfig;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils;
-import com.evdevan.xunoversea.mibrofit.model.AppPermissionModel;
+import com.evdevan.xunoversea.mibrofit.model.permission.AppPermissionModel;
 import com.evdevan.xunoversea.mibrofit.view.adapter.LauncherPermissionAdapter;
 
 import java.util.ArrayList;

@@ -40,11 +40,11 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
 import com.evdevan.xunoversea.mibrofit.util.AMap.AMapLocationUtil;
 import com.evdevan.xunoversea.mibrofit.util.AMap.MapUtil;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.GoogleMap.GoogleLocationUtil;
 import com.evdevan.xunoversea.mibrofit.util.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
-import com.evdevan.xunoversea.mibrofit.view.dialog.CommonBottomTipDialog;
+import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.SportSettingDialog;
 import com.evdevan.xunoversea.mibrofit.view.sport.Map.AMapActivity;
@@ -120,7 +120,7 @@ public class StartSportActivity extends BaseActivity {
     private UserModel userModel;//用户信息
     private AppConfig config;//用户配置
     private SportSettingDialog sportSettingDialog;//运动设置弹窗
-    private CommonBottomTipDialog commonBottomTipDialog;//通用底部提示弹窗
+    private CommonTipDialog commonBottomTipDialog;//通用底部提示弹窗
     private PathRecordModel recordModel;
 
     private int type;//运动方式
@@ -166,7 +166,7 @@ public class StartSportActivity extends BaseActivity {
                     startAnimator();
                     break;
                 case 2:
-                    tvTime.setText(CommonUtils.toString(recordModel.getCurrentSecondDate(), "HH:mm:ss"));
+                    tvTime.setText(CommonUtil.toString(recordModel.getCurrentSecondDate(), "HH:mm:ss"));
                     // Indoor runs refresh all figures here once per second. GPS types refresh from
                     // onLocationEvent instead, and their showData sends message 2 back. Keep these
                     // branches as they are, or showData and this case will keep triggering each
@@ -460,7 +460,7 @@ public class StartSportActivity extends BaseActivity {
         if (kmH < 4) {//速度小于4km/h时显示为"---"
             tvSpeed.setText("---");
         } else {
-            tvSpeed.setText(CommonUtils.getSecondText(recordModel.getCurrentSpeed() != 0 ? (int) (1000 / recordModel.getCurrentSpeed()) : 0));
+            tvSpeed.setText(CommonUtil.getSecondText(recordModel.getCurrentSpeed() != 0 ? (int) (1000 / recordModel.getCurrentSpeed()) : 0));
         }
         if (type == SPORT_TYPE_INDOORSRUN) {
         } else {
@@ -586,8 +586,8 @@ public class StartSportActivity extends BaseActivity {
         if (commonBottomTipDialog != null) {
             commonBottomTipDialog.dismiss();
         }
-        commonBottomTipDialog = new CommonBottomTipDialog(context, "", StringDao.getString("tip10"), new String[]{StringDao.getString("device_wozhidaole")});
-        commonBottomTipDialog.setCallBack(new CommonBottomTipDialog.OnCommonBottomTipDialogCallBack() {
+        commonBottomTipDialog = new CommonTipDialog(context, "", StringDao.getString("tip10"), new String[]{StringDao.getString("device_wozhidaole")});
+        commonBottomTipDialog.setCallBack(new CommonTipDialog.OnCommonTipDialogCallBack() {
             @Override
             public void onSuccess() {
                 finish();
@@ -620,9 +620,9 @@ public class StartSportActivity extends BaseActivity {
         //运动时间戳（单位：ms)
         model.setTimestamp(createTime);
         //最快配速
-        model.setFastest(CommonUtils.getSecond(recordModel.getFastestSpeed() == 0 ? 0 : (int) (1000 / recordModel.getFastestSpeed())));
+        model.setFastest(CommonUtil.getSecond(recordModel.getFastestSpeed() == 0 ? 0 : (int) (1000 / recordModel.getFastestSpeed())));
         //最慢配速
-        model.setSlowest(CommonUtils.getSecond(recordModel.getSlowestSpeed() == 0 ? 0 : (int) (1000 / recordModel.getSlowestSpeed())));
+        model.setSlowest(CommonUtil.getSecond(recordModel.getSlowestSpeed() == 0 ? 0 : (int) (1000 / recordModel.getSlowestSpeed())));
         //运动时长 （单位：s）
         int second = (int) (recordModel.getCurrentSecondDate().getTime() / 1000);
         // The Date from getCurrentSecondDate holds the elapsed time as its millisecond value, so

@@ -24,7 +24,7 @@ import com.evdevan.xunoversea.mibrofit.model.MovementModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.sport.MovementSummaryModel;
 import com.evdevan.xunoversea.mibrofit.net.DownHealthDataNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
@@ -595,7 +595,7 @@ public class SportRecordFragment extends BaseFragment implements MotionRecordTim
                 ivLast.setVisibility(DateSupport.addDay(currentDate.getTime(), 1) > (new Date()).getTime() ? View.INVISIBLE : View.VISIBLE);
                 break;
             case 2:
-                int week = CommonUtils.getWeek(currentDate);
+                int week = CommonUtil.getWeek(currentDate);
                 // The week runs from (week - 1) days before currentDate to six days after that
                 // start. For example, with week = 3 it starts two days earlier and ends four days
                 // after currentDate.

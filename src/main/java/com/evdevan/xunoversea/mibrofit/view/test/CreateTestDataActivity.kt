@@ -3,8 +3,8 @@ package com.evdevan.xunoversea.mibrofit.view.test
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.evdevan.module.common.date.DateSupport
-import com.evdevan.module.common.system.JumpUtil
+import leo.work.support.Support.Common.DateSupport
+import leo.work.support.Base.Util.JumpUtil
 import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity

@@ -48,7 +48,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.TimeOutEvent;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
+import com.evdevan.module.common.file.FileUtils;
 import com.evdevan.xunoversea.mibrofit.util.location.LocationUtils;
 import com.evdevan.xunoversea.mibrofit.util.thirdsync.GoogleFitSyncUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.login.LoginActivity;

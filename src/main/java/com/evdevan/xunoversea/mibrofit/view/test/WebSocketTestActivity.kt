@@ -7,13 +7,13 @@ import com.google.gson.Gson
 import com.evdevan.model_network.websocket.WebSocketListener
 import com.evdevan.model_network.websocket.WebSocketManager
 import com.evdevan.module.common.math.DataConvertUtils
-import com.evdevan.module.common.system.LeoSupport
+import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.xunoversea.mibrofit.base.biz.ai.VoiceSessionManager
 import com.evdevan.xunoversea.mibrofit.base.biz.ai.watch.DeviceVoiceHandler
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.RequestHeaderUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView
@@ -961,7 +961,7 @@ class WebSocketTestActivity : AppCompatActivity() {
         val hex = "88180341573039382f303030303030313631373733373236393431303030303030303030321b0000001b00e2809ce4bb8ae5a4a9e5a4a9e6b094e6808ee4b988e6a0b7e2809d"
         // The hex string is passed to the decoder as-is and does not go through the builders in
         // this class.
-        val blePacket = CommonUtil.hexStringToByteArray(hex)
+        val blePacket = CommonUtils.hexStringToByteArray(hex)
         addLog("表端 hex 转 byte: 长度=${blePacket.size}")
 
         DeviceVoiceHandler.getInstance().decodeAIVoiceData(

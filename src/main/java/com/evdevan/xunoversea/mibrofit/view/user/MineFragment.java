@@ -26,7 +26,7 @@ import com.evdevan.xunoversea.mibrofit.model.Event.RefreshUserInfoEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.update.AppUpdateModel;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.WebActivity;
@@ -351,14 +351,14 @@ public class MineFragment extends BaseFragment {
                     PreferencesUtils.putBoolean("app_new_version",true);
                     viewUpdate.setRedPointVisible(true);
                     // Open the store page only when the update is on Google Play and the store is installed
-                    if (appUpdateModel.getGoogle() == 1 && CommonUtils.hasInstall(context, googleMarket)) {
+                    if (appUpdateModel.getGoogle() == 1 && CommonUtil.hasInstall(context, googleMarket)) {
                     } else {
                         // Null makes the check below fall through to the download URL.
                         googleMarket = null;
                     }
                     // The store path leaves the dialog open; only the URL path dismisses it.
                     if (!Is.isEmpty(googleMarket)) {
-                        CommonUtils.launchAppDetail(activity, Get.getPackageName(), googleMarket);
+                        CommonUtil.launchAppDetail(activity, Get.getPackageName(), googleMarket);
                     } else {
                         LeoSupport.openURL(activity, appUpdateModel.getDownloadUrl());
                         appUpdateDialog.dismiss();
@@ -383,7 +383,7 @@ public class MineFragment extends BaseFragment {
         appUpdateDialog.getTvVersion().setText(appUpdateModel.getVersionName());
 
         appUpdateDialog.getTvSizeTitle().setText(StringDao.getString("device_wenjiandaxiao"));
-        appUpdateDialog.getTvSize().setText(CommonUtils.Kb2Mb(appUpdateModel.getApkFileSize()));
+        appUpdateDialog.getTvSize().setText(CommonUtil.Kb2Mb(appUpdateModel.getApkFileSize()));
 
         appUpdateDialog.getTvSecondTitle().setText(StringDao.getString("update_detail"));
         appUpdateDialog.getTvContent().setText(appUpdateModel.getContent());

@@ -15,8 +15,8 @@ import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.model.BaseChartModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.ChartCommonUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -154,13 +154,13 @@ public class BaseScaleView extends View {
         CornerPathEffect effect = new CornerPathEffect(50 + 10);
         mPaintCurve.setPathEffect(effect);
 
-        mXaxisPaddingLeft = DensityUtil.dip2px(getContext(), 20);
-        mXaxisPaddingRight = DensityUtil.dip2px(getContext(), 20);
-        mTextHeight = DensityUtil.dip2px(getContext(), 30);
-        mYaxisPaddingTop = DensityUtil.dip2px(getContext(), 40);
-        mIndicatorHeight = DensityUtil.dip2px(getContext(), 40);
-        mIndicatorPicDstWidth = DensityUtil.dip2px(getContext(), 45);
-        mIndicatorPicDstHeight = DensityUtil.dip2px(getContext(), 25);
+        mXaxisPaddingLeft = XunScreenUtils.dp2px(getContext(), 20);
+        mXaxisPaddingRight = XunScreenUtils.dp2px(getContext(), 20);
+        mTextHeight = XunScreenUtils.dp2px(getContext(), 30);
+        mYaxisPaddingTop = XunScreenUtils.dp2px(getContext(), 40);
+        mIndicatorHeight = XunScreenUtils.dp2px(getContext(), 40);
+        mIndicatorPicDstWidth = XunScreenUtils.dp2px(getContext(), 45);
+        mIndicatorPicDstHeight = XunScreenUtils.dp2px(getContext(), 25);
     }
 
     //---------------------------------------------------------------------------------------------------------
@@ -172,7 +172,7 @@ public class BaseScaleView extends View {
         int defaultWidth = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         // The plot area is always 200dp tall, and the bands are added around it. For example, 200
         // + 40 + 30 + 40 = 310dp with the indicator, and 270dp without it.
-        int height = DensityUtil.dip2px(getContext(), 200) + mYaxisPaddingTop + mTextHeight + (isDrawIndicator ? mIndicatorHeight : 0);
+        int height = XunScreenUtils.dp2px(getContext(), 200) + mYaxisPaddingTop + mTextHeight + (isDrawIndicator ? mIndicatorHeight : 0);
         if (defaultWidth != 0 && height != 0) {
             mWidth = defaultWidth;
             mHeight = height;
@@ -454,19 +454,19 @@ public class BaseScaleView extends View {
         }
         switch (type) {
             case TYPE_DAY:
-                barWidth = DensityUtil.dip2px(getContext(), 10);
+                barWidth = XunScreenUtils.dp2px(getContext(), 10);
                 mXaxis = new float[]{0, 3, 6, 9, 12, 15, 18, 21, 24};
                 break;
             case TYPE_WEEK:
-                barWidth = DensityUtil.dip2px(getContext(), 20);
+                barWidth = XunScreenUtils.dp2px(getContext(), 20);
                 mXaxis = new float[]{1, 2, 3, 4, 5, 6, 7};
                 break;
             case TYPE_YEAR:
-                barWidth = DensityUtil.dip2px(getContext(), 10);
+                barWidth = XunScreenUtils.dp2px(getContext(), 10);
                 mXaxis = new float[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
                 break;
             case TYPE_MONTH:
-                barWidth = DensityUtil.dip2px(getContext(), 7);
+                barWidth = XunScreenUtils.dp2px(getContext(), 7);
                 // This is the length of the current calendar month, for example 30, and it becomes
                 // the last label.
                 int actual_max = Calendar.getInstance().getActualMaximum(Calendar.DATE);
@@ -478,13 +478,13 @@ public class BaseScaleView extends View {
         }
 
         //Horizontal axis of the minimum and maximum
-        float[] xMaxMin = CommonUtils.getMax_Min(true, mXaxis);
+        float[] xMaxMin = ChartCommonUtil.getMax_Min(true, mXaxis);
         maxX = xMaxMin[0];
         minX = xMaxMin[1];
 
         this.mYaxis = yAxisData;
         //Vertical axis minimum and maximum
-        float[] yMaxMin = CommonUtils.getMax_Min(true, mYaxis);
+        float[] yMaxMin = ChartCommonUtil.getMax_Min(true, mYaxis);
         maxY = yMaxMin[0];
         minY = yMaxMin[1];
 
@@ -568,7 +568,7 @@ public class BaseScaleView extends View {
 
         //Vertical max min
         this.mYaxis = yAxisData;
-        float[] yMaxMin = CommonUtils.getMax_Min(true, mYaxis);
+        float[] yMaxMin = ChartCommonUtil.getMax_Min(true, mYaxis);
         maxY = yMaxMin[0];
         minY = yMaxMin[1];
 

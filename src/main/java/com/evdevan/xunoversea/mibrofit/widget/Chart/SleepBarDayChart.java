@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 
 public class SleepBarDayChart extends View {
 
@@ -46,8 +46,8 @@ public class SleepBarDayChart extends View {
             mPaint.setColor(getResources().getColor(R.color.bar_sleep_deep));
             mPaint.setStrokeWidth(2);
         }
-        intervalWidth = DensityUtil.dip2px(getContext(),1);
-        topLineHeight = DensityUtil.dip2px(getContext(), 4);
+        intervalWidth = XunScreenUtils.dp2px(getContext(),1);
+        topLineHeight = XunScreenUtils.dp2px(getContext(), 4);
 
     }
 

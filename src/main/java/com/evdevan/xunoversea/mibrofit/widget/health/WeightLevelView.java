@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 
 public class WeightLevelView extends View {
     private Paint mPaint;
@@ -60,11 +60,11 @@ public class WeightLevelView extends View {
         }
         // These pixel values replace the field defaults, so all layout sizes scale with screen
         // density.
-        intervalWidth = DensityUtil.dip2px(getContext(), 3);
-        topLineHeight = DensityUtil.dip2px(getContext(), 4);
-        yTop = DensityUtil.dip2px(getContext(), 10);
-        textHeight = DensityUtil.dip2px(getContext(), 13);
-        textSize = DensityUtil.dip2px(getContext(), 9);
+        intervalWidth = XunScreenUtils.dp2px(getContext(), 3);
+        topLineHeight = XunScreenUtils.dp2px(getContext(), 4);
+        yTop = XunScreenUtils.dp2px(getContext(), 10);
+        textHeight = XunScreenUtils.dp2px(getContext(), 13);
+        textSize = XunScreenUtils.dp2px(getContext(), 9);
 
         // Equal quarters. paintWeightIndicator always assumes 25% segments, whatever these hold.
         level3Percent = 25;

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 
 /**
  * Five-segment level bar with only its outer corners rounded. A marker bitmap and the
@@ -49,8 +49,8 @@ public class SportDynamicsLevelView extends View {
         mPaint.setTextSize(dip2px(getContext(), 12));
 
         // Vertical layout: text baseline at 17dp, marker top at 22dp, bar from 38dp to 48dp.
-        imageTop = DensityUtil.dip2px(getContext(),38);
-        imageHeight = DensityUtil.dip2px(getContext(),10);
+        imageTop = XunScreenUtils.dp2px(getContext(),38);
+        imageHeight = XunScreenUtils.dp2px(getContext(),10);
         currentLevel = 1;
         maxLevel = 5;
         levelCurrent = "";
@@ -70,7 +70,7 @@ public class SportDynamicsLevelView extends View {
         mWidth = measuredWidth;
         // Example: width 1080px at density 3 gives 3dp = 9px, so each segment is (1080 - 54) / 5 =
         // 205.2px.
-        imageWidth = ( mWidth - DensityUtil.dip2px(getContext(),3) * 6 ) / 5f;
+        imageWidth = ( mWidth - XunScreenUtils.dp2px(getContext(),3) * 6 ) / 5f;
     }
 
     @Override
@@ -85,25 +85,25 @@ public class SportDynamicsLevelView extends View {
         canvas.drawRoundRect(leftRectF2,0,0,mPaint);
         canvas.save();
 
-        float rectLeft2 = 0 + imageWidth + DensityUtil.dip2px(getContext(),3);
+        float rectLeft2 = 0 + imageWidth + XunScreenUtils.dp2px(getContext(),3);
         mPaint.setColor(getResources().getColor(R.color.sport_dynamics_level_2));
         RectF rectF2 = new RectF(rectLeft2,imageTop, rectLeft2 + imageWidth, imageTop+imageHeight);
         canvas.drawRoundRect(rectF2,0,0,mPaint);
         canvas.save();
 
-        float rectLeft3 = rectLeft2 + imageWidth + DensityUtil.dip2px(getContext(),3);
+        float rectLeft3 = rectLeft2 + imageWidth + XunScreenUtils.dp2px(getContext(),3);
         mPaint.setColor(getResources().getColor(R.color.sport_dynamics_level_3));
         RectF rectF3 = new RectF(rectLeft3,imageTop, rectLeft3 + imageWidth, imageTop+imageHeight);
         canvas.drawRoundRect(rectF3,0,0,mPaint);
         canvas.save();
 
-        float rectLeft4 = rectLeft3 + imageWidth + DensityUtil.dip2px(getContext(),3);
+        float rectLeft4 = rectLeft3 + imageWidth + XunScreenUtils.dp2px(getContext(),3);
         mPaint.setColor(getResources().getColor(R.color.sport_dynamics_level_4));
         RectF rectF4 = new RectF(rectLeft4,imageTop, rectLeft4 + imageWidth, imageTop+imageHeight);
         canvas.drawRoundRect(rectF4,0,0,mPaint);
         canvas.save();
 
-        float rectLeft5 = rectLeft4 + imageWidth + DensityUtil.dip2px(getContext(),3);
+        float rectLeft5 = rectLeft4 + imageWidth + XunScreenUtils.dp2px(getContext(),3);
         mPaint.setColor(getResources().getColor(R.color.sport_dynamics_level_5));
         // This mirrors the left end: the square part covers the left corners and the 6px-rounded
         // part keeps the right end rounded.

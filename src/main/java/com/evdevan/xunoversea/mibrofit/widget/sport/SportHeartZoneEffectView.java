@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 
 /**
  * Draws a five-band heart-rate zone bar, with six boundary values above it and six percentages
@@ -40,9 +40,9 @@ public class SportHeartZoneEffectView extends View {
         mPaint.setAntiAlias(true); // 使用抗锯齿功能
         mPaint.setDither(true); // 使用防抖动功能
         mPaint.setStrokeWidth(1);
-        mPaint.setTextSize(DensityUtil.dip2px(getContext(),10));
-        imageHeight=DensityUtil.dip2px(getContext(),10);
-        imageRadius=DensityUtil.dip2px(getContext(),2);
+        mPaint.setTextSize(XunScreenUtils.dp2px(getContext(),10));
+        imageHeight=XunScreenUtils.dp2px(getContext(),10);
+        imageRadius=XunScreenUtils.dp2px(getContext(),2);
         // Fills every label with mode 1 and a max of 195, so onDraw never sees null strings. This
         // gives 98, 117, 137, 156, 176 and 195 (97.5 and 136.5 round up).
         setValue(1,0,195);
@@ -62,7 +62,7 @@ public class SportHeartZoneEffectView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int top=DensityUtil.dip2px(getContext(),20);
+        int top=XunScreenUtils.dp2px(getContext(),20);
         mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         mPaint.setColor(getResources().getColor(R.color.sport_heart_level_0));
         // Each end band is two overlapping rectangles: a short rounded one (0 to 6%) and a square
@@ -102,23 +102,23 @@ public class SportHeartZoneEffectView extends View {
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(getResources().getColor(R.color.color_txt_black_30));
         mPaint.setTextAlign(Paint.Align.LEFT);
-        canvas.drawText(value1,0,DensityUtil.dip2px(getContext(),14),mPaint);
+        canvas.drawText(value1,0,XunScreenUtils.dp2px(getContext(),14),mPaint);
         mPaint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(value2,mWidth*0.2f,DensityUtil.dip2px(getContext(),14),mPaint);
-        canvas.drawText(value3,mWidth*0.4f,DensityUtil.dip2px(getContext(),14),mPaint);
-        canvas.drawText(value4,mWidth*0.6f,DensityUtil.dip2px(getContext(),14),mPaint);
-        canvas.drawText(value5,mWidth*0.8f,DensityUtil.dip2px(getContext(),14),mPaint);
+        canvas.drawText(value2,mWidth*0.2f,XunScreenUtils.dp2px(getContext(),14),mPaint);
+        canvas.drawText(value3,mWidth*0.4f,XunScreenUtils.dp2px(getContext(),14),mPaint);
+        canvas.drawText(value4,mWidth*0.6f,XunScreenUtils.dp2px(getContext(),14),mPaint);
+        canvas.drawText(value5,mWidth*0.8f,XunScreenUtils.dp2px(getContext(),14),mPaint);
         mPaint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(value6,mWidth,DensityUtil.dip2px(getContext(),14),mPaint);
+        canvas.drawText(value6,mWidth,XunScreenUtils.dp2px(getContext(),14),mPaint);
         mPaint.setTextAlign(Paint.Align.LEFT);
-        canvas.drawText(valuePercent1,0,DensityUtil.dip2px(getContext(),43),mPaint);
+        canvas.drawText(valuePercent1,0,XunScreenUtils.dp2px(getContext(),43),mPaint);
         mPaint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(valuePercent2,mWidth*0.2f,DensityUtil.dip2px(getContext(),43),mPaint);
-        canvas.drawText(valuePercent3,mWidth*0.4f,DensityUtil.dip2px(getContext(),43),mPaint);
-        canvas.drawText(valuePercent4,mWidth*0.6f,DensityUtil.dip2px(getContext(),43),mPaint);
-        canvas.drawText(valuePercent5,mWidth*0.8f,DensityUtil.dip2px(getContext(),43),mPaint);
+        canvas.drawText(valuePercent2,mWidth*0.2f,XunScreenUtils.dp2px(getContext(),43),mPaint);
+        canvas.drawText(valuePercent3,mWidth*0.4f,XunScreenUtils.dp2px(getContext(),43),mPaint);
+        canvas.drawText(valuePercent4,mWidth*0.6f,XunScreenUtils.dp2px(getContext(),43),mPaint);
+        canvas.drawText(valuePercent5,mWidth*0.8f,XunScreenUtils.dp2px(getContext(),43),mPaint);
         mPaint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(valuePercent6,mWidth,DensityUtil.dip2px(getContext(),43),mPaint);
+        canvas.drawText(valuePercent6,mWidth,XunScreenUtils.dp2px(getContext(),43),mPaint);
     }
 
     /**

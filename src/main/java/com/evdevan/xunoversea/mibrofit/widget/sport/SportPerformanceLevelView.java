@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 
 /**
  * Draws seven colored level segments separated by 3dp gaps. A marker sits above the current level
@@ -50,8 +50,8 @@ public class SportPerformanceLevelView extends View {
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setColor(getResources().getColor(R.color.textGray));
         mPaint.setTextSize(dip2px(getContext(),9));
-        imageTop=DensityUtil.dip2px(getContext(),16);
-        imageHeight=DensityUtil.dip2px(getContext(),10);
+        imageTop=XunScreenUtils.dp2px(getContext(),16);
+        imageHeight=XunScreenUtils.dp2px(getContext(),10);
         currentLevel=1;
         maxLevel=7;
         levelCurrent="";
@@ -67,7 +67,7 @@ public class SportPerformanceLevelView extends View {
             this.mWidth = width;
             // Seven segments share the width minus six 3dp gaps. For example, 1080px at density 3
             // gives gaps of 9px and a segment width of (1080 - 54) / 7 ≈ 146.6px.
-            imageWidth=(mWidth-DensityUtil.dip2px(getContext(),3)*6)/7f;
+            imageWidth=(mWidth-XunScreenUtils.dp2px(getContext(),3)*6)/7f;
         }
     }
 
@@ -89,37 +89,37 @@ public class SportPerformanceLevelView extends View {
         canvas.drawRoundRect(rect2,0,0,mPaint);
         canvas.save();
 
-        left1=left+imageWidth+DensityUtil.dip2px(getContext(),3);
+        left1=left+imageWidth+XunScreenUtils.dp2px(getContext(),3);
         mPaint.setColor(getResources().getColor(R.color.sport_performance_level_1));
         RectF rect3 = new RectF(left1,imageTop,left1+imageWidth,imageTop+imageHeight);
         canvas.drawRoundRect(rect3,0,0,mPaint);
         canvas.save();
 
-        left2=left1+imageWidth+DensityUtil.dip2px(getContext(),3);
+        left2=left1+imageWidth+XunScreenUtils.dp2px(getContext(),3);
         mPaint.setColor(getResources().getColor(R.color.sport_performance_level_2));
         RectF rect4 = new RectF(left2,imageTop,left2+imageWidth,imageTop+imageHeight);
         canvas.drawRoundRect(rect4,0,0,mPaint);
         canvas.save();
 
-        left3=left2+imageWidth+DensityUtil.dip2px(getContext(),3);
+        left3=left2+imageWidth+XunScreenUtils.dp2px(getContext(),3);
         mPaint.setColor(getResources().getColor(R.color.sport_performance_level_3));
         RectF rect5 = new RectF(left3,imageTop,left3+imageWidth,imageTop+imageHeight);
         canvas.drawRoundRect(rect5,0,0,mPaint);
         canvas.save();
 
-        left4=left3+imageWidth+DensityUtil.dip2px(getContext(),3);
+        left4=left3+imageWidth+XunScreenUtils.dp2px(getContext(),3);
         mPaint.setColor(getResources().getColor(R.color.sport_performance_level_4));
         RectF rect6 = new RectF(left4,imageTop,left4+imageWidth,imageTop+imageHeight);
         canvas.drawRoundRect(rect6,0,0,mPaint);
         canvas.save();
 
-        left5=left4+imageWidth+DensityUtil.dip2px(getContext(),3);
+        left5=left4+imageWidth+XunScreenUtils.dp2px(getContext(),3);
         mPaint.setColor(getResources().getColor(R.color.sport_performance_level_5));
         RectF rect7 = new RectF(left5,imageTop,left5+imageWidth,imageTop+imageHeight);
         canvas.drawRoundRect(rect7,0,0,mPaint);
         canvas.save();
 
-        left6=left5+imageWidth+DensityUtil.dip2px(getContext(),3);
+        left6=left5+imageWidth+XunScreenUtils.dp2px(getContext(),3);
         mPaint.setColor(getResources().getColor(R.color.sport_performance_level_6));
         RectF rect8 = new RectF(left6,imageTop,left6+imageWidth*0.6f, imageTop+imageHeight );
         RectF rect9 = new RectF(left6+imageWidth*0.5f,imageTop,left6+imageWidth,imageTop+imageHeight);

@@ -15,7 +15,7 @@ import android.view.View;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.model.sport.SportResultModel;
 import com.evdevan.module.sport.common.utils.TraceVisualUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class TraceVisualControlBar extends View {
         mPicPaint.setAntiAlias(true);
         mPicPaint.setDither(true);
 
-        cornerWidth = DensityUtil.dip2px(getContext(),10);
+        cornerWidth = XunScreenUtils.dp2px(getContext(),10);
     }
 
     /**
@@ -145,7 +145,7 @@ public class TraceVisualControlBar extends View {
 
     private void drawBar(Canvas canvas) {
         RectF rectF = new RectF(0,0,mWidth, mHeight);
-        canvas.drawRoundRect(rectF, DensityUtil.dip2px(getContext(),15),DensityUtil.dip2px(getContext(),15), mBarPaint);
+        canvas.drawRoundRect(rectF, XunScreenUtils.dp2px(getContext(),15),XunScreenUtils.dp2px(getContext(),15), mBarPaint);
         canvas.save();
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.sport.SportResultModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
@@ -170,10 +170,10 @@ public class TraceVisualControlView extends ConstraintLayout implements TraceVis
                         break;
                     case 7:
 //                        值扩大了10倍
-                        tvCurrentValue.setText(CommonUtils.getPaceSecondText((int) (value / 10)));
+                        tvCurrentValue.setText(CommonUtil.getPaceSecondText((int) (value / 10)));
                         break;
                     default:
-                        tvCurrentValue.setText(CommonUtils.getPaceSecondText((int) value));
+                        tvCurrentValue.setText(CommonUtil.getPaceSecondText((int) value));
                         break;
                 }
             } else {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.module.sport.common.utils.TraceVisualUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 
 /**
  * Horizontal color-scale bar with a label centered at each end; the bar is inset by imageLeft on
@@ -44,11 +44,11 @@ public class TraceVisualEffectView extends View {
         mPaint.setDither(true);
         mPaint.setStrokeWidth(1);
         mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setTextSize(DensityUtil.dip2px(getContext(),11));
-        imageHeight = DensityUtil.dip2px(getContext(), 7);
-        imageLeft = DensityUtil.dip2px(getContext(), 50);
+        mPaint.setTextSize(XunScreenUtils.dp2px(getContext(),11));
+        imageHeight = XunScreenUtils.dp2px(getContext(), 7);
+        imageLeft = XunScreenUtils.dp2px(getContext(), 50);
 
-        textHeight = DensityUtil.dip2px(getContext(), 8);
+        textHeight = XunScreenUtils.dp2px(getContext(), 8);
     }
 
 
@@ -82,10 +82,10 @@ public class TraceVisualEffectView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawText(canvas, leftText, DensityUtil.dip2px(getContext(), 25));
+        drawText(canvas, leftText, XunScreenUtils.dp2px(getContext(), 25));
         // Rounded start cap. Drawing the color1 segment next covers its right corners, so only the
         // left end looks rounded.
-        drawColorEffect(canvas, TraceVisualUtils.color1,0, imageLeft + imageWidth*0.05f, DensityUtil.dip2px(getContext(), 5));
+        drawColorEffect(canvas, TraceVisualUtils.color1,0, imageLeft + imageWidth*0.05f, XunScreenUtils.dp2px(getContext(), 5));
         // Segments are 0.1 wide and start every 0.1 after this one, so they overlap slightly and
         // each later draw paints over the earlier one.
         drawColorEffect(canvas, TraceVisualUtils.color1,imageWidth*0.03f);
@@ -99,8 +99,8 @@ public class TraceVisualEffectView extends View {
         drawColorEffect(canvas, TraceVisualUtils.color9,imageWidth*0.8f);
         drawColorEffect(canvas, TraceVisualUtils.color10,imageWidth*0.9f, imageLeft + imageWidth*0.98f, 0);
         // Drawn last so its rounded right end stays on top of the square color10 segment.
-        drawColorEffect(canvas, TraceVisualUtils.color10,imageWidth*0.95f, imageLeft + imageWidth, DensityUtil.dip2px(getContext(), 5));
-        drawText(canvas, rightText, mWidth - DensityUtil.dip2px(getContext(), 25));
+        drawColorEffect(canvas, TraceVisualUtils.color10,imageWidth*0.95f, imageLeft + imageWidth, XunScreenUtils.dp2px(getContext(), 5));
+        drawText(canvas, rightText, mWidth - XunScreenUtils.dp2px(getContext(), 25));
     }
 
     private void drawColorEffect(Canvas canvas,int color, float left){

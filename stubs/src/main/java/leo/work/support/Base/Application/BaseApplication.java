@@ -19,6 +19,9 @@ public abstract class BaseApplication extends Application {
 
     private int startedCount = 0;
 
+    /** the app has gone to the background since it started */
+    private boolean hasLeft = false;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -31,7 +34,7 @@ public abstract class BaseApplication extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                if (startedCount++ == 0) back2App(activity);
+                if (startedCount++ == 0 && hasLeft) back2App(activity);
             }
 
             @Override
@@ -45,7 +48,10 @@ public abstract class BaseApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                if (--startedCount == 0) leaveApp(activity);
+                if (--startedCount == 0) {
+                    hasLeft = true;
+                    leaveApp(activity);
+                }
             }
 
             @Override
@@ -78,7 +84,7 @@ public abstract class BaseApplication extends Application {
     public void onRestoreBiz() {
     }
 
-    /** the app came to the front */
+    /** the app came back to the front from the background */
     protected void back2App(Activity activity) {
     }
 

@@ -37,6 +37,10 @@ public class DateSupport {
         return add(time, Calendar.DAY_OF_MONTH, days);
     }
 
+    public static long addDay(long time, long days) {
+        return addDay(time, (int) days);
+    }
+
     public static long addMonth(long time, int months) {
         return add(time, Calendar.MONTH, months);
     }
@@ -75,5 +79,24 @@ public class DateSupport {
         calendar.clear();
         calendar.set(year, month - 1, day);
         return calendar.get(Calendar.DAY_OF_WEEK);
+    }
+
+    public static Calendar calendar(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar;
+    }
+
+    /** number of days in the month of date */
+    public static int maxDaysOfMonth(Date date) {
+        return calendar(date).getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    public static Date max(Date a, Date b) {
+        return a.after(b) ? a : b;
+    }
+
+    public static Date min(Date a, Date b) {
+        return a.before(b) ? a : b;
     }
 }

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.transition.Explode;
 import android.transition.Slide;
-import android.transition.Transition;
 import android.util.DisplayMetrics;
 
 import java.util.Locale;
@@ -33,12 +32,16 @@ public class Get {
         return BaseApplication.getContext().getResources().getConfiguration().getLocales().get(0);
     }
 
-    public static Transition getExplodeAnimation() {
-        return new Explode().setDuration(300);
+    public static Explode getExplodeAnimation() {
+        Explode explode = new Explode();
+        explode.setDuration(300);
+        return explode;
     }
 
-    public static Transition getSlideAnimation() {
-        return new Slide().setDuration(300);
+    public static Slide getSlideAnimation() {
+        Slide slide = new Slide();
+        slide.setDuration(300);
+        return slide;
     }
 
     public static String getPackageName() {

@@ -17,6 +17,9 @@ public class DownloadSupport {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
+    /** set by cancel(): the download stops and no listener method is called after */
+    private volatile boolean cancelled = false;
+
     public DownloadSupport(OnDownloadListener listener) {
         this.listener = listener;
     }
@@ -35,10 +38,11 @@ public class DownloadSupport {
                     long done = 0;
                     int read, percent = -1;
                     while ((read = in.read(buffer)) != -1) {
+                        if (cancelled) break;
                         out.write(buffer, 0, read);
                         done += read;
                         int p = total > 0 ? (int) (done * 100 / total) : 0;
-                        if (p != percent) {
+                        if (p != percent && !cancelled) {
                             percent = p;
                             handler.post(() -> listener.onDownloading(p));
                         }
@@ -46,12 +50,22 @@ public class DownloadSupport {
                 } finally {
                     connection.disconnect();
                 }
+                if (cancelled) {
+                    file.delete();
+                    return;
+                }
                 handler.post(listener::onDownloadSuccess);
             } catch (Exception e) {
                 file.delete();
-                handler.post(listener::onDownloadFail);
+                if (!cancelled) handler.post(listener::onDownloadFail);
             }
         }).start();
+    }
+
+    /** stops the download under way; its part file is removed */
+    public void cancel() {
+        cancelled = true;
+        handler.removeCallbacksAndMessages(null);
     }
 
     public interface OnDownloadListener {

@@ -9,8 +9,14 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.FileProvider;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.io.File;
 
@@ -59,5 +65,67 @@ public class LeoSupport {
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
+    }
+
+    /** status bar height of the activity's window, in px */
+    public static int getStatusBarHeight(Activity activity) {
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(activity.getWindow().getDecorView());
+        if (insets != null) return insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        return leo.work.support.Support.Common.Get.getStatusBarHeight(activity);
+    }
+
+    /** puts the view below the status bar (top margin of the status bar height) */
+    public static void setParaTop(View view) {
+        if (view == null) return;
+        int height = leo.work.support.Support.Common.Get.getStatusBarHeight(view.getContext());
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).topMargin = height;
+            view.setLayoutParams(params);
+        } else {
+            view.setPadding(view.getPaddingLeft(), height, view.getPaddingRight(), view.getPaddingBottom());
+        }
+    }
+
+    public static void fullScreenWithInsets(Activity activity, View rootView) {
+        fullScreenWithInsets(activity, rootView, false, true);
+    }
+
+    /**
+     * draws the window edge to edge under transparent system bars; rootView is padded by the
+     * status bar (paddingTop) and the navigation bar (paddingBottom)
+     */
+    public static void fullScreenWithInsets(Activity activity, View rootView, boolean paddingTop, boolean paddingBottom) {
+        Window window = activity.getWindow();
+        WindowCompat.setDecorFitsSystemWindows(window, false);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+        if (rootView == null) return;
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, windowInsets) -> {
+            Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(v.getPaddingLeft(), paddingTop ? bars.top : v.getPaddingTop(), v.getPaddingRight(), paddingBottom ? bars.bottom : v.getPaddingBottom());
+            return windowInsets;
+        });
+        ViewCompat.requestApplyInsets(rootView);
+    }
+
+    /** edge to edge: rootView is padded by the system bars, at the bottom only when paddingBottom */
+    public static void setupSystemBarInsets(View rootView, Activity activity, boolean paddingBottom) {
+        WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
+        if (rootView == null) return;
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, windowInsets) -> {
+            Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, paddingBottom ? bars.bottom : 0);
+            return windowInsets;
+        });
+        ViewCompat.requestApplyInsets(rootView);
+    }
+
+    /** isTextBlack: dark status- and navigation-bar icons; keyboardEnable: the window resizes for the keyboard */
+    public static void setWindowTextBlack(Window window, boolean isTextBlack, boolean keyboardEnable) {
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
+        controller.setAppearanceLightStatusBars(isTextBlack);
+        controller.setAppearanceLightNavigationBars(isTextBlack);
+        if (keyboardEnable) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 }

@@ -86,7 +86,7 @@ class MedalHomeMomentSection(
         if (featured != null) {
             MedalHomeImageHelper.load(
                 binding.medalHomeIvMomentFeatured,
-                resolvedIconUrl(featured)
+                featured.resolvedIconUrl()
             )
             binding.medalHomeTvMomentName.text = featured.badgeName.orEmpty()
             // A locked badge shows the group description instead of its own, in the three-line
@@ -108,10 +108,10 @@ class MedalHomeMomentSection(
         } else if (progressFallback != null) {
             MedalHomeImageHelper.load(
                 binding.medalHomeIvMomentFeatured,
-                resolvedIconUrl(progressFallback)
+                progressFallback.resolvedIconUrl()
             )
             binding.medalHomeTvMomentName.text = progressFallback.badgeName.orEmpty()
-            binding.medalHomeTvMomentDesc.text = formatProgressLabel(progressFallback, activity)
+            binding.medalHomeTvMomentDesc.text = progressFallback.formatProgressLabel(activity)
             binding.medalHomeIvMomentFeatured.alpha = 1f
             applyMomentFeaturedTextStyle(
                 binding.medalHomeTvMomentName,
@@ -184,7 +184,7 @@ class MedalHomeMomentSection(
         // Called even with an empty list, so stack items from an earlier bind are cleared.
         binding.medalHomeMomentStack.setItems(
             peekList.map { peek ->
-                MedalStackItem(resolvedIconUrl(peek))
+                MedalStackItem(peek.resolvedIconUrl())
             }
         )
 

@@ -40,10 +40,10 @@ class MedalHomePassionSection(
         // accessed.
         passionAdapter = MedalPassionGridAdapter(
             emptyList(),
-            onSeeAll = { groupId ->
+            onRootClick = { groupId ->
                 MedalPageNavigator.openBadgeGroup(activity, groupId)
             },
-            onBadgeClick = { badgeId ->
+            onHeroClick = { badgeId ->
                 MedalPageNavigator.openBadgeDetail(activity, badgeId)
             }
         )

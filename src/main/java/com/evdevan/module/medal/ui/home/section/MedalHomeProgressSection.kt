@@ -73,7 +73,7 @@ class MedalHomeProgressSection(
 
         MedalHomeImageHelper.load(
             binding.medalHomeIvProgressBadge,
-            resolvedIconUrl(previewBadge)
+            previewBadge.resolvedIconUrl()
         )
         binding.medalHomeTvProgressLine1.text = activity.getString(
             R.string.medal_about_to_unlock_medal
@@ -83,7 +83,7 @@ class MedalHomeProgressSection(
 
         // When current and target are both zero, the progress value is hidden and the remaining
         // texts are centered vertically. Otherwise they align to the top.
-        if (progressCurrentAndTargetBothZero(previewBadge)) {
+        if (previewBadge.progressCurrentAndTargetBothZero()) {
             binding.medalHomeTvProgressValue.isVisible = false
             binding.medalHomeTvProgressValue.text = ""
             binding.medalHomeProgressTextsColumn.gravity =
@@ -91,7 +91,7 @@ class MedalHomeProgressSection(
         } else {
             binding.medalHomeTvProgressValue.isVisible = true
             binding.medalHomeTvProgressValue.text =
-                formatProgressLabel(previewBadge, activity)
+                previewBadge.formatProgressLabel(activity)
             binding.medalHomeProgressTextsColumn.gravity =
                 Gravity.TOP or Gravity.START
         }
@@ -105,7 +105,7 @@ class MedalHomeProgressSection(
             .take(3)
         binding.medalHomeProgressStack.setItems(
             peekItems.map { peek ->
-                MedalStackItem(resolvedIconUrl(peek))
+                MedalStackItem(peek.resolvedIconUrl())
             }
         )
     }

@@ -9,7 +9,7 @@ import com.evdevan.module.pay.google.GoogleIapProductType
 import com.evdevan.module.pay.google.GoogleIapPurchaseInfo
 import com.evdevan.module.pay.google.GoogleIapPurchasesUpdatedListener
 import com.evdevan.module.pay.google.GoogleIapResult
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.JvmStatic
 

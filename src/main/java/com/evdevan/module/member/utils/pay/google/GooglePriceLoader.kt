@@ -10,8 +10,7 @@ import com.evdevan.module.pay.google.GoogleIapPay
 import com.evdevan.module.pay.google.GoogleIapProductInfo
 import com.evdevan.module.pay.google.GoogleIapProductType
 import com.evdevan.module.pay.google.GoogleIapResult
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.LinkedHashMap
 
 /**

@@ -20,7 +20,7 @@ import com.evdevan.module.pay.google.GoogleIapPay
 import com.evdevan.module.pay.google.GoogleIapProductInfo
 import com.evdevan.module.pay.google.GoogleIapProductType
 import com.evdevan.module.pay.google.GoogleIapResult
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -321,7 +321,7 @@ object PaySession {
             )
             // A subscribed result means the backend already credits this subscription, so paying
             // again is blocked rather than allowed.
-            val outcome = if (result.isSubscribed) {
+            val outcome = if (result.isSubscribed()) {
                 EntitlementCheckOutcome.Block
             } else {
                 EntitlementCheckOutcome.Allow
@@ -404,7 +404,7 @@ object PaySession {
                                         receiptData = item.purchaseToken
                                     )
                                 }
-                                if (data.isSubscribed) {
+                                if (data.isSubscribed()) {
                                     hasEffectiveRestore = true
                                     // Acknowledgement happens only after the server confirmed the
                                     // subscription, and is skipped for purchases already
@@ -536,7 +536,7 @@ object PaySession {
 
     private fun matchesPlan(product: ProductBean, plan: MemberPlan): Boolean {
         // Coupon products never match a plan, even when resolvePlan maps them to it.
-        return !product.couponProduct && resolvePlan(product) == plan
+        return !product.couponProduct && product.resolvePlan() == plan
     }
 
     private fun setPurchasing(inProgress: Boolean) {

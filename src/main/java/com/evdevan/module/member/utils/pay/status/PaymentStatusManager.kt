@@ -2,7 +2,7 @@ package com.evdevan.module.member.utils.pay.status
 
 import android.content.Context
 import com.evdevan.module.member.data.PaymentRepository
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -2,7 +2,7 @@ package com.evdevan.module.member.utils.pay.status
 
 import android.content.Context
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -8,7 +8,7 @@ import com.evdevan.module.member.utils.pay.status.PaymentStatusManager
 import com.evdevan.module.pay.google.GoogleIapPay
 import com.evdevan.module.pay.google.GoogleIapPurchaseInfo
 import com.evdevan.module.pay.google.GoogleIapResult
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -15,7 +15,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.AutoStartBiz;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.NotificationsUtils;
+import com.evdevan.module.common.system.NotificationsUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;

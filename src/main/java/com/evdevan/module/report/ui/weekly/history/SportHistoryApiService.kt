@@ -1,5 +1,7 @@
 package com.evdevan.module.report.ui.weekly.history
 
+
+import com.evdevan.xunoversea.mibrofit.view.sport.weekly.history.SportsWeeklyHistoryModel
 import com.evdevan.model_network.model.BaseDataResponseBean
 
 import io.reactivex.Observable

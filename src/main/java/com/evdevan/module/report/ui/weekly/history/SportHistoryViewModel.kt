@@ -1,5 +1,7 @@
 package com.evdevan.module.report.ui.weekly.history
 
+
+import com.evdevan.xunoversea.mibrofit.view.sport.weekly.history.SportsWeeklyHistoryModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -29,7 +31,7 @@ class SportHistoryViewModel : BaseViewModel() {
         val disposable: Disposable? = HttpEngine.engineInstance.sendRequest(upload, object :
             CommonObserver<BaseDataResponseBean<List<SportsWeeklyHistoryModel>>>() {
             override fun onResponse(t: BaseDataResponseBean<List<SportsWeeklyHistoryModel>>) {
-                if (t.isSuccessAndNotNull()) {
+                if (t.isSuccessAndNotNull) {
                     liveData.postValue(t.data)
                 } else {
                     liveData.postValue(ArrayList())

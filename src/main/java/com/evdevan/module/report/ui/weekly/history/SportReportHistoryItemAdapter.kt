@@ -1,5 +1,7 @@
 package com.evdevan.module.report.ui.weekly.history
 
+
+import com.evdevan.xunoversea.mibrofit.view.sport.weekly.history.IChildButtonCallBack
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,9 @@
 package com.evdevan.module.report.ui.weekly.history
 
+
+
+import com.evdevan.xunoversea.mibrofit.view.sport.weekly.history.SportsWeeklyHistoryModel
+import com.evdevan.xunoversea.mibrofit.view.sport.weekly.history.IChildButtonCallBack
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
@@ -7,8 +11,7 @@ import android.widget.TextView
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.evdevan.module.common.adapter.MibroBaseListAdapter
 import com.evdevan.module.report.R
-import com.evdevan.module.report.widget.ExpandListView
-
+import com.evdevan.xunoversea.mibrofit.widget.sport.ExpandListView
 class SportsWeeklyHistoryAdapter(
     var dataList: List<SportsWeeklyHistoryModel>,
     var mAcvity: Activity,

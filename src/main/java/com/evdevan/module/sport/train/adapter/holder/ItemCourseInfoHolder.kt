@@ -15,8 +15,8 @@ import com.evdevan.xunoversea.mibrofit.base.extend.ifShow
 import com.evdevan.xunoversea.mibrofit.base.extend.secondToHHmmss
 import com.evdevan.xunoversea.mibrofit.base.extend.show
 import com.evdevan.xunoversea.mibrofit.base.extend.toSafeString
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
+import com.evdevan.module.common.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import kotlin.math.roundToInt
 
@@ -135,7 +135,7 @@ class ItemCourseInfoHolder(
                     val stringBuffer = StringBuffer()
                     for ((index, source) in split.withIndex()) {
                         stringBuffer.append(
-                            CommonUtil.getPaceSecondText(
+                            CommonUtils.getPaceSecondText(
                                 UnitConvertUtils.getInstance().Mile2Km(
                                     source.toFloatOrNull() ?:0.0f
                                 ).roundToInt())

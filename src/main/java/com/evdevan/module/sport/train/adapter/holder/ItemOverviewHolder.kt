@@ -11,7 +11,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.extend.secondToHHmmss
 import com.evdevan.xunoversea.mibrofit.base.extend.toSafeString
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import kotlin.math.roundToInt
 import leo.work.support.Support.Common.DateSupport
 
@@ -48,7 +48,7 @@ class ItemOverviewHolder(val context: Context, val binding: ItemReportPlanStatis
                     MathUtils.formatNumber(bean.completionRate ?: 0.0)
                 contextExercise.text = bean.totalExercise?.secondToHHmmss()
                 // Shown as stored; only the unit label comes from UnitHelper.
-                contextRunning.text = bean.totalRunning_2
+                contextRunning.text = bean.getTotalRunning_2()
                 contextConsumption.text = bean.totalHeat.toSafeString()
                 contextNum.text = bean.totalTimes.toSafeString()
                 progressThisData.setProgress(

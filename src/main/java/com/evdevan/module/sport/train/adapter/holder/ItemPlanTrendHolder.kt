@@ -44,7 +44,7 @@ class ItemPlanTrendHolder(val context: Context, val binding: ItemReportSituation
 
         weekList?.forEachIndexed { index, week ->
 
-            if (week.realDistance_2 > week.planDistance_2) {
+            if (week.getRealDistance_2() > week.getPlanDistance_2()) {
                 colors1.add(context.resources.getColor(R.color.color_sport_train_report_ac_distance))
                 colors2.add(context.resources.getColor(R.color.color_sport_train_report_ex_distance))
             } else {
@@ -53,19 +53,19 @@ class ItemPlanTrendHolder(val context: Context, val binding: ItemReportSituation
             }
             // This is a running total across weeks and feeds the cumulative line. It is a field,
             // so it keeps growing if the chart is built again.
-            totalDis += week.realDistance_2
+            totalDis += week.getRealDistance_2()
 
             // The left axis range covers the week's real and planned bars and the cumulative
             // total.
             val maxX =
-                week.realDistance_2.coerceAtLeast(week.planDistance_2).coerceAtLeast(totalDis)
+                week.getRealDistance_2().coerceAtLeast(week.getPlanDistance_2()).coerceAtLeast(totalDis)
             val minX =
-                week.realDistance_2.coerceAtMost(week.planDistance_2).coerceAtMost(totalDis)
+                week.getRealDistance_2().coerceAtMost(week.getPlanDistance_2()).coerceAtMost(totalDis)
 
             // The taller of real and planned is drawn in myB and the shorter in myB2. The colour
             // lists above are swapped so each bar gets the colour of the value it shows.
-            myB.add(BarEntry(index.toFloat(), week.realDistance_2.coerceAtLeast(week.planDistance_2)))
-            myB2.add(BarEntry(index.toFloat(), week.realDistance_2.coerceAtMost(week.planDistance_2)))
+            myB.add(BarEntry(index.toFloat(), week.getRealDistance_2().coerceAtLeast(week.getPlanDistance_2())))
+            myB2.add(BarEntry(index.toFloat(), week.getRealDistance_2().coerceAtMost(week.getPlanDistance_2())))
             // A cumulative point is added only once the total is above zero.
             if (totalDis > 0) {
                 lineEntry.add(BarEntry(index.toFloat(), totalDis))
@@ -102,7 +102,7 @@ class ItemPlanTrendHolder(val context: Context, val binding: ItemReportSituation
         }
         // A null average load shows as 0, and the sign is always dropped.
         binding.contextLastWeek.text = abs(bean.avgHeat ?: 0.0).toSafeString()
-        binding.contextExercise.text = bean.avgDistance_2
+        binding.contextExercise.text = bean.getAvgDistance_2()
         binding.titleExercise.text =
             StringDao.getStringId(R.string.sport_train_report_week_av_dis) + " (" + UnitHelper.getGLUnit() + ")"
         binding.titleLastWeek.text =

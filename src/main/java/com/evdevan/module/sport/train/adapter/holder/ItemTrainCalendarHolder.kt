@@ -30,7 +30,7 @@ import com.evdevan.module.sport.train.ui.detail.CourseInfoFragment
 import com.evdevan.module.sport.train.utils.SportTrainUtils
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.interfaces.sport.ISportIconService
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import java.util.ArrayList
@@ -300,7 +300,7 @@ class ItemTrainCalendarHolder(
             binding.tvTrainScheduleCourseName.text = TypeAcquisitionHelper.getCourseText(course.courseId) //课程名称
 
             //目标
-            val courseTime = if (TextUtils.isEmpty(course.courseTime)) "" else CommonUtil.toString(Date((course.courseTime.toLong() * 1000)), "HH:mm:ss")
+            val courseTime = if (TextUtils.isEmpty(course.courseTime)) "" else CommonUtils.toString(Date((course.courseTime.toLong() * 1000)), "HH:mm:ss")
             // A courseDistance of 0f means no distance goal. The separator is added only when a
             // time precedes it.
             val courseDistance = if (course.courseDistance==0f) "" else if (courseTime.isNotEmpty()) "  •  ${course.courseDistanceValue} ${UnitHelper.getGLUnit()}" else "${course.courseDistanceValue} ${UnitHelper.getGLUnit()}" //0f为空

@@ -9,7 +9,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.extend.secondToHHmmss
 import com.evdevan.xunoversea.mibrofit.base.extend.toSafeString
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils
+import com.evdevan.module.common.math.MathUtils
 import leo.work.support.Support.Common.DateSupport
 
 /**
@@ -44,7 +44,7 @@ class ItemWeekOverviewHolder (val binding:ItemWeekReportStatisticsBinding):BaseH
         binding.statistics.contextConsumption.text = bean.completionRate.toSafeString()
         // If totalExercise is null, the text is set to null.
         binding.statistics.contextExercise.text = bean.totalExercise?.secondToHHmmss()
-        binding.statistics.contextRunning.text = bean.totalRunning_2
+        binding.statistics.contextRunning.text = bean.getTotalRunning_2()
         binding.statistics.contextConsumption.text = bean.totalHeat.toSafeString()
         binding.statistics.contextNum.text = bean.totalTimes.toSafeString()
 

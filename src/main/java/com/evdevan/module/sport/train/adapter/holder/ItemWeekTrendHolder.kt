@@ -51,7 +51,7 @@ class ItemWeekTrendHolder (val context: Context,val binding:ItemWeekReportSituat
         bean.weekList?.forEachIndexed { index, week ->
             chartXValues.add(week.day)
             //获取修正颜色
-            if (week.realDistance_2 > week.planDistance_2) {
+            if (week.getRealDistance_2() > week.getPlanDistance_2()) {
                 chartDataColor.add(context.resources.getColor(R.color.color_sport_train_report_ac_distance))
                 chartDataExColor.add(context.resources.getColor(R.color.color_sport_train_report_ex_distance))
             } else {
@@ -59,8 +59,8 @@ class ItemWeekTrendHolder (val context: Context,val binding:ItemWeekReportSituat
                 chartDataExColor.add(context.resources.getColor(R.color.color_sport_train_report_ac_distance))
             }
             //获取实际距离以及计划距离
-            var maxDistanceEntry = week.realDistance_2.coerceAtLeast(week.planDistance_2)
-            var minDistanceEntry = week.realDistance_2.coerceAtMost(week.planDistance_2)
+            var maxDistanceEntry = week.getRealDistance_2().coerceAtLeast(week.getPlanDistance_2())
+            var minDistanceEntry = week.getRealDistance_2().coerceAtMost(week.getPlanDistance_2())
 
             chartDataEntries.add(BarEntry(index.toFloat(), maxDistanceEntry))
             chartDataExEntries.add(BarEntry(index.toFloat(), minDistanceEntry))
@@ -114,7 +114,7 @@ class ItemWeekTrendHolder (val context: Context,val binding:ItemWeekReportSituat
             binding.ivLastWeek.setImageDrawable(binding.ivLastWeek.resources.getDrawable(R.drawable.icon_report_add))
         }
         binding.contextLastWeek.text = abs(bean.comparedWeek?:0.0).toSafeString()
-        binding.contextExercise.text = bean.totalRunning_2
+        binding.contextExercise.text = bean.getTotalRunning_2()
         val unit = UnitHelper.GLUnit
         binding.situationTitle.text = StringDao.getStringId(R.string.sport_train_report_training)
         binding.titleExercise.text = StringDao.getStringId(R.string.sport_type_distance) + " ($unit)"

@@ -44,7 +44,7 @@ import com.evdevan.xunoversea.mibrofit.base.delegate.NavIconType
 import com.evdevan.xunoversea.mibrofit.base.delegate.ToolbarViewDelegate
 import com.evdevan.xunoversea.mibrofit.base.extend.loadUrl
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
@@ -417,7 +417,7 @@ class TPDetailsActivity : BaseReportActivity<SptActivityTrainingPlanDetailsBindi
         mCourse.courseTime
             ?.toLongOrNull()
             ?.let { timeValue ->
-                details.append(CommonUtil.toString(Date(timeValue * 1000), "HH:mm:ss"))
+                details.append(CommonUtils.toString(Date(timeValue * 1000), "HH:mm:ss"))
             }
 
         if (mCourse.courseDistance != 0f) {
@@ -555,7 +555,7 @@ class TPDetailsActivity : BaseReportActivity<SptActivityTrainingPlanDetailsBindi
         val details = StringBuilder()
         if (model.weekTime != 0.0) {
             details.append(
-                CommonUtil.toString(
+                CommonUtils.toString(
                     Date(model.weekTime.toLong() * 1000),
                     "HH:mm:ss"
                 )
@@ -563,7 +563,7 @@ class TPDetailsActivity : BaseReportActivity<SptActivityTrainingPlanDetailsBindi
         }
         if (model.weekDistance.toFloat() != 0f) {
             if (details.isNotEmpty()) details.append(SYMBOL_POINT)
-            details.append("${model.weekDistanceValue} ${UnitHelper.getGLUnit()}")
+            details.append("${model.getWeekDistanceValue()} ${UnitHelper.getGLUnit()}")
         }
         if (model.weekLoad != 0) {
             if (details.isNotEmpty()) details.append(SYMBOL_POINT)
@@ -588,7 +588,7 @@ class TPDetailsActivity : BaseReportActivity<SptActivityTrainingPlanDetailsBindi
         } else {
             currentDate
         }
-        val firstDayOfWeek = firstDayInWeek(createDate)
+        val firstDayOfWeek = createDate.firstDayInWeek()
         firstDayOfWeek.time = firstDayOfWeek.time + offsetSeconds * 1000
 
         dayTv.text = firstDayOfWeek.formatToWeekdayString()

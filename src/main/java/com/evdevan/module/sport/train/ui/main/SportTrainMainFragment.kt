@@ -39,7 +39,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import leo.work.support.Support.Common.Get

@@ -30,7 +30,7 @@ import com.evdevan.module.sport.train.bean.TrainStyleResponse.Plan
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.event.TrainStyleTwoEvent
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

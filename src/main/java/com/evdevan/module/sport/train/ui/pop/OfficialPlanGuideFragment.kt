@@ -1,5 +1,6 @@
 package com.evdevan.module.sport.train.ui.pop
 
+import com.evdevan.xunoversea.mibrofit.base.view.dialog.SheetConfig
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,8 +16,7 @@ import com.evdevan.module.sport.train.viewmodel.SportTrainViewModel
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.sheet.BaseBottomSheetDialogFragment
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * 官方训练计划引导页面
  * planId  计划id

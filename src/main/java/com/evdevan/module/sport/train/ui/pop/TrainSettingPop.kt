@@ -193,7 +193,7 @@ class TrainSettingPop(context: Context) : BasePopupWindow(context) {
             viewModel.cancelTrainPlan(
                 planId,
                 3,
-                TimeUtils.getTodayDate().time / 1000
+                TimeUtils.todayDate.time / 1000
             ) { code, reportId ->
                 if (code == 200) {
                     // On success, the watch is told to cancel, stored device train state is

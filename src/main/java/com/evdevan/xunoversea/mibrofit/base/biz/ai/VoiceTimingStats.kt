@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.biz.ai
 
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 /**
  * @description AI语音助手链路打点统计工具类

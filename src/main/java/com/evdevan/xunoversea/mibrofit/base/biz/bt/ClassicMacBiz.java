@@ -10,7 +10,7 @@ import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.io.IOException;
 import java.util.Set;

@@ -7,11 +7,11 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.evdevan.module.common.thread.ThreadSupport;
+import leo.work.support.Support.Thread.ThreadSupport;
 import com.evdevan.xunoversea.mibrofit.base.model.event.ClassicBtBondEvent;
 import com.evdevan.xunoversea.mibrofit.base.receiver.PinBlueReceiver;
 import com.evdevan.xunoversea.mibrofit.base.receiver.ScanBlueReceiver;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -18,7 +18,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.MenstrualManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.MenstrualUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

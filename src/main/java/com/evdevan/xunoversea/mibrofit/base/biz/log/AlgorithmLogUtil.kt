@@ -10,8 +10,8 @@ import android.widget.Button
 
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.share.ShareUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import java.io.File
 import java.io.FileOutputStream

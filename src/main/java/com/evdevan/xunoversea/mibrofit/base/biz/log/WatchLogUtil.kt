@@ -7,7 +7,7 @@ import com.evdevan.module.common.file.FileUtils
 import com.evdevan.module.common.math.DataConvertUtils
 import com.evdevan.share.ShareUtils
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -31,6 +31,7 @@ class WatchLogUtil private constructor() {
         private const val TAG = "AlgorithmLogUtil"
 
         private var instance: WatchLogUtil? = null
+            @JvmName("instanceOrNew")
             get() {
                 // Created lazily here, so getInstance() never returns null; destroy() clears it,
                 // and the next call builds a fresh object that needs init() again.
@@ -67,7 +68,7 @@ class WatchLogUtil private constructor() {
         val size = DataConvertUtils.littleEndian2long(bytes, 2, 4)
         val offset = DataConvertUtils.littleEndian2long(bytes, 6, 4)
         val dataSize = bytes[10].toUByte().toInt()
-        val eData = CommonUtil.subBytes(bytes, 11, bytes.size - 11)!!
+        val eData = CommonUtils.subBytes(bytes, 11, bytes.size - 11)!!
         receiveWatchLog(size, eData, offset, dataSize, type)
     }
 

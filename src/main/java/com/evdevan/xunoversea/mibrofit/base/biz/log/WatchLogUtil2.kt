@@ -9,11 +9,11 @@ import android.text.TextUtils
 import android.widget.Button
 
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.math.DataConvertUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils
+import com.evdevan.module.common.file.FileUtils
+import com.evdevan.module.common.math.DataConvertUtils
+import com.evdevan.share.ShareUtils
 
 import java.io.File
 import java.io.FileOutputStream
@@ -79,7 +79,7 @@ class WatchLogUtil2 private constructor() {
         val offset = DataConvertUtils.littleEndian2long(bytes,6,4)
         // The mask is needed because Byte is signed: 0xC8 would read as -56 instead of 200.
         val size = bytes[10].toInt() and 0xFF
-        val content:ByteArray = CommonUtil.subBytes(bytes,11,bytes.size-11)!!
+        val content:ByteArray = CommonUtils.subBytes(bytes,11,bytes.size-11)!!
         receiveWatchLog(totalSize,content,offset,size,state.toInt())
     }
 

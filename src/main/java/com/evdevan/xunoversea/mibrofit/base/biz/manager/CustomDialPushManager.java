@@ -11,7 +11,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.DialBgModel;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.List;
 

@@ -8,12 +8,16 @@ import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.send.DeviceOrderBiz;
 import com.evdevan.xunoversea.mibrofit.base.biz.send2.DeviceOrderBiz2;
+import com.evdevan.module.common.math.DataConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.biz.ai.VoiceSessionManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.MenstrualConfDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.WorldClockDao;
+import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.SegmentsModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BleDataEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.RefreshHomeEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualPeriodsBean;
@@ -30,11 +34,11 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
 import com.evdevan.xunoversea.mibrofit.base.service.SendMessageBiz;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.MenstrualUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -248,7 +252,7 @@ public class DataSendManager {
             }
             for (int i = 0; i < clockModelList6HB.size(); i++) {
                 DeviceOrderBiz.setAlertClock(i, clockModelList6HB.get(i).isOpen() ? 1 : 0, clockModelList6HB.get(i).getHour(),
-                        clockModelList6HB.get(i).getMin(), CommonUtil.bit2Byte(clockModelList6HB.get(i).getRepeat()));
+                        clockModelList6HB.get(i).getMin(), CommonUtils.bit2Byte(clockModelList6HB.get(i).getRepeat()));
             }
         } else if (bleType == 2 || bleType == 4) {
             DeviceOrderBiz2.setAlertClockList(list);
@@ -1632,6 +1636,68 @@ public class DataSendManager {
         }
     }
 
+    /*
+     * The four senders below are the v2 platform's newer commands. The tree names no command code
+     * for them, so the codes (0x70 to 0x73) are this file's own choice, outside those DeviceOrderBiz2
+     * uses; the layouts follow the callers and the v2 frames beside them (0x88, 0x01, 2-byte code).
+     */
+    private static byte[] frame(int command, byte[] body) {
+        byte[] head = new byte[]{(byte) 0x88, (byte) 0x01, 0, 0};
+        System.arraycopy(DataConvertUtils.int2littleEndian(command, 2), 0, head, 2, 2);
+        return CommonUtils.addBytes(head, body);
+    }
 
+    /**
+     * AI voice data to the watch: type, command id (-1 none), offset and total length of a text in
+     * chunks, then the chunk, after the current session and message id.
+     */
+    public static void sendAIVoiceAsData(int type, int cmdId, int offset, byte[] data, int totalLen) {
+        if (bleType != 2 && bleType != 4) return;
+        VoiceSessionManager session = VoiceSessionManager.getInstance();
+        byte[] body = new byte[1 + 26 + 8 + 1 + 2 + 2 + 2];
+        body[0] = (byte) type;
+        System.arraycopy(CommonUtils.getTextBytes(session.getSessionId(), 26), 0, body, 1, 26);
+        System.arraycopy(CommonUtils.getTextBytes(session.getMsgId(), 8), 0, body, 27, 8);
+        body[35] = (byte) cmdId;
+        System.arraycopy(DataConvertUtils.int2littleEndian(offset, 2), 0, body, 36, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(totalLen, 2), 0, body, 38, 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian(data.length, 2), 0, body, 40, 2);
+        EventBus.getDefault().post(new BleDataEvent("写数据", "AI语音数据", frame(0x70, CommonUtils.addBytes(body, data))));
+    }
 
+    /** The WeChat licence result: 0 with the auth code, or 1 (failed) with none. */
+    public static void sendWkWechatAuthCode(int result, String authCode) {
+        if (bleType != 2 && bleType != 4) return;
+        byte[] code = authCode == null ? new byte[0] : authCode.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] body = new byte[3];
+        body[0] = (byte) result;
+        System.arraycopy(DataConvertUtils.int2littleEndian(code.length, 2), 0, body, 1, 2);
+        EventBus.getDefault().post(new BleDataEvent("写数据", "微信授权码", frame(0x71, CommonUtils.addBytes(body, code))));
+    }
+
+    /** HRV grading: the 30-day average, the mode and each segment's type, min and max. */
+    public static void sendHRVSegments(int avgNear30, List<SegmentsModel> segments, int mode) {
+        if (bleType != 2 && bleType != 4) return;
+        byte[] body = new byte[4 + segments.size() * 5];
+        System.arraycopy(DataConvertUtils.int2littleEndian(avgNear30, 2), 0, body, 0, 2);
+        body[2] = (byte) mode;
+        body[3] = (byte) segments.size();
+        for (int i = 0; i < segments.size(); i++) {
+            SegmentsModel segment = segments.get(i);
+            body[4 + i * 5] = (byte) segment.getType();
+            System.arraycopy(DataConvertUtils.int2littleEndian(segment.getMin(), 2), 0, body, 5 + i * 5, 2);
+            System.arraycopy(DataConvertUtils.int2littleEndian(segment.getMax(), 2), 0, body, 7 + i * 5, 2);
+        }
+        EventBus.getDefault().post(new BleDataEvent("写数据", "HRV分级", frame(0x72, body)));
+    }
+
+    /** Safety guardian: SOS calling and location sharing switches and the emergency number. */
+    public static void sendSafetyGuardianSetting(int sosSwitch, int locationSharing, String number) {
+        if (bleType != 2 && bleType != 4) return;
+        byte[] body = new byte[2 + 20];
+        body[0] = (byte) sosSwitch;
+        body[1] = (byte) locationSharing;
+        System.arraycopy(CommonUtils.getTextBytes(number, 20), 0, body, 2, 20);
+        EventBus.getDefault().post(new BleDataEvent("写数据", "安全守护设置", frame(0x73, body)));
+    }
 }

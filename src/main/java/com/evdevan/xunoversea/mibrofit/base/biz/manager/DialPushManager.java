@@ -13,8 +13,8 @@ import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.module.common.file.FileUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -13,9 +13,9 @@ import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.BitmapUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.module.common.image.bitmap.BitmapUtils;
+import com.evdevan.module.common.file.FileUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import leo.work.support.Support.Download.DownloadSupport;
 import leo.work.support.Support.ToolSupport.A2BSupport;

@@ -20,7 +20,7 @@ public object OffLineMapManager__TheRouter__Autowired {
     public fun autowiredInject(obj: Any) {
         // Only OffLineMapManager instances are injected; any other object is ignored.
         if (obj is OffLineMapManager) {
-            for (parser in TheRouter.getParserList()) {
+            for (parser in TheRouter.parserList) {
                 try {
                     // Every parser is tried in turn; a later non-null result overwrites an earlier
                     // one, so the last parser that resolves wins.
@@ -30,7 +30,7 @@ public object OffLineMapManager__TheRouter__Autowired {
                     }
                 } catch (e: Exception) {
                     // A failing parser is skipped; its stack trace is printed only in debug mode.
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }

@@ -11,7 +11,7 @@ import com.evdevan.xunoversea.mibrofit.base.biz.send2.EphPushBiz2;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.base.net.BaseFunctionNet;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -8,7 +8,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BleDataEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.LinkedList;
 import java.util.Queue;

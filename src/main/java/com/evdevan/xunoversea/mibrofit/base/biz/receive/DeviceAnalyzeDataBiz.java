@@ -30,11 +30,11 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.WkPushCheckEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.base.net.BaseFunctionNet;
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.AudioUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.PhoneUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.math.BigInteger;
 import java.util.List;
@@ -51,12 +51,12 @@ public class DeviceAnalyzeDataBiz {
 
         if (lastData != null && !isEnd) {
             if (contentInts.get(0) == 0) {
-                lastData = CommonUtil.addBytes(lastData, CommonUtil.subBytes(contentBytes, 1, contentBytes.length - 1));
+                lastData = CommonUtils.addBytes(lastData, CommonUtils.subBytes(contentBytes, 1, contentBytes.length - 1));
                 Log.i(TAG, "receiveBytes(merge) 数据：" + new BigInteger(1, lastData).toString(16));
-                analyzeData(context, deviceName, mac, CommonUtil.bytesToArrayList(lastData), lastData, true);
+                analyzeData(context, deviceName, mac, CommonUtils.bytesToArrayList(lastData), lastData, true);
                 return;
             } else {
-                analyzeData(context, deviceName, mac, CommonUtil.bytesToArrayList(lastData), lastData, true);
+                analyzeData(context, deviceName, mac, CommonUtils.bytesToArrayList(lastData), lastData, true);
             }
         }
 
@@ -70,9 +70,9 @@ public class DeviceAnalyzeDataBiz {
         }else if(contentInts.get(0) == 0xB0){
             int length = contentInts.get(1);
 
-            byte[] indexBytes = CommonUtil.subBytes(contentBytes, 2, 2);
-            XunLogUtil.e(TAG, "bytes = " + CommonUtil.bytesToHexStr(contentBytes) + "    b = " + CommonUtil.bytesToHexStr(indexBytes));
-            short index = CommonUtil.byte2Short(indexBytes);
+            byte[] indexBytes = CommonUtils.subBytes(contentBytes, 2, 2);
+            XunLogUtil.e(TAG, "bytes = " + CommonUtils.bytesToHexStr(contentBytes) + "    b = " + CommonUtils.bytesToHexStr(indexBytes));
+            short index = CommonUtils.byte2Short(indexBytes);
 
             int status = contentInts.get(4);
             XunLogUtil.e(TAG, "length = " + length + "    index = " + index + "    status = " + status);
@@ -124,9 +124,9 @@ public class DeviceAnalyzeDataBiz {
         switch (command) {
             case 0x20: {
                 Log.e(TAG, "手表参数 0x20 platform : " + String.valueOf(contentInts.get(6)));
-                Log.e(TAG, "手表参数 0x20 Function flag 1 : " + CommonUtil.byteToBit((byte)contentInts.get(7).intValue()));
+                Log.e(TAG, "手表参数 0x20 Function flag 1 : " + CommonUtils.byteToBit((byte)contentInts.get(7).intValue()));
                 if(contentInts.size() >= 9){
-                    String functionFlag2 = CommonUtil.byteToBit((byte)contentInts.get(8).intValue());
+                    String functionFlag2 = CommonUtils.byteToBit((byte)contentInts.get(8).intValue());
                     Log.e(TAG, "手表参数 0x20 Function flag 2 : " + functionFlag2);
                     DeviceInfoModel deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(mac);
                     if(deviceInfoModel == null){
@@ -198,12 +198,12 @@ public class DeviceAnalyzeDataBiz {
                 EventBus.getDefault().post(new DeviceOrderEvent(32));
                 break;
             case 0xC5:
-                byte[] textBytes = CommonUtil.subBytes(contentBytes, 6, contentBytes.length - 6);
+                byte[] textBytes = CommonUtils.subBytes(contentBytes, 6, contentBytes.length - 6);
                 new BaseFunctionNet().getActivateCode(textBytes);
                 break;
             case 0xA8:
             case 0xAA:
-                byte[] bs = CommonUtil.subBytes(contentBytes, 6, contentBytes.length - 6);
+                byte[] bs = CommonUtils.subBytes(contentBytes, 6, contentBytes.length - 6);
                 String sn = new String(bs);
                 XunLogUtil.e(TAG, "sn:" + sn);
                 DeviceService.isGetSnTimeOutStatus = false;
@@ -217,7 +217,7 @@ public class DeviceAnalyzeDataBiz {
                 EventBus.getDefault().post(new BleDeviceSnEvent(mac, sn));
                 break;
             case 0xA7:
-                short mtu = CommonUtil.byte2Short(CommonUtil.subBytes(contentBytes, 6, 2));
+                short mtu = CommonUtils.byte2Short(CommonUtils.subBytes(contentBytes, 6, 2));
                 int flag = contentInts.get(8);
                 EventBus.getDefault().post(new WkMtuEvent(mtu, flag));
                 break;
@@ -371,14 +371,14 @@ public class DeviceAnalyzeDataBiz {
 
         int screenParams = contentInts.size() > 18 ? contentInts.get(18) : -1;
         deviceInfoModel.setScreenParams(screenParams);
-        String binaryString = CommonUtil.byteToBit((byte) contentInts.get(11).intValue());
+        String binaryString = CommonUtils.byteToBit((byte) contentInts.get(11).intValue());
         deviceInfoModel.setRunning_mode(Integer.parseInt(binaryString.substring(5, 6)) == 1 ? 0 : 1);
 
         //绑定蓝牙需要计算
         if (AppConfigUtils.isBindBond(deviceName)) {
-            byte tempByte = (byte) (CommonUtil.hexToByte(mac.substring(9, 11)) ^ 0x55);
+            byte tempByte = (byte) (CommonUtils.hexToByte(mac.substring(9, 11)) ^ 0x55);
             StringBuffer sb = new StringBuffer(mac);
-            sb.replace(9, 11, CommonUtil.byteToHexStr(tempByte));
+            sb.replace(9, 11, CommonUtils.byteToHexStr(tempByte));
             deviceInfoModel.setBtMac(sb.toString());
         }
         return deviceInfoModel;
@@ -390,7 +390,7 @@ public class DeviceAnalyzeDataBiz {
         if (msgLength < 0) {
             return;
         }
-        String msg = new String(CommonUtil.subBytes(contentBytes, 7, msgLength));
+        String msg = new String(CommonUtils.subBytes(contentBytes, 7, msgLength));
         PhoneUtil.sendSms(mac, phone, msg);
     }
 

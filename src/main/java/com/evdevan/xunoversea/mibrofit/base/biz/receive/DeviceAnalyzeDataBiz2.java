@@ -32,12 +32,12 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.SwitchDialEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent;
 import com.evdevan.xunoversea.mibrofit.base.net.BaseFunctionNet;
 import com.evdevan.xunoversea.mibrofit.base.receiver.PhoneStateManager;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.DataConvertUtils;
+import com.evdevan.module.common.math.DataConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.AudioUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.PhoneUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class DeviceAnalyzeDataBiz2 {
                     break;
 
                 case 45:
-                    byte[] strBytes = CommonUtil.subBytes(data, 4, data.length - 4);
+                    byte[] strBytes = CommonUtils.subBytes(data, 4, data.length - 4);
                     new BaseFunctionNet().getActivateCode(strBytes);
                     break;
                 case 46:
@@ -191,7 +191,7 @@ public class DeviceAnalyzeDataBiz2 {
                     break;
                 case 76:
                     long settingKey2 = DataConvertUtils.littleEndian2long(data, 4, 4);
-                    byte[] content = CommonUtil.subBytes(data, 8, data.length - 8);
+                    byte[] content = CommonUtils.subBytes(data, 8, data.length - 8);
                     EventBus.getDefault().post(new SettingFromDeviceEvent(2, settingKey2, "", content));
                     break;
                 case 78:
@@ -296,7 +296,7 @@ public class DeviceAnalyzeDataBiz2 {
      * @param data 数据
      */
     private static void decodeSn(String mac, byte[] data) {
-        byte[] snBytes = CommonUtil.subBytes(data, 4, 14);
+        byte[] snBytes = CommonUtils.subBytes(data, 4, 14);
         String sn = new String(snBytes);
         Log.e(TAG, "sn:" + sn);
         EventBus.getDefault().post(new BleDeviceSnEvent(mac, sn));
@@ -370,7 +370,7 @@ public class DeviceAnalyzeDataBiz2 {
                 PhoneUtil.endCall(MyBaseApp.getContext());
                 int smsLen = list.size() > 5 ? Math.min(list.get(5), data.length - 6) : 0;
                 if (smsLen>0){
-                    PhoneUtil.sendSms(macAddress,PhoneStateManager.lastIncomingNumber,new String(CommonUtil.subBytes(data,6,smsLen)));
+                    PhoneUtil.sendSms(macAddress,PhoneStateManager.lastIncomingNumber,new String(CommonUtils.subBytes(data,6,smsLen)));
                 }
 
                 break;

@@ -9,9 +9,9 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceStepModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.module.common.math.MathUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -195,7 +195,7 @@ public class HealthDataUtils {
 
         // These two bytes are read from the raw byte array rather than the integer list, at
         // offsets 12 and 13.
-        short sleepTime = CommonUtil.byte2Short(CommonUtil.subBytes(originData, 12, 2));
+        short sleepTime = CommonUtils.byte2Short(CommonUtils.subBytes(originData, 12, 2));
         HealthDataUtils.printLog("入睡时间记录：sleepId:"+sleepId+"    sleepTime:"+sleepTime+"    "+year+"-"+month+"-"+day+" "+hour+":"+minutes);
 
         String timeStr = String.format("%04d-%02d-%02d %02d:%02d", year, month, day, hour, minutes);
@@ -215,13 +215,13 @@ public class HealthDataUtils {
         Date date = new Date();
         // weekNum is 1 to 7, so the packet's first slot falls on the first day of the current
         // week.
-        int weekNum = CommonUtil.getWeek(date); //1-7
+        int weekNum = CommonUtils.getWeek(date); //1-7
 
         // One 2-byte value per weekday, starting at offset 6
         for (int j = 0; j < 7; j++) {
             int i = 2 * j;
             // Slot j takes bytes 6+2j and 7+2j, so the seven slots cover bytes 6 to 19.
-            short val = CommonUtil.byte2Short(CommonUtil.subBytes(originData, (6+i), 2));
+            short val = CommonUtils.byte2Short(CommonUtils.subBytes(originData, (6+i), 2));
             if(val != 0){
                 HealthDataUtils.printLog("梅脱 - 用户在手环点击测量返回来的数据:" + val + "    周几：" + (j+1));
                 // The day offset is -weekNum+1+j. With weekNum 3, slot 0 maps to two days back and
@@ -305,9 +305,9 @@ public class HealthDataUtils {
         long dateTime = DateSupport.String2Data(timeStr, "yyyy-MM-dd HH:mm").getTime();
         // Each of these fields is two bytes of the raw array read as a short: step at 11-12, kcal
         // at 13-14, sport time at 15-16.
-        short step = CommonUtil.byte2Short(CommonUtil.subBytes(originData, 11, 2));
-        short kcal = CommonUtil.byte2Short(CommonUtil.subBytes(originData, 13, 2));
-        short sportTime = CommonUtil.byte2Short(CommonUtil.subBytes(originData, 15, 2));
+        short step = CommonUtils.byte2Short(CommonUtils.subBytes(originData, 11, 2));
+        short kcal = CommonUtils.byte2Short(CommonUtils.subBytes(originData, 13, 2));
+        short sportTime = CommonUtils.byte2Short(CommonUtils.subBytes(originData, 15, 2));
         int distanceInteger = data_k.get(17), distanceFraction = data_k.get(18);
         // For example, 3 and 25 give 3.25. Locale.ENGLISH forces a dot as the decimal separator,
         // which Float.parseFloat needs.

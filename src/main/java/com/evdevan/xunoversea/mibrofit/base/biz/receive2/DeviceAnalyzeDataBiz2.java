@@ -37,12 +37,12 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.SwitchDialEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent;
 import com.evdevan.xunoversea.mibrofit.base.net.BaseFunctionNet;
 import com.evdevan.xunoversea.mibrofit.base.receiver.PhoneStateManager;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.DataConvertUtils;
+import com.evdevan.module.common.math.DataConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.AudioUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.PhoneUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public class DeviceAnalyzeDataBiz2 {
                     HealthDataUtils2.getInstance().decodeHealthData(name, cmdValue);
                     break;
                 case 45:
-                    byte[] signValue = CommonUtil.subBytes(cmdValue, 4, cmdValue.length - 4);
+                    byte[] signValue = CommonUtils.subBytes(cmdValue, 4, cmdValue.length - 4);
                     new BaseFunctionNet().getActivateCode(signValue);
                     break;
                 case 46:
@@ -174,8 +174,8 @@ public class DeviceAnalyzeDataBiz2 {
                         System.arraycopy(cmdValue, 5, cityNameBytes, 0, 5);
                         System.arraycopy(cmdValue, 10, weatherTextBytes, 0, 24);
 
-                        byte[] cityNameBytesTmp = CommonUtil.removeTrailingZeros(cityNameBytes);
-                        byte[] weatherTextBytesTmp = CommonUtil.removeTrailingZeros(weatherTextBytes);
+                        byte[] cityNameBytesTmp = CommonUtils.removeTrailingZeros(cityNameBytes);
+                        byte[] weatherTextBytesTmp = CommonUtils.removeTrailingZeros(weatherTextBytes);
 
                         cityName = StringUtils.newStringUtf8(cityNameBytesTmp).replaceAll("0+$", "");
                         weatherText = StringUtils.newStringUtf8(weatherTextBytesTmp).replaceAll("0+$", "");
@@ -206,7 +206,7 @@ public class DeviceAnalyzeDataBiz2 {
                 case 76:
 
                     long seconds = DataConvertUtils.littleEndian2long(cmdValue, 4, 4);
-                    byte[] flagArr = CommonUtil.subBytes(cmdValue, 8, cmdValue.length - 8);
+                    byte[] flagArr = CommonUtils.subBytes(cmdValue, 8, cmdValue.length - 8);
                     EventBus.getDefault().post(new SettingFromDeviceEvent(2, seconds, "", flagArr));
                     break;
                 case 78:
@@ -298,7 +298,7 @@ public class DeviceAnalyzeDataBiz2 {
             long received_data_offset = DataConvertUtils.littleEndian2long(value, 2, 4);
             int file_complete_status = value[6] & 0xFF;
 
-            byte[] fileContent = CommonUtil.subBytes(value, 7, value.length - 7);
+            byte[] fileContent = CommonUtils.subBytes(value, 7, value.length - 7);
             EventBus.getDefault().post(new ReceiveFileEvent(fileId, 0, received_data_offset, file_complete_status, fileContent));
         } else if (fileId == 15) {
             SportSensorAnalyzeUtil.getInstance().decodeSensorData(mac, value);
@@ -350,7 +350,7 @@ public class DeviceAnalyzeDataBiz2 {
     }
 
     private static void decodeSn(String name, byte[] cmdValue) {
-        byte[] snValue = CommonUtil.subBytes(cmdValue, 4, 14);
+        byte[] snValue = CommonUtils.subBytes(cmdValue, 4, 14);
         String sn = new String(snValue);
 
         Log.e(TAG, "sn:" + sn);
@@ -500,7 +500,7 @@ public class DeviceAnalyzeDataBiz2 {
                 PhoneUtil.endCall(MyBaseApp.getContext());
                 int msgLength = Math.min(head.get(5), cmdValue.length - 6);
                 if (msgLength > 0) {
-                    String msg = new String(CommonUtil.subBytes(cmdValue, 6, msgLength));
+                    String msg = new String(CommonUtils.subBytes(cmdValue, 6, msgLength));
                     PhoneUtil.sendSms(name, PhoneStateManager.lastIncomingNumber, msg);
                 }
 

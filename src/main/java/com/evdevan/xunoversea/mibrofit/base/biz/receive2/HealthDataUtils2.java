@@ -19,12 +19,12 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceJourneyModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceStepModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.DataConvertUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
+import com.evdevan.module.common.math.DataConvertUtils;
+import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -913,7 +913,7 @@ public class HealthDataUtils2 {
             }
             if (msg.what == MSG_DATA) {
                 byte[] bytes = (byte[]) msg.obj;
-                List<Integer> arrayList = CommonUtil.bytesToArrayList(bytes);
+                List<Integer> arrayList = CommonUtils.bytesToArrayList(bytes);
                 progressHealthData(mac, arrayList, bytes);
             } else if (msg.what == MSG_FINISH) {
                 printLog("结束");

@@ -8,9 +8,9 @@ import android.os.Message;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceTrainDao;
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceTrainModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.DataConvertUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.module.common.math.DataConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -127,7 +127,7 @@ public class TrainDataUtils2 {
             }
             if (msg.what == MSG_DATA) {
                 byte[] data = (byte[]) msg.obj;
-                List<Integer> arrayList = CommonUtil.bytesToArrayList(data);
+                List<Integer> arrayList = CommonUtils.bytesToArrayList(data);
                 progressTrainData(mac, arrayList, data);
 
             } else if (msg.what == MSG_FINISH) {

@@ -12,7 +12,7 @@ import com.evdevan.model_network.HttpEngine;
 import com.evdevan.model_network.api.SosApiService;
 import com.evdevan.model_network.api.SosUploadRequest;
 import com.evdevan.model_network.model.BaseDataResponseBean;
-import com.evdevan.module.common.permissions.PermissionsSupport;
+import leo.work.support.Support.Permissions.PermissionsSupport;
 import com.evdevan.xunoversea.mibrofit.base.R;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
@@ -22,12 +22,12 @@ import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.BatteryLevelUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.telephony.CellSignalStrengthUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import io.reactivex.Observable;
 
@@ -116,7 +116,7 @@ public final class SafetyGuardianUtil {
 
         int realtimeSharingSwitch = data[4] & 0xFF;
         String emergencyContactPhone =
-                CommonUtil.bytesToStrNoZero(CommonUtil.subBytes(data, 5, 18));
+                CommonUtils.bytesToStrNoZero(CommonUtils.subBytes(data, 5, 18));
 
         XunLogUtil.e(TAG, "decodeSafetyGuardian sharing=" + realtimeSharingSwitch + ", phone=" + emergencyContactPhone);
 

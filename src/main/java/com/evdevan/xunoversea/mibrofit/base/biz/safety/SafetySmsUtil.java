@@ -21,7 +21,7 @@ import com.evdevan.xunoversea.mibrofit.base.service.provider.SosCancelSessionCal
 import com.evdevan.xunoversea.mibrofit.base.service.provider.SosCreateSessionCallback;
 import com.evdevan.xunoversea.mibrofit.base.service.provider.SosCreateSessionResult;
 import com.evdevan.xunoversea.mibrofit.base.utils.telephony.CellSignalStrengthUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.ArrayList;
 

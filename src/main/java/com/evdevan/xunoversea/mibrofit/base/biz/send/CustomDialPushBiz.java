@@ -8,10 +8,10 @@ import com.evdevan.xunoversea.mibrofit.base.biz.manager.CustomDialPushManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SendImageAnswerEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.BitmapUtils;
+import com.evdevan.module.common.image.bitmap.BitmapUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class CustomDialPushBiz {
         } else {
             currentBytes = getShouldSend(sourceList, index);
             int length = currentBytes.length;
-            int crc = CommonUtil.crcTable(currentBytes);
+            int crc = CommonUtils.crcTable(currentBytes);
             int type;
             // type 1 tells the device this is the last chunk.
             if (index + 1 == sourceList.size()) {
@@ -237,7 +237,7 @@ public class CustomDialPushBiz {
             byte[] send = new byte[16];
             System.arraycopy(currentBytes, i * 16, send, 0, 16);
             byte[] dataTemp = DataSendManager.getCustomDialContent(firstId, send);
-            temp = CommonUtil.addBytes(temp, dataTemp);
+            temp = CommonUtils.addBytes(temp, dataTemp);
             firstId++;
         }
         DataSendManager.sendCustomDialData(0, 0, temp);

@@ -22,11 +22,11 @@ import com.evdevan.xunoversea.mibrofit.base.model.setting.WorldClockModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.SystemUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.module.common.math.MathUtils;
+import com.evdevan.module.common.system.SystemUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -166,7 +166,7 @@ public class DeviceOrderBiz {
                 (byte) switchC,//开关状态 (0关闭 1开启)
                 (byte) timeLong,
                 (byte) stepLess,
-                CommonUtil.bit2Byte(weekDay)//星期 二进制 例如 0b10101010
+                CommonUtils.bit2Byte(weekDay)//星期 二进制 例如 0b10101010
         };
         EventBus.getDefault().post(new BleDataEvent("", title, data2));
     }
@@ -195,8 +195,8 @@ public class DeviceOrderBiz {
         byte[] data = new byte[]{
                 (byte) 0xAB, 0x00, 0x05, (byte) 0xFF,
                 (byte) 0xA0, (byte) 0x80,
-                CommonUtil.bit2Byte(bitStringBuilder.toString())
-                , CommonUtil.bit2Byte(dailyActivityBuilder.toString())
+                CommonUtils.bit2Byte(bitStringBuilder.toString())
+                , CommonUtils.bit2Byte(dailyActivityBuilder.toString())
         };
         EventBus.getDefault().post(new BleDataEvent("", "设置健康提醒开关", data));
     }
@@ -279,7 +279,7 @@ public class DeviceOrderBiz {
 
     public static void setSmartWarnCarryContent(int id, int type, String title) {
         if (title == null || TextUtils.isEmpty(title)) return;
-        title = CommonUtil.subString(title);
+        title = CommonUtils.subString(title);
         byte[] data = title.getBytes();
         int dataLength = data.length + 5;
         List<Byte> dataList = new ArrayList<>();
@@ -359,7 +359,7 @@ public class DeviceOrderBiz {
      */
     public static void sendMusicName(String text) {
         if (text == null || TextUtils.isEmpty(text)) return;
-        text = CommonUtil.subString(text);
+        text = CommonUtils.subString(text);
         byte[] data = text.getBytes();
         int dataLength = data.length + 3;
         List<Byte> dataList = new ArrayList<>();
@@ -447,7 +447,7 @@ public class DeviceOrderBiz {
         float stepLength = userModel.getHeight() * 0.45f * 1.1f;
         data[6] = (byte) stepLength;
         if (userModel.getBirthday() != 0) {
-            data[7] = (byte) CommonUtil.getAge(new Date(userModel.getBirthday() * 1000L));
+            data[7] = (byte) CommonUtils.getAge(new Date(userModel.getBirthday() * 1000L));
         } else {
             data[7] = (byte) (Calendar.getInstance().get(Calendar.YEAR) - 1991);
         }
@@ -496,9 +496,9 @@ public class DeviceOrderBiz {
         data[3] = (byte) 0xFF;
         data[4] = (byte) 0xE7;
         data[5] = 1;
-        byte[] time = CommonUtil.short2byte((short) (int) (System.currentTimeMillis() / 1000));
-        byte[] crcData = CommonUtil.addBytes(time, new byte[]{(byte) flag});
-        int crc = CommonUtil.crcTable(crcData);
+        byte[] time = CommonUtils.short2byte((short) (int) (System.currentTimeMillis() / 1000));
+        byte[] crcData = CommonUtils.addBytes(time, new byte[]{(byte) flag});
+        int crc = CommonUtils.crcTable(crcData);
         data[6] = (byte) (crc / 256);
         data[7] = (byte) (crc % 256);
         for (int i = 0; i < num; i++) {
@@ -731,7 +731,7 @@ public class DeviceOrderBiz {
      * 发送天气 适配1版板子 发送城市名称
      */
     public static void sendWeatherCityName(TrueTimeForecastWeatherModel weatherModel) {
-        byte[] textBytes = CommonUtil.getTextBytes(weatherModel.getCity() + weatherModel.getDistrict(), 20);
+        byte[] textBytes = CommonUtils.getTextBytes(weatherModel.getCity() + weatherModel.getDistrict(), 20);
         byte[] dataNew = new byte[4 + 2 + 1 + textBytes.length];
         dataNew[0] = (byte) 0xEA;
         dataNew[1] = (byte) 0;
@@ -938,7 +938,7 @@ public class DeviceOrderBiz {
     //  mtu data
     public static byte[] getCustomDialContent(int num, byte[] content) {
         byte[] temp = new byte[]{(byte) 0xAE, (byte) (content.length + 2), (byte) (num / 256), (byte) (num % 256)};
-        return CommonUtil.addBytes(temp, content);
+        return CommonUtils.addBytes(temp, content);
     }
 
     public static void setHeadImageState(int state, int crc) {
@@ -954,7 +954,7 @@ public class DeviceOrderBiz {
                 (byte) (crc / 256), (byte) (crc % 256),
                 (byte) (oriByte.length)
         };
-        data = CommonUtil.addBytes(data, oriByte);
+        data = CommonUtils.addBytes(data, oriByte);
         data = BizUtils.handleMessageBytes(data);
         EventBus.getDefault().post(new BleDataEvent("", "", data));
     }
@@ -1138,7 +1138,7 @@ public class DeviceOrderBiz {
             subData[2 + countryBytes.length + cityBytes.length + 1] = (byte) Math.abs(offset);
             subData[2 + countryBytes.length + cityBytes.length + 2] = (byte) Math.abs((offset - (int) offset) * 100);
 
-            data = CommonUtil.addBytes(data, subData);
+            data = CommonUtils.addBytes(data, subData);
         }
         data[2] = (byte) (data.length - 3);
 
@@ -1164,7 +1164,7 @@ public class DeviceOrderBiz {
      * 发送激活码
      */
     public static void sendActivateCode(byte[] code) {
-        byte[] data = CommonUtil.addBytes(new byte[]{}, code);
+        byte[] data = CommonUtils.addBytes(new byte[]{}, code);
         EventBus.getDefault().post(new BleDataEvent("", "", data));
     }
 

@@ -11,8 +11,8 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SendDialDataEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.WkMtuEvent;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class DialPushBiz {
                         // Armed before the data goes out; onSendDialDataEvent cancels it.
                         handler.postDelayed(mReqRunnable, 20000);
                         XunLogUtil.e(TAG, "发送数据~");
-                        DataSendManager.sendDialData(0, 0, CommonUtil.subMtu(mtu, data.get(index)));
+                        DataSendManager.sendDialData(0, 0, CommonUtils.subMtu(mtu, data.get(index)));
                     } else if (event.getType() == 2) {//写入失败    发包
                         XunLogUtil.e(TAG, event.getDeviceOrder() + "失败，重新写入");
                         pushBytes();
@@ -169,7 +169,7 @@ public class DialPushBiz {
     private void sub1024() {
         try {
             XunLogUtil.e(TAG, "sub1024");
-            data = CommonUtil.sub1024(filePath);
+            data = CommonUtils.sub1024(filePath);
             index = 0;
             pushBytes();
         } catch (Exception e) {
@@ -182,7 +182,7 @@ public class DialPushBiz {
             onSuccess();
         } else {
             int length = data.get(index).length;
-            int crc = CommonUtil.crcTable(data.get(index));
+            int crc = CommonUtils.crcTable(data.get(index));
             int type;
             if (index + 1 == data.size()) {
                 type = 1;

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 
 public class BindOrderUtils {
     /**
@@ -25,12 +25,12 @@ public class BindOrderUtils {
     public static byte[] getAppToken() {
         // "00000000" is used when no user is stored.
         String appToken = UserDao.getUser() != null ? String.valueOf(UserDao.getUid()) : "00000000";
-        return CommonUtil.getTextBytes(appToken, 32);
+        return CommonUtils.getTextBytes(appToken, 32);
     }
 
     public static byte[] getUserName() {
         String userName = UserDao.getUser() != null ? UserDao.getUser().getNickname() : "";
-        return CommonUtil.getTextBytes(userName, 30);
+        return CommonUtils.getTextBytes(userName, 30);
     }
 
     public static byte[] getDeviceToken() {

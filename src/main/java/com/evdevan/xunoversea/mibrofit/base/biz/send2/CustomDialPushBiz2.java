@@ -14,8 +14,8 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.ConnectIntervalModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.OtaPushEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.DialBgModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.List;
 import java.util.Timer;
@@ -191,7 +191,7 @@ public class CustomDialPushBiz2 {
 
         // This only announces the image. Chunks start flowing once the device answers with order
         // 21.
-        DataSendManager.startSendPic(dialId, 0, 0, CommonUtil.crcTable2(dialData, 0xFFFF), 0, dataLength);
+        DataSendManager.startSendPic(dialId, 0, 0, CommonUtils.crcTable2(dialData, 0xFFFF), 0, dataLength);
     }
 
     /**
@@ -210,7 +210,7 @@ public class CustomDialPushBiz2 {
         long len = (index + 1) * 240L >= dialData.length ? dialData.length - index * 240L : 240L;
         DataSendManager.sendCustomDialData(dialId,
                 index * 240L,
-                CommonUtil.subBytes(dialData, (int) (index * 240L), (int) len));
+                CommonUtils.subBytes(dialData, (int) (index * 240L), (int) len));
         // Progress is the percent of bytes sent before this chunk. Index 2 of 1000 bytes gives 2 *
         // 24000 / 1000 = 48.
         onProgressChanged((int) (index * (240L * 100) / dataLength));

@@ -31,11 +31,11 @@ import com.evdevan.xunoversea.mibrofit.base.model.setting.WorldClockModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.DataConvertUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.module.common.math.DataConvertUtils;
+import com.evdevan.module.common.math.MathUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class DeviceOrderBiz2 {
             data[6 + i * 4] = model.isOpen() ? (byte) 0x01 : (byte) 0x00;
             data[7 + i * 4] = (byte) model.getStartHour();
             data[8 + i * 4] = (byte) model.getStartMin();
-            data[9 + i * 4] = CommonUtil.bit2Byte(model.getRepeat());
+            data[9 + i * 4] = CommonUtils.bit2Byte(model.getRepeat());
         }
         EventBus.getDefault().post(new BleDataEvent("写数据", title, data));
     }
@@ -336,9 +336,9 @@ public class DeviceOrderBiz2 {
         if (TextUtils.isEmpty(messageContent)) return;
         byte[] txBytes = messageTitle.getBytes();
 
-        // The content goes through CommonUtil.subString before encoding, so its byte length here
+        // The content goes through CommonUtils.subString before encoding, so its byte length here
         // can be shorter than the full message.
-        byte[] txBytesContent = CommonUtil.subString(messageContent, (7 + txBytes.length)).getBytes();
+        byte[] txBytesContent = CommonUtils.subString(messageContent, (7 + txBytes.length)).getBytes();
 
         //数据起始
         byte[] data = new byte[7 + txBytes.length + txBytesContent.length];
@@ -386,9 +386,9 @@ public class DeviceOrderBiz2 {
         //来电状态
         data[4] = (byte) phoneState;
         //来电人
-        System.arraycopy(CommonUtil.getTextBytes(callName, 24), 0, data, 5, 24);
+        System.arraycopy(CommonUtils.getTextBytes(callName, 24), 0, data, 5, 24);
         //来电号码
-        System.arraycopy(CommonUtil.getTextBytes(phoneNumber, 30), 0, data, 29, 30);
+        System.arraycopy(CommonUtils.getTextBytes(phoneNumber, 30), 0, data, 29, 30);
 
         EventBus.getDefault().post(new BleDataEvent("写数据", "设置智能提醒", data));
     }
@@ -429,7 +429,7 @@ public class DeviceOrderBiz2 {
         txBytes = DataConvertUtils.int2littleEndian(0x45, 2);
         System.arraycopy(txBytes, 0, data, 2, 2);
 
-        System.arraycopy(CommonUtil.getTextBytes(text, 60), 0, data, 4, 60);
+        System.arraycopy(CommonUtils.getTextBytes(text, 60), 0, data, 4, 60);
 
         EventBus.getDefault().post(new BleDataEvent("写数据", "设置来电短信拒接", data));
     }
@@ -459,7 +459,7 @@ public class DeviceOrderBiz2 {
             data[6 + i * 4] = clock.isOpen() ? (byte) 0x01 : (byte) 0x00;
             data[7 + i * 4] = (byte) clock.getHour();
             data[8 + i * 4] = (byte) clock.getMin();
-            data[9 + i * 4] = CommonUtil.bit2Byte(clock.getRepeat());
+            data[9 + i * 4] = CommonUtils.bit2Byte(clock.getRepeat());
         }
 
         EventBus.getDefault().post(new BleDataEvent("写数据", "设置闹钟", data));
@@ -522,7 +522,7 @@ public class DeviceOrderBiz2 {
         //温度单位
         data[19] = (byte) model.getTemperatureUnit();
         //昵称
-        System.arraycopy(CommonUtil.getTextBytes(model.getNickname(), 30), 0, data, 20, 30);
+        System.arraycopy(CommonUtils.getTextBytes(model.getNickname(), 30), 0, data, 20, 30);
 
         //用户体重的小数精度
         data[50] = (byte) (weight * 100 - ((int)weight) * 100);
@@ -921,8 +921,8 @@ public class DeviceOrderBiz2 {
         // 10-29, (20个字节), 城市
         String city = trueTimeForecastWeatherModel.getCity() + trueTimeForecastWeatherModel.getDistrict();
         // City and district are joined and cut or padded into a 20-byte slot by
-        // CommonUtil.getTextBytes.
-        txBytes = CommonUtil.getTextBytes(city, 20);
+        // CommonUtils.getTextBytes.
+        txBytes = CommonUtils.getTextBytes(city, 20);
         System.arraycopy(txBytes, 0, data, 10, 20);
 
 
@@ -1111,7 +1111,7 @@ public class DeviceOrderBiz2 {
         txBytes = DataConvertUtils.long2littleEndian(id, 4);
         System.arraycopy(txBytes, 0, data, 4, 4);
 
-        txBytes = CommonUtil.getTextBytes(md5, 40);
+        txBytes = CommonUtils.getTextBytes(md5, 40);
         System.arraycopy(txBytes, 0, data, 8, 40);
 
         EventBus.getDefault().post(new BleDataEvent("写数据", "删除表盘", data));
@@ -1208,7 +1208,7 @@ public class DeviceOrderBiz2 {
         System.arraycopy(txBytes, 0, data, 4, 4);
 
         //表盘md5
-        txBytes = CommonUtil.getTextBytes(md5, 40);
+        txBytes = CommonUtils.getTextBytes(md5, 40);
         System.arraycopy(txBytes, 0, data, 8, 40);
 
         //表盘类型
@@ -1257,7 +1257,7 @@ public class DeviceOrderBiz2 {
         //数据长度
         txData[10] = (byte) data.length;
 
-        byte[] txData1 = CommonUtil.addBytes(txData, data);
+        byte[] txData1 = CommonUtils.addBytes(txData, data);
 
         EventBus.getDefault().post(new BleDataEvent("写数据", "发送表盘市场数据", txData1));
     }
@@ -1352,7 +1352,7 @@ public class DeviceOrderBiz2 {
         //数据长度
         txData[10] = (byte) body.length;
 
-        byte[] txData1 = CommonUtil.addBytes(txData, body);
+        byte[] txData1 = CommonUtils.addBytes(txData, body);
         EventBus.getDefault().post(new BleDataEvent("写数据", "屏保推送图片", txData1));
     }
 
@@ -1412,7 +1412,7 @@ public class DeviceOrderBiz2 {
         //数据长度
         txData[10] = (byte) body.length;
 
-        byte[] txData1 = CommonUtil.addBytes(txData, body);
+        byte[] txData1 = CommonUtils.addBytes(txData, body);
         EventBus.getDefault().post(new BleDataEvent("写数据", "头像数据", txData1));
     }
 
@@ -1422,11 +1422,11 @@ public class DeviceOrderBiz2 {
 
         // Inside mainland China the coordinates are converted from GCJ-02 to WGS-84 before
         // packing; elsewhere they go out unchanged.
-        boolean isChinaLocation = CoordinateConvertUtils.isChinaMainLand(longitude, latitude);
+        boolean isChinaLocation = CoordinateConvertUtils.isChinaMainLand(latitude, longitude);
         if (isChinaLocation) {
-            double[] lonLat = CoordinateConvertUtils.convertGCJ02ToWGS84(longitude, latitude);
-            longitude = lonLat[0];
-            latitude = lonLat[1];
+            double[] lonLat = CoordinateConvertUtils.convertGCJ02ToWGS84(latitude, longitude);
+            longitude = lonLat[1];
+            latitude = lonLat[0];
         }
 
         // 28 bytes. Byte 4 is 1 when the configured map type is "高德" and 2 otherwise; latitude
@@ -1501,7 +1501,7 @@ public class DeviceOrderBiz2 {
         //数据长度
         txData[10] = (byte) body.length;
 
-        byte[] txData1 = CommonUtil.addBytes(txData, body);
+        byte[] txData1 = CommonUtils.addBytes(txData, body);
         EventBus.getDefault().post(new BleDataEvent("写数据", "星历推送内容", txData1));
     }
 
@@ -1564,7 +1564,7 @@ public class DeviceOrderBiz2 {
                 // indexes.
                 WorldClockModel model = list.get(i);
                 //时区信息
-                txBytes = CommonUtil.getTextBytes(model.getCity(), 60);
+                txBytes = CommonUtils.getTextBytes(model.getCity(), 60);
                 System.arraycopy(txBytes, 0, data, index, 60);
                 index += 60;
 
@@ -1652,10 +1652,10 @@ public class DeviceOrderBiz2 {
         data[5] = (byte) Index;
         data[6] = (byte) type;
 
-        data = BizUtils.addBytes(data, CommonUtil.getTextBytes(name, 21));
+        data = BizUtils.addBytes(data, CommonUtils.getTextBytes(name, 21));
 
 
-        data = BizUtils.addBytes(data, CommonUtil.getTextBytes(phone, 18));
+        data = BizUtils.addBytes(data, CommonUtils.getTextBytes(phone, 18));
 
         EventBus.getDefault().post(new BleDataEvent("写数据", "设置联系人电话号码", data));
 
@@ -1702,7 +1702,7 @@ public class DeviceOrderBiz2 {
         System.arraycopy(txBytes, 0, data, 2, 2);
 
         // The code is appended raw with no length field, so the frame is 4 + code length bytes.
-        data = CommonUtil.addBytes(data, activateCode);
+        data = CommonUtils.addBytes(data, activateCode);
         EventBus.getDefault().post(new BleDataEvent("写数据", "发送激活码", data));
     }
 
@@ -1923,7 +1923,7 @@ public class DeviceOrderBiz2 {
         //数据长度
         txData[9] = (byte) data.length;
 
-        byte[] txData1 = CommonUtil.addBytes(txData, data);
+        byte[] txData1 = CommonUtils.addBytes(txData, data);
 
         EventBus.getDefault().post(new BleDataEvent("写数据", "自研项目OTA发送数据", txData1));
     }
@@ -2043,7 +2043,7 @@ public class DeviceOrderBiz2 {
             System.arraycopy(txBytes, 0, data, 9, 2);
 
             // City and district are joined into one 24-byte slot.
-            txBytes = CommonUtil.getTextBytes(model.getCity() + model.getDistrict(), 24);//城市
+            txBytes = CommonUtils.getTextBytes(model.getCity() + model.getDistrict(), 24);//城市
             System.arraycopy(txBytes, 0, data, 11, 24);
 
             txBytes = DataConvertUtils.int2littleEndian(Integer.parseInt(nowModel.getTemp()), 1);//当前温度
@@ -2639,7 +2639,7 @@ public class DeviceOrderBiz2 {
         // count of 0.
         if (model == null || model.getTides() == null || model.getTides().size() == 0) {
             String locationName = "";
-            txBytes = CommonUtil.getTextBytes(locationName, 24);//城市
+            txBytes = CommonUtils.getTextBytes(locationName, 24);//城市
             System.arraycopy(txBytes, 0, data, 9, 24);
 
             //个数
@@ -2654,7 +2654,7 @@ public class DeviceOrderBiz2 {
             String locationName = tideModel.getLocationName();
             // A missing name is sent as "0" rather than as blank bytes.
             if (locationName == null || locationName.length() == 0) locationName = "0";
-            txBytes = CommonUtil.getTextBytes(locationName, 24);//城市
+            txBytes = CommonUtils.getTextBytes(locationName, 24);//城市
             System.arraycopy(txBytes, 0, data, 9, 24);
             List<TideDailyModel> tideDailyModels = tideModel.getTideDaily();
 
@@ -2777,12 +2777,12 @@ public class DeviceOrderBiz2 {
                 locationName = tideModel.getLocationId();
                 // A missing id or name is sent as a single space.
                 if (locationName == null || locationName.length() == 0) locationName = " ";
-                txBytes = CommonUtil.getTextBytes(locationName, 5);
+                txBytes = CommonUtils.getTextBytes(locationName, 5);
                 System.arraycopy(txBytes, 0, data, 11, 5);
                 //站点名称
                 locationName = tideModel.getLocationName();
                 if (locationName == null || locationName.length() == 0) locationName = " ";
-                txBytes = CommonUtil.getTextBytes(locationName, 24);//城市
+                txBytes = CommonUtils.getTextBytes(locationName, 24);//城市
                 System.arraycopy(txBytes, 0, data, 16, 24);
                 List<TideDailyModel> tideDailyModels = tideModel.getTideDaily();
                 //个数
@@ -3144,11 +3144,11 @@ public class DeviceOrderBiz2 {
      * at bytes 8-19. 78 is command 0x4e.
      */
     public static void sendPhoneLocation(double longitude, double latitude) {
-        boolean isChinaLocation = CoordinateConvertUtils.isChinaMainLand(longitude, latitude);
+        boolean isChinaLocation = CoordinateConvertUtils.isChinaMainLand(latitude, longitude);
         if (isChinaLocation) {
-            double[] longLat = CoordinateConvertUtils.convertGCJ02ToWGS84(longitude, latitude);
-            longitude = longLat[0];
-            latitude = longLat[1];
+            double[] longLat = CoordinateConvertUtils.convertGCJ02ToWGS84(latitude, longitude);
+            longitude = longLat[1];
+            latitude = longLat[0];
         }
         byte[] data = new byte[20];
         byte[] txBytes;
@@ -3191,7 +3191,7 @@ public class DeviceOrderBiz2 {
         txBytes = DataConvertUtils.long2littleEndian(id, 4);
         System.arraycopy(txBytes, 0, data, 4, 4);
         //轨迹路线名字,限长64字节
-        txBytes = CommonUtil.getTextBytes(name, 64);
+        txBytes = CommonUtils.getTextBytes(name, 64);
         System.arraycopy(txBytes, 0, data, 8, 64);
         //路线开始时间
         txBytes = DataConvertUtils.long2littleEndian(time, 4);
@@ -3231,7 +3231,7 @@ public class DeviceOrderBiz2 {
         //数据长度
         txData[10] = (byte) data.length;
 
-        byte[] txData1 = CommonUtil.addBytes(txData, data);
+        byte[] txData1 = CommonUtils.addBytes(txData, data);
 
         EventBus.getDefault().post(new BleDataEvent("写数据", "轨迹路线数据", txData1));
     }
@@ -3376,7 +3376,7 @@ public class DeviceOrderBiz2 {
         //数据长度
         txData[10] = (byte) data.length;
 
-        byte[] txData1 = CommonUtil.addBytes(txData, data);
+        byte[] txData1 = CommonUtils.addBytes(txData, data);
 
         EventBus.getDefault().post(new BleDataEvent("写数据", "运动Sensor数据", txData1));
     }
@@ -3445,7 +3445,7 @@ public class DeviceOrderBiz2 {
         txBytes = DataConvertUtils.int2littleEndian(requestData.length, 2);
         System.arraycopy(txBytes, 0, data, 10, 2);
 
-        data = CommonUtil.addBytes(data, requestData);
+        data = CommonUtils.addBytes(data, requestData);
 
         EventBus.getDefault().post(new BleDataEvent("写数据", "Socket数据", data));
     }
@@ -3493,7 +3493,7 @@ public class DeviceOrderBiz2 {
         //类型
         data[6] = (byte) type;
 
-        data = CommonUtil.addBytes(data,temp);
+        data = CommonUtils.addBytes(data,temp);
 
         EventBus.getDefault().post(new BleDataEvent("写数据", "算法辅助数据", data));
     }
@@ -3543,7 +3543,7 @@ public class DeviceOrderBiz2 {
         txBytes = DataConvertUtils.long2littleEndian(id, 4);
         System.arraycopy(txBytes, 0, data, 4, 4);
         //训练计划名字,限长64字节
-        txBytes = CommonUtil.getTextBytes(name, 64);
+        txBytes = CommonUtils.getTextBytes(name, 64);
         System.arraycopy(txBytes, 0, data, 8, 64);
         //训练计划开始时间
         txBytes = DataConvertUtils.long2littleEndian(time, 4);
@@ -3607,7 +3607,7 @@ public class DeviceOrderBiz2 {
         //数据长度
         txData[10] = (byte) data.length;
 
-        byte[] txData1 = CommonUtil.addBytes(txData, data);
+        byte[] txData1 = CommonUtils.addBytes(txData, data);
 
         EventBus.getDefault().post(new BleDataEvent("写数据", "训练计划数据", txData1));
     }

@@ -12,8 +12,8 @@ import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.ConnectIntervalModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.OtaPushEvent;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -154,9 +154,9 @@ public class DialPushBiz2 {
         DataSendManager.sendDialReq(
                 Long.parseLong(dialModel.getPlatformId()),
                 dialModel.getName(),
-                0, 0, CommonUtil.crcTable2(dialData, 0xFFFF),
+                0, 0, CommonUtils.crcTable2(dialData, 0xFFFF),
                 dialModel.getMajorVersion(), 0,
-                dataLength, CommonUtil.subBytes(dialData, 0, 16)
+                dataLength, CommonUtils.subBytes(dialData, 0, 16)
         );
 
         // onStart fires only after the request has been sent.
@@ -177,7 +177,7 @@ public class DialPushBiz2 {
         long len = (index + 1) * 240L >= dialData.length ? dialData.length - index * 240L : 240L;
         DataSendManager.sendDialData(Long.parseLong(dialModel.getPlatformId()),
                 index * 240L,
-                CommonUtil.subBytes(dialData, (int) (index * 240L), (int) len));
+                CommonUtils.subBytes(dialData, (int) (index * 240L), (int) len));
         // Progress is the percent of bytes sent before this chunk. Index 1 of 500 bytes gives
         // 24000 / 500 = 48.
         onProgressChanged((int) (index * (240L * 100) / dataLength));

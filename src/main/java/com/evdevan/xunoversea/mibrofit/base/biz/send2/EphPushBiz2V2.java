@@ -2,13 +2,13 @@ package com.evdevan.xunoversea.mibrofit.base.biz.send2;
 
 import android.text.TextUtils;
 
-import com.evdevan.module.common.system.A2BSupport;
+import leo.work.support.Support.ToolSupport.A2BSupport;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.SendEphManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.send2.base.BaseFilePushBiz2V2;
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 /**
  * 推送星历Biz

@@ -3,7 +3,7 @@ package com.evdevan.xunoversea.mibrofit.base.biz.send2;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.HeadImageManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.send2.base.BaseFilePushBiz2;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 
 public class HeadImagePushBiz2 extends BaseFilePushBiz2 {
     private static final String TAG = "ImagePushBiz2";
@@ -29,7 +29,7 @@ public class HeadImagePushBiz2 extends BaseFilePushBiz2 {
         // This uses the same CRC call and seed as startSend. When the caller's CRC matches,
         // success is reported without init or sending, so nothing needs destroying. No
         // isPushFileIng check is made here.
-        if (crc32Code == (CommonUtil.crcTable2(fileData, 0XFFFF))) {
+        if (crc32Code == (CommonUtils.crcTable2(fileData, 0XFFFF))) {
             onSuccess();
             return;
         }

@@ -3,7 +3,7 @@ package com.evdevan.xunoversea.mibrofit.base.biz.send2;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.HeadImageManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.send2.base.BaseFilePushBiz2;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 
 /**
  * 头像图片发送逻辑类
@@ -40,7 +40,7 @@ public class ImagePushBiz2 extends BaseFilePushBiz2 {
         this.imageId = _imageId;
         // Checksum of the image bytes seeded with 0xffff; it only matches if crc was computed the
         // same way.
-        int crc16 = CommonUtil.crcTable2(playload2, 0xffff);
+        int crc16 = CommonUtils.crcTable2(playload2, 0xffff);
         // Matching checksums skip the transfer entirely, so onSuccess fires without init or
         // notifySend and onStart is never called.
         if (crc == crc16) {

@@ -4,7 +4,7 @@ import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.send2.base.BaseFilePushBiz2;
 import com.evdevan.xunoversea.mibrofit.base.model.event.OtaPushEvent;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -11,9 +11,9 @@ import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.HeadImageManager;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.module.common.file.FileUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ public class HeadImagePushBiz3 implements SFWatchfaceFilePushManagerCallback {
     public void start(HeadImageManager headImageManager, Context context, String mac, byte[] bytes, int crc) {
         this.headImageManager = headImageManager;
         this.context = context;
-        this.crc = CommonUtil.crcTable(bytes);
+        this.crc = CommonUtils.crcTable(bytes);
         mSfPushManager = SFWatchfaceFilePushManager.getInstance();
         mSfPushManager.setCallback(this);
         mSfPushManager.init(MyBaseApp.getApplication());

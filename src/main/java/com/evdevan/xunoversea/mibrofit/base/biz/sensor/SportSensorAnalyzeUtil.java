@@ -10,9 +10,9 @@ import com.evdevan.module.common.math.DataConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -87,7 +87,7 @@ public class SportSensorAnalyzeUtil {
     public void decodeSensorData(String mac,byte[] payload){
         long offset = DataConvertUtils.littleEndian2long(payload,6,4);
         byte sessionId = payload[10];
-        byte[] temp = CommonUtil.subBytes(payload, 11, payload.length - 11);
+        byte[] temp = CommonUtils.subBytes(payload, 11, payload.length - 11);
         if (mWriteHandler != null) {
             Message msg = Message.obtain(mWriteHandler, WriteHandler.MSG_WRITE, temp);
             mWriteHandler.sendMessage(msg);

@@ -10,9 +10,9 @@ import com.evdevan.xunoversea.mibrofit.base.biz.send2.SocketPushBiz2
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
-import com.evdevan.xunoversea.mibrofit.base.utils.math.DataConvertUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
+import com.evdevan.module.common.math.DataConvertUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.FileOutputStream
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -117,7 +117,7 @@ class WatchSocketUtil private constructor() {
         val sendMode = DataConvertUtils.littleEndian2int(bytes, 4, 2)
         val socketStart = DataConvertUtils.littleEndian2long(bytes, 6, 4)
         val socketDataLength = DataConvertUtils.littleEndian2int(bytes, 10, 2)
-        val data = CommonUtil.subBytes(bytes, 12, bytes.size - 12)
+        val data = CommonUtils.subBytes(bytes, 12, bytes.size - 12)
         // dataSize must be set by action 2 and fit in an Int, because it sizes the buffer.
         if (dataSize <= 0 || dataSize > Int.MAX_VALUE) {
             return

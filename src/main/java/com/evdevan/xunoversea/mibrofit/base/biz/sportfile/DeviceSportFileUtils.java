@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import com.evdevan.module.common.date.DateSupport;
+import leo.work.support.Support.Common.DateSupport;
 import com.evdevan.module.common.math.DataConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.sportfile.sub.DevicePadelAnalyzeUtils;
@@ -16,8 +16,8 @@ import com.evdevan.xunoversea.mibrofit.base.biz.up.TimeOutBiz;
 import com.evdevan.xunoversea.mibrofit.base.dao.BandSportDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.BandSportFileModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,7 +252,7 @@ public class DeviceSportFileUtils {
                     long deviceFileId = DataConvertUtils.littleEndian2long(wirteData, 4, 4);
                     long pos = DataConvertUtils.littleEndian2long(wirteData, 8, 4);
                     int newDataLength = DataConvertUtils.littleEndian2int(wirteData, 12, 2);
-                    byte[] fileBytes = CommonUtil.subBytes(wirteData, 14, wirteData.length - 14);
+                    byte[] fileBytes = CommonUtils.subBytes(wirteData, 14, wirteData.length - 14);
                     if ((newDataLength + pos <= sportData.length) && fileBytes.length == newDataLength) {
                         System.arraycopy(fileBytes, 0, sportData, (int) pos, newDataLength);
                     }

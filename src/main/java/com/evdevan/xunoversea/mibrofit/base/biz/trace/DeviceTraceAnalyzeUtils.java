@@ -14,10 +14,10 @@ import com.evdevan.xunoversea.mibrofit.base.dao.BandSportDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.BandTraceInfoModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.BandTraceRecordModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.DataConvertUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.module.common.math.DataConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class DeviceTraceAnalyzeUtils {
                                 || index + writeSize > traceData.length) {
                             break;
                         }
-                        byte[] write = CommonUtil.subBytes(frameData, 11, frameData.length - 11);
+                        byte[] write = CommonUtils.subBytes(frameData, 11, frameData.length - 11);
                         System.arraycopy(write, 0, traceData, (int) index, writeSize);
                         if (traceData != null && index == 0)
                             TimeOutBiz.getInstance().setWake((long) (traceSize / 180F * 30 + 3000));

@@ -5,7 +5,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.evdevan.mapadapter.bean.XunLatLng;
 import com.evdevan.mapadapter.utils.CoordinateConvertUtils;
-import com.evdevan.module.common.date.DateSupport;
+import leo.work.support.Support.Common.DateSupport;
 import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
@@ -15,9 +15,9 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.TimeOutEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.melvanex.algo.XunPathSmoothTool;
 
 import java.util.ArrayList;
@@ -191,9 +191,9 @@ public class DeviceTraceRecordUtils {
         traceEnd(serviceSn, integers, data);
 
         // Bytes 11 to 16 hold three 2-byte values, so data needs at least 17 bytes.
-        short sportTime = CommonUtil.byte2Short(CommonUtil.subBytes(data, 11, 2));
-        short calorie = CommonUtil.byte2Short(CommonUtil.subBytes(data, 13, 2));
-        short step = CommonUtil.byte2Short(CommonUtil.subBytes(data, 15, 2));
+        short sportTime = CommonUtils.byte2Short(CommonUtils.subBytes(data, 11, 2));
+        short calorie = CommonUtils.byte2Short(CommonUtils.subBytes(data, 13, 2));
+        short step = CommonUtils.byte2Short(CommonUtils.subBytes(data, 15, 2));
 
         // Whole part from byte 17 plus hundredths from byte 18; for example, 5 and 37 give 5.37.
         float distance = Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", (float) integers.get(17) + (float) integers.get(18) / 100));

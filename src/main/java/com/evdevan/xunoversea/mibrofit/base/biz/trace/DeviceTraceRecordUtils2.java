@@ -15,7 +15,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.RefreshHomeEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.melvanex.algo.XunPathSmoothTool;
 
 import java.util.ArrayList;

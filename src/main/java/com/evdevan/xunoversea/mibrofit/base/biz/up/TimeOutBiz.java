@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.biz.up;
 
-import com.evdevan.module.common.thread.ThreadSupport;
+import leo.work.support.Support.Thread.ThreadSupport;
 import com.evdevan.xunoversea.mibrofit.base.model.event.TimeOutEvent;
 
 import org.greenrobot.eventbus.EventBus;

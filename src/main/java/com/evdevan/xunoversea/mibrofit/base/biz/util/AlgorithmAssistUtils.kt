@@ -2,7 +2,7 @@ package com.evdevan.xunoversea.mibrofit.base.biz.util
 
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceOtherDataDao
-import com.evdevan.xunoversea.mibrofit.base.utils.math.DataConvertUtils
+import com.evdevan.module.common.math.DataConvertUtils
 
 class AlgorithmAssistUtils {
 

@@ -11,7 +11,7 @@ import android.os.Vibrator;
 import android.os.VibratorManager;
 
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 public class CheckPhoneBiz {
     private final String TAG = "CheckPhoneBiz";

@@ -13,7 +13,7 @@ import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 /**
  * Static helpers for the phone's music stream, media keys, pressure sensor and BLE MTU. The only

@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.interfaces.log;
 
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 /**
  * Passes the tag and message to XunLogUtil.e unchanged.

@@ -1,6 +1,8 @@
 package com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures
 
+import com.google.gson.annotations.SerializedName
+
 data class HRVxYModel(
-    val X : Int,
-    val Y : Int
+    @SerializedName("X") val x : Int,
+    @SerializedName("Y") val y : Int
 )

@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures;
 
-import com.evdevan.module.common.date.DateSupport;
+import leo.work.support.Support.Common.DateSupport;
 
 import io.objectbox.annotation.Convert;
 import io.objectbox.annotation.Entity;

@@ -1,8 +1,8 @@
 package com.evdevan.xunoversea.mibrofit.base.model.bind;
 
 import com.evdevan.xunoversea.mibrofit.base.biz.bt.ClassicAnalyzeUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.DataConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.module.common.math.DataConvertUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -41,13 +41,13 @@ public class HandShakeSecondModel {
         // their defaults.
         if(result==0||result==1) {
             protVersion=DataConvertUtils.littleEndian2int(backdatas,5,2);
-            device_ver_flag = CommonUtil.bytesToStr(CommonUtil.subBytes(backdatas, 7, 1));
+            device_ver_flag = CommonUtils.bytesToStr(CommonUtils.subBytes(backdatas, 7, 1));
             device_ver_value =DataConvertUtils.littleEndian2int(backdatas,8,2);
             // The value is zero-padded to four digits after the flag: flag "A" with value 12 gives
             // "A0012". Values above 9999 keep all their digits.
             device_ver = device_ver_flag + String.format(Locale.getDefault(),"%04d", device_ver_value);
             code=stateList.get(10);
-            byte[] btMacResult = CommonUtil.subBytes(backdatas, 19, 6);
+            byte[] btMacResult = CommonUtils.subBytes(backdatas, 19, 6);
             btMac= ClassicAnalyzeUtils.analyzeBtMacXun(btMacResult);
             // Entries 25 to 29 exist only in longer replies; a size of 30 covers index 29, the
             // last byte of verPixel. Shorter input leaves lcdType and both pixel counts at 0.

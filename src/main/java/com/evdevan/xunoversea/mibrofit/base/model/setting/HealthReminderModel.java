@@ -9,7 +9,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public class HealthReminderModel implements Serializable {
         int age = 25;
         UserModel user = UserDao.getUser();
         if (user != null) {
-            age = CommonUtil.getAge(new Date(user.getBirthday() * 1000L));
+            age = CommonUtils.getAge(new Date(user.getBirthday() * 1000L));
         }
 
 

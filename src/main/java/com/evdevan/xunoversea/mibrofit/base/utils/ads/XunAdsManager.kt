@@ -11,7 +11,7 @@ import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class XunAdsManager private constructor() {
         val preferenceKey = "sp_key_ads_config_req_timestamp"
 
         // 验证是否需要重新请求数据
-        val needReq = CommonUtil.checkReqDataFromServer(activity, preferenceKey)
+        val needReq = CommonUtils.checkReqDataFromServer(activity, preferenceKey)
         if (!needReq) return
 
         val viewModel = MainScope()
@@ -117,7 +117,7 @@ class XunAdsManager private constructor() {
     fun refreshBanner(context: Context, refreshNoLimit: Boolean) {
         val preferenceKey = "sp_key_ads_banner_last_refresh"
 
-        val needReq = refreshNoLimit || CommonUtil.checkSyncDataFromWatch(context, preferenceKey)
+        val needReq = refreshNoLimit || CommonUtils.checkSyncDataFromWatch(context, preferenceKey)
         if (!needReq) return
 
         // 刷新首页Banner

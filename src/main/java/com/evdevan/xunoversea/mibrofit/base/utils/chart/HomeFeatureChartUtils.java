@@ -18,8 +18,8 @@ import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureRingIn
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceStepModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.widget.health.HealthDataView;
 import com.evdevan.xunoversea.mibrofit.base.widget.health.HealthRingView;
@@ -98,7 +98,7 @@ public class HomeFeatureChartUtils {
 
         final int goalSteps = userIndexModel.getGoalNum();
         final int goalCarlroem = userIndexModel.getKcalTarget();
-        final float goalDistance = CommonUtil.calDistanceByStep(goalSteps, userIndexModel);
+        final float goalDistance = CommonUtils.calDistanceByStep(goalSteps, userIndexModel);
         // The goal distance is divided by 1000 before conversion, just like getDistanceAll below,
         // so goal and progress reach Km2Mile on the same scale.
         final float goalDistanceMile = MathUtils.parseFloat(UnitConvertUtils.getInstance().Km2Mile(goalDistance / 1000), 3, 0);
@@ -185,7 +185,7 @@ public class HomeFeatureChartUtils {
         final int goalSteps = userIndexModel.getGoalNum();
         final int goalCarlroem = userIndexModel.getKcalTarget();
         //目标距离(公里)，截断保留两位小数
-        final float goalDistance = (int) (CommonUtil.calDistanceByStep(goalSteps, userIndexModel) / 1000f * 100f) / 100f;
+        final float goalDistance = (int) (CommonUtils.calDistanceByStep(goalSteps, userIndexModel) / 1000f * 100f) / 100f;
         final float goalDistanceMile = MathUtils.parseFloat(UnitConvertUtils.getInstance().Km2Mile(goalDistance), 2, 0);
         final int goalSportTime = userIndexModel.getSportTimeTarget();
         final int goalActiveTime = userIndexModel.getGoalActive();

@@ -25,7 +25,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeaturesBundleV2
 import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualCalendarModel
 import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualDiffBean
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.LanguageUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.MenstrualUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
@@ -103,7 +103,7 @@ object HomeItemAdapterUtils {
                 var today = afterTag.substring(line + 1, afterTag.length)
                 today = today.replace("-", "/")
                 afterTag = "$year-$today"
-                afterTag = CommonUtil.removeZero(afterTag)
+                afterTag = CommonUtils.removeZero(afterTag)
             }
             return afterTag
         }
@@ -143,7 +143,7 @@ object HomeItemAdapterUtils {
         val userDao = UserDao.getUser()
         if (userDao != null) {
             // birthday is in seconds and is converted to milliseconds for Date.
-            val age = CommonUtil.getAge(Date(userDao.birthday * 1000))
+            val age = CommonUtils.getAge(Date(userDao.birthday * 1000))
 
             // gender 1 uses the first table, and every other gender value uses the second table.
             if (userDao.gender == 1) {

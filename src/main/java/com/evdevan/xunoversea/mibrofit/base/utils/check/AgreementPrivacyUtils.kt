@@ -198,7 +198,7 @@ object AgreementPrivacyUtils {
      */
     fun getRegulations(activity: Activity?, type: Int, title: String?) {
         // Both callbacks dismiss this loading dialog.
-        LoadingDialog.showLoading(activity)
+        activity?.let { LoadingDialog.showLoading(it) }
         val api = BaseUserNet()
         api.getRegulations(type,
             object : BaseUserNet.OnGetRegulationsCallBack {

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.permission.AppPermissionReqModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
 
 /**
@@ -40,7 +40,7 @@ class PermissionManager private constructor() {
                 }
                 // Missing permissions from all requests are merged so that one launch asks for all
                 // of them.
-                permissions = CommonUtil.addStringArray(permissions, it.permissions)
+                permissions = CommonUtils.addStringArray(permissions, it.permissions)
             }
         }
 

@@ -30,7 +30,7 @@ import com.evdevan.xunoversea.mibrofit.base.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.base.net.BaseUserNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
@@ -66,7 +66,7 @@ public class PermissionUtils {
                     reqContentSb.append("\n\n");
                     reqContentSb.append(param.getReqContent());
                 }
-                permissions = CommonUtil.addStringArray(permissions, param.getPermissions());
+                permissions = CommonUtils.addStringArray(permissions, param.getPermissions());
             }
         }
         // An empty text means no group is missing anything, so no dialog is shown.

@@ -11,7 +11,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.io.IOException;
 import java.math.BigDecimal;

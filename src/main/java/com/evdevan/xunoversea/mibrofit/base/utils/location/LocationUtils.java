@@ -8,14 +8,14 @@ import com.evdevan.mapadapter.XunMapManager;
 import com.evdevan.mapadapter.XunMapTypeSelectManager;
 import com.evdevan.mapadapter.api.XunLocationClient;
 import com.evdevan.mapadapter.bean.XunLatLng;
-import com.evdevan.module.common.permissions.PermissionsSupport;
+import leo.work.support.Support.Permissions.PermissionsSupport;
 import com.evdevan.xunoversea.mibrofit.base.app.ActivityLifecycleUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.os.Build;
 
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 /**
  * Singleton that remembers the ring volume from before mute so unMute can put it back.

@@ -10,12 +10,12 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.android.internal.telephony.ITelephony;
-import com.evdevan.module.common.permissions.PermissionsSupport;
+import leo.work.support.Support.Permissions.PermissionsSupport;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.base.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

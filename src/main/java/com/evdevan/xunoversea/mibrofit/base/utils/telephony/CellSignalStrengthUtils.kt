@@ -10,7 +10,7 @@ import android.telephony.CellSignalStrength
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 
-import com.evdevan.module.common.permissions.PermissionsSupport
+import leo.work.support.Support.Permissions.PermissionsSupport
 import com.evdevan.xunoversea.mibrofit.base.model.permission.AppPermissionReqModel
 
 import kotlin.jvm.JvmStatic

@@ -3,7 +3,7 @@ package com.evdevan.xunoversea.mibrofit.base.utils.telephony
 import android.content.Context
 
 import com.evdevan.mapadapter.XunMapTypeSelectManager
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import java.util.Locale
 

@@ -19,7 +19,7 @@ object BottomDialogHelper {
         items: List<String>,
         onConfirm: (Int) -> Unit,
     ) {
-        val mAdapter = SingleSelectAdapter<String>(
+        val mAdapter = SingleSelectAdapter<String, BaseItemSingleSelectBinding>(
             data = items,
             binding = { inflater, parent, attachToParent ->
                 BaseItemSingleSelectBinding.inflate(inflater, parent, attachToParent)
@@ -52,7 +52,7 @@ object BottomDialogHelper {
      */
     private fun showBaseSelectBottomDialog(
         context: Context,
-        mAdapter: SingleSelectAdapter<*>,
+        mAdapter: SingleSelectAdapter<*, *>,
         layoutManager: RecyclerView.LayoutManager?=null,
         onConfirm: (BottomSheetDialog) -> Unit
         ) {

@@ -21,7 +21,7 @@ import com.evdevan.model.selector.news.listener.OnItemSelectedListener;
 import com.evdevan.xunoversea.mibrofit.base.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.view.WheelViewUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evdevan.xunoversea.mibrofit.base.R;
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
+import com.evdevan.module.common.math.MathUtils;
 
 /**
  * Shows three values side by side, each with an icon, a bold enlarged number and a plain unit.

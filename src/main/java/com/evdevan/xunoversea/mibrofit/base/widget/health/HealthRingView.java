@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evdevan.xunoversea.mibrofit.base.R;
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager;
-import com.evdevan.xunoversea.mibrofit.base.utils.math.MathUtils;
+import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.widget.progress.CircleProgressBar2;
 
 /**

@@ -146,6 +146,22 @@ public class DeviceInfoModel implements Serializable {
     }
 
 
+    // Feature bytes of the version packets, -1 where the packet was too short.
+    private int byte15 = -1, byte16 = -1, byte17 = -1, byte18 = -1, info2Byte5 = -1, info2Byte6 = -1, info2Byte7 = -1;
+    public void setByte15(int v) { byte15 = v; }
+    public void setByte16(int v) { byte16 = v; }
+    public void setByte17(int v) { byte17 = v; }
+    public void setByte18(int v) { byte18 = v; }
+    public void setInfo2Byte5(int v) { info2Byte5 = v; }
+    public void setInfo2Byte6(int v) { info2Byte6 = v; }
+    public void setInfo2Byte7(int v) { info2Byte7 = v; }
+
+    /** Byte 18 is the screen code: resolution and screenType follow from it as in setScreenParams. */
+    public DeviceInfoModel analyzeByte18() {
+        setScreenParams(byte18);
+        return this;
+    }
+
     private boolean supportPushCheck;
     public boolean isSupportPushCheck() {
         return supportPushCheck;

@@ -805,4 +805,22 @@ public class DeviceSettingModel implements Serializable {
     public void setWatchLogControl(int watchLogControl) {
         this.watchLogControl = watchLogControl;
     }
+
+    // Sedentary reminder and heart-rate warning, as the older reminder screen reads and writes them.
+    private int sedentarinessWarnControl, sedentarinessWarnStartHour, sedentarinessWarnStartMinute,
+            sedentarinessWarnEndHour, sedentarinessWarnEndMinute, sedentarinessWarnInterval, heartRateWarningValue;
+    public int getSedentarinessWarnControl() { return sedentarinessWarnControl; }
+    public void setSedentarinessWarnControl(int v) { sedentarinessWarnControl = v; }
+    public int getSedentarinessWarnStartHour() { return sedentarinessWarnStartHour; }
+    public void setSedentarinessWarnStartHour(int v) { sedentarinessWarnStartHour = v; }
+    public int getSedentarinessWarnStartMinute() { return sedentarinessWarnStartMinute; }
+    public void setSedentarinessWarnStartMinute(int v) { sedentarinessWarnStartMinute = v; }
+    public int getSedentarinessWarnEndHour() { return sedentarinessWarnEndHour; }
+    public void setSedentarinessWarnEndHour(int v) { sedentarinessWarnEndHour = v; }
+    public int getSedentarinessWarnEndMinute() { return sedentarinessWarnEndMinute; }
+    public void setSedentarinessWarnEndMinute(int v) { sedentarinessWarnEndMinute = v; }
+    public int getSedentarinessWarnInterval() { return sedentarinessWarnInterval; }
+    public void setSedentarinessWarnInterval(int v) { sedentarinessWarnInterval = v; }
+    public int getHeartRateWarningValue() { return heartRateWarningValue; }
+    public void setHeartRateWarningValue(int v) { heartRateWarningValue = v; }
 }

@@ -24,7 +24,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 

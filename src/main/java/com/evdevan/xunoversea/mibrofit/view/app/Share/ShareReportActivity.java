@@ -19,8 +19,8 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.model.ImageModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
-import com.evdevan.xunoversea.mibrofit.net.SysNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 
@@ -105,7 +105,7 @@ public class ShareReportActivity extends BaseActivity {
     protected void loadData() {
         // The loading dialog is dismissed on both the fail and success paths.
         LoadingDialog.showLoading(context, StringDao.getString("tip45"));
-        new SysNet().getDownloadQr(new SysNet.OnGetDownloadQrCallBack() {
+        new FunctionNet().getDownloadQr(new FunctionNet.OnGetDownloadQrCallBack() {
             @Override
             public void onFail(int code, String msg) {
                 LoadingDialog.dismissLoading();

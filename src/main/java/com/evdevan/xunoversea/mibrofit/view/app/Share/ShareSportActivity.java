@@ -33,7 +33,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel;
 import com.evdevan.xunoversea.mibrofit.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.model.sport.SportSectionModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
@@ -41,8 +41,8 @@ import com.evdevan.xunoversea.mibrofit.util.TypefaceManager;
 import com.evdevan.module.sport.utils.VideoSaveUtils;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
-import com.evdevan.xunoversea.mibrofit.util.sport.PathRecordUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.module.sport.utils.SportRecordUtils;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.DistributionSpeedAdapter;
 import com.evdevan.xunoversea.mibrofit.view.adapter.PathRecordMenuAdapter;
@@ -415,13 +415,13 @@ public class ShareSportActivity extends BaseActivity {
             int gender = 1;
             if (UserDao.getUser() != null)
                 gender = UserDao.getUser().getGender();
-            int level = PathRecordUtils.getMaxOxygenLevel(gender, mSportResultModel.getMaxOxygenUptake());
+            int level = SportRecordUtils.getMaxOxygenLevel(gender, mSportResultModel.getMaxOxygenUptake());
             layoutMaxOxygenLevel.setLevel(level, 7, StringDao.getString("level_current"), StringDao.getString("level_average"));
             if (gender == 1) {//男
                 // "---" in the template is replaced by the level text.
-                tvMaxOxygenPerformance.setText(StringDao.getString("sport_max_oxygen_performance_male").replace("---", PathRecordUtils.getMaxOxygenLevelText(level)));
+                tvMaxOxygenPerformance.setText(StringDao.getString("sport_max_oxygen_performance_male").replace("---", SportRecordUtils.getMaxOxygenLevelText(level)));
             } else {//女
-                tvMaxOxygenPerformance.setText(StringDao.getString("sport_max_oxygen_performance_female").replace("---", PathRecordUtils.getMaxOxygenLevelText(level)));
+                tvMaxOxygenPerformance.setText(StringDao.getString("sport_max_oxygen_performance_female").replace("---", SportRecordUtils.getMaxOxygenLevelText(level)));
             }
         } else {
             rlMaxOxygen.setVisibility(View.GONE);
@@ -602,14 +602,14 @@ public class ShareSportActivity extends BaseActivity {
                 int speed1 = Integer.parseInt(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
                 // The pace is converted for the unit setting and rounded to whole seconds before
                 // formatting.
-                tvLeftValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(speed1))));
-                tvRightValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leastSpeed))));
+                tvLeftValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(speed1))));
+                tvRightValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leastSpeed))));
                 break;
             case 101:
                 int speed2 = Integer.parseInt(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
 
-                tvLeftValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(speed2))));
-                tvRightValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leastSpeed))));
+                tvLeftValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(speed2))));
+                tvRightValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leastSpeed))));
                 break;
             case 2:
                 float speed3 = Float.parseFloat(SportResultModel.getMenuValue("avgSpeed", mSportResultModel.getManuList()));

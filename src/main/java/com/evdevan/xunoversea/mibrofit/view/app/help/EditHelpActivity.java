@@ -36,7 +36,7 @@ import com.evdevan.xunoversea.mibrofit.net.UserNet;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.check.FormatChecker;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
+import com.evdevan.module.common.file.FileUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;

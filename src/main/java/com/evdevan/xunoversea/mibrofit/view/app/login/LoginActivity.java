@@ -53,7 +53,7 @@ import com.evdevan.xunoversea.mibrofit.util.check.FormatChecker;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;
 import com.evdevan.xunoversea.mibrofit.util.login.FacebookLoginManager;
 import com.evdevan.xunoversea.mibrofit.util.login.GoogleLoginManager;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.PackageManagerUtils;
+import com.evdevan.module.common.system.PackageManagerUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.view.user.User.CheckAccountActivity;

@@ -16,7 +16,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
+import com.evdevan.module.common.file.FileUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.login.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.view.test.DevelopTestActivity;

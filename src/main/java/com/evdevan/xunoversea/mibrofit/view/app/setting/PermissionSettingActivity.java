@@ -14,7 +14,7 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.AutoStartBiz;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.NotificationsUtils;
+import com.evdevan.module.common.system.NotificationsUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.widget.FunctionSettingView;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;

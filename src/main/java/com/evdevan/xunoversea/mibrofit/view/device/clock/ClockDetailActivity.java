@@ -26,7 +26,7 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.setting.ClockModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.module.settingwatch.utils.keybord.KeyboardStatusWatcher;
 import com.evdevan.xunoversea.mibrofit.util.view.WheelViewUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -185,13 +185,13 @@ public class ClockDetailActivity extends AppCompatActivity implements View.OnCli
         etTip.setHint(StringDao.getString("clock_zaicishurubiaoqian"));
         tvDel.setText(StringDao.getString("clock_shanchu"));
 
-        tvRepeatMon.setText(CommonUtils.getWeekStr2(1, this));
-        tvRepeatTues.setText(CommonUtils.getWeekStr2(2, this));
-        tvRepeatWed.setText(CommonUtils.getWeekStr2(3, this));
-        tvRepeatThr.setText(CommonUtils.getWeekStr2(4, this));
-        tvRepeatFri.setText(CommonUtils.getWeekStr2(5, this));
-        tvRepeatSat.setText(CommonUtils.getWeekStr2(6, this));
-        tvRepeatSun.setText(CommonUtils.getWeekStr2(7, this));
+        tvRepeatMon.setText(CommonUtil.getWeekStr2(1, this));
+        tvRepeatTues.setText(CommonUtil.getWeekStr2(2, this));
+        tvRepeatWed.setText(CommonUtil.getWeekStr2(3, this));
+        tvRepeatThr.setText(CommonUtil.getWeekStr2(4, this));
+        tvRepeatFri.setText(CommonUtil.getWeekStr2(5, this));
+        tvRepeatSat.setText(CommonUtil.getWeekStr2(6, this));
+        tvRepeatSun.setText(CommonUtil.getWeekStr2(7, this));
 
         if (clockModel != null) {
             hour = clockModel.getHour();
@@ -433,7 +433,7 @@ public class ClockDetailActivity extends AppCompatActivity implements View.OnCli
      * whenever index 0 is '1', whatever the other chars hold.
      */
     private void showRepeatByDay() {
-        tvRepeat.setText(CommonUtils.getRepeatStr(clockRepeat));
+        tvRepeat.setText(CommonUtil.getRepeatStr(clockRepeat));
         tvRepeatWeekdays.setBackgroundResource(clockRepeat.equals("00011111") ? R.mipmap.bg_repeat_select_1 : R.mipmap.bg_repeat_select_0);
         tvRepeatWeekdays.setTextColor(clockRepeat.equals("00011111") ? getResources().getColor(R.color.white) : getResources().getColor(R.color.color_666666));
         tvRepeatWeekends.setBackgroundResource(clockRepeat.equals("01100000") ? R.mipmap.bg_repeat_select_1 : R.mipmap.bg_repeat_select_0);

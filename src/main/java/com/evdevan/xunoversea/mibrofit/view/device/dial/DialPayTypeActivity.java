@@ -17,7 +17,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.module.dial.model.PayTypeBean;
 import com.evdevan.xunoversea.mibrofit.net.DialNet;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.PackageManagerUtils;
+import com.evdevan.module.common.system.PackageManagerUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.DialPayTypeAdapter;
 import com.evdevan.xunoversea.mibrofit.view.app.WebActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;

@@ -15,7 +15,7 @@ import com.evdevan.model.selector.news.listener.OnItemSelectedListener;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.HealthReminderModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.view.WheelViewUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
@@ -214,13 +214,13 @@ public class HealthReminderDetailActivity extends BaseActivity implements View.O
         tvRepeatWeekends.setText(StringDao.getString("clock_weekend"));
         tvRepeatEveryDay.setText(StringDao.getString("repeat_everyday"));
         tvRepeatNone.setText(StringDao.getString("clock_buchongfu"));
-        tvRepeatMon.setText(CommonUtils.getWeekStr2(1, context));
-        tvRepeatTues.setText(CommonUtils.getWeekStr2(2, context));
-        tvRepeatWed.setText(CommonUtils.getWeekStr2(3, context));
-        tvRepeatThr.setText(CommonUtils.getWeekStr2(4, context));
-        tvRepeatFri.setText(CommonUtils.getWeekStr2(5, context));
-        tvRepeatSat.setText(CommonUtils.getWeekStr2(6, context));
-        tvRepeatSun.setText(CommonUtils.getWeekStr2(7, context));
+        tvRepeatMon.setText(CommonUtil.getWeekStr2(1, context));
+        tvRepeatTues.setText(CommonUtil.getWeekStr2(2, context));
+        tvRepeatWed.setText(CommonUtil.getWeekStr2(3, context));
+        tvRepeatThr.setText(CommonUtil.getWeekStr2(4, context));
+        tvRepeatFri.setText(CommonUtil.getWeekStr2(5, context));
+        tvRepeatSat.setText(CommonUtil.getWeekStr2(6, context));
+        tvRepeatSun.setText(CommonUtil.getWeekStr2(7, context));
         tvIntervalTitle.setText(StringDao.getString("tip_21_0401_1"));
         tvWarnvalueTitle.setText(StringDao.getString("heart_warn_section"));
         // Subtype 1 has a single upper limit, so its title names the maximum instead of a range.
@@ -415,7 +415,7 @@ public class HealthReminderDetailActivity extends BaseActivity implements View.O
         // set the model. The substring calls below need at least eight characters; a shorter
         // string throws StringIndexOutOfBoundsException, and a null one a NullPointerException.
         clockRepeat = reminderModel.getRepeat();
-        tvRepeat.setText(CommonUtils.getRepeatStr(clockRepeat));
+        tvRepeat.setText(CommonUtil.getRepeatStr(clockRepeat));
         // Presets highlight only on an exact match of all eight digits, while each day button
         // reads its own digit. So "00011111" lights both "weekdays" and Monday to Friday, but
         // "00011110" lights no preset.

@@ -35,7 +35,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.net.DialNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.view.device.dial.DialMainActivity;
@@ -461,7 +461,7 @@ public class DialDetailActivity extends BaseActivity {
         } else {
             tvLabel1.setText(StringDao.getString("tip82"));
         }
-        tvLabel2.setText(CommonUtils.Kb2Mb(dialModel.getFileSize()));
+        tvLabel2.setText(CommonUtil.Kb2Mb(dialModel.getFileSize()));
         tvLabel3.setText(String.format("%s%s", dialModel.getDownNum(), StringDao.getString("tip88")));
         //设置是否收藏
         btnCollect.setVisibility(View.VISIBLE);

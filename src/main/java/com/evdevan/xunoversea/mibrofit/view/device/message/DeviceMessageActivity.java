@@ -25,9 +25,9 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.model.permission.AppPermissionReqModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.NotificationsUtils;
+import com.evdevan.module.common.system.NotificationsUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.view.adapter.DeviceMessageAdapter;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
@@ -169,7 +169,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
         new TaskSupport().execute(new LeoRunnable(new LeoRunnable.LeoTaskListener() {
             @Override
             public <T> T getObject() {
-                List<AppMessageModel> appList = CommonUtils.getAppList(context, getPackageManager());
+                List<AppMessageModel> appList = CommonUtil.getAppList(getPackageManager());
                 Map<String, Integer> appMap = AppInfo.getAppNoticeMap(deviceModel.getBluetoothName());
                 Iterator<AppMessageModel> it = appList.iterator();
                 while (it.hasNext()) {

@@ -24,7 +24,7 @@ import com.evdevan.xunoversea.mibrofit.view.adapter.SmsReplyManagerAdapter;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonInputDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
@@ -172,7 +172,7 @@ public class SmsReplyManagerActivity extends BaseActivity {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(context);
                 deleteItem.setImage(R.mipmap.icon_edit_remove_red)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-                        .setWidth(DensityUtil.dip2px(context, 40));
+                        .setWidth(XunScreenUtils.dp2px(context, 40));
                 rightMenu.addMenuItem(deleteItem);
             }
         });

@@ -28,10 +28,10 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.update.DeviceUpdateModel;
 import com.evdevan.xunoversea.mibrofit.net.DeviceNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
+import com.evdevan.module.common.file.FileUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.view.tip.FunctionTipActivity;
@@ -345,7 +345,7 @@ public class DeviceUpdateActivity extends BaseActivity {
                 + deviceUpdateModel.getTinyFontFileSize()
                 + deviceUpdateModel.getExFileSize()
                 + deviceUpdateModel.getOtaManagerFileSize();
-        String fileSizeStr = CommonUtils.Kb2Mb(fileSize);
+        String fileSizeStr = CommonUtil.Kb2Mb(fileSize);
         String messageStr = StringDao.getString("device_banbenhao") + "V" + deviceUpdateModel.getNextVersion() + "\n" +
                 StringDao.getString("device_wenjiandaxiao") +  fileSizeStr + "\n" +
                 StringDao.getString("device_fabushijian") + DateSupport.toString( deviceUpdateModel.getReleaseTime()*1000L, "yyyy.MM.dd");

@@ -29,7 +29,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.WorldClockSelectCityListAdapter;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil;
+import com.evdevan.module.common.system.XunScreenUtils;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
@@ -176,7 +176,7 @@ public class WorldClockListActivity extends BaseActivity {
                 SwipeMenuItem smt = new SwipeMenuItem(context);
                 smt.setImage(R.mipmap.icon_device_delete)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-                        .setWidth(DensityUtil.dip2px(context, 83));
+                        .setWidth(XunScreenUtils.dp2px(context, 83));
                 openMenu.addMenuItem(smt);
 
             }

@@ -32,8 +32,9 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.ShareChartInfo;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.ChartCommonUtil;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareChartActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
@@ -254,7 +255,7 @@ public class BloodOxygenDayFragment extends BaseFragment implements BaseScaleVie
         int[] datas = TempBiz.oxygenInfo2ints(data, "day", 0);
         // The last three entries of the array are left out when finding the lowest and highest
         // value.
-        int[] heights = CommonUtils.getSmallestBiggest(CommonUtils.subInts(datas, 0, datas.length - 3));
+        int[] heights = ChartCommonUtil.getSmallestBiggest(CommonUtil.subInts(datas, 0, datas.length - 3));
         // Both -1 means no value was found, so a fixed 0 to 220 range is used.
         if (heights[0] == -1 && heights[1] == -1) {
             heights[0] = 0;
@@ -354,7 +355,7 @@ public class BloodOxygenDayFragment extends BaseFragment implements BaseScaleVie
             }
         }
         // index_x is in minutes, and the label is built from it as milliseconds.
-        tvTime.setText(CommonUtils.toString(new Date(index_x * 60 * 1000), "HH:mm"));
+        tvTime.setText(CommonUtil.toString(new Date(index_x * 60 * 1000), "HH:mm"));
         tvValue.setText(index_y == 0 ? "--%" : (index_y + "%"));
     }
 

@@ -17,7 +17,7 @@ import com.evdevan.xunoversea.mibrofit.model.Event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.PressureEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshChartEvent;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
-import com.evdevan.xunoversea.mibrofit.base.widget.progress.CircleProgressBar;
+import com.evdevan.xunoversea.mibrofit.widget.CircleProgressBar;
 
 import leo.work.support.Base.Activity.BaseFragmentActivity;
 import leo.work.support.Base.Fragment.BaseFragment;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.base.widget.progress.CircleProgressBar;
+import com.evdevan.xunoversea.mibrofit.widget.CircleProgressBar;
 
 import leo.work.support.Widget.TopBar;
 

@@ -31,8 +31,8 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.ShareChartInfo;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareChartActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
@@ -396,7 +396,7 @@ public class BloodPressureDayFragment extends BaseFragment implements BaseScaleV
 
         // time is in minutes, so it is converted to ms before formatting, e.g. 720 gives
         // 43,200,000.
-        timeStr = CommonUtils.toString(new Date(time * 60 * 1000), "HH:mm");
+        timeStr = CommonUtil.toString(new Date(time * 60 * 1000), "HH:mm");
         tvTime.setText(timeStr);
         // A zero on either side is treated as no reading.
         tvValue.setText(systolicPressure == 0 || diastolicPressure == 0 ? "--/--" : String.format("%s/%s", systolicPressure, diastolicPressure));

@@ -24,13 +24,12 @@ import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.view.home.second.HomeSecondViewModel
 import com.evdevan.xunoversea.mibrofit.view.home.second.base.HomeSecondBaseFg
 import com.evdevan.xunoversea.mibrofit.view.home.second.model.RvTopModel
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 import java.util.Date
 import leo.work.support.Support.Common.DateSupport
 import leo.work.support.Support.ToolSupport.A2BSupport
 
-class FatigueDataFg :
-    HomeSecondBaseFg<FragmentHomeSecondHealthBinding>(FragmentHomeSecondHealthBinding::class.java) {
+class FatigueDataFg : HomeSecondBaseFg() {
 
     private lateinit var homeSecondViewModel: HomeSecondViewModel
 
@@ -382,7 +381,7 @@ class FatigueDataFg :
         pieDataSet.colors = colors
         pieDataSet.setDrawIcons(false)
         pieDataSet.setDrawValues(false)
-        pieDataSet.sliceSpace = DensityUtil.dip2px(requireActivity(), 0.5f)
+        pieDataSet.sliceSpace = XunScreenUtils.dp2px(requireActivity(), 0.5f)
         pieDataSet.iconsOffset = MPPointF(0f, 40f)
         pieDataSet.selectionShift = 10f
         val pieData = PieData(pieDataSet) //设置pieData数据

@@ -33,8 +33,9 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.ShareChartInfo;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.ChartCommonUtil;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareChartActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
@@ -259,7 +260,7 @@ public class FatigueDayFragment extends BaseFragment implements BaseScaleView.On
         // Slots 0 to 23 are plotted as hours. The min/max is taken over the array up to length -
         // 3.
         int[] bloodOxygenValues = TempBiz.trieInfo2ints(trieInfo, "day", 0L);
-        int[] minAndMax = CommonUtils.getSmallestBiggest(CommonUtils.subInts(bloodOxygenValues, 0, bloodOxygenValues.length - 3));
+        int[] minAndMax = ChartCommonUtil.getSmallestBiggest(CommonUtil.subInts(bloodOxygenValues, 0, bloodOxygenValues.length - 3));
         // Both -1 means no values, so the scale falls back to 0 to 220. Otherwise it rounds in
         // tens, and the top always lands one step above: 37 and 84 give 30 and 90.
         if (minAndMax[0] == -1 && minAndMax[1] == -1) {
@@ -378,7 +379,7 @@ public class FatigueDayFragment extends BaseFragment implements BaseScaleView.On
             }
         }
 
-        String strTime = CommonUtils.toString(new Date(minute * 60 * 1000), "HH:mm");
+        String strTime = CommonUtil.toString(new Date(minute * 60 * 1000), "HH:mm");
         tvTime.setText(strTime);
         tvValue.setText(value == 0 ? "--" : String.valueOf(value));
         // Same bands as the average: 1-29, 30-59, 60-79 and 80-100, with a blank label outside

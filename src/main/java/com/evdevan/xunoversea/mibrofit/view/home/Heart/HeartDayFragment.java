@@ -35,8 +35,9 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.ShareChartInfo;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.ChartCommonUtil;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareChartActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
@@ -242,7 +243,7 @@ public class HeartDayFragment extends BaseFragment implements BaseScaleView.OnBa
                 mBaseScaleView.setIndex((curX/1440f) * width + x1);
             }
         }
-        String curTime = CommonUtils.toString(new Date(curX * 60 * 1000),"HH:mm");
+        String curTime = CommonUtil.toString(new Date(curX * 60 * 1000),"HH:mm");
         tvTime.setText(curTime);
         // A heart rate of 0 is treated as "no reading".
         tvValue.setText(y == 0 ? "--" : String.valueOf(y));
@@ -326,7 +327,7 @@ public class HeartDayFragment extends BaseFragment implements BaseScaleView.OnBa
         int[] ints = TempBiz.heartbeatInfo2ints(heartbeatInfo, "day",0l);
         // The last three entries are left out of the min/max scan; only the first 24 feed the
         // hourly bars below.
-        int[] smallestBiggest = CommonUtils.getSmallestBiggest(CommonUtils.subInts(ints,0,ints.length - 3));
+        int[] smallestBiggest = ChartCommonUtil.getSmallestBiggest(CommonUtil.subInts(ints,0,ints.length - 3));
         // -1/-1 means no values; the scale then falls back to 0..220.
         if(smallestBiggest[0] == -1 && smallestBiggest[1] == -1){
             smallestBiggest[0] = 0;

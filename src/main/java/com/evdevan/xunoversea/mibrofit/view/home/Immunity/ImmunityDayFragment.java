@@ -32,8 +32,8 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.ShareChartInfo;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareChartActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
@@ -234,7 +234,7 @@ public class ImmunityDayFragment extends BaseFragment implements BaseScaleView.O
             }
         }
 
-        String showTime = CommonUtils.toString(new Date(ix * 60 * 1000), "HH:mm");
+        String showTime = CommonUtil.toString(new Date(ix * 60 * 1000), "HH:mm");
 
         tvTime.setText(showTime);
         // A reading of 0 is treated as no data.

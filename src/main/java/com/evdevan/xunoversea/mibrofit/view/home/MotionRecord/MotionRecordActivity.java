@@ -25,7 +25,7 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.model.sport.MovementByMonthModel;
+import com.evdevan.xunoversea.mibrofit.model.MovementByMonthModel;
 import com.evdevan.xunoversea.mibrofit.model.MovementModel;
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel;
 import com.evdevan.xunoversea.mibrofit.net.DownHealthDataNet;

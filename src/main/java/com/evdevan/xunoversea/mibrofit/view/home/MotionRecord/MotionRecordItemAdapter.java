@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.MovementModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
@@ -98,7 +98,7 @@ public class MotionRecordItemAdapter extends BaseAdapterToListView<MovementModel
                         ? StringDao.getString("unit_gongli") : StringDao.getString("unit_mile");
                 // Average pace goes through Mile2Km and is rounded to whole seconds before being
                 // formatted as pace text.
-                value2 = CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(entity.getAvgDistributionSpeed())));
+                value2 = CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(entity.getAvgDistributionSpeed())));
                 unit2 = StringDao.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? "sport_gongli" : "sport_yingli");
                 break;
             case RECORD_TYPE_2://时速
@@ -108,7 +108,7 @@ public class MotionRecordItemAdapter extends BaseAdapterToListView<MovementModel
 
                 // "%.2f" uses the device's default locale, so the decimal separator follows the
                 // device. Trailing zeros are then trimmed.
-                value2 = CommonUtils.removeTailZero(String.format("%.2f", UnitConvertUtils.getInstance().Km2Mile(entity.getAvgSpeed())));
+                value2 = CommonUtil.removeTailZero(String.format("%.2f", UnitConvertUtils.getInstance().Km2Mile(entity.getAvgSpeed())));
                 unit2 = StringDao.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? "sport_gonglixiaoshi" : "sport_yinglixiaoshi");
                 break;
             case RECORD_TYPE_3://游泳
@@ -118,7 +118,7 @@ public class MotionRecordItemAdapter extends BaseAdapterToListView<MovementModel
                 unit1 = StringDao.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? "sport_mi" : "unit_ft");
                 // The float cast comes before the division by 10, so the fraction survives. For
                 // example, 125 gives 12.5, not 12.
-                value2 = CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Foot2Meter((float) entity.getAvgDistributionSpeed() / 10)));
+                value2 = CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Foot2Meter((float) entity.getAvgDistributionSpeed() / 10)));
                 unit2 = StringDao.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? "sport_detailed_per_100meter" : "sport_detailed_per_100ft");
                 break;
             case RECORD_TYPE_4://跳绳
@@ -126,7 +126,7 @@ public class MotionRecordItemAdapter extends BaseAdapterToListView<MovementModel
                 // no unit conversion.
                 value1 = String.valueOf(entity.getTimes());
                 unit1 = StringDao.getString("sport_type_unit");
-                value2 = CommonUtils.removeTailZero(String.valueOf(entity.getAvgStrokeFrequency()));
+                value2 = CommonUtil.removeTailZero(String.valueOf(entity.getAvgStrokeFrequency()));
                 unit2 = StringDao.getString("sport_detailed_count_speed");
                 break;
             case RECORD_TYPE_5://其他类型
@@ -148,14 +148,14 @@ public class MotionRecordItemAdapter extends BaseAdapterToListView<MovementModel
         // Hours are zero-padded to two digits, and the remainder is formatted through a Date as
         // "mm:ss". For example, 3725 s gives "01:02:05". second * 1000 stays within int range: at
         // most 3,599,000.
-        holder.tvDuration.setText(String.format("%02d", hour) + ":" + CommonUtils.toString(new Date(second * 1000), "mm:ss"));
+        holder.tvDuration.setText(String.format("%02d", hour) + ":" + CommonUtil.toString(new Date(second * 1000), "mm:ss"));
         // createTime is in seconds. Multiplying by 1000L makes the product a long, so millisecond
         // values above the int range don't overflow.
         holder.tvTime.setText(DateSupport.toString(entity.getCreateTime() * 1000L, "MM/dd HH:mm"));
 
         // Trimming comes before the "0" check, so the check compares the trimmed text. A zero
         // value shows as "- -" only if trimming reduces it to exactly "0".
-        value1 = CommonUtils.removeTailZero(value1);
+        value1 = CommonUtil.removeTailZero(value1);
         holder.tvValue1.setText("0".equals(value1) ? "- -" : value1);
         // The unit is appended whether or not the value is zero. A zero value reads as "- - "
         // followed by the unit.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.model.sport.MovementByMonthModel;
+import com.evdevan.xunoversea.mibrofit.model.MovementByMonthModel;
 import com.evdevan.xunoversea.mibrofit.model.MovementModel;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;

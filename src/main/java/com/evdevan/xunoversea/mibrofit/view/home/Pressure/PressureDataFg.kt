@@ -28,7 +28,7 @@ import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
 import com.evdevan.xunoversea.mibrofit.view.home.second.HomeSecondViewModel
 import com.evdevan.xunoversea.mibrofit.view.home.second.base.HomeSecondBaseFg
 import com.evdevan.xunoversea.mibrofit.view.home.second.model.RvTopModel
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 
 import java.util.Date
 
@@ -227,7 +227,7 @@ class PressureDataFg : HomeSecondBaseFg() {
         dataSet.setDrawIcons(false)
         dataSet.setDrawValues(false)
 
-        dataSet.sliceSpace = DensityUtil.dip2px(requireActivity(), 0.5f).toFloat()
+        dataSet.sliceSpace = XunScreenUtils.dp2px(requireActivity(), 0.5f).toFloat()
         dataSet.iconsOffset = MPPointF(0f, 40f)
         dataSet.selectionShift = 10f
 

@@ -33,7 +33,7 @@ import com.evdevan.xunoversea.mibrofit.view.home.second.adapter.RvTopAdapter
 import com.evdevan.xunoversea.mibrofit.view.home.second.base.HomeSecondBaseFg
 import com.evdevan.xunoversea.mibrofit.view.home.second.model.RvTopExtraModel
 import com.evdevan.xunoversea.mibrofit.view.home.second.model.RvTopModel
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.module.health.widget.decoration.RecycleGridDivider
 
 import java.util.Date
@@ -229,7 +229,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         dataSet.colors = colors
         dataSet.setDrawIcons(false)
         dataSet.setDrawValues(false)
-        dataSet.sliceSpace = DensityUtil.dip2px(requireActivity(), 0.5f).toFloat()
+        dataSet.sliceSpace = XunScreenUtils.dp2px(requireActivity(), 0.5f).toFloat()
         dataSet.iconsOffset = MPPointF(0f, 40f)
         dataSet.selectionShift = 10f
         // With no positive duration, a single grey slice of 100 fills the ring and the colour list

@@ -21,8 +21,8 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.ShareChartInfo;
 import com.evdevan.xunoversea.mibrofit.model.SleepDayModel;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareChartActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
@@ -221,7 +221,7 @@ public class SleepDayFragment extends BaseFragment implements BaseScaleView.OnBa
         }
         // x is in minutes
         Date date = new Date((long) (data.get(index).getX() * 60.0f * 1000.0f));
-        String[] strs = CommonUtils.toString(date, "HH:mm").split(":");
+        String[] strs = CommonUtil.toString(date, "HH:mm").split(":");
         tvSelectHour.setText(strs[0]);
         tvSelectMin.setText(strs[1]);
     }

@@ -20,8 +20,8 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.ShareChartInfo;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareChartActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
@@ -189,7 +189,7 @@ public class SleepNormalFragment extends BaseFragment implements BaseScaleView.O
                             return;
                         }
                         currentDate = new Date(time);
-                        int week = CommonUtils.getWeek(currentDate);
+                        int week = CommonUtil.getWeek(currentDate);
                         // monday is currentDate moved back week - 1 days, e.g. two days back when
                         // getWeek returns 3; sunday is six days after it. Month and year paging
                         // leave both unchanged.
@@ -225,7 +225,7 @@ public class SleepNormalFragment extends BaseFragment implements BaseScaleView.O
         switch (type) {
             case "week"://周
                 long timeW = DateSupport.addDay(monday, index);
-                tvTime.setText(DateSupport.toString(timeW, "yyyy.MM.dd") + " " + CommonUtils.getWeekStr(CommonUtils.getWeek(new Date(timeW)), context));
+                tvTime.setText(DateSupport.toString(timeW, "yyyy.MM.dd") + " " + CommonUtil.getWeekStr(CommonUtil.getWeek(new Date(timeW)), context));
                 break;
             case "month"://月
                 long timeM = DateSupport.addDay(DateSupport.String2Data(DateSupport.toString(currentDate, "yyyy.MM.01"), "yyyy.MM.dd").getTime(), index);
@@ -253,7 +253,7 @@ public class SleepNormalFragment extends BaseFragment implements BaseScaleView.O
         }
         // value1 is taken as minutes: 450 becomes 27,000,000 ms and is split into the hour and
         // minute fields of that time; a result of 00:00 counts as no data.
-        String time = CommonUtils.toString(new Date((long) (value1 * 60 * 1000)), "HH:mm");
+        String time = CommonUtil.toString(new Date((long) (value1 * 60 * 1000)), "HH:mm");
         String[] t = time.split(":");
         if (t[0].equals("00") && t[1].equals("00")) {
             tvSelectHour.setText("--");
@@ -271,8 +271,8 @@ public class SleepNormalFragment extends BaseFragment implements BaseScaleView.O
                 // The default selection is the current slot: week day minus one here, day of month
                 // minus one for month and month minus one for year, e.g. the 15th gives index 14.
                 // The week branch also resets monday and sunday for the range query.
-                index = CommonUtils.getWeek(currentDate) - 1;
-                int week = CommonUtils.getWeek(currentDate);
+                index = CommonUtil.getWeek(currentDate) - 1;
+                int week = CommonUtil.getWeek(currentDate);
                 monday = DateSupport.addDay(currentDate.getTime(), -week + 1);
                 sunday = DateSupport.addDay(monday, 6);
                 break;

@@ -31,8 +31,8 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.ShareChartInfo;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.util.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareChartActivity;
@@ -243,7 +243,7 @@ public class TemperatureDayFragment extends BaseFragment implements BaseScaleVie
         }
 
         Date date = new Date(i*60*1000);
-        String time = CommonUtils.toString(date,"HH:mm");
+        String time = CommonUtil.toString(date,"HH:mm");
 
         tvTime.setText(time);
 

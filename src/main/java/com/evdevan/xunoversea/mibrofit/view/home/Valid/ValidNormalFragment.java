@@ -19,8 +19,9 @@ import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureValidActive
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.ShareChartInfo;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.ChartCommonUtil;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareChartActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
@@ -174,7 +175,7 @@ public class ValidNormalFragment extends BaseFragment implements BaseScaleView.O
                         if (time - today < 24 * 60 * 60 * 1000) { //never move past today
                             currentDate = new Date(time);
 
-                            int weekDay = CommonUtils.getWeek(currentDate);
+                            int weekDay = CommonUtil.getWeek(currentDate);
                             monday = DateSupport.addDay(currentDate.getTime(), -weekDay + 1);
                             sunday = DateSupport.addDay(monday, 6);
                         } else {
@@ -304,7 +305,7 @@ public class ValidNormalFragment extends BaseFragment implements BaseScaleView.O
         switch (type) {
             case "week":
                 long time = DateSupport.addDay(monday, index);
-                tvTime.setText(DateSupport.toString(time, "yyyy.MM.dd") + " " + CommonUtils.getWeekStr(CommonUtils.getWeek(new Date(time)), context));
+                tvTime.setText(DateSupport.toString(time, "yyyy.MM.dd") + " " + CommonUtil.getWeekStr(CommonUtil.getWeek(new Date(time)), context));
                 break;
             case "month":
                 long time1 = DateSupport.addDay(DateSupport.String2Data(DateSupport.toString(currentDate,
@@ -399,8 +400,8 @@ public class ValidNormalFragment extends BaseFragment implements BaseScaleView.O
             case "week":
                 // index is getWeek minus 1, and monday is getWeek-1 days before currentDate. A
                 // getWeek of 3 gives index 2 and a Monday two days earlier.
-                index = CommonUtils.getWeek(currentDate) - 1;
-                int week = CommonUtils.getWeek(currentDate);
+                index = CommonUtil.getWeek(currentDate) - 1;
+                int week = CommonUtil.getWeek(currentDate);
                 monday = DateSupport.addDay(currentDate.getTime(), -week + 1);
                 sunday = DateSupport.addDay(monday, 6);
                 break;
@@ -463,8 +464,8 @@ public class ValidNormalFragment extends BaseFragment implements BaseScaleView.O
                 }
                 break;
         }
-        int[] intSize = CommonUtils.subInts(ints, 0, ints.length - 2); // drop the trailing total and average
-        int[] smallestBiggest = CommonUtils.getSmallestBiggest(intSize);
+        int[] intSize = CommonUtil.subInts(ints, 0, ints.length - 2); // drop the trailing total and average
+        int[] smallestBiggest = ChartCommonUtil.getSmallestBiggest(intSize);
         // Both -1 is treated as having no range to scale by, and a fixed 0–100 axis is used.
         if (smallestBiggest[0] == -1 && smallestBiggest[1] == -1) {
             smallestBiggest[0] = 0;

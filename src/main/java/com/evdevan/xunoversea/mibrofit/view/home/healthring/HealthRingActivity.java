@@ -34,7 +34,7 @@ import com.evdevan.xunoversea.mibrofit.net.DownHealthDataNet;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.chart.HomeFeatureChartUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareHomeActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.login.LoginActivity;

@@ -18,7 +18,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.ImageModel
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel
 import com.evdevan.xunoversea.mibrofit.service.DeviceService
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils
+import com.evdevan.module.common.image.ImageUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
 import com.evdevan.xunoversea.mibrofit.util.viewpager2.AlphaPageTransformer
 import com.evdevan.xunoversea.mibrofit.base.utils.viewpager2.ViewPager2SlowScrollHelper
@@ -37,7 +37,7 @@ import com.evdevan.xunoversea.mibrofit.view.home.Weight.WeightDataFg
 import com.evdevan.xunoversea.mibrofit.view.home.second.adapter.HomeSecondPagerAdapter
 import com.evdevan.xunoversea.mibrofit.view.home.second.base.HomeSecondBaseAc
 import com.evdevan.xunoversea.mibrofit.view.home.steps.StepDataFg
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.widget.pop.SleepRightPop
 
 import leo.work.support.Base.Util.JumpUtil
@@ -315,7 +315,7 @@ class HealthSecondPageAc : HomeSecondBaseAc() {
         val llContent = inflate.findViewById<LinearLayout>(R.id.llContent)
         // Takes three fifths of the screen width less 42dp, using integer division. For example,
         // at 1080 px and 3x density: (1080 − 126) / 5 = 190, then × 3 = 570 px.
-        val width = (ScreenUtils.getScreenWidth(context) - DensityUtil.dip2px(context, 42)) / 5 * 3
+        val width = (ScreenUtils.getScreenWidth(context) - XunScreenUtils.dp2px(context, 42)) / 5 * 3
         llContent.layoutParams = LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT)
         tvTop.text = StringDao.getString("sleep_range_title")
         tvBottom.text = StringDao.getString("health_tip_sporadic_nap_switch")

@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.view.keep.alive
 
+
+import com.evdevan.antibreak.connect.ui.PermissionGuideActivity
 import android.os.Build
 import android.os.Bundle
 import android.view.View

@@ -32,7 +32,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.model.Interface.OnMapShareCallBack;
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.module.sport.utils.VideoSaveUtils;
@@ -173,12 +173,12 @@ public class MapTraceActivity extends BaseActivity implements XunMap.OnMapLoadLi
                 case "motionDuration":
                     long t = (long) (Float.parseFloat(menuBean.getValue()) * 1000f);
                     // At 3,600,000 ms (one hour) or more the pattern gains an hour field.
-                    tvSportDuration.setText(CommonUtils.toString(new Date(t), t >= 1000 * 60 * 60 ? "HH:mm:ss" : "mm:ss"));
+                    tvSportDuration.setText(CommonUtil.toString(new Date(t), t >= 1000 * 60 * 60 ? "HH:mm:ss" : "mm:ss"));
                     break;
                 case "avgDistributionSpeed":
                     // The value must be an integer string; Integer.parseInt throws
                     // NumberFormatException on "5.5". The converted result is truncated to int.
-                    tvSportSpeed.setText(CommonUtils.getPaceSecondText((int) UnitConvertUtils.getInstance().Mile2Km(Integer.parseInt(menuBean.getValue()))));
+                    tvSportSpeed.setText(CommonUtil.getPaceSecondText((int) UnitConvertUtils.getInstance().Mile2Km(Integer.parseInt(menuBean.getValue()))));
                     break;
                 case "consumeKcal":
                     // Truncates toward zero, so "12.9" shows as 12.

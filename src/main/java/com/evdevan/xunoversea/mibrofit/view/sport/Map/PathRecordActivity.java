@@ -1,6 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.view.sport.Map;
 
 import android.Manifest;
+import com.evdevan.xunoversea.mibrofit.net.DownHealthDataNet;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -36,9 +37,9 @@ import com.evdevan.xunoversea.mibrofit.base.model.AxisModel;
 import com.evdevan.xunoversea.mibrofit.base.model.ImageModel;
 import com.evdevan.xunoversea.mibrofit.model.Interface.OnMapShareCallBack;
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel;
-import com.evdevan.xunoversea.mibrofit.net.UserNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.ChartCommonUtil;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.util.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.DistributionSpeedAdapter;
 import com.evdevan.xunoversea.mibrofit.view.app.Share.ShareSportActivity;
@@ -285,7 +286,7 @@ public class PathRecordActivity extends BaseFragmentActivity implements OnMapSha
     @Override
     protected void loadData() {
         LoadingDialog.showLoading(context);
-        new UserNet().getSportDetail(movementType, syncId, maxType, maxValue, new UserNet.OnGetSportDetailCallBack() {
+        new DownHealthDataNet().getSportDetail(movementType, syncId, maxType, maxValue, new DownHealthDataNet.OnGetSportDetailCallBack() {
             @Override
             public void onFail(int code, String msg) {
                 LoadingDialog.dismissLoading();
@@ -481,7 +482,7 @@ public class PathRecordActivity extends BaseFragmentActivity implements OnMapSha
                     case "motionDuration":
                         // motionDuration is in seconds. For example, "3725" becomes 3725000 ms
                         // before being formatted as HH:mm:ss.
-                        tvMotionDuration.setText(CommonUtils.toString(new Date((long) (Float.valueOf(menuBean.getValue()) * 1000)), "HH:mm:ss"));
+                        tvMotionDuration.setText(CommonUtil.toString(new Date((long) (Float.valueOf(menuBean.getValue()) * 1000)), "HH:mm:ss"));
                         break;
                     case "consumeKcal":
                         // intValue() truncates toward zero, so "123.9" is shown as 123; the same
@@ -489,7 +490,7 @@ public class PathRecordActivity extends BaseFragmentActivity implements OnMapSha
                         tvConsumeKcal.setText(String.valueOf(Float.valueOf(menuBean.getValue()).intValue()));
                         break;
                     case "avgDistributionSpeed":
-                        tvAvgDistributionSpeed.setText(CommonUtils.getSecondText(Integer.parseInt(menuBean.getValue())));
+                        tvAvgDistributionSpeed.setText(CommonUtil.getSecondText(Integer.parseInt(menuBean.getValue())));
                         break;
                     case "stepCount":
                         tvStepCount.setText(String.valueOf(Float.valueOf(menuBean.getValue()).intValue()));
@@ -600,16 +601,16 @@ public class PathRecordActivity extends BaseFragmentActivity implements OnMapSha
 
         // As used below, index 0 of a getMax_Min result is taken as the maximum, index 1 as the
         // minimum and index 2 as the average. The x-axis bounds run from [1] to [0].
-        float[] xAxisArray = CommonUtils.getMax_Min(true, xMayArr);
+        float[] xAxisArray = ChartCommonUtil.getMax_Min(true, xMayArr);
         //表格数据
-        float[] yAxisArray = CommonUtils.getMax_Min(false, yMayArr);
+        float[] yAxisArray = ChartCommonUtil.getMax_Min(false, yMayArr);
 
 
-        AxisModel axisModel = CommonUtils.getAxis((int) yAxisArray[0], (int) yAxisArray[1], 5, 5);
+        AxisModel axisModel = CommonUtil.getAxis((int) yAxisArray[0], (int) yAxisArray[1], 5, 5);
         // The x scale is derived from the maximum x alone, split into 5 steps. The y scale comes
         // from the same axisModel whose min and max also bound the chart's left axis below, so the
         // scale and the curve share one range.
-        mBaseScaleViewHeart.initView("other", CommonUtils.getAxis((int) xAxisArray[0], 5), axisModel.getAxis());
+        mBaseScaleViewHeart.initView("other", CommonUtil.getAxis((int) xAxisArray[0], 5), axisModel.getAxis());
         mBaseScaleViewHeart.setDrawIndicator(false);
 
         mLineChartHeart.getXAxis().setAxisMinimum(xAxisArray[1]);
@@ -716,12 +717,12 @@ public class PathRecordActivity extends BaseFragmentActivity implements OnMapSha
             heartAxisMax = (int) (max / 100 + 1) * 100;
         }
 
-        float[] xAxisArray = CommonUtils.getMax_Min(true, xMayArr);
+        float[] xAxisArray = ChartCommonUtil.getMax_Min(true, xMayArr);
         //表格数据
-        float[] yAxisArray = CommonUtils.getMax_Min(false, yMayArr);
+        float[] yAxisArray = ChartCommonUtil.getMax_Min(false, yMayArr);
 
         mBaseScaleViewStepFrequency.setDrawIndicator(false);
-        mBaseScaleViewStepFrequency.initView("other", CommonUtils.getAxis((int) xAxisArray[0], 5), HeartDayFragment.getYaxis(new float[]{heartAxisMin, heartAxisMax}));
+        mBaseScaleViewStepFrequency.initView("other", CommonUtil.getAxis((int) xAxisArray[0], 5), HeartDayFragment.getYaxis(new float[]{heartAxisMin, heartAxisMax}));
 
         mLineChartStepFrequency.getXAxis().setAxisMinimum(xAxisArray[1]);
         mLineChartStepFrequency.getXAxis().setAxisMaximum(xAxisArray[0]);
@@ -799,14 +800,14 @@ public class PathRecordActivity extends BaseFragmentActivity implements OnMapSha
             values.add(new Entry(list.get(i).getFloatX(), list.get(i).getFloatY()));
         }
 
-        float[] xAxisArray = CommonUtils.getMax_Min(true, xMayArr);
+        float[] xAxisArray = ChartCommonUtil.getMax_Min(true, xMayArr);
         //表格数据
-        float[] yAxisArray = CommonUtils.getMax_Min(false, yMayArr);
+        float[] yAxisArray = ChartCommonUtil.getMax_Min(false, yMayArr);
 
-        AxisModel axisModel = CommonUtils.getAxis((int) yAxisArray[0], (int) yAxisArray[1], 5, 5);
+        AxisModel axisModel = CommonUtil.getAxis((int) yAxisArray[0], (int) yAxisArray[1], 5, 5);
 
         mBaseScaleViewAltitude.setDrawIndicator(false);
-        mBaseScaleViewAltitude.initView("other", CommonUtils.getAxis((int) xAxisArray[0], 5), axisModel.getAxis());
+        mBaseScaleViewAltitude.initView("other", CommonUtil.getAxis((int) xAxisArray[0], 5), axisModel.getAxis());
         mLineChartAltitude.getXAxis().setAxisMinimum(xAxisArray[1]);
         mLineChartAltitude.getXAxis().setAxisMaximum(xAxisArray[0]);
 

@@ -17,7 +17,7 @@ import com.evdevan.xunoversea.mibrofit.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.model.CalendarModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshUserInfoEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.view.adapter.CalendarAdapter;
 
 import java.util.ArrayList;
@@ -212,7 +212,7 @@ public class AssistantActivity extends BaseActivity {
     long now = DateSupport.String2Data(DateSupport.toString(new Date(), "yyyy-MM-dd"), "yyyy-MM-dd").getTime();
     // getLastDate is scaled by 1000 to get milliseconds. The L keeps the product in long so it
     // cannot overflow int.
-    int d = CommonUtils.differentDaysByMillisecond(userModel.getLastDate() * 1000L, now);
+    int d = CommonUtil.differentDaysByMillisecond(userModel.getLastDate() * 1000L, now);
 
     // An interval of 0 makes this throw ArithmeticException.
     diff = d % userModel.getIntervals();

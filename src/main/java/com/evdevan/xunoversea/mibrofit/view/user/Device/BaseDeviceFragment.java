@@ -38,12 +38,12 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.DeviceDialModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.TimeOutEvent;
 import com.evdevan.xunoversea.mibrofit.net.BleNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.MineDeviceAdapter;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.AddDeviceBizDialog;
-import com.evdevan.xunoversea.mibrofit.view.dialog.CommonBottomTipDialog;
+import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 
@@ -70,7 +70,7 @@ public abstract class BaseDeviceFragment extends BaseFragment implements MineDev
     private MineDeviceAdapter adapter;
     private List<DeviceModel> mList;
     private DeviceModel tempDeviceModel;
-    private CommonBottomTipDialog commonBottomTipDialog;
+    private CommonTipDialog commonBottomTipDialog;
     public DeviceDialModel deviceDialModel; //在线表盘
 
     @Override
@@ -245,7 +245,7 @@ public abstract class BaseDeviceFragment extends BaseFragment implements MineDev
             return;
         }
 
-        if (!CommonUtils.isOpenGPS(context)) {
+        if (!CommonUtil.isOpenGPS(context)) {
             showCommonBottomTipDialog(StringDao.getString("tip32"), StringDao.getString("tip_0925_1"), new String[]{StringDao.getString("tip40"), StringDao.getString("tip33")}, 3);
             return;
         }
@@ -285,8 +285,8 @@ public abstract class BaseDeviceFragment extends BaseFragment implements MineDev
         if (commonBottomTipDialog != null) {
             commonBottomTipDialog.dismiss();
         }
-        commonBottomTipDialog = new CommonBottomTipDialog(context, title, content, button);
-        commonBottomTipDialog.setCallBack(new CommonBottomTipDialog.OnCommonBottomTipDialogCallBack() {
+        commonBottomTipDialog = new CommonTipDialog(context, title, content, button);
+        commonBottomTipDialog.setCallBack(new CommonTipDialog.OnCommonTipDialogCallBack() {
             @Override
             public void onSuccess() {
 
@@ -451,7 +451,7 @@ public abstract class BaseDeviceFragment extends BaseFragment implements MineDev
 
             //上报SN
             new BleNet().reportDeviceSn(String.valueOf(Objects.requireNonNull(UserDao.getUser()).getUid()),
-                    CommonUtils.getCountryZipCode2(activity), event.getMac(), event.getSn());
+                    CommonUtil.getCountryZipCode2(activity), event.getMac(), event.getSn());
             break;
         }
 
@@ -568,7 +568,7 @@ public abstract class BaseDeviceFragment extends BaseFragment implements MineDev
             case 10006:
                 // GPS is checked again on return because the user may leave settings without
                 // enabling it; addDevice runs after a 1000 ms delay.
-                if (CommonUtils.isOpenGPS(context)) {
+                if (CommonUtil.isOpenGPS(context)) {
                     //跳转添加
                     LoadingDialog.showLoading(context);
                     new ThreadSupport().handel(new Runnable() {

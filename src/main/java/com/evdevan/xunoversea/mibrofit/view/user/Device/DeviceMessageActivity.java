@@ -30,11 +30,11 @@ import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.NotificationsUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.system.NotificationsUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.view.adapter.DeviceMessageAdapter;
-import com.evdevan.xunoversea.mibrofit.view.dialog.CommonBottomTipDialog;
+import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 
@@ -132,7 +132,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
         new TaskSupport().execute(new LeoRunnable(new LeoRunnable.LeoTaskListener() {
             @Override
             public <T> T getObject() {
-                List<AppMessageModel> appList = CommonUtils.getAppList(getPackageManager());
+                List<AppMessageModel> appList = CommonUtil.getAppList(getPackageManager());
                 Map<String, Integer> appNoticeMap = AppInfo.getAppNoticeMap();
                 Iterator<AppMessageModel> iterator = appList.iterator();
                 while (iterator.hasNext()){
@@ -348,13 +348,13 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
         EventBus.getDefault().unregister(this);
     }
     //显示需要通知权限的弹框
-    public CommonBottomTipDialog commonBottomTipDialog;
+    public CommonTipDialog commonBottomTipDialog;
     public void showReqNotifyPermissionDialog(String title, String content, String[] btns){
         if(commonBottomTipDialog !=null){
             this.commonBottomTipDialog.dismiss();
         }
-        this.commonBottomTipDialog=new CommonBottomTipDialog(context,title,content,btns);
-        this.commonBottomTipDialog.setCallBack(new CommonBottomTipDialog.OnCommonBottomTipDialogCallBack() {
+        this.commonBottomTipDialog=new CommonTipDialog(context,title,content,btns);
+        this.commonBottomTipDialog.setCallBack(new CommonTipDialog.OnCommonTipDialogCallBack() {
             @Override
             public void onSuccess() {
                 reqNotifyPermission();

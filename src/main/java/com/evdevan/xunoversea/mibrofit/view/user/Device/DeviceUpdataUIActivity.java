@@ -19,7 +19,7 @@ import com.evdevan.xunoversea.mibrofit.model.DeviceUpdataModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.net.BleNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.widget.CircleScaleProgressBar;
 
@@ -229,7 +229,7 @@ public abstract class DeviceUpdataUIActivity extends BaseActivity {
         // 256 + 256 = 3072 KB. The release time is in seconds. The 1000L multiplier makes the
         // product a long, so 1,700,000,000 s becomes 1,700,000,000,000 ms without int overflow.
         String fileMessage = StringDao.getString("device_banbenhao") + deviceUpdataModel.getNextVersion()
-                + "\n" + StringDao.getString("device_wenjiandaxiao") + CommonUtils.Kb2Mb(deviceUpdataModel.getFileSize()+
+                + "\n" + StringDao.getString("device_wenjiandaxiao") + CommonUtil.Kb2Mb(deviceUpdataModel.getFileSize()+
                 deviceUpdataModel.getUserDataSize()+deviceUpdataModel.getConfgFileSize()+deviceUpdataModel.getPatchFileSize())
                 + "\n" +
                 StringDao.getString("device_fabushijian") + DateSupport.toString(deviceUpdataModel.getReleaseTime() * 1000L, "yyyy.MM.dd");

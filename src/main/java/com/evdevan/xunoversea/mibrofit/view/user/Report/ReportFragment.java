@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundel;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturesBundle;
 import com.evdevan.xunoversea.mibrofit.model.ReportItemModel;
 import com.evdevan.xunoversea.mibrofit.net.HealthNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
+import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.ReportAdapter;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class ReportFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(HomeFeaturesBundel homeFeaturesBundel) {
+            public void onSuccess(HomeFeaturesBundle homeFeaturesBundel) {
                 // Stored before showData, because showData reads the field rather than the
                 // callback argument.
                 ReportFragment.this.homeFeaturesBundel = homeFeaturesBundel;
@@ -107,7 +107,7 @@ public class ReportFragment extends BaseFragment {
         });
     }
 
-    private HomeFeaturesBundel homeFeaturesBundel = null;
+    private HomeFeaturesBundle homeFeaturesBundel = null;
 
     /**
      * Requires homeFeaturesBundel to be non-null and type to be set.
@@ -164,7 +164,7 @@ public class ReportFragment extends BaseFragment {
                 break;
             case "week":
                 Date date = DateSupport.String2Data(DateSupport.toString(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd");
-                int week = CommonUtils.getWeek(date);
+                int week = CommonUtil.getWeek(date);
 
                 // Here week 1 is the start day. Example: for week = 3, begin is 2 days back and
                 // end is 4 days ahead. endTime is the start of the seventh day.

@@ -190,7 +190,7 @@ public class CodeVerifyActivity extends BaseActivity {
         }
         LoadingDialog.showLoading(context);
         UserNet net = new UserNet();
-        net.verification(account, verifyCode, typeCode, new UserNet.OnVerificationCallBack() {
+        net.verification(context, account, verifyCode, typeCode, new UserNet.OnVerificationCallBack() {
             @Override
             public void onSuccess(String msg) {
                 LoadingDialog.dismissLoading();

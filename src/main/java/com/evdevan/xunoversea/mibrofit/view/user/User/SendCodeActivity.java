@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.CountryModel;
-import com.evdevan.xunoversea.mibrofit.net.SysNet;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.app.WebActivity;
@@ -329,7 +328,7 @@ public class SendCodeActivity extends BaseActivity {
 				break;
 		}
 		LoadingDialog.showLoading(context);
-		new UserNet().verification(etPhone.getText().toString(), etPassword.getText().toString(), utype, new UserNet.OnVerificationCallBack() {
+		new UserNet().verification(context, etPhone.getText().toString(), etPassword.getText().toString(), utype, new UserNet.OnVerificationCallBack() {
 			@Override public void onFail(int status, String msg) {
 				LoadingDialog.dismissLoading();
 				Talk.showToast(msg);
@@ -364,7 +363,7 @@ public class SendCodeActivity extends BaseActivity {
 	 */
 	private void getRegulations(int type){
 		LoadingDialog.showLoading(context);
-		new SysNet().getRegulations(type, new SysNet.OnGetRegulationsCallBack() {
+		new UserNet().getRegulations(type, new UserNet.OnGetRegulationsCallBack() {
 			@Override public void onFail(int status, String msg) {
 				LoadingDialog.dismissLoading();
 				Talk.showToast(msg);

@@ -22,7 +22,7 @@ import com.evdevan.xunoversea.mibrofit.app.UserBiz;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.CountryModel;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.check.FormatChecker;
 import com.evdevan.xunoversea.mibrofit.view.app.login.LoginActivity;
@@ -193,7 +193,7 @@ public class SetPasswordActivity extends BaseActivity {
                     ToastUtils.show(StringDao.getString("tip4"));
                     return;
                 }
-                if (CommonUtils.isNumeric(etPassword1.getText().toString())) {
+                if (CommonUtil.isNumeric(etPassword1.getText().toString())) {
                     ToastUtils.show(StringDao.getString("registered_tip2"));
                     return;
                 }

@@ -34,7 +34,7 @@ import com.evdevan.xunoversea.mibrofit.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils;
+import com.evdevan.module.common.file.FileUtils;
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;

@@ -28,7 +28,7 @@ import com.evdevan.xunoversea.mibrofit.net.UserNet
 import com.evdevan.xunoversea.mibrofit.service.DeviceService
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
 import com.evdevan.xunoversea.mibrofit.util.check.PermissionUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.file.FileUtils
+import com.evdevan.module.common.file.FileUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
 import com.zhihu.matisse.Matisse

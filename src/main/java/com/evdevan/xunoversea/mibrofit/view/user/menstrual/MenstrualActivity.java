@@ -27,7 +27,7 @@ import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualDiffBean;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualModel;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualPeriodsBean;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.MenstrualCalendarAdapter;
@@ -389,7 +389,7 @@ public class MenstrualActivity extends BaseActivity {
      * 选中日期如果是今天或者之前60天的内容，设置其是经期开始或结束
      */
     private void showSelectCalendarState(long timestamp, MenstrualDiffBean bean) {
-        int difference = CommonUtils.differentDaysByMillisecond(timestamp, currentDate.getTime());
+        int difference = CommonUtil.differentDaysByMillisecond(timestamp, currentDate.getTime());
 
         // The switch is shown only for a difference of 0 to 59 days; outside that range it is
         // hidden and correctMenstrualTypeBean keeps its earlier value.
@@ -442,7 +442,7 @@ public class MenstrualActivity extends BaseActivity {
         getCalendarListData();
         adapter.notifyDataSetChanged();
 
-        int difference = CommonUtils.differentDaysByMillisecond(calendar.getTimeInMillis(), currentDate.getTime());
+        int difference = CommonUtil.differentDaysByMillisecond(calendar.getTimeInMillis(), currentDate.getTime());
 
         // Hides the previous-month arrow once the displayed date is 180 or more days from today.
         if(difference >= 180){

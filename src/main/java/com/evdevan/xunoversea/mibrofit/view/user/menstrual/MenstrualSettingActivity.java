@@ -24,7 +24,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualPeriodsBean;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.SetUserInfoDialog;
@@ -110,7 +110,7 @@ public class MenstrualSettingActivity extends BaseActivity {
         // Formatting today as a date and parsing it back drops the time of day. That gives local
         // midnight, so the difference below counts whole days.
         long now = DateSupport.String2Data(DateSupport.toString(new Date(), "yyyy/MM/dd"), "yyyy/MM/dd").getTime();
-        int day = CommonUtils.differentDaysByMillisecond(start * 1000, now);
+        int day = CommonUtil.differentDaysByMillisecond(start * 1000, now);
         // The stored start is kept only while today still falls inside that period. For example, a
         // count of 4 with a length of 5 keeps it, and a count of 5 resets it to 0.
         if (day < menstrualPeriodsBeans.get(0).getLength()) {

@@ -5,7 +5,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.CorrectMenstrualDiffBean;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualDiffBean;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualPeriodsBean;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,7 +88,7 @@ public class MenstrualUtils {
             // beginDate is in seconds, so it is multiplied by 1000 before comparing with
             // milliseconds. The first record whose cycle covers the day wins, and calType 1 marks
             // the day as taken from a record.
-            if (nowTimeMillis >= mp.getBeginDate() * 1000 && CommonUtils.differentDaysByMillisecond(mp.getBeginDate() * 1000, nowTimeMillis) < mp.getCycle()){
+            if (nowTimeMillis >= mp.getBeginDate() * 1000 && CommonUtil.differentDaysByMillisecond(mp.getBeginDate() * 1000, nowTimeMillis) < mp.getCycle()){
                 menstrualDiffBean.setCalType(1);
                 menstrualPeriodsBean = mp;
                 break;
@@ -109,7 +109,7 @@ public class MenstrualUtils {
         if (menstrualPeriodsBean == null || menstrualPeriodsBean.getCycle() == 0){
             return menstrualDiffBean;
         }
-        int diff = CommonUtils.differentDaysByMillisecond(menstrualPeriodsBean.getBeginDate() * 1000, nowTimeMillis);
+        int diff = CommonUtil.differentDaysByMillisecond(menstrualPeriodsBean.getBeginDate() * 1000, nowTimeMillis);
         // This is hit for days before a projected start, which stay type 0.
         if (diff < 0){
             return menstrualDiffBean;
@@ -148,7 +148,7 @@ public class MenstrualUtils {
         for (MenstrualPeriodsBean mp : periodsBeanList) {
             // The day falls inside a recorded period or up to 5 days after it, so the edit changes
             // that record (signType 2) instead of starting a new one.
-            if (nowTimeMillis >= mp.getBeginDate() * 1000 && CommonUtils.differentDaysByMillisecond(mp.getBeginDate() * 1000, nowTimeMillis) < mp.getLength() + 5){
+            if (nowTimeMillis >= mp.getBeginDate() * 1000 && CommonUtil.differentDaysByMillisecond(mp.getBeginDate() * 1000, nowTimeMillis) < mp.getLength() + 5){
                 menstrualDiffBean.setSignType(2);
                 menstrualDiffBean.setOffset(nowDiffBean.getDiff());
                 // A begin date of 0 is sent when the first day of the period itself is being
@@ -185,7 +185,7 @@ public class MenstrualUtils {
         if (lastPeriod != null){
             menstrualDiffBean.setSignType(1);
             // The offset is negative here, because lastPeriod begins after the given day.
-            menstrualDiffBean.setOffset(CommonUtils.differentDaysByMillisecond(lastPeriod.getBeginDate() * 1000, nowTimeMillis));
+            menstrualDiffBean.setOffset(CommonUtil.differentDaysByMillisecond(lastPeriod.getBeginDate() * 1000, nowTimeMillis));
             // If the later record is at least its length + 5 days away, a separate period with the
             // user defaults is started. Otherwise the day is merged into that record: offset -3
             // turns length 5 into 8 and cycle 28 into 31.
@@ -237,8 +237,8 @@ public class MenstrualUtils {
             menstrualDiffBean.setLength(nowDiffBean.getLength());
             // If a later record begins before this record's cycle would end, the cycle shrinks to
             // the real gap. For example, cycle 35 with the next record 30 days later becomes 30.
-            if (lastPeriod != null && CommonUtils.differentDaysByMillisecond(menstrualPeriodsBean.getBeginDate() * 1000, lastPeriod.getBeginDate() * 1000) < menstrualPeriodsBean.getCycle()){
-                menstrualDiffBean.setCycle(CommonUtils.differentDaysByMillisecond(menstrualPeriodsBean.getBeginDate() * 1000, lastPeriod.getBeginDate() * 1000));
+            if (lastPeriod != null && CommonUtil.differentDaysByMillisecond(menstrualPeriodsBean.getBeginDate() * 1000, lastPeriod.getBeginDate() * 1000) < menstrualPeriodsBean.getCycle()){
+                menstrualDiffBean.setCycle(CommonUtil.differentDaysByMillisecond(menstrualPeriodsBean.getBeginDate() * 1000, lastPeriod.getBeginDate() * 1000));
             }else {
                 menstrualDiffBean.setCycle(menstrualPeriodsBean.getCycle());
             }

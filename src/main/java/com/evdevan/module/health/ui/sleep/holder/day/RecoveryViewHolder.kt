@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.data.Entry
 import com.evdevan.chart.widget.health.SleepDayChartView
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.module.health.databinding.HealthItemDayRecoveryBinding
 import com.evdevan.module.health.utils.SleepFullscreenHrvLegendUi

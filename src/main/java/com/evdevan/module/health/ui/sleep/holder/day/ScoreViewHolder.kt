@@ -10,7 +10,7 @@ import com.github.mikephil.charting.data.RadarDataSet
 import com.github.mikephil.charting.data.RadarEntry
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.utils.Utils
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.health.databinding.HealthItemDayScoreBinding
 import com.evdevan.module.health.utils.SleepV3RadarChart
 import com.evdevan.module.health.utils.SleepWeekScoreHelper

@@ -11,7 +11,7 @@ import com.evdevan.module.health.databinding.HealthItemDaySufficiencyBinding
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureSleepInfo
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -39,7 +39,7 @@ class SufficiencyViewHolder(val binding: HealthItemDaySufficiencyBinding) : Recy
             val debt = effectiveDebtMin(debtTotal, req, actual)
             // A null, zero or negative score counts as missing, so the header shows "- -" without
             // the percent unit.
-            val scoreText = info.sufficiencyScore?.takeIf { it > 0f }?.let { CommonUtil.removeTailZero(it.toString()) }
+            val scoreText = info.sufficiencyScore?.takeIf { it > 0f }?.let { CommonUtils.removeTailZero(it.toString()) }
             bindSufficiencyHeader(binding, scoreText, scoreText != null)
             val segmentsVisible = isSleepNeedSegmentsVisible(info.restingHeartRateCount)
             bindSufficiencyMetricRows(binding, score, actual, debtTotal, req, segmentsVisible)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.chart.model.BaseChartModel
 import com.evdevan.chart.widget.BaseLineView
 import com.evdevan.chart.widget.health.SleepBarNormalChart
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.module.common.language.LanguageUtils
 import com.evdevan.module.common.system.XunScreenUtils
@@ -226,8 +226,8 @@ class WeekDurationViewHolder(
         // --- Update Chart ---
         if (sleepValidCount != 0) {
             // The average target line and its text are shown only when at least one bar has data.
-            binding.vPeriodSleepBarNormalChart.setTargetLineValue(info.getAvgSleepDuration().toFloat())
-            val avgSleepText = TimeUtils.min2Dhm(info.getAvgSleepDuration())
+            binding.vPeriodSleepBarNormalChart.setTargetLineValue(info.avgSleepDuration.toFloat())
+            val avgSleepText = TimeUtils.min2Dhm(info.avgSleepDuration)
             binding.vPeriodSleepBarNormalChart.setTargetText(avgSleepText)
         } else {
             binding.vPeriodSleepBarNormalChart.setTargetLineValue(0f)
@@ -236,7 +236,7 @@ class WeekDurationViewHolder(
 
         val sleepYResolved = SleepWeekScoreHelper.resolveSleepDurationYAxis(
             sleepArray,
-            if (sleepValidCount != 0) info.getAvgSleepDuration() else 0
+            if (sleepValidCount != 0) info.avgSleepDuration else 0
         )
         val sleepYAxisArray = sleepYResolved.first
         val sleepYAxisLabels = sleepYResolved.second

@@ -1,13 +1,13 @@
 package com.evdevan.module.health.ui.sleep.holder.period
 
 import androidx.recyclerview.widget.RecyclerView
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.module.health.R
 import com.evdevan.module.health.databinding.SleepPeriodRvItemSufficiencyBinding
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureSleepInfo
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.chart.HomeItemAdapterUtils
 import java.util.Calendar
 import java.util.Date
@@ -198,7 +198,7 @@ class WeekSufficiencyViewHolder(
         if (anyDayMillis <= 0L) return startOfLocalDay(anyDayMillis)
         val dayStart = startOfLocalDay(anyDayMillis)
         val d = Date(dayStart)
-        val dayOfWeek = CommonUtil.getWeek(d)
+        val dayOfWeek = CommonUtils.getWeek(d)
         // A day for which getWeek returns 1 stays put; a value of 3 moves two days back.
         val diffToMonday = 1 - dayOfWeek
         // Normalised to midnight again after the day shift.

@@ -17,7 +17,7 @@ import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import kotlin.math.roundToInt
 
@@ -65,7 +65,7 @@ class ItemCourseInfoHolder(val context: Context, val size: Int, val binding: Ite
             if (item.type == 1) {
                 val toLongOrNull = item.value.toLongOrNull()
                 if (toLongOrNull != null) {
-                    val time = secondToHHmmss(toLongOrNull)
+                    val time = toLongOrNull.secondToHHmmss()
                     if (time != null) {
                         showTargetValue = time
                     }
@@ -152,7 +152,7 @@ class ItemCourseInfoHolder(val context: Context, val size: Int, val binding: Ite
                 split.forEachIndexed { index, str ->
                     val parseFloat = UnitConvertUtils.getInstance().Mile2Km(str.toFloatOrNull() ?: 0f)
                         .roundToInt()
-                    stringBuffer.append(CommonUtil.getPaceSecondText(parseFloat).toString())
+                    stringBuffer.append(CommonUtils.getPaceSecondText(parseFloat).toString())
                     if (index == 0) {
                         stringBuffer.append(" - ")
                     }
@@ -162,12 +162,12 @@ class ItemCourseInfoHolder(val context: Context, val size: Int, val binding: Ite
                 val replaceValue = value.replace("[^0-9]".toRegex(), "")
                 val parseFloat = UnitConvertUtils.getInstance().Mile2Km(replaceValue.toFloatOrNull() ?: 0f)
                     .roundToInt()
-                "<" + CommonUtil.getPaceSecondText(parseFloat)
+                "<" + CommonUtils.getPaceSecondText(parseFloat)
             } else if (value.contains(">") || value.contains("＞")) {
                 val replaceValue = value.replace("[^0-9]".toRegex(), "")
                 val parseFloat = UnitConvertUtils.getInstance().Mile2Km(replaceValue.toFloatOrNull() ?: 0f)
                     .roundToInt()
-                ">" + CommonUtil.getPaceSecondText(parseFloat)
+                ">" + CommonUtils.getPaceSecondText(parseFloat)
             } else {
                 // A plain pace value with no range or sign is shown as stored.
                 value

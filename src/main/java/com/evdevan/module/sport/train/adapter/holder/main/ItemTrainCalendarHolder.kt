@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bumptech.glide.Glide
 import com.therouter.TheRouter
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.module.sport.train.R
 import com.evdevan.module.sport.train.adapter.WeekCalendarAdapter
@@ -32,11 +32,10 @@ import com.evdevan.module.sport.train.ui.detail.CourseInfoFragment
 import com.evdevan.module.sport.train.utils.SportTrainUtils
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.interfaces.sport.ISportService
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import com.evdevan.xunoversea.mibrofit.base.widget.GridSpaceItemDecoration
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
@@ -494,7 +493,7 @@ class ItemTrainCalendarHolder(
         val courseTime = course.courseTime?.toLongOrNull()?.takeIf { it > 0 }?.let {
             // 将课程时长转换成时间格式
             val date = Date(it * 1000)
-            CommonUtil.toString(date, "HH:mm:ss") ?: ""
+            CommonUtils.toString(date, "HH:mm:ss") ?: ""
         } ?: ""
         // The separator goes before the distance only when a time precedes it. The load always
         // gets a separator, even when it is first.

@@ -14,8 +14,7 @@ import com.evdevan.module.sport.train.databinding.SptItemTrainDesignRationaleBin
 import com.evdevan.module.sport.train.ui.dialog.DesignRationaleDialogFragment
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IAiChatService
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
-
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 /**
  * 课程设计原理
  */
@@ -53,7 +52,7 @@ class ItemTrainDesignRationaleHolder(
 
         binding.tvDesignRationale.text = bean.designRationale?.trim() ?: ""
 
-        val halfBg = aiChatService?.coachHalfBg ?: ""
+        val halfBg = aiChatService?.getCoachHalfBg() ?: ""
         if (lastHalfBg != halfBg) {
             XunLogUtil.e(TAG, "halfBg : $halfBg")
             if (halfBg.isNotEmpty()) {

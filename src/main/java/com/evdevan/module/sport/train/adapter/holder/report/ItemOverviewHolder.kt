@@ -3,7 +3,7 @@ package com.evdevan.module.sport.train.adapter.holder.report
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.extend.secondToHHmmss
 import com.evdevan.module.common.extend.toSafeString
 import com.evdevan.module.common.math.MathUtils
@@ -52,7 +52,7 @@ class ItemOverviewHolder(
                 // A null rate is shown as 0 and drawn as 0.
                 statisticsProgress.text = MathUtils.formatNumber(bean.completionRate ?: 0.0)
                 contextExercise.text = bean.totalExercise?.secondToHHmmss()
-                contextRunning.text = bean.totalRunning_2
+                contextRunning.text = bean.getTotalRunning_2()
                 contextConsumption.text = bean.totalHeat.toSafeString()
                 contextNum.text = bean.totalTimes.toSafeString()
 

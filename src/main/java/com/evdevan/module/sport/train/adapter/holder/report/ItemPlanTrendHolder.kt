@@ -47,7 +47,7 @@ class ItemPlanTrendHolder(
             var minLoad = -1.0f
             lists.forEachIndexed { index, weekListBean ->
 
-                if (weekListBean.realDistance_2 > weekListBean.planDistance_2) {
+                if (weekListBean.getRealDistance_2() > weekListBean.getPlanDistance_2()) {
                     // Colors travel with the data, not the height: when actual exceeds plan, the
                     // taller bar is actual and gets the actual color; otherwise the taller bar is
                     // the plan and the pair swaps.
@@ -57,15 +57,15 @@ class ItemPlanTrendHolder(
                     colors.add(context.resources.getColor(R.color.color_sport_train_report_ex_distance))
                     colorExLoad.add(context.resources.getColor(R.color.color_sport_train_report_ac_distance))
                 }
-                totalDis += weekListBean.realDistance_2
+                totalDis += weekListBean.getRealDistance_2()
 
                 // The taller of actual and plan goes into values and the shorter into valuesExDis,
                 // both at the week index.
-                val max = weekListBean.realDistance_2.coerceAtLeast(weekListBean.planDistance_2)
+                val max = weekListBean.getRealDistance_2().coerceAtLeast(weekListBean.getPlanDistance_2())
                 // The left axis must also fit the cumulative line, so the running total joins the
                 // max and min.
                 val maxWithTotal = max.coerceAtLeast(totalDis)
-                val min = weekListBean.realDistance_2.coerceAtMost(weekListBean.planDistance_2)
+                val min = weekListBean.getRealDistance_2().coerceAtMost(weekListBean.getPlanDistance_2())
                 val minWithTotal = min.coerceAtMost(totalDis)
                 values.add(BarEntry(index.toFloat(), max))
                 valuesExDis.add(BarEntry(index.toFloat(), min))
@@ -128,7 +128,7 @@ class ItemPlanTrendHolder(
 
             // Load is shown as a magnitude; null shows 0.
             contextLastWeek.text = abs(bean.avgHeat ?: 0.0).toSafeString()
-            contextExercise.text = bean.avgDistance_2
+            contextExercise.text = bean.getAvgDistance_2()
             val unit = UnitHelper.getGLUnit()
             titleExercise.text =
                 "${StringDao.getStringId(R.string.sport_train_report_week_av_dis)} ($unit)"

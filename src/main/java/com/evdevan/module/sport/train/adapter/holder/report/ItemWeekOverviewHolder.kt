@@ -2,7 +2,7 @@ package com.evdevan.module.sport.train.adapter.holder.report
 
 import androidx.core.content.ContextCompat
 
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.extend.secondToHHmmss
 import com.evdevan.module.common.extend.toSafeString
 import com.evdevan.module.common.math.MathUtils
@@ -42,7 +42,7 @@ class ItemWeekOverviewHolder(val binding: ItemWeekReportStatisticsBinding):BaseH
         binding.statistics.contextConsumption.text = bean.completionRate.toSafeString()
         // A null total sets null text, so the field shows empty.
         binding.statistics.contextExercise.text = bean.totalExercise?.secondToHHmmss()
-        binding.statistics.contextRunning.text = bean.totalRunning_2
+        binding.statistics.contextRunning.text = bean.getTotalRunning_2()
         binding.statistics.contextConsumption.text = bean.totalHeat.toSafeString()
         binding.statistics.contextNum.text = bean.totalTimes.toSafeString()
 

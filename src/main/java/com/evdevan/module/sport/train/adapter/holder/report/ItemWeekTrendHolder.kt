@@ -44,15 +44,15 @@ class ItemWeekTrendHolder(val context: Context, val binding: ItemWeekReportSitua
             xBottom.add(weekList.day)
             // Colours swap with the order so that each colour always marks the same series: when
             // real exceeds planned, the larger bar takes the actual-distance colour.
-            if (weekList.realDistance_2 > weekList.planDistance_2){
+            if (weekList.getRealDistance_2() > weekList.getPlanDistance_2()){
                 maxColor.add(context.resources.getColor(R.color.color_sport_train_report_ac_distance))
                 minListColor.add(context.resources.getColor(R.color.color_sport_train_report_ex_distance))
             }else{
                 maxColor.add(context.resources.getColor(R.color.color_sport_train_report_ex_distance))
                 minListColor.add(context.resources.getColor(R.color.color_sport_train_report_ac_distance))
             }
-            val max = weekList.realDistance_2.coerceAtLeast(weekList.planDistance_2)
-            val min = weekList.realDistance_2.coerceAtMost(weekList.planDistance_2)
+            val max = weekList.getRealDistance_2().coerceAtLeast(weekList.getPlanDistance_2())
+            val min = weekList.getRealDistance_2().coerceAtMost(weekList.getPlanDistance_2())
             maxList.add(BarEntry(i.toFloat(), max))
             minList.add(BarEntry(i.toFloat(), min))
             if (maxAll==-1f){
@@ -112,7 +112,7 @@ class ItemWeekTrendHolder(val context: Context, val binding: ItemWeekReportSitua
             }
         }
         binding.contextLastWeek.text = data.comparedWeek_2
-        binding.contextExercise.text = data.totalRunning_2
+        binding.contextExercise.text = data.getTotalRunning_2()
         binding.situationTitle.text = StringDao.getStringId(R.string.sport_train_report_training)
         binding.titleExercise.text = StringDao.getStringId(R.string.sport_type_distance) + " ("+UnitHelper.getGLUnit()+")"
         binding.titleLastWeek.text = StringDao.getStringId(R.string.sport_pre_week_note) + " (" + StringDao.getStringId(R.string.home_juli) + ")"

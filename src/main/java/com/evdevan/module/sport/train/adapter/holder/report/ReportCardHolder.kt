@@ -3,7 +3,7 @@ package com.evdevan.module.sport.train.adapter.holder.report
 import androidx.recyclerview.widget.RecyclerView
 
 import com.therouter.TheRouter
-import com.evdevan.module.common.date.DateSupport
+import leo.work.support.Support.Common.DateSupport
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.sport.train.R
 import com.evdevan.module.sport.train.bean.PlanReportListResponse

@@ -7,8 +7,8 @@ import com.evdevan.xunoversea.mibrofit.base.biz.ai.VoiceTimingStats
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleWriteResultEvent
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.EventBus
@@ -151,7 +151,7 @@ class Cloud2WatchVoiceQueue private constructor() {
         // keeps the chunk size positive when the packet length is 43 or less.
         val maxPayloadPerChunk = (sendPacketLength - PACKET_OVERHEAD).coerceAtLeast(1)
 
-        val chunks = CommonUtil.subDataByPacketLength(textBytes, maxPayloadPerChunk).toMutableList()
+        val chunks = CommonUtils.subDataByPacketLength(textBytes, maxPayloadPerChunk).toMutableList()
         synchronized(this) {
             sendTextType = type
             sendTextChunks = chunks
@@ -197,7 +197,7 @@ class Cloud2WatchVoiceQueue private constructor() {
         waitingForSendTextConfirm.set(true)
         XunLogUtil.e(TAG, "【AI语音助手】 下行 📤  sendNextTextChunk 文本分包 - type: ${payload.type}, " +
             "第 ${payload.chunkIndex}/${payload.chunkCount} 块, 本块: ${payload.chunk.size} bytes, offset: ${payload.offsetStart}" +
-            " data(hex) = ${CommonUtil.bytesToHexStr(payload.chunk) ?: ""}")
+            " data(hex) = ${CommonUtils.bytesToHexStr(payload.chunk) ?: ""}")
         DataSendManager.sendAIVoiceAsData(
             payload.type,
             0,

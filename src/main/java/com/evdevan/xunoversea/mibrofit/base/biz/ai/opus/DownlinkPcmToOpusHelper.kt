@@ -1,7 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.base.biz.ai.opus
 
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import java.io.File
 import java.io.FileOutputStream

@@ -1,7 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.base.biz.ai.opus
 
-import androidx.media3.container.OpusUtil
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import androidx.media3.extractor.OpusUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder

@@ -17,9 +17,9 @@ import com.evdevan.xunoversea.mibrofit.base.info.AppInfo
 import com.evdevan.xunoversea.mibrofit.base.model.AIUploadDataModel
 import com.evdevan.xunoversea.mibrofit.base.model.AIVoiceInfoUploadModel
 import com.evdevan.xunoversea.mibrofit.base.model.AIVoiceUploadModel
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.RequestHeaderUtils
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.ByteArrayOutputStream
 import java.math.BigInteger
 import java.nio.ByteBuffer
@@ -144,7 +144,7 @@ class DeviceVoiceHandler private constructor() {
         val offset = 3
 
         
-        val list = CommonUtil.bytesToArrayList(bytes)
+        val list = CommonUtils.bytesToArrayList(bytes)
         val type = list[2] as Int?
         
       
@@ -348,7 +348,7 @@ class DeviceVoiceHandler private constructor() {
     
     private fun clearWebSocketQueue() {
     
-        val queueStatus = watch2ServerQueue.queueStatus
+        val queueStatus = watch2ServerQueue.getQueueStatus()
         if (queueStatus.queueSize > 0) {
             XunLogUtil.e(TAG, "【AI语音助手】 上行 WebSocket断开，清空队列中的 ${queueStatus.queueSize} 个待发送任务")
             watch2ServerQueue.clear()
@@ -523,7 +523,7 @@ class DeviceVoiceHandler private constructor() {
             XunLogUtil.e(TAG, "【AI语音助手】 上行 未解析到有效 Opus 包，跳过封装 OGG")
             return
         }
-        val samplingRate = sessionManager.getSamplingRate()
+        val samplingRate = sessionManager.samplingRate
         if (samplingRate !in setOf(8000, 16000)) {
             XunLogUtil.e(TAG, "【AI语音助手】 上行 采样率非法 $samplingRate，跳过封装 OGG")
             return
@@ -534,7 +534,7 @@ class DeviceVoiceHandler private constructor() {
         Thread {
             val oggPath = DownlinkPcmToOpusHelper.wrapUplinkOpusPacketsToOgg(opusPackets, samplingRate)
             if (oggPath != null) {
-                VoiceSessionManager.getInstance().setUplinkOpusFilePath(oggPath)
+                VoiceSessionManager.getInstance().uplinkOpusFilePath = oggPath
             }
         }.start()
     }
@@ -553,7 +553,7 @@ class DeviceVoiceHandler private constructor() {
 
     private fun stopWebSocketSendQueue() {
         
-        val queueStatus = watch2ServerQueue.queueStatus
+        val queueStatus = watch2ServerQueue.getQueueStatus()
         if (queueStatus.queueSize > 0) {
             XunLogUtil.e(TAG, "【AI语音助手】 上行 stopWebSocketSendQueue 会话结束，但WebSocket队列还有 ${queueStatus.queueSize} 个待发送任务")
         }
@@ -567,7 +567,7 @@ class DeviceVoiceHandler private constructor() {
             return
         }
         
-        val queueStatus = watch2ServerQueue.queueStatus
+        val queueStatus = watch2ServerQueue.getQueueStatus()
         if (queueStatus.isRunning) {
             return
         }
@@ -581,8 +581,8 @@ class DeviceVoiceHandler private constructor() {
      * Otherwise START is not sent at all and nothing retries it.
      */
     private fun sendVoiceStartImmediately() {
-        val sessionId = sessionManager.getSessionId()
-        val msgId = sessionManager.getMsgId()
+        val sessionId = sessionManager.sessionId
+        val msgId = sessionManager.msgId
         
         if (sessionId.isEmpty() || msgId.isEmpty()) {
             XunLogUtil.e(TAG, "【AI语音助手】 上行 sendVoiceStartImmediately ⚠️ 会话信息不完整，跳过 - sessionId: $sessionId, msgId: $msgId")
@@ -597,14 +597,13 @@ class DeviceVoiceHandler private constructor() {
         try {
             val messageTime = System.currentTimeMillis()
             val aiVoiceUploadModel = AIVoiceUploadModel(
-                session_id = sessionId,
-                msg_id = msgId,
-                time = messageTime,
-                tts_id = "",
+                sessionId = sessionId,
+                msgId = msgId,
+                timestamp = messageTime,
                 data = AIUploadDataModel(
-                    text = "",
-                    ai_voice_info = AIVoiceInfoUploadModel(
-                        msg_status = 0
+                    content = "",
+                    voiceInfo = AIVoiceInfoUploadModel(
+                        voiceType = 0
                     )
                 )
             )
@@ -623,8 +622,8 @@ class DeviceVoiceHandler private constructor() {
      * non-zero value is logged as an end.
      */
     private fun sendVoiceCommandToCloud(voiceMsgStatus: Int) {
-        val sessionId = sessionManager.getSessionId()
-        val msgId = sessionManager.getMsgId()
+        val sessionId = sessionManager.sessionId
+        val msgId = sessionManager.msgId
         val commandName = if (voiceMsgStatus == 0) "开始" else "结束"
 
         if (sessionId.isEmpty() || msgId.isEmpty()) {
@@ -640,14 +639,13 @@ class DeviceVoiceHandler private constructor() {
         try {
             val messageTime = System.currentTimeMillis()
             val aiVoiceUploadModel = AIVoiceUploadModel(
-                session_id = sessionId,
-                msg_id = msgId,
-                time = messageTime,
-                tts_id = "",
+                sessionId = sessionId,
+                msgId = msgId,
+                timestamp = messageTime,
                 data = AIUploadDataModel(
-                    text = "",
-                    ai_voice_info = AIVoiceInfoUploadModel(
-                        msg_status = voiceMsgStatus
+                    content = "",
+                    voiceInfo = AIVoiceInfoUploadModel(
+                        voiceType = voiceMsgStatus
                     )
                 )
             )
@@ -802,13 +800,12 @@ class DeviceVoiceHandler private constructor() {
         startWebSocketSendQueue()
 
         val aiVoiceUploadModel = AIVoiceUploadModel(
-            session_id = sessionId,
-            msg_id = msgId,
-            time = System.currentTimeMillis(),
-            tts_id = "",
+            sessionId = sessionId,
+            msgId = msgId,
+            timestamp = System.currentTimeMillis(),
             data = AIUploadDataModel(
-                text = fullText,
-                ai_voice_info = null
+                content = fullText,
+                voiceInfo = null
             )
         )
 
@@ -863,7 +860,7 @@ class DeviceVoiceHandler private constructor() {
             return true
         }
         
-        val queueStatus = watch2ServerQueue.queueStatus
+        val queueStatus = watch2ServerQueue.getQueueStatus()
         if (queueStatus.usagePercent >= 80) {
             XunLogUtil.e(TAG, "【AI语音助手】 上行 checkWebSocketQueueBackpressure ⚠️ WebSocket发送队列使用率过高（${queueStatus.usagePercent}%），可能导致数据丢失 - 队列: ${queueStatus.queueSize}/${queueStatus.maxSize}")
             if (queueStatus.usagePercent >= 90) {
@@ -879,23 +876,21 @@ class DeviceVoiceHandler private constructor() {
     private fun sendAudioDataToCloud(sessionId: String, msgId: String, timeOffsetMs: Int, base64Data: String) {
         val messageTime = System.currentTimeMillis()
         val aiVoiceUploadModel = AIVoiceUploadModel(
-            session_id = sessionId,
-            msg_id = msgId,
-            direction_type = 0,
-            time = messageTime,
-            tts_id = "",
+            sessionId = sessionId,
+            msgId = msgId,
+            timestamp = messageTime,
             data = AIUploadDataModel(
-                ai_voice_info = AIVoiceInfoUploadModel(
-                    msg_status = 1,
-                    time_offset = timeOffsetMs,
-                    data_base64 = base64Data
+                voiceInfo = AIVoiceInfoUploadModel(
+                    voiceType = 1,
+                    voiceOffset = timeOffsetMs,
+                    voiceData = base64Data
                 )
             )
         )
         
         XunLogUtil.e("【AI语音助手】 上行 添加到队列之前的 sessionId =${sessionId} upLoadModel=${aiVoiceUploadModel}")
 
-        val queueStatus = watch2ServerQueue.queueStatus
+        val queueStatus = watch2ServerQueue.getQueueStatus()
 
         val success = watch2ServerQueue.addTask(aiVoiceUploadModel, voiceMessagePacketCount)
         if (success) {

@@ -6,7 +6,7 @@ import com.evdevan.model_network.websocket.WebSocketManager
 import com.evdevan.module.common.gson.GsonUtils
 import com.evdevan.xunoversea.mibrofit.base.biz.ai.VoiceTimingStats
 import com.evdevan.xunoversea.mibrofit.base.model.AIVoiceUploadModel
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -11,8 +11,8 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.ConnectIntervalModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.OtaPushEvent;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -65,7 +65,7 @@ public abstract class BaseFilePushBiz2 {
         this.dataLength = mFileData.length;
         this.step = STEP_START;
         // Seed 0xFFFF, the same one HeadImagePushBiz2 uses to skip an identical upload.
-        int crc = CommonUtil.crcTable2(mFileData, 0XFFFF);
+        int crc = CommonUtils.crcTable2(mFileData, 0XFFFF);
         // After this point step is START, so a disconnect fails the transfer.
         notifySend(crc, dataLength);
     }
@@ -83,10 +83,10 @@ public abstract class BaseFilePushBiz2 {
             // For example, with 1000 bytes and a 244-byte unit, packets 0 to 3 are full and packet
             // 4 carries 1000 - 976 = 24 bytes.
             if ((index + 1) * UNIT_SEND_PACKET_LENGTH < mFileData.length) {
-                data = CommonUtil.subBytes(mFileData, (int) (index * UNIT_SEND_PACKET_LENGTH), tempLen);
+                data = CommonUtils.subBytes(mFileData, (int) (index * UNIT_SEND_PACKET_LENGTH), tempLen);
             } else {
                 tempLen = (int) (mFileData.length - index * UNIT_SEND_PACKET_LENGTH);
-                data = CommonUtil.subBytes(mFileData, (int) (index * UNIT_SEND_PACKET_LENGTH), tempLen);
+                data = CommonUtils.subBytes(mFileData, (int) (index * UNIT_SEND_PACKET_LENGTH), tempLen);
             }
             sendData(index * (long) UNIT_SEND_PACKET_LENGTH, data);
             // Progress is the start offset of the packet being sent, so it stays below 100 here

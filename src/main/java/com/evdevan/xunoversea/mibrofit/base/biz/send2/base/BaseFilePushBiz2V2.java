@@ -12,8 +12,8 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.ConnectIntervalModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.FilePushEvent;
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -111,7 +111,7 @@ public abstract class BaseFilePushBiz2V2 {
 
         // The CRC (seed 0xFFFF) and the length go first. Data flows only after the device answers
         // with a reqOrder event.
-        notifySend(CommonUtil.crcTable2(data, 0xFFFF), dataLength);
+        notifySend(CommonUtils.crcTable2(data, 0xFFFF), dataLength);
     }
 
     private void writeData() {
@@ -144,7 +144,7 @@ public abstract class BaseFilePushBiz2V2 {
         allSendPackLen += (value +1);//数据头 + 数据字段长度
         int flag = allSendPackLen >= maxSendPackLen?1:0;
 
-        byte[] temp = CommonUtil.subBytes(fileData, (int) (index * UNIT_SEND_PACKET_LENGTH), (int) value);
+        byte[] temp = CommonUtils.subBytes(fileData, (int) (index * UNIT_SEND_PACKET_LENGTH), (int) value);
         sendData(index * UNIT_SEND_PACKET_LENGTH, temp,flag);
 
 

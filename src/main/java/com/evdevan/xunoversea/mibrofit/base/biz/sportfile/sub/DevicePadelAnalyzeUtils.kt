@@ -6,7 +6,7 @@ import com.evdevan.xunoversea.mibrofit.base.info.AppInfo
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DevicePadelScoreModel
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.PadelInfo
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.SetsData
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 /**
  * 记分板数据解析器
@@ -258,7 +258,7 @@ class DevicePadelAnalyzeUtils private constructor(){
             XunLogUtil.e(TAG, "实际解析盘数: $finalTotalSets, 原始数据盘数: $totalSets")
             
             //  DevicePadelScoreDao 保存数据
-            DevicePadelScoreDao.getInstance().save(devicePadelScoreModel)
+            DevicePadelScoreDao.instance.save(devicePadelScoreModel)
         }
 
 }

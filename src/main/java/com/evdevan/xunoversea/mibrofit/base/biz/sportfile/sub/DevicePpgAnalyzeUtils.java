@@ -2,7 +2,7 @@ package com.evdevan.xunoversea.mibrofit.base.biz.sportfile.sub;
 
 import com.evdevan.module.common.file.FileUtils;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 public class DevicePpgAnalyzeUtils {
     private static final String TAG = "DevicePpgAnalyzeUtils";

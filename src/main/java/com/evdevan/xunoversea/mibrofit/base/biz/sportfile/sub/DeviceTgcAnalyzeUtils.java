@@ -3,7 +3,7 @@ package com.evdevan.xunoversea.mibrofit.base.biz.sportfile.sub;
 import com.evdevan.module.common.encrypt.Base64Utils;
 import com.evdevan.xunoversea.mibrofit.base.dao.BandSportDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.io.UnsupportedEncodingException;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.evdevan.mapadapter.XunMapTypeSelectManager;
-import com.evdevan.module.common.date.DateSupport;
+import leo.work.support.Support.Common.DateSupport;
 import com.evdevan.module.common.math.DataConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
@@ -18,9 +18,9 @@ import com.evdevan.xunoversea.mibrofit.base.model.sport.BandSportFileModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.BandTraceRecordModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.PartitionList;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
-import com.evdevan.xunoversea.mibrofit.log.XunLogUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class DeviceTraceAnalyzeUtils {
                     }
                     long startIndex = DataConvertUtils.littleEndian2long(bytes,6,4);
                     int traceFileLength = bytes[10] & 0xff;
-                    byte[] subData = CommonUtil.subBytes(bytes,11,bytes.length - 11);
+                    byte[] subData = CommonUtils.subBytes(bytes,11,bytes.length - 11);
                     // A chunk is copied only if it fits inside the buffer and its payload length
                     // matches byte 10. Other chunks are dropped, and their range stays
                     // zero-filled.

@@ -39,6 +39,7 @@ public class DeviceOtherDataModel implements Comparable<DeviceOtherDataModel>{
     private float value1;
     private float value2;
     private String value3;
+    private String value4;//睡眠分数扩展（JSON）
     private long timestamp;//这个时间戳对应一个数据类型和其对应数据
     private String dataType;
     private boolean isUpToService;//是否上传服务器
@@ -123,6 +124,14 @@ public class DeviceOtherDataModel implements Comparable<DeviceOtherDataModel>{
 
     public void setValue3(String value3) {
         this.value3 = value3;
+    }
+
+    public String getValue4() {
+        return value4;
+    }
+
+    public void setValue4(String value4) {
+        this.value4 = value4;
     }
 
     public long getTimestamp() {

@@ -94,6 +94,8 @@ public final class DeviceSettingModelCursor extends Cursor<DeviceSettingModel> {
     private final static int __ID_watchLogControl = DeviceSettingModel_.watchLogControl.id;
     private final static int __ID_earphoneSettingJson = DeviceSettingModel_.earphoneSettingJson.id;
     private final static int __ID_secondErEqJson = DeviceSettingModel_.secondErEqJson.id;
+    private final static int __ID_emergencyCalling = DeviceSettingModel_.emergencyCalling.id;
+    private final static int __ID_locationSharing = DeviceSettingModel_.locationSharing.id;
     /**
      * Wraps a native cursor handle that belongs to the given transaction. The cursor is only valid
      * while that transaction is open.
@@ -295,6 +297,13 @@ public final class DeviceSettingModelCursor extends Cursor<DeviceSettingModel> {
         // the object is written only here and the id comes back from it. An id of 0 makes the
         // store assign a new one; a non-zero id overwrites that object. Further collect calls must
         // go before this one.
+        Integer emergencyCalling = entity.getEmergencyCalling();
+        Integer locationSharing = entity.getLocationSharing();
+        collect004000(cursor, 0, 0,
+                emergencyCalling != null ? __ID_emergencyCalling : 0, emergencyCalling != null ? emergencyCalling : 0,
+                locationSharing != null ? __ID_locationSharing : 0, locationSharing != null ? locationSharing : 0,
+                0, 0, 0, 0);
+
         long __assignedId = collect004000(cursor, entity.getId(), PUT_FLAG_COMPLETE,
                 __ID_noticeControl, entity.isNoticeControl() ? 1 : 0,
                 __ID_noticeBrightControl, entity.isNoticeBrightControl() ? 1 : 0,

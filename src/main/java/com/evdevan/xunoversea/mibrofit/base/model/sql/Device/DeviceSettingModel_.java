@@ -118,6 +118,8 @@ public static final Property<DeviceSettingModel> heartZonesRestValue = new Prope
 public static final Property<DeviceSettingModel> watchLogControl = new Property<>(__INSTANCE, 73, 53, int.class, "watchLogControl");
 public static final Property<DeviceSettingModel> earphoneSettingJson = new Property<>(__INSTANCE, 74, 86, String.class, "earphoneSettingJson");
 public static final Property<DeviceSettingModel> secondErEqJson = new Property<>(__INSTANCE, 75, 87, String.class, "secondErEqJson");
+public static final Property<DeviceSettingModel> emergencyCalling = new Property<>(__INSTANCE, 76, 89, Integer.class, "emergencyCalling");
+public static final Property<DeviceSettingModel> locationSharing = new Property<>(__INSTANCE, 77, 90, Integer.class, "locationSharing");
 
 /**
  * Java cannot create a generic array, so a raw Property[] is assigned, and that is what raises the
@@ -201,7 +203,9 @@ public static final Property<DeviceSettingModel>[] __ALL_PROPERTIES = new Proper
     heartZonesRestValue,
     watchLogControl,
     earphoneSettingJson,
-    secondErEqJson
+    secondErEqJson,
+    emergencyCalling,
+    locationSharing
 };
 
 /**

@@ -1,7 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.base.model.sql.Device;
 
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtil;
+import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
@@ -167,7 +167,7 @@ public class DeviceStepModel {
     public long getDistanceAll() {
         if (distanceAll == 0) {
             // no distance stored yet: derive it from the step count
-            distanceAll = CommonUtil.calDistanceByStep(stepAll, UserDao.getUser());
+            distanceAll = CommonUtils.calDistanceByStep(stepAll, UserDao.getUser());
         }
         return distanceAll;
     }

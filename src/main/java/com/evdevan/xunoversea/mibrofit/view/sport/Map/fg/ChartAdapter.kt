@@ -26,7 +26,7 @@ import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.view.adapter.PercentBeanAdapter
 import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.widget.health.HealthDataPanelView
 import java.util.Objects
 import leo.work.support.Support.Common.RecyclerSupport
@@ -655,7 +655,7 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
         dataSet.setColors(randomColors)
         dataSet.setDrawIcons(false)
         dataSet.setDrawValues(false)
-        dataSet.setSliceSpace(DensityUtil.dip2px(context, 0.5f).toFloat())
+        dataSet.setSliceSpace(XunScreenUtils.dp2px(context, 0.5f).toFloat())
         dataSet.setIconsOffset(MPPointF(0f, 40f))
         dataSet.setSelectionShift(10f)
         val pieData = PieData(dataSet)

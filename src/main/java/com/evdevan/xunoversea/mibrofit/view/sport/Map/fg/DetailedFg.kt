@@ -8,7 +8,7 @@ import com.evdevan.xunoversea.mibrofit.databinding.FragmentSportDetailedBinding
 import com.evdevan.xunoversea.mibrofit.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
-import com.evdevan.xunoversea.mibrofit.util.sport.PathRecordUtils
+import com.evdevan.module.sport.utils.SportRecordUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.view.adapter.PathRecordMenuAdapter
 import com.evdevan.module.sport.detail.SportRecordDetailActivity
@@ -172,15 +172,15 @@ class DetailedFg(mSportResultModel: SportResultModel?, private val detailType: I
             binding.tvMaxOxygenValue.text = mSportResultModel!!.maxOxygenUptake.toString()
             binding.tvMaxOxygenPerformance.text = StringDao.getString("sport_max_oxygen_performance")
             val sex = UserDao.getUser().gender
-            val level = PathRecordUtils.getMaxOxygenLevel(sex, mSportResultModel!!.maxOxygenUptake)
+            val level = SportRecordUtils.getMaxOxygenLevel(sex, mSportResultModel!!.maxOxygenUptake)
             // The level is drawn on a scale of 7 steps.
             binding.layoutMaxOxygenLevel.setLevel(level, 7, StringDao.getString("level_current"), StringDao.getString("level_average"))
             // Only gender 1 gets the male text, and every other value gets the female text. "---"
             // in the text is replaced by the level wording.
             if (sex == 1) {
-                binding.tvMaxOxygenPerformance.text = StringDao.getString("sport_max_oxygen_performance_male").replace("---", PathRecordUtils.getMaxOxygenLevelText(level))
+                binding.tvMaxOxygenPerformance.text = StringDao.getString("sport_max_oxygen_performance_male").replace("---", SportRecordUtils.getMaxOxygenLevelText(level))
             } else {
-                binding.tvMaxOxygenPerformance.text = StringDao.getString("sport_max_oxygen_performance_female").replace("---", PathRecordUtils.getMaxOxygenLevelText(level))
+                binding.tvMaxOxygenPerformance.text = StringDao.getString("sport_max_oxygen_performance_female").replace("---", SportRecordUtils.getMaxOxygenLevelText(level))
             }
         } else {
             binding.rlMaxOxygen.visibility = View.GONE

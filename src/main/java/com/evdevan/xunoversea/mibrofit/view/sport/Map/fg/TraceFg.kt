@@ -17,7 +17,7 @@ import com.evdevan.mapadapter.bean.XunPolyline
 import com.evdevan.xunoversea.mibrofit.base.biz.trace.algo.PathSmoothTool
 import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
-import com.evdevan.xunoversea.mibrofit.base.utils.DensityUtil
+import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.FragmentSportTraceBinding
@@ -29,7 +29,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils
+import com.evdevan.module.common.image.ImageUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.view.sport.Map.MapTraceActivity
 import com.evdevan.module.sport.detail.SportRecordDetailActivity
@@ -486,7 +486,7 @@ class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoad
          */
         val outPolylineOptions = XunPolyline(context)
             .setXunLatLngList(mOriginLatLngList)
-            .setWidth(DensityUtil.dip2px(activity, 8))
+            .setWidth(XunScreenUtils.dp2px(activity, 8))
             .setColorId(Color.rgb(0x4D, 0x76, 0x30))
         mXunMap!!.addPolyline(outPolylineOptions)
         /**
@@ -494,7 +494,7 @@ class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoad
          */
         val midPolylineOptions = XunPolyline(context)
             .setXunLatLngList(mOriginLatLngList)
-            .setWidth(DensityUtil.dip2px(activity, 6))
+            .setWidth(XunScreenUtils.dp2px(activity, 6))
             .setColorId(Color.rgb(0x57, 0xFF, 0x09))
         mXunMap!!.addPolyline(midPolylineOptions)
         //居中动画效果

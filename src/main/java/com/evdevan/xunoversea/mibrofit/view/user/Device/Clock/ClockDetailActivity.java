@@ -21,9 +21,9 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.setting.ClockModel;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
-import com.evdevan.xunoversea.mibrofit.view.dialog.CommonBottomTipDialog;
+import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.widget.CustomerPickerView;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class ClockDetailActivity extends BaseActivity implements View.OnClickLis
     private String clockRepeat="10000000";
     private ClockModel clockModel;
     private String jsonData;
-    private CommonBottomTipDialog commonBottomTipDialog;
+    private CommonTipDialog commonBottomTipDialog;
     private int position;
     private int hour;
     private int minute;
@@ -147,13 +147,13 @@ public class ClockDetailActivity extends BaseActivity implements View.OnClickLis
         statusBar.setBackgroundColor(getResources().getColor(R.color.white));
         LeoSupport.setParams(statusBar,ViewGroup.LayoutParams.MATCH_PARENT,Get.getStatusBarHeight(activity));
 
-        tvRepeatMon.setText(CommonUtils.getWeekStr2(1,context));
-        tvRepeatTues.setText(CommonUtils.getWeekStr2(2,context));
-        tvRepeatWed.setText(CommonUtils.getWeekStr2(3,context));
-        tvRepeatThr.setText(CommonUtils.getWeekStr2(4,context));
-        tvRepeatFri.setText(CommonUtils.getWeekStr2(5,context));
-        tvRepeatSat.setText(CommonUtils.getWeekStr2(6,context));
-        tvRepeatSun.setText(CommonUtils.getWeekStr2(7,context));
+        tvRepeatMon.setText(CommonUtil.getWeekStr2(1,context));
+        tvRepeatTues.setText(CommonUtil.getWeekStr2(2,context));
+        tvRepeatWed.setText(CommonUtil.getWeekStr2(3,context));
+        tvRepeatThr.setText(CommonUtil.getWeekStr2(4,context));
+        tvRepeatFri.setText(CommonUtil.getWeekStr2(5,context));
+        tvRepeatSat.setText(CommonUtil.getWeekStr2(6,context));
+        tvRepeatSun.setText(CommonUtil.getWeekStr2(7,context));
 
         if(clockModel != null) {
             hour = clockModel.getHour();
@@ -263,8 +263,8 @@ public class ClockDetailActivity extends BaseActivity implements View.OnClickLis
             commonBottomTipDialog.dismiss();
         }
 
-        commonBottomTipDialog = new CommonBottomTipDialog(context,"",StringDao.getString("dialog_tip1"),new String[]{StringDao.getString("help_quxiao"),StringDao.getString("assistant_baocun")});
-        commonBottomTipDialog.setCallBack(new CommonBottomTipDialog.OnCommonBottomTipDialogCallBack() {
+        commonBottomTipDialog = new CommonTipDialog(context,"",StringDao.getString("dialog_tip1"),new String[]{StringDao.getString("help_quxiao"),StringDao.getString("assistant_baocun")});
+        commonBottomTipDialog.setCallBack(new CommonTipDialog.OnCommonTipDialogCallBack() {
             @Override
             public void onSuccess() {
                 // Edits return both the new model and the original list position. A new clock in
@@ -348,7 +348,7 @@ public class ClockDetailActivity extends BaseActivity implements View.OnClickLis
      * clockRepeat. It must run after every mask change.
      */
     private void showRepeatByDay(){
-        tvRepeat.setText(CommonUtils.getRepeatStr(clockRepeat));
+        tvRepeat.setText(CommonUtil.getRepeatStr(clockRepeat));
         tvRepeatWeekdays.setBackgroundResource(clockRepeat.equals("00011111") ?R.drawable.shape_ff4c00_r12_line:R.drawable.shape_999999_r12_line);
         tvRepeatWeekdays.setTextColor(clockRepeat.equals("00011111") ? getResources().getColor(R.color.color_fe5d04):getResources().getColor(R.color.color_666666));
         tvRepeatWeekends.setBackgroundResource(clockRepeat.equals("01100000") ?R.drawable.shape_ff4c00_r12_line:R.drawable.shape_999999_r12_line);

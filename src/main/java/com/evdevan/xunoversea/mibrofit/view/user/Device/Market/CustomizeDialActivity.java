@@ -1,5 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.view.user.Device.Market;
 
+import com.evdevan.xunoversea.mibrofit.Biz.util.BizUtils;
 import com.evdevan.xunoversea.mibrofit.view.device.market.CustomizeDialStyleFragment;
 
 import com.evdevan.xunoversea.mibrofit.view.device.market.CustomizeDialPositionFragment;
@@ -289,7 +290,7 @@ public class CustomizeDialActivity extends BaseFragmentActivity implements Scree
                     return;
                 }
                 // Not in high speed mode yet: request it and install once it is confirmed
-                if (DeviceOrderBiz.mHighSpeedModeTimestamp == null) {
+                if (BizUtils.mHighSpeedModeTimestamp == null) {
                     // Set so that the high speed confirmation in onBackPressed's sibling handler
                     // below, onBleConnectResultEvent(BleWriteResultEvent), clicks install again
                     // automatically.
@@ -301,7 +302,7 @@ public class CustomizeDialActivity extends BaseFragmentActivity implements Scree
                 // This is the time since high speed mode was entered. Within the first 10 s,
                 // install is postponed by that same elapsed amount. For example, entered 3 s ago
                 // means a 3 s wait, and entered 9 s ago means a 9 s wait.
-                long useTime = System.currentTimeMillis() - DeviceOrderBiz.mHighSpeedModeTimestamp;
+                long useTime = System.currentTimeMillis() - BizUtils.mHighSpeedModeTimestamp;
                 if (useTime < 10 * 1000) {
                     LoadingDialog.showLoading(context);
                     delayInstal(useTime);

@@ -25,7 +25,7 @@ import com.evdevan.xunoversea.mibrofit.model.Event.DownLoadEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.net.BleNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.xunoversea.mibrofit.util.Dial.DialUtil;
 import com.evdevan.xunoversea.mibrofit.util.nordicsemi.OTAUtil;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -293,7 +293,7 @@ public class DialDetailActivity extends BaseActivity {
     private void showDialView(){
         Glide.with(context).load(dialModel.getImgUrl()).into(ivImage);
         tvLabel1.setText(StringDao.getString(dialModel.getType()==2?"tip86":"tip82"));
-        tvLabel2.setText(CommonUtils.Kb2Mb(dialModel.getFileSize()));
+        tvLabel2.setText(CommonUtil.Kb2Mb(dialModel.getFileSize()));
         tvLabel3.setText(String.format("%s%s", dialModel.getDownNum(), StringDao.getString("tip88")));
 
         if (dialModel.getProgress()!=-1){// 下载、安装进度

@@ -13,7 +13,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.ActivityMenstualRecordBinding
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ImageUtils
+import com.evdevan.module.common.image.ImageUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils
 
 /**

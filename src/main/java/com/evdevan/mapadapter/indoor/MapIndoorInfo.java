@@ -1,0 +1,7 @@
+package com.evdevan.mapadapter.indoor;
+
+/**
+ * The indoor map of a building (no provider reports one).
+ */
+public class MapIndoorInfo {
+}

@@ -1,0 +1,32 @@
+package com.evdevan.module.settingwatch.banner;
+
+/** One banner page (Gson-filled): title, description and image. */
+public class XunBannerBean {
+    private String title;
+    private String desc;
+    private String imgUrl;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+}

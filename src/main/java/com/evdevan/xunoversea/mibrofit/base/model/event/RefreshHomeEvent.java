@@ -1,0 +1,8 @@
+package com.evdevan.xunoversea.mibrofit.base.model.event;
+
+/**
+ * 刷新主页事件
+ */
+
+public class RefreshHomeEvent {
+}

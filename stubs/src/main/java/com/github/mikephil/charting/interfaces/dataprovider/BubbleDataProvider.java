@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart's BubbleDataProvider: a chart that may hold bubble data.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.data.BubbleData;
+
+public interface BubbleDataProvider extends BarLineScatterCandleBubbleDataProvider {
+    BubbleData getBubbleData();
+}

@@ -1,0 +1,26 @@
+// Stand-in for leo.work.support's NListView (the maker's support library, not served): a ListView as tall as all its rows, for use inside a scroll view.
+package leo.work.support.Widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class NListView extends ListView {
+
+    public NListView(Context context) {
+        super(context);
+    }
+
+    public NListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

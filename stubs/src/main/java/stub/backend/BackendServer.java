@@ -1,0 +1,225 @@
+// Stand-in for the app's back end: a small in-memory HTTP server on this machine's loopback (AppInfo's default address).
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Answers every call in the envelope the app's net classes read: {"code":200,"msg":"...","data":...}; 200 is success,
+ * 401 a missing or expired token (MyHttpInterceptor turns it into a logout). Paths with an "auth" segment need the
+ * "token" header. Start with {@code java -cp ... stub.backend.BackendServer [port]} or {@link #start(int)} from a test.
+ */
+public class BackendServer {
+
+    public static final int DEFAULT_PORT = 18080;
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    final Catalogue catalogue = new Catalogue();
+    final HealthStore health = new HealthStore();
+    final Accounts accounts = new Accounts(health);
+    final Devices devices = new Devices(catalogue);
+    final CoachStream coach = new CoachStream(health);
+    private HttpServer server;
+
+    /** One request, its path without leading/doubled slashes and its query and form parameters together. */
+    static final class Req {
+        String method;
+        String path;
+        final Map<String, String> params = new LinkedHashMap<>();
+        byte[] body = new byte[0];
+        String contentType = "";
+        String token = "";
+        String host = "";
+        JsonObject user;
+
+        String bodyText() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+
+        JsonElement json() {
+            try {
+                return JsonParser.parseString(bodyText());
+            } catch (Exception e) {
+                return new JsonObject();
+            }
+        }
+
+        /** A field of the JSON body, else the query/form parameter of that name. */
+        String get(String name) {
+            JsonElement j = json();
+            if (j.isJsonObject() && j.getAsJsonObject().has(name) && !j.getAsJsonObject().get(name).isJsonNull()) {
+                JsonElement v = j.getAsJsonObject().get(name);
+                return v.isJsonPrimitive() ? v.getAsString() : v.toString();
+            }
+            return params.get(name);
+        }
+
+        long getLong(String name, long def) {
+            try {
+                return (long) Double.parseDouble(get(name));
+            } catch (Exception e) {
+                return def;
+            }
+        }
+
+        int uid() {
+            return user.get("uid").getAsInt();
+        }
+    }
+
+    static final class Reply {
+        final int code;
+        final String msg;
+        final Object data;
+
+        Reply(int code, String msg, Object data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    static Reply ok(Object data) {
+        return new Reply(200, "success", data);
+    }
+
+    static Reply fail(int code, String msg) {
+        return new Reply(code, msg, null);
+    }
+
+    public static BackendServer start(int port) throws IOException {
+        BackendServer b = new BackendServer();
+        b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        b.server.setExecutor(Executors.newCachedThreadPool());
+        b.server.createContext("/", b::handle);
+        b.server.start();
+        log("listening on http://127.0.0.1:" + b.getPort() + "/");
+        return b;
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+    }
+
+    static void log(String s) {
+        System.out.println("[backend] " + s);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Req r = read(ex);
+            log(r.method + " /" + r.path);
+            if (r.path.startsWith("stub/files/")) {
+                String name = r.path.substring("stub/files/".length());
+                byte[] file = accounts.file(name) != null ? accounts.file(name) : catalogue.file("files/" + name.replace("..", ""));
+                send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+                return;
+            }
+            boolean needsAuth = ("/" + r.path + "/").contains("/auth/") || r.path.startsWith("api/");
+            if (needsAuth) {
+                Reply denied = accounts.authorise(r);
+                if (denied != null) {
+                    reply(ex, denied);
+                    return;
+                }
+            }
+            if (r.path.startsWith("api/conversations") && r.method.equals("POST") && !r.path.endsWith("/feedback") && !r.path.endsWith("/report")) {
+                coach.stream(r, ex);
+                return;
+            }
+            Reply out = route(r);
+            reply(ex, out != null ? out : fail(404, "not served by the stand-in: /" + r.path));
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply(ex, fail(500, String.valueOf(e.getMessage())));
+        }
+    }
+
+    private Reply route(Req r) throws Exception {
+        if (r.path.equals("stub/codes")) {
+            return accounts.lastCode(r);
+        }
+        Reply out = accounts.handle(r);
+        if (out == null) out = devices.handle(r);
+        if (out == null) out = health.handle(r);
+        if (out == null && r.path.startsWith("api/")) out = coach.handle(r);
+        if (out == null) out = catalogue.handle(r);
+        return out;
+    }
+
+    private static Req read(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        r.method = ex.getRequestMethod();
+        // The app joins "http://host:port/" and "/path", so the raw target may start with "//": read it as written.
+        String target = ex.getRequestURI().toString();
+        int q = target.indexOf('?');
+        r.path = (q < 0 ? target : target.substring(0, q)).replaceAll("/+", "/").replaceAll("^/|/$", "");
+        if (q >= 0) parseForm(target.substring(q + 1), r.params);
+        try (InputStream in = ex.getRequestBody()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            in.transferTo(buf);
+            r.body = buf.toByteArray();
+        }
+        r.contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (r.contentType.startsWith("application/x-www-form-urlencoded")) parseForm(r.bodyText(), r.params);
+        List<String> tokens = ex.getRequestHeaders().get("token");
+        if (tokens != null) {
+            for (String t : tokens) if (t != null && !t.isEmpty()) r.token = t;
+        }
+        r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+        return r;
+    }
+
+    private static void parseForm(String s, Map<String, String> into) {
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) continue;
+            int e = pair.indexOf('=');
+            String k = e < 0 ? pair : pair.substring(0, e);
+            String v = e < 0 ? "" : pair.substring(e + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void reply(HttpExchange ex, Reply out) throws IOException {
+        Map<String, Object> env = new LinkedHashMap<>();
+        env.put("code", out.code);
+        env.put("msg", out.msg);
+        env.put("data", out.data);
+        send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}

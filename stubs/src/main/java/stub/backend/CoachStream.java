@@ -1,0 +1,180 @@
+// Stand-in for the back end's AI coach: conversations kept in memory, replies streamed as server-sent events (no language model).
+package stub.backend;
+
+import static stub.backend.BackendServer.fail;
+import static stub.backend.BackendServer.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * POST /api/conversations (a new conversation) and POST /api/conversations/{id}/message answer with an event stream:
+ * "meta" {id, messages}, "token" pieces of the reply, "done". With no language model behind it, the reply restates
+ * the question and what the user's uploaded data holds. The list, the detail, feedback, report and the preferences
+ * are plain JSON.
+ */
+class CoachStream {
+
+    private final HealthStore health;
+    private final Map<Integer, List<JsonObject>> conversations = new ConcurrentHashMap<>();
+    private final Map<Integer, JsonObject> preferences = new ConcurrentHashMap<>();
+
+    CoachStream(HealthStore health) {
+        this.health = health;
+    }
+
+    private List<JsonObject> mine(BackendServer.Req r) {
+        return conversations.computeIfAbsent(r.uid(), k -> new ArrayList<>());
+    }
+
+    private JsonObject find(BackendServer.Req r, String id) {
+        synchronized (mine(r)) {
+            for (JsonObject c : mine(r)) {
+                if (c.get("id").getAsString().equals(id) || id.equals(str(c, "workout_id"))) return c;
+            }
+        }
+        return null;
+    }
+
+    void stream(BackendServer.Req r, HttpExchange ex) throws IOException {
+        String[] seg = r.path.split("/");
+        JsonObject body = r.json().isJsonObject() ? r.json().getAsJsonObject() : new JsonObject();
+        JsonObject message = body.has("message") && body.get("message").isJsonObject() ? body.getAsJsonObject("message") : new JsonObject();
+        String question = str(message, "content") == null ? "" : str(message, "content");
+        JsonObject conv = seg.length > 2 ? find(r, seg[2]) : null;
+        if (conv == null) {
+            String now = Instant.now().toString();
+            conv = new JsonObject();
+            conv.addProperty("id", UUID.randomUUID().toString());
+            conv.addProperty("category", str(body, "category") == null ? "main" : str(body, "category"));
+            conv.addProperty("title", question.length() > 30 ? question.substring(0, 30) : question);
+            conv.addProperty("create_time", now);
+            conv.addProperty("key", conv.get("id").getAsString());
+            conv.add("messages", new JsonArray());
+            synchronized (mine(r)) {
+                mine(r).add(conv);
+            }
+        }
+        JsonObject asked = msg("user", question);
+        String answer = "You asked: \"" + question + "\". " + health.summary(r.uid());
+        JsonObject reply = msg("assistant", answer);
+        JsonArray history = conv.getAsJsonArray("messages");
+        synchronized (history) {
+            history.add(asked);
+            history.add(reply);
+        }
+        conv.addProperty("update_time", Instant.now().toString());
+
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream");
+        ex.getResponseHeaders().set("Cache-Control", "no-cache");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream out = ex.getResponseBody()) {
+            JsonObject meta = new JsonObject();
+            meta.addProperty("id", conv.get("id").getAsString());
+            // The reply's text follows in the "token" events.
+            JsonObject replying = reply.deepCopy();
+            replying.addProperty("content", "");
+            JsonArray both = new JsonArray();
+            both.add(asked);
+            both.add(replying);
+            meta.add("messages", both);
+            event(out, "meta", meta.toString());
+            for (String word : answer.split("(?<= )")) {
+                JsonObject token = new JsonObject();
+                token.addProperty("content", word);
+                event(out, "token", token.toString());
+            }
+            event(out, "done", "");
+        }
+    }
+
+    private static void event(OutputStream out, String name, String data) throws IOException {
+        out.write(("event: " + name + "\ndata: " + data + "\n\n").getBytes(StandardCharsets.UTF_8));
+        out.flush();
+    }
+
+    BackendServer.Reply handle(BackendServer.Req r) {
+        String[] seg = r.path.split("/");
+        if (r.path.equals("api/preferences")) {
+            JsonObject prefs = preferences.computeIfAbsent(r.uid(), k -> new JsonObject());
+            if (!r.method.equals("GET") && r.json().isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : r.json().getAsJsonObject().entrySet()) prefs.add(e.getKey(), e.getValue());
+            }
+            return ok(prefs);
+        }
+        if (r.path.equals("api/conversations")) {
+            String category = r.params.get("category");
+            JsonArray list = new JsonArray();
+            synchronized (mine(r)) {
+                for (JsonObject c : mine(r)) {
+                    if (category != null && !category.equals(str(c, "category"))) continue;
+                    JsonObject item = c.deepCopy();
+                    item.remove("messages");
+                    list.add(item);
+                }
+            }
+            // page counts from 0 here.
+            int page = (int) r.getLong("page", 0);
+            int per = (int) r.getLong("per_page", Math.max(1, list.size()));
+            JsonArray slice = new JsonArray();
+            for (int i = page * per; i < Math.min(list.size(), (page + 1) * per); i++) slice.add(list.get(i));
+            return ok(slice);
+        }
+        if (seg.length >= 3 && (seg[1].equals("conversations") || seg[1].equals("workouts"))) {
+            JsonObject c = find(r, seg[2]);
+            if (c == null) return fail(20040, "no such conversation");
+            if (seg.length == 4 && (seg[3].equals("feedback") || seg[3].equals("report"))) {
+                if (!c.has(seg[3])) c.add(seg[3], new JsonArray());
+                c.getAsJsonArray(seg[3]).add(r.json());
+                return ok(null);
+            }
+            return ok(detail(c, r));
+        }
+        return null;
+    }
+
+    /** The messages before (or after) message_id, per_page at most. */
+    private JsonObject detail(JsonObject c, BackendServer.Req r) {
+        JsonArray all = c.getAsJsonArray("messages");
+        int per = (int) r.getLong("per_page", 25);
+        String anchor = r.params.get("message_id");
+        boolean after = "after".equals(r.params.get("direction"));
+        int at = after ? -1 : all.size();
+        for (int i = 0; anchor != null && i < all.size(); i++) {
+            if (anchor.equals(str(all.get(i).getAsJsonObject(), "id"))) at = i;
+        }
+        int from = after ? at + 1 : Math.max(0, at - per);
+        int to = after ? Math.min(all.size(), at + 1 + per) : at;
+        JsonArray part = new JsonArray();
+        for (int i = from; i < to; i++) part.add(all.get(i));
+        JsonObject d = c.deepCopy();
+        d.add("messages", part);
+        d.addProperty("hasMore", after ? to < all.size() : from > 0);
+        return d;
+    }
+
+    private static JsonObject msg(String role, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", UUID.randomUUID().toString());
+        m.addProperty("role", role);
+        m.addProperty("content", content);
+        m.addProperty("create_time", Instant.now().toString());
+        return m;
+    }
+
+    private static String str(JsonObject o, String f) {
+        return o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsString() : null;
+    }
+}

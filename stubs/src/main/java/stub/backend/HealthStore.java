@@ -1,0 +1,379 @@
+// Stand-in for the back end's health and sport data service: keeps what the app uploads and answers the later queries from it.
+package stub.backend;
+
+import static stub.backend.BackendServer.fail;
+import static stub.backend.BackendServer.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Readings are kept per user and kind, one per second (appTime, in seconds): health/auth/setBatch{Kind},
+ * movement/auth/updateEdayStepData (kind step), uploadActiveDuration (validactive), setBatchRunAbility. The queries
+ * get{Kind}List (also under v2/), getLast{Kind}Time and getEverydayStepList answer the readings between beginTime
+ * and endTime: for type "day" each reading as X = appTime, Y = value; for week/month/year one point a day
+ * (X = weekday 0..6 / day of month / month) with Y = "min,max", or the day's sum for steps and activity; next to
+ * the list the near/today/range figures. Workouts (movement/auth/batchBraceletDatas) come back through
+ * movementList (pages, totals, month totals) and movementDesc.
+ */
+class HealthStore {
+
+    private final Map<String, TreeMap<Long, JsonObject>> readings = new ConcurrentHashMap<>();
+    private final Map<Integer, TreeMap<String, JsonObject>> workouts = new ConcurrentHashMap<>();
+
+    BackendServer.Reply handle(BackendServer.Req r) {
+        String p = r.path.replace("/v2/", "/");
+        if (p.startsWith("health/auth/setBatch")) {
+            return store(r, p.substring("health/auth/setBatch".length()).toLowerCase());
+        }
+        switch (p) {
+            case "movement/auth/updateEdayStepData":
+                return store(r, "step");
+            case "movement/auth/uploadActiveDuration":
+                return store(r, "validactive");
+            case "movement/auth/setBatchRunAbility":
+                return store(r, "runability");
+            case "movement/auth/getEverydayStepList":
+                return ok(series(r, "step"));
+            case "movement/auth/getstepLastTime":
+                return ok(last(r, "step"));
+            case "health/auth/weightList":
+                return ok(series(r, "weight"));
+            case "movement/auth/batchBraceletDatas":
+                return storeWorkouts(r);
+            case "health/auth/getHomeInfoList":
+            case "health/auth/getHomeInfoListV2":
+                return ok(homeCards(r));
+            case "movement/auth/movementList":
+                return ok(workoutList(r));
+            case "movement/auth/movementDesc":
+                JsonObject w = workouts(r).get(String.valueOf(r.get("syncId")));
+                return w == null ? fail(20030, "no such workout") : ok(w);
+            default:
+        }
+        if (p.startsWith("health/auth/getLast") && p.endsWith("Time")) {
+            return ok(last(r, p.substring("health/auth/getLast".length(), p.length() - 4).toLowerCase()));
+        }
+        if (p.startsWith("health/auth/get") && p.endsWith("List")) {
+            return ok(series(r, p.substring("health/auth/get".length(), p.length() - 4).toLowerCase()));
+        }
+        return null;
+    }
+
+    private TreeMap<Long, JsonObject> of(BackendServer.Req r, String kind) {
+        return of(r.uid(), kind);
+    }
+
+    private TreeMap<Long, JsonObject> of(int uid, String kind) {
+        return readings.computeIfAbsent(uid + "/" + kind, k -> new TreeMap<>());
+    }
+
+    /**
+     * The home screen's cards, one for each kind the user has readings of: the day of the latest reading, its value
+     * (item1), that day's lowest and highest (item2, item3) and its readings (xyList); "movement" counts the workouts.
+     */
+    private JsonArray homeCards(BackendServer.Req r) {
+        String[][] types = {{"hr", "heartbeat"}, {"met", "met"}, {"weight", "weight"}, {"pressure2", "pressure2"}, {"oxygen", "oxygen"},
+                {"runAbility", "runability"}, {"sleep", "sleep"}, {"nap", "sporadicnap"}, {"activity", "validactive"}};
+        ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
+        JsonArray cards = new JsonArray();
+        for (String[] t : types) {
+            TreeMap<Long, JsonObject> list = of(r, t[1]);
+            JsonObject data = new JsonObject();
+            synchronized (list) {
+                if (list.isEmpty()) continue;
+                LocalDate day = Instant.ofEpochSecond(list.lastKey()).atZone(zone).toLocalDate();
+                long from = day.atStartOfDay(zone).toEpochSecond();
+                Stats s = new Stats();
+                JsonArray xy = new JsonArray();
+                for (JsonObject o : list.subMap(from, true, from + 86400, false).values()) {
+                    s.add(value(o));
+                    JsonObject p = new JsonObject();
+                    p.addProperty("x", o.get("appTime").getAsString());
+                    p.addProperty("y", fmt(value(o)));
+                    xy.add(p);
+                }
+                data.addProperty("date", day.toString());
+                data.addProperty("item1", fmt(value(list.lastEntry().getValue())));
+                data.addProperty("item2", fmt(s.min));
+                data.addProperty("item3", fmt(s.max));
+                data.add("xyList", xy);
+            }
+            cards.add(card(t[0], data));
+        }
+        JsonObject totals = totals(null);
+        for (JsonObject w : workouts(r).values()) add(totals, w);
+        JsonObject data = new JsonObject();
+        data.addProperty("timesM", totals.get("movementTimes").getAsInt());
+        data.addProperty("durationM", (int) totals.get("motionDuration").getAsDouble());
+        data.addProperty("consumeM", (int) totals.get("consumeKcal").getAsDouble());
+        cards.add(card("movement", data));
+        return cards;
+    }
+
+    private static JsonObject card(String type, JsonObject data) {
+        JsonObject c = new JsonObject();
+        c.addProperty("type", type);
+        c.add("tData", data);
+        return c;
+    }
+
+    /** What the user's uploads hold, in a sentence (the AI coach's answer). */
+    String summary(int uid) {
+        StringBuilder sb = new StringBuilder();
+        TreeMap<String, JsonObject> mine = workouts.computeIfAbsent(uid, k -> new TreeMap<>());
+        synchronized (mine) {
+            double km = 0;
+            for (JsonObject w : mine.values()) km += w.has("distance") ? w.get("distance").getAsDouble() : 0;
+            sb.append("Workouts recorded: ").append(mine.size()).append(", distance ").append(fmt(km)).append(".");
+        }
+        for (String kind : new String[]{"step", "heartbeat", "oxygen", "sleep"}) {
+            TreeMap<Long, JsonObject> list = of(uid, kind);
+            synchronized (list) {
+                if (!list.isEmpty()) {
+                    sb.append(" Latest ").append(kind).append(": ").append(fmt(value(list.lastEntry().getValue())))
+                            .append(" (").append(list.size()).append(" readings).");
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    /** A reading that comes from elsewhere than an upload (the weight the user enters). */
+    void record(int uid, String kind, JsonObject reading) {
+        TreeMap<Long, JsonObject> list = of(uid, kind);
+        synchronized (list) {
+            list.put(reading.get("appTime").getAsLong(), reading);
+        }
+    }
+
+    private BackendServer.Reply store(BackendServer.Req r, String kind) {
+        JsonElement body = r.json();
+        if (!body.isJsonArray()) {
+            return fail(Accounts.BAD_REQUEST, "a JSON list of readings is expected");
+        }
+        TreeMap<Long, JsonObject> list = of(r, kind);
+        List<JsonObject> flat = new ArrayList<>();
+        flatten(body, flat);
+        synchronized (list) {
+            for (JsonObject o : flat) {
+                if (o.has("appTime")) list.put(o.get("appTime").getAsLong(), o);
+            }
+        }
+        return ok(null);
+    }
+
+    private static void flatten(JsonElement e, List<JsonObject> into) {
+        if (e.isJsonArray()) {
+            for (JsonElement c : e.getAsJsonArray()) flatten(c, into);
+        } else if (e.isJsonObject()) {
+            into.add(e.getAsJsonObject());
+        }
+    }
+
+    /** The reading's value: its first number other than appTime and type. */
+    private static double value(JsonObject o) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (!e.getKey().equals("appTime") && !e.getKey().equals("type") && e.getValue().isJsonPrimitive()
+                    && e.getValue().getAsJsonPrimitive().isNumber()) {
+                return e.getValue().getAsDouble();
+            }
+        }
+        return 0;
+    }
+
+    private long last(BackendServer.Req r, String kind) {
+        TreeMap<Long, JsonObject> list = of(r, kind);
+        synchronized (list) {
+            return list.isEmpty() ? 0 : list.lastKey();
+        }
+    }
+
+    private JsonObject series(BackendServer.Req r, String kind) {
+        long now = System.currentTimeMillis() / 1000;
+        long begin = r.getLong("beginTime", 0);
+        long end = r.getLong("endTime", now);
+        String type = r.get("type") == null ? "day" : r.get("type");
+        ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
+        boolean summed = kind.equals("step") || kind.equals("validactive");
+        TreeMap<Long, JsonObject> all = of(r, kind);
+        List<JsonObject> range;
+        synchronized (all) {
+            range = new ArrayList<>(all.subMap(begin, true, end, true).values());
+        }
+        LocalDate today = LocalDate.now(zone);
+        Stats total = new Stats();
+        Stats ofToday = new Stats();
+        TreeMap<Integer, Stats> days = new TreeMap<>();
+        JsonArray list = new JsonArray();
+        for (JsonObject o : range) {
+            long t = o.get("appTime").getAsLong();
+            double v = value(o);
+            LocalDate date = Instant.ofEpochSecond(t).atZone(zone).toLocalDate();
+            total.add(v);
+            if (date.equals(today)) ofToday.add(v);
+            int x = type.equals("week") ? date.getDayOfWeek().getValue() % 7 : type.equals("month") ? date.getDayOfMonth() : date.getMonthValue();
+            if (type.equals("day")) {
+                list.add(point(String.valueOf(t), fmt(v)));
+            } else {
+                days.computeIfAbsent(x, k -> new Stats()).add(v);
+            }
+        }
+        for (Map.Entry<Integer, Stats> d : days.entrySet()) {
+            Stats s = d.getValue();
+            list.add(point(String.valueOf(d.getKey()), summed ? fmt(s.sum) : fmt(s.min) + "," + fmt(s.max)));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("beginTime", String.valueOf(begin));
+        out.addProperty("endTime", String.valueOf(end));
+        out.addProperty("lastAppTime", range.isEmpty() ? 0 : range.get(range.size() - 1).get("appTime").getAsLong());
+        out.add("list", list);
+        String name = kind.equals("heartbeat") ? "HeartBeat" : Character.toUpperCase(kind.charAt(0)) + kind.substring(1).replaceAll("[0-9]", "");
+        int near = range.isEmpty() ? 0 : (int) value(range.get(range.size() - 1));
+        out.addProperty("near" + name, near);
+        out.addProperty("avg" + name, total.avg());
+        out.addProperty("max" + name, (int) total.max);
+        out.addProperty("min" + name, (int) total.min);
+        for (String prefix : new String[]{"theDay", "nearDay"}) {
+            out.addProperty(prefix + "Avg", total.avg());
+            out.addProperty(prefix + "Max", (int) total.max);
+            out.addProperty(prefix + "Min", (int) total.min);
+        }
+        out.addProperty("todayAvg", ofToday.avg());
+        out.addProperty("todayMax", (int) ofToday.max);
+        out.addProperty("todayMin", (int) ofToday.min);
+        if (summed) {
+            int sum = (int) total.sum;
+            int dayCount = Math.max(1, days.size());
+            out.addProperty("stepCount", (int) ofToday.sum);
+            out.addProperty("allSumStepCount", sum);
+            out.addProperty("avgDayStepCount", sum / dayCount);
+            out.addProperty("allSum", sum);
+            out.addProperty("dayAvg", sum / dayCount);
+            out.addProperty("theweekSum", sum);
+        }
+        if (kind.equals("weight") && !range.isEmpty()) {
+            double latest = value(range.get(range.size() - 1));
+            double before = range.size() > 1 ? value(range.get(range.size() - 2)) : latest;
+            double height = r.user.get("height").getAsDouble() / 100;
+            out.addProperty("nowWeight", latest);
+            out.addProperty("lastWeight", before);
+            out.addProperty("weightChange", latest - before);
+            out.addProperty("avgWeight", total.sum / total.n);
+            out.addProperty("nowWeightTime", range.get(range.size() - 1).get("appTime").getAsString());
+            out.addProperty("nowBMI", height > 0 ? Math.round(latest / (height * height) * 10) / 10.0 : 0);
+        }
+        if (kind.equals("sleep") || kind.equals("sporadicnap")) {
+            out.addProperty(kind.equals("sleep") ? "sleepTimeCount" : "sporadicNapTimeCount", (int) total.sum);
+        }
+        return out;
+    }
+
+    private static JsonObject point(String x, String y) {
+        JsonObject p = new JsonObject();
+        p.addProperty("X", x);
+        p.addProperty("Y", y);
+        return p;
+    }
+
+    private static String fmt(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
+    }
+
+    private static final class Stats {
+        double sum;
+        double min;
+        double max;
+        int n;
+
+        void add(double v) {
+            min = n == 0 ? v : Math.min(min, v);
+            max = n == 0 ? v : Math.max(max, v);
+            sum += v;
+            n++;
+        }
+
+        int avg() {
+            return n == 0 ? 0 : (int) Math.round(sum / n);
+        }
+    }
+
+    private TreeMap<String, JsonObject> workouts(BackendServer.Req r) {
+        return workouts.computeIfAbsent(r.uid(), k -> new TreeMap<>());
+    }
+
+    private BackendServer.Reply storeWorkouts(BackendServer.Req r) {
+        JsonElement body = r.json();
+        if (!body.isJsonArray()) {
+            return fail(Accounts.BAD_REQUEST, "a JSON list of workouts is expected");
+        }
+        TreeMap<String, JsonObject> mine = workouts(r);
+        for (JsonElement e : body.getAsJsonArray()) {
+            JsonObject w = e.getAsJsonObject().deepCopy();
+            long created = w.has("createTime") ? w.get("createTime").getAsLong() : System.currentTimeMillis() / 1000;
+            String syncId = String.format("%d-%012d-%d", r.uid(), created, w.has("movementType") ? w.get("movementType").getAsInt() : 0);
+            w.addProperty("syncId", syncId);
+            w.addProperty("month", Instant.ofEpochSecond(created).atZone(ZoneOffset.UTC).toLocalDate().toString().substring(0, 7));
+            w.addProperty("detail", true);
+            synchronized (mine) {
+                mine.put(syncId, w);
+            }
+        }
+        return ok(null);
+    }
+
+    /** Newest first; columnId 0 takes every kind of workout, another the movementType of that number. */
+    private JsonObject workoutList(BackendServer.Req r) {
+        int column = (int) r.getLong("columnId", 0);
+        JsonArray chosen = new JsonArray();
+        TreeMap<String, JsonObject> mine = workouts(r);
+        synchronized (mine) {
+            for (JsonObject w : mine.descendingMap().values()) {
+                if (column <= 0 || (w.has("movementType") && w.get("movementType").getAsInt() == column)) chosen.add(w);
+            }
+        }
+        Map<String, JsonObject> months = new TreeMap<>(java.util.Comparator.reverseOrder());
+        JsonObject statis = totals(null);
+        for (JsonElement e : chosen) {
+            JsonObject w = e.getAsJsonObject();
+            add(statis, w);
+            add(months.computeIfAbsent(w.get("month").getAsString(), this::totals), w);
+        }
+        JsonObject out = new JsonObject();
+        out.add("statisData", statis);
+        JsonArray monthList = new JsonArray();
+        months.values().forEach(monthList::add);
+        out.add("monthStatisData", monthList);
+        JsonElement page = Catalogue.page(chosen, r);
+        out.add("records", page.isJsonObject() ? page.getAsJsonObject().get("records") : page);
+        return out;
+    }
+
+    private JsonObject totals(String month) {
+        JsonObject t = new JsonObject();
+        if (month != null) t.addProperty("month", month);
+        for (String f : new String[]{"movementTimes", "consumeKcal", "motionDuration", "distance", "times", "maxAltitude"}) {
+            t.addProperty(f, 0);
+        }
+        t.addProperty(month == null ? "statisType" : "monthStatisType", 0);
+        return t;
+    }
+
+    private static void add(JsonObject t, JsonObject w) {
+        t.addProperty("movementTimes", t.get("movementTimes").getAsInt() + 1);
+        for (String f : new String[]{"consumeKcal", "motionDuration", "distance", "times"}) {
+            if (w.has(f)) t.addProperty(f, t.get(f).getAsDouble() + w.get(f).getAsDouble());
+        }
+        if (w.has("maxAltitude")) t.addProperty("maxAltitude", Math.max(t.get("maxAltitude").getAsDouble(), w.get("maxAltitude").getAsDouble()));
+    }
+}
