@@ -546,13 +546,13 @@ class AIChatRecyclerViewAdapter(
                 // rebound elsewhere is filtered out by the id check.
                 if (index == currentAIMessagePosition && message.isTyping) {
                     val localMessageId = message.localMessageId
-                    holder.onTypingCompleteCallback = {
+                    holder.setOnTypingCompleteCallback {
                         completeTypingIfCurrent(
                             expectedLocalMessageId = localMessageId,
                             source = "AIMessageViewHolder"
                         )
                     }
-                    holder.onTypingStartCallback = {
+                    holder.setOnTypingStartCallback {
                         notifyTypingStartIfCurrent(localMessageId, "AIMessageViewHolder")
                     }
                 }
@@ -567,13 +567,13 @@ class AIChatRecyclerViewAdapter(
                 }
                 if (index == currentAIMessagePosition && message.isTyping) {
                     val localMessageId = message.localMessageId
-                    holder.onTypingCompleteCallback = {
+                    holder.setOnTypingCompleteCallback {
                         completeTypingIfCurrent(
                             expectedLocalMessageId = localMessageId,
                             source = "AiLockCardViewHolder"
                         )
                     }
-                    holder.onTypingStartCallback = {
+                    holder.setOnTypingStartCallback {
                         notifyTypingStartIfCurrent(localMessageId, "AiLockCardViewHolder")
                     }
                 }
@@ -591,13 +591,13 @@ class AIChatRecyclerViewAdapter(
                 XunLogUtil.e(TAG, "holder.hasAssistantMessageBelow=${holder.hasAssistantMessageBelow}")
                 if (index == currentAIMessagePosition && message.isTyping) {
                     val localMessageId = message.localMessageId
-                    holder.onTypingCompleteCallback = {
+                    holder.setOnTypingCompleteCallback {
                         completeTypingIfCurrent(
                             expectedLocalMessageId = localMessageId,
                             source = "PlanCreateRunningCardViewHolder"
                         )
                     }
-                    holder.onTypingStartCallback = {
+                    holder.setOnTypingStartCallback {
                         notifyTypingStartIfCurrent(localMessageId, "PlanCreateRunningCardViewHolder")
                     }
                 }
@@ -613,13 +613,13 @@ class AIChatRecyclerViewAdapter(
                 holder.hasAssistantMessageBelow = hasAssistantMessageBelow(index)
                 if (index == currentAIMessagePosition && message.isTyping) {
                     val localMessageId = message.localMessageId
-                    holder.onTypingCompleteCallback = {
+                    holder.setOnTypingCompleteCallback {
                         completeTypingIfCurrent(
                             expectedLocalMessageId = localMessageId,
                             source = "PlanCreatedRunningWithWeekViewHolder"
                         )
                     }
-                    holder.onTypingStartCallback = {
+                    holder.setOnTypingStartCallback {
                         notifyTypingStartIfCurrent(localMessageId, "PlanCreatedRunningWithWeekViewHolder")
                     }
                 }
@@ -636,13 +636,13 @@ class AIChatRecyclerViewAdapter(
                 XunLogUtil.e(TAG, "holder.hasAssistantMessageBelow3=${holder.hasAssistantMessageBelow}")
                 if (index == currentAIMessagePosition && message.isTyping) {
                     val localMessageId = message.localMessageId
-                    holder.onTypingCompleteCallback = {
+                    holder.setOnTypingCompleteCallback {
                         completeTypingIfCurrent(
                             expectedLocalMessageId = localMessageId,
                             source = "PlanAdjustedRunningMessageViewHolder"
                         )
                     }
-                    holder.onTypingStartCallback = {
+                    holder.setOnTypingStartCallback {
                         notifyTypingStartIfCurrent(localMessageId, "PlanAdjustedRunningMessageViewHolder")
                     }
                 }
@@ -659,13 +659,13 @@ class AIChatRecyclerViewAdapter(
 
                 if (index == currentAIMessagePosition && message.isTyping) {
                     val localMessageId = message.localMessageId
-                    holder.onTypingCompleteCallback = {
+                    holder.setOnTypingCompleteCallback {
                         completeTypingIfCurrent(
                             expectedLocalMessageId = localMessageId,
                             source = "AICoachChangeMessageViewHolder"
                         )
                     }
-                    holder.onTypingStartCallback = {
+                    holder.setOnTypingStartCallback {
                         notifyTypingStartIfCurrent(localMessageId, "AICoachChangeMessageViewHolder")
                     }
                 }

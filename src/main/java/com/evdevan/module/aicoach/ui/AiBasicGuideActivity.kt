@@ -51,7 +51,7 @@ class AiBasicGuideActivity : BaseBindingActivity<ActivityBasicAiGuideBinding>() 
 
     private fun initListener() {
 
-        getBinding()?.mTopBar?.setCallBack(object : XunTitleView.OnXunTitleViewCallBack {
+        binding?.mTopBar?.setCallBack(object : XunTitleView.OnXunTitleViewCallBack {
             override fun onLeftClick() {
                 // onBack reports which page to return to: 2 goes back to the start page, 3 to the
                 // coach page, and any other value (or no current handle) does nothing.
@@ -74,7 +74,7 @@ class AiBasicGuideActivity : BaseBindingActivity<ActivityBasicAiGuideBinding>() 
             override fun onRightClick() {}
         })
 
-        getBinding()?.tvExit?.setOnClickListener {
+        binding?.tvExit?.setOnClickListener {
             finish()
         }
 
@@ -85,7 +85,7 @@ class AiBasicGuideActivity : BaseBindingActivity<ActivityBasicAiGuideBinding>() 
      */
     private fun initToolbar() {
         //操作栏的高度 非导航栏 是导航栏上面的那一栏区域
-        getBinding()?.bar?.statusBar?.apply {
+        binding?.bar?.statusBar?.apply {
             LeoSupport.setParams(
                 this,
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -129,10 +129,10 @@ class AiBasicGuideActivity : BaseBindingActivity<ActivityBasicAiGuideBinding>() 
      * 切换part1
      */
     private fun changePartOne() {
-        getBinding()?.partStart?.root?.show()
+        binding?.partStart?.root?.show()
         // mBasePartHandle must track the visible page so the back button asks the right handle.
         mBasePartHandle = mPartOneHandle
-        mPartOneHandle?.initView(this, getBinding()) {
+        mPartOneHandle?.initView(this, binding) {
             // Each handle is built only on the first visit; later visits only re-show its views,
             // so earlier choices stay on screen.
             if (mPartCoachHandle == null) {
@@ -149,10 +149,10 @@ class AiBasicGuideActivity : BaseBindingActivity<ActivityBasicAiGuideBinding>() 
     private fun showStart() {
         mBasePartHandle = mPartOneHandle
         // The start page shows neither the top bar nor the exit button; the coach page shows both.
-        getBinding()?.mTopBar.hide()
-        getBinding()?.tvExit.hide()
-        getBinding()?.partCoach?.root?.hide()
-        getBinding()?.partStart?.root?.show()
+        binding?.mTopBar.hide()
+        binding?.tvExit.hide()
+        binding?.partCoach?.root?.hide()
+        binding?.partStart?.root?.show()
     }
 
 
@@ -160,14 +160,14 @@ class AiBasicGuideActivity : BaseBindingActivity<ActivityBasicAiGuideBinding>() 
      * 初始化part2
      */
     private fun initPartCoach() {
-        getBinding()?.mTopBar.show()
-        getBinding()?.tvExit.show()
-        getBinding()?.partCoach?.root?.show()
+        binding?.mTopBar.show()
+        binding?.tvExit.show()
+        binding?.partCoach?.root?.show()
         mPartCoachHandle = PartCoachHandle()
         mBasePartHandle = mPartCoachHandle
         // Passes whatever loadData's callback has stored so far; aiCoachList stays null until that
         // callback runs.
-        mPartCoachHandle?.initView(this, getBinding(), aiCoachList) {
+        mPartCoachHandle?.initView(this, binding, aiCoachList) {
             mAiCoachListResponse = it
             if (mPartBasicHandle == null) {
                 initPartBasic()
@@ -182,22 +182,22 @@ class AiBasicGuideActivity : BaseBindingActivity<ActivityBasicAiGuideBinding>() 
      */
     private fun showCoach() {
         mBasePartHandle = mPartCoachHandle
-        getBinding()?.mTopBar.show()
-        getBinding()?.tvExit.show()
-        getBinding()?.partBasic?.root?.hide()
-        getBinding()?.partStart?.root?.hide()
-        getBinding()?.partCoach?.root?.show()
+        binding?.mTopBar.show()
+        binding?.tvExit.show()
+        binding?.partBasic?.root?.hide()
+        binding?.partStart?.root?.hide()
+        binding?.partCoach?.root?.show()
     }
 
     /**
      * 初始化part3
      */
     private fun initPartBasic() {
-        getBinding()?.partBasic?.root?.show()
+        binding?.partBasic?.root?.show()
         mPartBasicHandle = PartBasicHandle()
         mBasePartHandle = mPartBasicHandle
 
-        mPartBasicHandle?.initView(this, getBinding()) {
+        mPartBasicHandle?.initView(this, binding) {
 
             val response = AiCoachUpdateResponse(
                 it.birthday, mAiCoachListResponse?.coachId ?: 1,
@@ -226,8 +226,8 @@ class AiBasicGuideActivity : BaseBindingActivity<ActivityBasicAiGuideBinding>() 
      */
     private fun showBasic() {
         mBasePartHandle = mPartBasicHandle
-        getBinding()?.partCoach?.root?.hide()
-        getBinding()?.partBasic?.root?.show()
+        binding?.partCoach?.root?.hide()
+        binding?.partBasic?.root?.show()
     }
 
 }

@@ -74,7 +74,7 @@ class AiCoachChangeActivity : BaseBindingActivity<ActivityAiChangeBinding>() {
      */
     private fun isFreeLockedCoach(bean: AiCoachListResponse?): Boolean {
         val coach = bean ?: return false
-        if (dailyPref.userVip != 0) return false
+        if (dailyPref.getUserVip() != 0) return false
         return curAiCoach?.coachId != coach.coachId
     }
 

@@ -66,9 +66,9 @@ object AiDataUtil {
      */
     fun getCoachChangeTrainPlanRules(): List<AccordionSection> = listOf(
         AccordionSection(
-            id = 1L,
+            groupId = 1L,
             title = StringDao.getStringId(R.string.ai_collect_goal_beginner),
-            description = StringDao.getStringId(R.string.ai_collect_goal_beginner_desc),
+            desc = StringDao.getStringId(R.string.ai_collect_goal_beginner_desc),
             children = arrayListOf(
                 AccordionChild(RunningPlan.BEGINNER_SEDENTARY.value, StringDao.getStringId(RunningPlan.BEGINNER_SEDENTARY.displayText)),
                 AccordionChild(RunningPlan.BEGINNER_BASE_5K.value, StringDao.getStringId(RunningPlan.BEGINNER_BASE_5K.displayText)),
@@ -78,9 +78,9 @@ object AiDataUtil {
             )
         ),
         AccordionSection(
-            id = 2L,
+            groupId = 2L,
             title = StringDao.getStringId(R.string.ai_collect_goal_advanced),
-            description = StringDao.getStringId(R.string.ai_collect_goal_advanced_desc),
+            desc = StringDao.getStringId(R.string.ai_collect_goal_advanced_desc),
             children = arrayListOf(
                 AccordionChild(RunningPlan.INTERMEDIATE_5K.value, StringDao.getStringId(RunningPlan.INTERMEDIATE_5K.displayText)),
                 AccordionChild(
@@ -96,9 +96,9 @@ object AiDataUtil {
             )
         ),
         AccordionSection(
-            id = 3L,
+            groupId = 3L,
             title = StringDao.getStringId(R.string.ai_collect_goal_break),
-            description = StringDao.getStringId(R.string.ai_collect_goal_break_desc),
+            desc = StringDao.getStringId(R.string.ai_collect_goal_break_desc),
             children = arrayListOf(
                 AccordionChild(RunningPlan.COMPETITIVE_5K.value, StringDao.getStringId(RunningPlan.COMPETITIVE_5K.displayText)),
                 AccordionChild(

@@ -42,7 +42,7 @@ class TopMenuAdapter(
      * TYPE_TOGGLE gets an entrance row.
      */
     override fun getItemViewType(position: Int): Int {
-        val itemType = dataList[position].itemType
+        val itemType = dataList[position].getItemType()
         return itemType
     }
 

@@ -554,10 +554,10 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
             false
         }
 
-        binding?.nestFunc?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+        binding?.nestFunc?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->)
             updateViewOverLayerAlpha(scrollY)
             updateWatchTabBackgroundAlpha(scrollY)
-        })
+        }
         binding?.llEphemeris?.setDebouncedClickListener {
             val deviceModel = DeviceDao.getCurrentDevice()
             val bindMac: String = deviceModel?.mac ?: ""
@@ -959,7 +959,7 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
         val isConnected = fragment.isConnected()
         val bindDeviceModel = DeviceDao.getCurrentDevice()
         val bindMac = bindDeviceModel?.mac ?: ""
-        topMenuAdapter?.setMac(bindMac)
+        topMenuAdapter?.mac = bindMac
         val deviceSettingModel = DeviceSettingDao.getDeviceSettingModel(bindMac) ?: return
         for (i in topMenuAllList.indices)
         {
@@ -1158,7 +1158,7 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
                 // of showing it as expired.
                 if (appOrderEvent.arg1 == 1 && DeviceService.isConnected(true))
                 {
-                    DataSendManager.ephemerisStatus
+                    DataSendManager.getEphemerisStatus()
                     return
                 }
                 val ephemerisText = StringDao.getStringId(R.string.device_ephemeris_Expired)

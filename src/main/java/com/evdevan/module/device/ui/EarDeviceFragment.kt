@@ -272,7 +272,7 @@ class EarDeviceFragment : BaseDeviceFragment() {
         val isBleConnect = isConnected()
         // Tab 1 lists device management items and tab 0 lists earphone settings. Any other index
         // gives an empty list.
-        when (getCurrentTabIndex()) {
+        when (currentTabIndex) {
             // Update and factory reset need a connection. Device info and remove stay enabled
             // while disconnected.
             1 ->{

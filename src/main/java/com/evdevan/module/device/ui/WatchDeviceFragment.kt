@@ -79,7 +79,7 @@ class WatchDeviceFragment : BaseDeviceFragment() {
     override fun onResume() {
         super.onResume()
         // 仅在不处于冷却期时才开始天气同步
-        functionAdapter?.setOnWeatherSyncClick {
+        functionAdapter?.onWeatherSyncClick = {
             if (WeatherManualSyncManager.remainingMillis() == 0L) {
                 weatherGuide?.start(DeviceDao.getCurrentDeviceMac())
             }
@@ -1004,7 +1004,7 @@ class WatchDeviceFragment : BaseDeviceFragment() {
     override fun getEphemerisStatus() {
         // Ephemeris status is requested only when connected and no file push is in progress.
         if (DeviceService.isConnected(true) && !MyBaseApp.isPushFileIng) {
-            DataSendManager.ephemerisStatus
+            DataSendManager.getEphemerisStatus()
         }
     }
 
@@ -1012,7 +1012,7 @@ class WatchDeviceFragment : BaseDeviceFragment() {
         // View-bound work is torn down before super: the pending refresh, the weather click
         // listener and the running guide; the guide object itself is kept until onDestroy.
         weatherHandler.removeCallbacks(weatherRefresh)
-        functionAdapter?.setOnWeatherSyncClick(null)
+        functionAdapter?.onWeatherSyncClick = null
         weatherGuide?.cancel()
         // 释放 tab helper，避免视图销毁后仍持有引用
         watchTabHelper?.release()

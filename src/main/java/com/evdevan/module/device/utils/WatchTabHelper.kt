@@ -320,7 +320,7 @@ class WatchTabHelper(
     private fun applyColors(realIndex: Int) {
         if (!isHostValid()) return
         val ad = adapter ?: return
-        ad.setSelectedIndex(realIndex)
+        ad.selectedIndex = realIndex
         for (i in 0 until rv.childCount) {
             val child = rv.getChildAt(i)
             val pos = rv.getChildAdapterPosition(child)

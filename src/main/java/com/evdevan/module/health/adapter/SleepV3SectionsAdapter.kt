@@ -427,7 +427,7 @@ class SleepV3SectionsAdapter(
                     currentHealthType,
                     currentDataType,
                     sleepDayChartMoveBack,
-                    onSleepChartFullscreenClick = if (currentDataType == "day") onSleepChartFullscreenClick else null,
+                    onChartBigClick = if (currentDataType == "day") onSleepChartFullscreenClick else null,
                     currentDayStartMillis,
                     isHiddenSectionPlaceholder = isEmpty
                 )
@@ -480,7 +480,7 @@ class SleepV3SectionsAdapter(
                     rk,
                     d,
                     periodSleepStacked = periodSleepStackedInts,
-                    periodSleepMoveCallBack = sleepDayChartMoveBack,
+                    moveBack = sleepDayChartMoveBack,
                     currentHealth = currentHealthType
                 )
             }

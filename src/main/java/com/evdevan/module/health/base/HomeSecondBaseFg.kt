@@ -81,7 +81,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<HealthFragmentHomeSecondBi
      * Declared as a List but backed by an ArrayList. The adapters in initText receive these same
      * instances.
      */
-    val topDataList: List<RvTopModel> = ArrayList()
+    val topDataList: MutableList<RvTopModel> = ArrayList()
     /**
      * Millisecond start of Monday of the displayed week. sunday is six days later and is used for
      * the label.
@@ -94,10 +94,10 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<HealthFragmentHomeSecondBi
      * Local midnight of the real current day, set once in onCreate.
      */
     var today: Long = 0
-    val topExtraDataList: List<RvTopExtraModel> = ArrayList()
-    private val bottomFirstDataList: List<RvBottomFristModel> = ArrayList()
-    private val bottomSecondDataList: List<RvBottomSecondModel> = ArrayList()
-    val bottomThreeDataList: List<RvBottomThreeModel> = ArrayList()
+    val topExtraDataList: MutableList<RvTopExtraModel> = ArrayList()
+    private val bottomFirstDataList: MutableList<RvBottomFristModel> = ArrayList()
+    private val bottomSecondDataList: MutableList<RvBottomSecondModel> = ArrayList()
+    val bottomThreeDataList: MutableList<RvBottomThreeModel> = ArrayList()
     /**
      * beginTime is the inclusive start and endTime the exclusive end of the displayed range, in
      * milliseconds.

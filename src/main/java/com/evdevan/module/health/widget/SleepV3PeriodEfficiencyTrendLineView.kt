@@ -173,19 +173,19 @@ class SleepV3PeriodEfficiencyTrendLineView(context: Context, attrs: AttributeSet
             if (isMonth) {
                 SleepPeriodMonthAxisHelper.drawLabels(
                     canvas = canvas,
-                    scaleX = mScaleX ?: return@let,
-                    labelBaselineY = weekXAxisLabelBaselineY,
-                    monthStr = SleepPeriodMonthAxisHelper.resolveMonthStr(monthStr, startDate.time),
-                    paintText = paintText,
+                    scale = mScaleX ?: return@let,
+                    labelY = weekXAxisLabelBaselineY,
+                    monthPrefix = SleepPeriodMonthAxisHelper.resolveMonthStr(monthStr, startDate.time),
+                    paint = paintText,
                 )
             }
             if (isYearOverview) {
                 mScaleX?.let { scaleX ->
                     SleepPeriodMonthAxisHelper.drawYearLabels(
                         canvas = canvas,
-                        scaleX = scaleX,
-                        labelBaselineY = weekXAxisLabelBaselineY,
-                        paintText = paintText,
+                        scale = scaleX,
+                        labelY = weekXAxisLabelBaselineY,
+                        paint = paintText,
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.evdevan.module.home.adapter
 
+import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -818,7 +819,7 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
                 // Each click makes a new detail request, and the detail page opens only on
                 // success. On failure nothing is opened.
                 SportNet().getSportDetail(last.movementType, last.syncId, object : SportNet.OnGetSportDetailCallBack {
-                    override fun onSuccess(sportDetail: Any?) {
+                    override fun onSuccess(sportDetail: SportResultModel?) {
                         //打开运动详情
                         TheRouter.build("/sport/detail")
                             .withString("sportTypeName", sportTypeName)

@@ -1,5 +1,6 @@
 package com.evdevan.module.home.adapter
 
+import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
 import android.app.Activity
 import android.os.Bundle
 import leo.work.support.Base.Util.JumpUtil
@@ -22,7 +23,7 @@ class SingleSportDetailCallBack(
     private val activity: Activity
 ) : SportNet.OnGetSportDetailCallBack {
 
-    override fun onSuccess() {
+    override fun onSuccess(bean: SportResultModel?) {
         LoadingDialog.dismissLoading()
         val bundle = Bundle()
         bundle.putString("showTitle", sportTypeName)

@@ -167,12 +167,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
         EventBus.getDefault().register(this)
         mHandler = Handler(Looper.getMainLooper())
         pullToRefreshLayoutHeadView = PullToRefreshLayoutHeadView(this.context)
-        getBinding()?.mPullToRefreshLayout?.setHeaderView(pullToRefreshLayoutHeadView)
+        binding?.mPullToRefreshLayout?.setHeaderView(pullToRefreshLayoutHeadView)
         // Starts the loading flag as false, because onRefreshHomeEvent casts this tag to Boolean.
-        getBinding()?.mPullToRefreshLayout?.setTag(false)
+        binding?.mPullToRefreshLayout?.setTag(false)
         // Pull to refresh is enabled only while a device is connected.
-        getBinding()?.mPullToRefreshLayout?.setCanRefresh(DeviceService.isConnected(true))
-        getBinding()?.mPullToRefreshLayout?.setCanLoadMore(false)
+        binding?.mPullToRefreshLayout?.setCanRefresh(DeviceService.isConnected(true))
+        binding?.mPullToRefreshLayout?.setCanLoadMore(false)
         supportItemTypes =
             HomeDataBiz.getDeviceFeaturesShowKeyList(DeviceDao.getCurrentDeviceMac())
     }
@@ -180,12 +180,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
 
     private fun initViews() {
         LeoSupport.setParams(
-            getBinding()?.include?.statusBar,
+            binding?.include?.statusBar,
             -1,
             Get.getStatusBarHeight(activity)
         )
         mHealthCycleAdapter = HomeHealthCircleAdapter(requireActivity(), mHealthCycleList!!)
-        getBinding()?.mRecyclerViewCycle?.apply {
+        binding?.mRecyclerViewCycle?.apply {
             setHasFixedSize(true)
             addItemDecoration(SpacingItemDecoration())
             itemAnimator = null
@@ -199,7 +199,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
         }
 
         mSportAdapter = HomeSportVPAdapter(requireActivity() as Activity?, mSportList!!)
-        getBinding()?.mViewPagerSport?.adapter = mSportAdapter
+        binding?.mViewPagerSport?.adapter = mSportAdapter
 
         mHomeItemAdapter = HomeItemAdapter(requireContext(), mHomeItemList, this)
         val dividerItemDecoration = DividerItemDecoration(
@@ -209,7 +209,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
                 R.drawable.base_shape_transparent_h10
             ), 0
         )
-        getBinding()?.mRecyclerViewHealth?.apply {
+        binding?.mRecyclerViewHealth?.apply {
             setHasFixedSize(true)
             addItemDecoration(dividerItemDecoration)
             itemAnimator = null
@@ -222,12 +222,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
         }
 
         // Replaces the null item animator set in the apply block above.
-        getBinding()?.mRecyclerViewHealth?.setItemAnimator(HomeItemAnimator())
-        getBinding()?.tvTitle?.text = "Mibro Fit"
-        getBinding()?.tvTitle?.setTypeface(TypefaceManager.getInstance().gilroy)
-        getBinding()
+        binding?.mRecyclerViewHealth?.setItemAnimator(HomeItemAnimator())
+        binding?.tvTitle?.text = "Mibro Fit"
+        binding?.tvTitle?.setTypeface(TypefaceManager.getInstance().gilroy)
+        binding
             ?.tvEditItem?.setText(StringDao.getStringId(R.string.home_item_edit))
-        getBinding()?.tvEditItem?.compoundDrawablePadding = 12
+        binding?.tvEditItem?.compoundDrawablePadding = 12
 
 
         mibroJourneySupport()
@@ -248,7 +248,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
         ) {
             getHomeFeaturesListByHttp(false)
         }
-        AppUpdateManager.checkApkUpdate(requireActivity(), isAuto = false, cancelable = false)
+        AppUpdateManager.checkApkUpdate(requireActivity(), false, false)
         AppStoreScoreManager.checkStoreRatingGuide(activity)
 
         // Emergency numbers are synced only on devices supporting feature 116.
@@ -339,7 +339,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
     }
 
     protected fun initListener() {
-        getBinding()?.mPullToRefreshLayout?.setRefreshListener(object : BaseRefreshListener {
+        binding?.mPullToRefreshLayout?.setRefreshListener(object : BaseRefreshListener {
             override fun refresh() {
                 //同步数据
                 syncData()
@@ -347,7 +347,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
 
             override fun loadMore() {}
         })
-        getBinding()?.layoutEditItem?.setOnClickListener {
+        binding?.layoutEditItem?.setOnClickListener {
             val device: DeviceModel? = DeviceDao.getCurrentDevice()
             if (device == null) {
                 ToastUtils.show(StringDao.getStringId(R.string.tip23))
@@ -357,11 +357,11 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
                 JumpUtil.go(activity, CustomizeHomeActivity::class.java, bundle)
             }
         }
-        getBinding()?.ivMibroJourney?.setOnClickListener { //发出广播
-            getBinding()?.ivMibroJourney?.isEnabled = false
+        binding?.ivMibroJourney?.setOnClickListener { //发出广播
+            binding?.ivMibroJourney?.isEnabled = false
             // The icon is disabled for 200 ms so a double tap does not post two events.
             Handler(requireContext().mainLooper).postDelayed({
-                getBinding()?.ivMibroJourney?.isEnabled = true
+                binding?.ivMibroJourney?.isEnabled = true
             },200)
             EventBus.getDefault()
                 .post(MibroJourneyEvent(MibroJourneyType.MIBROJOURNEY_HAND))
@@ -376,12 +376,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
                 if (position == mHealthCycleAdapter!!.currentPosition) {
                     refreshCurrentHealthCircle(cycleValue)
                 } else {
-                    HomeFeatureChartUtils.showHealthData(getBinding()?.mHealthDataView, cycleValue, healthRingType)
+                    HomeFeatureChartUtils.showHealthData(binding?.mHealthDataView, cycleValue, healthRingType)
                 }
             }
         })
 
-        getBinding()?.mHealthDataView?.setOnClickListener {
+        binding?.mHealthDataView?.setOnClickListener {
             TheRouter.build("/health/ring")
                 .withLong("beginTime", mHealthCycleAdapter!!.selectTime)
                 .withString("mac", DeviceDao.getCurrentDeviceMac())
@@ -391,11 +391,11 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
 
     private fun startLoading() {
         if (checkFragmentAlive()) {
-            getBinding()?.mPullToRefreshLayout?.setTag(true)
-            getBinding()?.mPullToRefreshLayout?.setCanRefresh(false)
+            binding?.mPullToRefreshLayout?.setTag(true)
+            binding?.mPullToRefreshLayout?.setCanRefresh(false)
             // A 55 dp bottom padding is kept while loading; finishLoading removes it 300 ms after
             // the refresh ends.
-            getBinding()?.mNestedScrollView?.setPadding(
+            binding?.mNestedScrollView?.setPadding(
                 0, 0, 0, XunScreenUtils.dp2px(requireContext(), 55f)
             )
         }
@@ -403,13 +403,13 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
 
     private fun finishLoading() {
         if (checkFragmentAlive()) {
-            getBinding()?.mPullToRefreshLayout?.setTag(false)
-            getBinding()?.mPullToRefreshLayout?.finishRefresh()
+            binding?.mPullToRefreshLayout?.setTag(false)
+            binding?.mPullToRefreshLayout?.finishRefresh()
             // Pulling is allowed again only while a device is connected.
-            getBinding()?.mPullToRefreshLayout?.setCanRefresh(DeviceService.isConnected(true))
-            getBinding()?.mNestedScrollView?.postDelayed({
+            binding?.mPullToRefreshLayout?.setCanRefresh(DeviceService.isConnected(true))
+            binding?.mNestedScrollView?.postDelayed({
                 if (checkFragmentAlive()) {
-                    getBinding()?.mNestedScrollView?.setPadding(0, 0, 0, 0)
+                    binding?.mNestedScrollView?.setPadding(0, 0, 0, 0)
                 }
             }, 300)
         }
@@ -532,9 +532,9 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
     fun onBleConnectResultEvent(event: BleConnectEvent?) {
         if (checkFragmentAlive()) {
             if (DeviceService.isConnected(true)) {
-                getBinding()?.mPullToRefreshLayout?.setCanRefresh(true)
+                binding?.mPullToRefreshLayout?.setCanRefresh(true)
             } else {
-                getBinding()?.mPullToRefreshLayout?.setCanRefresh(false)
+                binding?.mPullToRefreshLayout?.setCanRefresh(false)
             }
         }
     }
@@ -615,7 +615,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
         }
 
         if (DeviceDao.isSupport(112)) {
-            val userPlanId = SportTrainUtils.userPlanId
+            val userPlanId = SportTrainUtils.getUserPlanId()
             // Without a user plan, the plan id is sent as 0.
             DataSendManager.syncSportTrainData(
                 0L,
@@ -632,11 +632,11 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
             // The layout's tag carries the loading flag: initData sets it to false, startLoading
             // to true and finishLoading back to false. The cast needs it to be a Boolean, so
             // initData must run before any refresh event arrives.
-            if (!(getBinding()?.mPullToRefreshLayout?.tag as Boolean) && DeviceService.isConnected(
+            if (!(binding?.mPullToRefreshLayout?.tag as Boolean) && DeviceService.isConnected(
                     true
                 )
             ) {
-                getBinding()?.mPullToRefreshLayout?.autoRefresh()
+                binding?.mPullToRefreshLayout?.autoRefresh()
             }
         }
     }
@@ -737,7 +737,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
     private fun syncData() {
         if (checkFragmentAlive()) {
             if (!DeviceService.isConnected(true)) {
-                getBinding()?.mPullToRefreshLayout?.setTag(false)
+                binding?.mPullToRefreshLayout?.setTag(false)
                 return
             }
             val date = System.currentTimeMillis()
@@ -912,9 +912,9 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
                     mHomeItemList.addAll(dataList)
                 }
                 if (dataList.isEmpty()) {
-                    getBinding()?.tvTip?.setVisibility(View.VISIBLE)
+                    binding?.tvTip?.setVisibility(View.VISIBLE)
                 } else {
-                    getBinding()?.tvTip?.setVisibility(View.GONE)
+                    binding?.tvTip?.setVisibility(View.GONE)
                 }
 
                 mHomeItemAdapter!!.notifyDataSetChanged()
@@ -953,7 +953,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
             }
         }
         HomeFeatureChartUtils.showHealthData(
-            getBinding()?.mHealthDataView, list, HomeFeatureChartUtils.getHealthRingType()
+            binding?.mHealthDataView, list, HomeFeatureChartUtils.getHealthRingType()
         )
     }
 
@@ -1012,7 +1012,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
 
         EventBus.getDefault().unregister(this)
 
-        getBinding()?.mNestedScrollView?.removeCallbacks(null)
+        binding?.mNestedScrollView?.removeCallbacks(null)
 
         mMainScope.cancel()
 
@@ -1049,7 +1049,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
         var lastScrollY = 0
         var lastScrollTime = 0L
         
-        getBinding()?.mNestedScrollView?.setOnScrollChangeListener(View.OnScrollChangeListener { _: View?, _: Int, scrollY: Int, _: Int, _: Int ->
+        binding?.mNestedScrollView?.setOnScrollChangeListener(View.OnScrollChangeListener { _: View?, _: Int, scrollY: Int, _: Int, _: Int ->
             // 性能优化：只在滚动距离变化超过一定阈值时更新UI
             val currentTime = System.currentTimeMillis()
             val scrollDiff = kotlin.math.abs(scrollY - lastScrollY)
@@ -1067,15 +1067,15 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
                 if (progress < 1f) {
                     // 缩小tv_title的文字大小
                     val titleSize = tvTitleInitialSize - (tvTitleInitialSize - tvTitleMinSize) * progress
-                    getBinding()?.tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize)
+                    binding?.tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize)
                     
                     // 缩小iv_mibro_journey的尺寸
                     val journeySize = (ivMibroJourneyInitialWidth - (ivMibroJourneyInitialWidth - ivMibroJourneyMinWidth) * progress)
-                    val layoutParams = getBinding()?.ivMibroJourney?.getLayoutParams()
+                    val layoutParams = binding?.ivMibroJourney?.getLayoutParams()
 
                     layoutParams?.width = journeySize.toInt()
                     layoutParams?.height = journeySize.toInt()
-                    getBinding()?.ivMibroJourney?.setLayoutParams(layoutParams)
+                    binding?.ivMibroJourney?.setLayoutParams(layoutParams)
                 }
             }
         })
@@ -1090,7 +1090,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
      * 3. 透明度范围：0.98f-1.0f
      */
     private fun setSportUIEffect() {
-        val viewPager = getBinding()?.mViewPagerSport ?: return
+        val viewPager = binding?.mViewPagerSport ?: return
         val context = viewPager.resources
         val screenWidth = context.displayMetrics.widthPixels
         
@@ -1148,7 +1148,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
     private fun mibroJourneySupport() {
         if (checkFragmentAlive()) {
             // Feature 109 controls whether the journey icon shows.
-            getBinding()?.ivMibroJourney?.visibility = if (DeviceDao.isSupport(109)) View.VISIBLE else View.GONE
+            binding?.ivMibroJourney?.visibility = if (DeviceDao.isSupport(109)) View.VISIBLE else View.GONE
         }
     }
 
@@ -1166,7 +1166,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
                         unRead++
                     }
                 }
-                getBinding()?.ivMibroJourney?.setImageResource(
+                binding?.ivMibroJourney?.setImageResource(
                     if (unRead > 0) R.mipmap.home_icon_mibro_journey_red else R.mipmap.home_icon_mibro_journey
                 )
             }
@@ -1176,8 +1176,8 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
     private fun showXunAdsBanner() {
         XunAdsBanner(
             requireActivity(),
-            getBinding()?.bannerHomeAds as Banner<XunAdsModel.XunAdsBannerModel, XunAdsBannerAdapter>,
-            getBinding()?.ivClearHomeAds).start(XunAdsManager.getInstance().getAdsConfigData(), "home")
+            binding?.bannerHomeAds as Banner<XunAdsModel.XunAdsBannerModel, XunAdsBannerAdapter>,
+            binding?.ivClearHomeAds).start(XunAdsManager.getInstance().getAdsConfigData(), "home")
         // Stores when the home banner was last loaded.
         PreferencesUtils.putLong(context, "sp_key_ads_banner_last_refresh", System.currentTimeMillis()
         )

@@ -57,35 +57,35 @@ class CycleSummaryDetailActivity : BaseBindingActivity<MtlActivityCycleSummaryDe
         listOf(
             Triple(
                 getString(R.string.menstrual_summary_current_cycle),
-                getBinding()?.tvSectionCurrentTitle,
+                binding?.tvSectionCurrentTitle,
                 SectionViews(
-                    getBinding()?.tvSectionCurrentDate,
-                    getBinding()?.tvSectionCurrentDaysAgo,
-                    getBinding()?.tvSectionCurrentPeriodDays,
-                    getBinding()?.tvSectionCurrentCycleDays,
-                    getBinding()?.sectionCurrent
+                    binding?.tvSectionCurrentDate,
+                    binding?.tvSectionCurrentDaysAgo,
+                    binding?.tvSectionCurrentPeriodDays,
+                    binding?.tvSectionCurrentCycleDays,
+                    binding?.sectionCurrent
                 )
             ),
             Triple(
                 getString(R.string.menstrual_len_lastcycle),
-                getBinding()?.tvSectionLastTitle,
+                binding?.tvSectionLastTitle,
                 SectionViews(
-                    getBinding()?.tvSectionLastDate,
-                    getBinding()?.tvSectionLastDaysAgo,
-                    getBinding()?.tvSectionLastPeriodDays,
-                    getBinding()?.tvSectionLastCycleDays,
-                    getBinding()?.sectionLast
+                    binding?.tvSectionLastDate,
+                    binding?.tvSectionLastDaysAgo,
+                    binding?.tvSectionLastPeriodDays,
+                    binding?.tvSectionLastCycleDays,
+                    binding?.sectionLast
                 )
             ),
             Triple(
                 getString(R.string.menstrual_summary_before_last_cycle2),
-                getBinding()?.tvSectionBeforeLastTitle,
+                binding?.tvSectionBeforeLastTitle,
                 SectionViews(
-                    getBinding()?.tvSectionBeforeLastDate,
-                    getBinding()?.tvSectionBeforeLastDaysAgo,
-                    getBinding()?.tvSectionBeforeLastPeriodDays,
-                    getBinding()?.tvSectionBeforeLastCycleDays,
-                    getBinding()?.sectionBeforeLast
+                    binding?.tvSectionBeforeLastDate,
+                    binding?.tvSectionBeforeLastDaysAgo,
+                    binding?.tvSectionBeforeLastPeriodDays,
+                    binding?.tvSectionBeforeLastCycleDays,
+                    binding?.sectionBeforeLast
                 )
             )
         ).forEachIndexed { index, (title, titleView, views) ->

@@ -378,7 +378,7 @@ class DataExportActivity : BaseBindingActivity<MsActivityDataExportBinding>(), V
         val section = ExpandableSectionView(this)
         section.setTitle(title)
         section.setItems(items, multiSelect)
-        section.setOnSelectionChanged { onSelection(section, it) }
+        section.setOnSelectionChanged({ onSelection(section, it) })
         section.setOnExpandStateChanged { expanded ->
             if (expanded) {
                 // 立即添加一次 + 延迟未来可能的布局调整位置

@@ -122,6 +122,11 @@ public class SportNet {
         });
     }
 
+    /** The detail is only stored (SportDetailedDao); the callback gets no parsed model. */
+    public void getSportDetail(int movementType, String syncId, final OnGetSportDetailCallBack callBack) {
+        getSportDetail(movementType, syncId, false, callBack);
+    }
+
     public void getSportDetail(int movementType, String syncId,final boolean needInstancetiate, final OnGetSportDetailCallBack callBack){
         PostFormBuilder builder = OkHttpUtils.post().url(AppInfo.getServiceUrl() + "/movement/auth/v2/movementDesc")
                 .addHeader("token", UserDao.getToken())

@@ -43,7 +43,7 @@ class ShareHealthRingLongImageFragment :
         readArguments()
         bindFromHost()
         val data = longImageData ?: return
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         setupTop(binding)
         setupShots(binding, data)
         // Must run after setupShots, because it reads the itemShotPaths that setupShots stores.
@@ -71,7 +71,7 @@ class ShareHealthRingLongImageFragment :
     override fun setLongImageFilter(displayAll: Boolean, codes: Set<String>) {
         longImageDisplayAll = displayAll
         longImageSelectedCodes = codes
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         applyLongImageFilter(binding)
     }
 

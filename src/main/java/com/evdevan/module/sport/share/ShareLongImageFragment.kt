@@ -86,7 +86,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
         // If the host supplies no sport result, no section is filled and the layout stays as
         // inflated.
         if (mSportResultModel != null) {
-            val b = getBinding()
+            val b = binding
             if (b != null) {
                 applyTabVisibility(b)
                 applyLongImageFilter(b)
@@ -112,7 +112,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
      * Callbacks are removed while the binding is still reachable, before super.onDestroyView.
      */
     override fun onDestroyView() {
-        val b = getBinding()
+        val b = binding
         if (b != null) {
             b.root.removeCallbacks(mapLayoutRunnable)
         }
@@ -149,7 +149,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
         longImageDisplayAll = displayAll
         longImageSelectedCodes = codes
         // Before the view exists, only the stored values change, and nothing is applied.
-        getBinding()?.let { applyLongImageFilter(it) }
+        binding?.let { applyLongImageFilter(it) }
     }
 
     private fun applyLongImageFilter(b: SportFragmentShareLongImageBinding) {
@@ -215,8 +215,8 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
         pendingMapLayoutModel = model
         pendingMapLayoutBitmap = bitmap
         // Any earlier post is removed first, so at most one layout pass is queued.
-        getBinding()?.root?.removeCallbacks(mapLayoutRunnable)
-        getBinding()?.root?.post(mapLayoutRunnable)
+        binding?.root?.removeCallbacks(mapLayoutRunnable)
+        binding?.root?.post(mapLayoutRunnable)
     }
 
     /**
@@ -226,7 +226,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
     private val mapLayoutRunnable = Runnable {
         val model = pendingMapLayoutModel ?: return@Runnable
         val bitmap = pendingMapLayoutBitmap ?: return@Runnable
-        val b = getBinding() ?: return@Runnable
+        val b = binding ?: return@Runnable
         applyMapAndBlankLayout(b, model, bitmap)
     }
 

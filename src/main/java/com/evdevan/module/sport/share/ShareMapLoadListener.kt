@@ -13,12 +13,12 @@ private class ShareMapLoadListener(
 ) : XunMap.OnMapLoadListener {
     override fun onMapLoaded() {
         // Clear first so that a trace drawn for an earlier template does not stay on the map.
-        activity.shareMap?.clear()
+        activity.getShareMap()?.clear()
         val tpl = ShareTemplateHandlerRegistry.getHandler(item.overlayLayoutResId)
         // Templates that need no map view draw nothing, but the layout below is still recorded as
         // handled.
         if (tpl != null && tpl.needsMapView()) {
-            tpl.onMapLoaded(activity, activity.shareMap, latLngList)
+            tpl.onMapLoaded(activity, activity.getShareMap(), latLngList)
         }
         // 记录本次已处理的 overlay layout
         activity.lastEnsuredSportMapOverlayLayoutResId = item.overlayLayoutResId

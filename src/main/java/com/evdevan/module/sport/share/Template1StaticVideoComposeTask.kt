@@ -56,7 +56,7 @@ private class Template1StaticVideoComposeTask(
                 cardOverlay,
                 activity.aspectRatioType,
                 true,
-                activity.shareMapLatLngList,
+                activity.getShareMapLatLngList(),
                 mapProvider = activity.shareMapProvider,
                 detailType = activity.shareComposeDetailType,
                 traceDistanceRate = activity.shareMapTraceDistanceRate

@@ -212,7 +212,7 @@ class ExpandableTabTableView @JvmOverloads constructor(
             scrollViews.add(hsv)
             // Scrolling any row pushes its offset to every other registered row and records it for
             // rows added later.
-            hsv.setOnScrollChangedListener { scrollX ->
+            hsv.onScrollChangedListener = { scrollX ->
                 currentScrollX = scrollX
                 // 同步其他所有ScrollView
                 scrollViews.forEach { otherHsv ->

@@ -68,6 +68,16 @@ public class SportResultModel implements Serializable {
     //分布统计
     private List<ChartBean> distributionSpeedList;//实时速度/配速分布
     private List<ChartStringBean> sectionList;//分段统计
+    private Float fastest; // 最快配速，无数据时为null
+    private Float slowest; // 最慢配速，无数据时为null
+
+    public Float getFastest() {
+        return fastest;
+    }
+
+    public Float getSlowest() {
+        return slowest;
+    }
 
     public List<OnTimeDataBean> getOnTimeData() {
         return onTimeData;

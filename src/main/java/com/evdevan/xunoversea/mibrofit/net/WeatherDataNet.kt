@@ -31,7 +31,7 @@ class WeatherDataNet {
         //发送请求
         val observable =
             apiService?.getQWeatherTrueTimeAndForecast(
-                lat, lon,sn = sn, mac = mac, locale = locale, unitCode = unit, version = version.toString())
+                lat, lon,sn = sn, mac = mac, locale = locale, unit = unit, version = version.toString())
         // The int version goes out as its decimal string, e.g. 3 becomes "3".
         HttpEngine.engineInstance.sendRequest(observable, object : CommonObserver<BaseDataResponseBean<TrueTimeForecastWeatherModel>>() {
             override fun onResponse(response: BaseDataResponseBean<TrueTimeForecastWeatherModel>?) {

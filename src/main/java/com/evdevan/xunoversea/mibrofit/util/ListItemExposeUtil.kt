@@ -224,7 +224,7 @@ class ListItemExposeUtil(
     /**
      * 阈值时间到后，对仍处于当前可见范围内的记录项通知曝光
      */
-    override fun onVisibleCheck(task: VisibleCheckTimerTask, visibleList: MutableList<Int>) {
+    override fun onVisibleCheck(task: VisibleCheckTimerTask, visibleList: List<Int>) {
         // The range is measured again at callback time, so items scrolled away during the wait are
         // not reported.
         val currRealVisibleRange = findItemVisibleRange()

@@ -35,7 +35,7 @@ public class LocaleUtil {
      * gives "zh", "in" gives "id", "no", "nb" or "nn" give "nb", and anything unmatched gives
      * "en".
      */
-    private static String decode(String src) {
+    public static String decode(String src) {
         String res = "zh";
         String code = src.toLowerCase();
         if (code.equals("zh") || code.contains("cn") || code.contains("zh-cn") || code.contains("zh_cn") || code.contains("zh-hans"))

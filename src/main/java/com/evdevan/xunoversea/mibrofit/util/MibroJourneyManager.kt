@@ -22,7 +22,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.model.event.MibroJourneyEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.MibroJourneyType
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceJourneyModel
-import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
+import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.view.pop.DialogMibroJourneyPop
 import com.evdevan.xunoversea.mibrofit.widget.MibroJourneyView
 
@@ -197,7 +197,7 @@ object MibroJourneyManager {
         if (dataList.isEmpty()) {
             var str = StringDao.getStringId(R.string.home_journey_no_data_tip)
             mjView.noDataTip(str)
-            mjView.getTvNoData().visibility = View.VISIBLE
+            mjView.tvNoData.visibility = View.VISIBLE
         }
 
         exposeUtil.addItemShowListener(object : OnItemShowListener {
@@ -210,7 +210,7 @@ object MibroJourneyManager {
         })
 
 
-        exposeUtil.attachTo(mjView.getRvTaskList())
+        exposeUtil.attachTo(mjView.rvTaskList)
         exposeUtil.start()
         // For example, 18dp plus a 24px status bar keeps the card below the status bar.
         var marginTopDistance = (ConvertUtils.dp2px(18f) + BarUtils.getStatusBarHeight())
@@ -334,7 +334,7 @@ object MibroJourneyManager {
                         DeviceJourneyExerciseModel.valueDesc + "/" + time + StringDao.getStringId(R.string.unit_fenzhong) + "  " +
                         DeviceJourneyHrModel.valueDesc+ "/" +hrHealth+ StringDao.getStringId(R.string.unit_xiaoshi2)
 
-                item.setShowText(str)
+                item.showText = str
                 mDataList[i] = item
             }
         }

@@ -96,7 +96,7 @@ class QWeatherSyncUtils {
                 WEATHER_TYPE_ALL -> {
                     // Marked only after sending, so repeated messages for this type do not resend
                     // the same model.
-                    if (trueTimeModel != null && !trueTimeModel.isSend()) {
+                    if (trueTimeModel != null && !trueTimeModel.isSend) {
                         DataSendManager.sendQWeatherData(trueTimeModel, deviceQequestWeatherType, version)
                         trueTimeModel.isSend = true
                         weatherDataMap[WEATHER_DATA_TYPE_TRUE_TIME] = trueTimeModel
@@ -104,7 +104,7 @@ class QWeatherSyncUtils {
                     // Astronomy and ocean segments go out only for weather version 2; other
                     // versions get the weather segment alone.
                     if (version == 2) {
-                        if (astronomyModel != null && !astronomyModel.isSend()) {
+                        if (astronomyModel != null && !astronomyModel.isSend) {
                             DataSendManager.sendQWeatherAstronomyData(
                                 astronomyModel,
                                 deviceQequestWeatherType,
@@ -113,7 +113,7 @@ class QWeatherSyncUtils {
                             astronomyModel.isSend = true
                             weatherDataMap[WEATHER_DATA_TYPE_ASTRONOMY] = astronomyModel
                         }
-                        if (oceanModel != null && !oceanModel.isSend()) {
+                        if (oceanModel != null && !oceanModel.isSend) {
                             DataSendManager.sendQWeatherOceanData(oceanModel, deviceQequestWeatherType)
                             oceanModel.isSend = true
                             weatherDataMap[WEATHER_DATA_TYPE_OCEAN] = oceanModel
@@ -121,14 +121,14 @@ class QWeatherSyncUtils {
                     }
                 }
                 WEATHER_TYPE_TRUE_TIME, WEATHER_TYPE_FUTURE_8HOURE, WEATHER_TYPE_YESTERDAY_TODAY_6FUTURE -> {
-                    if (trueTimeModel != null && !trueTimeModel.isSend()) {
+                    if (trueTimeModel != null && !trueTimeModel.isSend) {
                         DataSendManager.sendQWeatherData(trueTimeModel, deviceQequestWeatherType, version)
                         trueTimeModel.isSend = true
                         weatherDataMap[WEATHER_DATA_TYPE_TRUE_TIME] = trueTimeModel
                     }
                 }
                 WEATHER_TYPE_TODAY_FUTURE_AFTER_SUNRISE_SUNSET, WEATHER_TYPE_TODAY_FUTURE_AFTER_MOONRISES_MOONSETS, WEATHER_TYPE_TODAY_FUTURE_AFTER_PHASE_MOON -> {
-                    if (astronomyModel != null && !astronomyModel.isSend()) {
+                    if (astronomyModel != null && !astronomyModel.isSend) {
                         DataSendManager.sendQWeatherAstronomyData(
                             astronomyModel,
                             deviceQequestWeatherType,
@@ -139,7 +139,7 @@ class QWeatherSyncUtils {
                     }
                 }
                 WEATHER_TYPE_TODAY_FUTURE__AFTER_TIDE_DATA, WEATHER_TYPE_TODAY_FUTURE__AFTER_TIDE_HEIGHT -> {
-                    if (oceanModel != null && !oceanModel.isSend()) {
+                    if (oceanModel != null && !oceanModel.isSend) {
                         DataSendManager.sendQWeatherOceanData(oceanModel, deviceQequestWeatherType)
                         oceanModel.isSend = true
                         weatherDataMap[WEATHER_DATA_TYPE_OCEAN] = oceanModel

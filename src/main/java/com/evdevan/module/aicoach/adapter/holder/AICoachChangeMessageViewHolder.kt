@@ -27,11 +27,11 @@ class AICoachChangeMessageViewHolder(
     val typewriterTextView get() = binding.tvMessage
 
     fun setOnTypingCompleteCallback(onComplete: () -> Unit) {
-        binding.tvMessage.setOnTypingComplete(onComplete)
+        binding.tvMessage.onTypingComplete = onComplete
     }
 
     fun setOnTypingStartCallback(onStart: (() -> Unit)?) {
-        binding.tvMessage.setOnTypingStart(onStart)
+        binding.tvMessage.onTypingStart = onStart
     }
 
     // Stays NO_POSITION until a caller stores a position.

@@ -60,14 +60,14 @@ class AIMessageViewHolder(
      * 设置打字机完成回调
      */
     fun setOnTypingCompleteCallback(onComplete: () -> Unit) {
-        binding.tvMessage.setOnTypingComplete(onComplete)
+        binding.tvMessage.onTypingComplete = onComplete
     }
 
     /**
      * 设置打字机开始回调
      */
     fun setOnTypingStartCallback(onStart: () -> Unit) {
-        binding.tvMessage.setOnTypingStart(onStart)
+        binding.tvMessage.onTypingStart = onStart
     }
 
     override fun bind(message: AIChatMessage, showCursor: Boolean) {

@@ -46,14 +46,14 @@ class AiLockCardViewHolder(
      * 设置 TypewriterTextView 打字完成回调
      */
     fun setOnTypingCompleteCallback(onComplete: () -> Unit) {
-        binding.tvMessage.setOnTypingComplete(onComplete)
+        binding.tvMessage.onTypingComplete = onComplete
     }
 
     /**
      * 设置 TypewriterTextView 打字开始回调
      */
     fun setOnTypingStartCallback(onStart: (() -> Unit)?) {
-        binding.tvMessage.setOnTypingStart(onStart)
+        binding.tvMessage.onTypingStart = onStart
     }
 
     // Every part's visibility is set again on each bind because the holder is reused. While typing

@@ -200,7 +200,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
 
         // A null callback leaves any callback set by an earlier bind in place.
         if (onTypingComplete != null) {
-            typewriterTextView.setOnTypingComplete(onTypingComplete)
+            typewriterTextView.onTypingComplete = onTypingComplete
         }
 
 
@@ -723,12 +723,12 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
         return List(weekDays.size) { index ->
             if (locked) {
                 TrainingDayBarUiModel(
-                    weekDay = weekDays[index],
+                    weekdayLabel = weekDays[index],
                     status = "",
-                    typeName = "",
+                    typeLabel = "",
                     value = null,
                     numValue = 0f,
-                    barColor = ContextCompat.getColor(ctx, R.color.color_ai_create_plan_rest),
+                    color = ContextCompat.getColor(ctx, R.color.color_ai_create_plan_rest),
                     isTrained = false,
                     restDay = true)
             } else {
@@ -767,12 +767,12 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
                     "${numValue.floorToTwoDecimals()}${unitStr}"
                 }
                 TrainingDayBarUiModel(
-                    weekDay = weekDays[index],
+                    weekdayLabel = weekDays[index],
                     status = "",
-                    typeName = trainingStatus ?: "",
+                    typeLabel = trainingStatus ?: "",
                     value = value,
                     numValue = numValue,
-                    barColor = ContextCompat.getColor(
+                    color = ContextCompat.getColor(
                         ctx,
                         if (intensity.id == 0) R.color.color_ai_create_plan_rest else intensity.colorResId
                     ),

@@ -65,12 +65,12 @@ class PlanAdjustedRunningMessageViewHolder(
 
     /** 设置打字完成回调 */
     fun setOnTypingCompleteCallback(onComplete: () -> Unit) {
-        binding.tvMessage.setOnTypingComplete(onComplete)
+        binding.tvMessage.onTypingComplete = onComplete
     }
 
     /** 设置打字开始回调 */
     fun setOnTypingStartCallback(onStart: (() -> Unit)?) {
-        binding.tvMessage.setOnTypingStart(onStart)
+        binding.tvMessage.onTypingStart = onStart
     }
 
     /** 获取 TypewriterTextView */
@@ -124,8 +124,8 @@ class PlanAdjustedRunningMessageViewHolder(
         } else {
             updateStatusDisplay(
                 holder = this,
-                displayState = message.statusState,
-                messageContent = message.content,
+                statusState = message.statusState,
+                content = message.content,
                 null
             )
         }
@@ -172,7 +172,7 @@ class PlanAdjustedRunningMessageViewHolder(
             updateRatingButtons(binding.llActionBar, message.rating)
             updateRatingButtonClick(
                 actionBar = binding.llActionBar,
-                messageContent = message.content,
+                content = message.content,
                 message = message,
                 onCopyMessage = onCopyMessage,
                 onLikeMessage = onLikeMessage,
@@ -221,7 +221,7 @@ class PlanAdjustedRunningMessageViewHolder(
         val parsed = buildTrainingPlanWeeksOrFallback(
             dto,
             isPlanStopped = false,
-            bottomActionsForWeek = { isStopState -> buildBottomActions(isStopState) }
+            bottomActionsProvider = { isStopState -> buildBottomActions(isStopState) }
         )
         val disabled = applyDisableActions(parsed, disableActions)
         // The default week uses the raw createTime, not the current-time fallback used for the
@@ -292,7 +292,7 @@ class PlanAdjustedRunningMessageViewHolder(
         val parsed = buildTrainingPlanWeeksOrFallback(
             dto,
             isPlanStopped = true,
-            bottomActionsForWeek = { buildBottomActions(true) }
+            bottomActionsProvider = { buildBottomActions(true) }
         )
         val disabled = applyDisableActions(parsed, disableActions)
         // currentWeek is 1-based, so 3 selects index 2; a missing, zero or negative value falls

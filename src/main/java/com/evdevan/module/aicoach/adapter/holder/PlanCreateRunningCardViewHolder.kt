@@ -32,11 +32,11 @@ class PlanCreateRunningCardViewHolder(
         get() = binding.context
 
     fun setOnTypingCompleteCallback(onComplete: () -> Unit) {
-        binding.context.setOnTypingComplete(onComplete)
+        binding.context.onTypingComplete = onComplete
     }
 
     fun setOnTypingStartCallback(onStart: (() -> Unit)?) {
-        binding.context.setOnTypingStart(onStart)
+        binding.context.onTypingStart = onStart
     }
 
     fun finishTyping() {

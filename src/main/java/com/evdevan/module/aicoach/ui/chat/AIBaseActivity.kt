@@ -187,9 +187,9 @@ import org.greenrobot.eventbus.ThreadMode
     }
 
     protected fun setupSharedRvCallbacks(rv: AIChatRecyclerView) {
-        rv.setAutoLoadHistoryOnInit(true)
+        rv.autoLoadHistoryOnInit = true
         rv.setLifecycleOwner(this, null)
-        rv.setExecutingPlanIdSessionCache(executingPlanIdSessionCache)
+        rv.executingPlanIdSessionCache = executingPlanIdSessionCache
 
         viewModel.setOnConversationCreated { id ->
             conversationId = id
@@ -197,26 +197,26 @@ import org.greenrobot.eventbus.ThreadMode
             XunLogUtil.e(TAG, "收到新创建的会话ID: $id")
         }
 
-        rv.setOnError { error ->
+        rv.onError = { error ->
             if (error.code != 429) {
                 ErrorHandler.handleError()
             }
         }
 
-        rv.setOnCopyMessage { text, _ -> clipboard(text) }
+        rv.onCopyMessage = { text, _ -> clipboard(text) }
 
-        rv.setOnOpenPlusPlan { openMemberSubscribeFromFrequency("blocked_intent") }
+        rv.onOpenPlusPlan = { openMemberSubscribeFromFrequency("blocked_intent") }
 
         rv.setTypingSpeed(30L)
 
         MarkDownUtil.init(this)
         rv.setMarkdownRenderer { raw -> MarkDownUtil.toSpanned(raw) }
 
-        rv.setOnTypingComplete { onTypingComplete() }
+        rv.onTypingComplete = { onTypingComplete() }
 
-        rv.setOnTypingStart { onTypingStart() }
+        rv.onTypingStart = { onTypingStart() }
 
-        rv.setOnAnySendRequestFailed { req ->
+        rv.onAnySendRequestFailed = { req ->
             if (req?.action == "input") {
                 // With no attached progress sheet, a failed plan input falls back to
                 // showOfficialPlan. Otherwise the sheet is marked failed instead. The stale
@@ -230,7 +230,7 @@ import org.greenrobot.eventbus.ThreadMode
             }
         }
 
-        rv.setOnRoundDone {
+        rv.onRoundDone = {
             // A round that ends without an AI reply shows a toast when no sheet is attached.
             // Otherwise the attached sheet is marked failed.
             if(planCreateProgressFragment == null || !planCreateProgressFragment!!.isAdded) {
@@ -246,36 +246,36 @@ import org.greenrobot.eventbus.ThreadMode
             }
         }
 
-        rv.setOnRetryPlanInputSendUi { req ->
+        rv.onRetryPlanInputSendUi = { req ->
             attachPlanCreateProgressForPlanInput(req, true)
         }
     }
 
     protected fun setupSharedDbCallbacks(rv: AIChatRecyclerView) {
-        rv.setOnSaveMessageToDatabase { message ->
+        rv.onSaveMessageToDatabase = { message ->
             try { messageDao.saveMessage(message) }
             catch (e: Exception) { XunLogUtil.e(TAG, "saveMessage failed, error=${e.message}") }
         }
 
-        rv.setOnMigrateConversationId { oldId, newId ->
+        rv.onMigrateConversationId = { oldId, newId ->
             lifecycleScope.launch { migrateConversationIdInDb(this@AIBaseActivity, oldId, newId) }
         }
 
-        rv.setOnMigrateMessageId { oldId, newId ->
+        rv.onMigrateMessageId = { oldId, newId ->
             lifecycleScope.launch { migrateMessageIdInDb(this@AIBaseActivity, oldId, newId) }
         }
 
-        rv.setOnLikeMessage { _, message, isSelected ->
+        rv.onLikeMessage = { _, message, isSelected ->
             submitAiMessageFeedback(message, if (isSelected) "good" else null)
         }
 
-        rv.setOnDislikeMessage { _, message, isSelected ->
+        rv.onDislikeMessage = { _, message, isSelected ->
             submitAiMessageFeedback(message, if (isSelected) "bad" else null)
         }
 
-        rv.setOnReportMessage { message -> submitAiMessageReport(message) }
+        rv.onReportMessage = { message -> submitAiMessageReport(message) }
 
-        rv.setOnLoadHistoryFromDatabase { offset, callback ->
+        rv.onLoadHistoryFromDatabase = { offset, callback ->
             lifecycleScope.launch { loadHistoryFromDatabase(this@AIBaseActivity, callback, offset) }
         }
     }
@@ -345,7 +345,7 @@ import org.greenrobot.eventbus.ThreadMode
 
     protected fun setupSharedListeners() {
         setEditListeners()
-        chatRecyclerView()?.setOnConversationStateChanged {
+        chatRecyclerView()?.onConversationStateChanged = {
             refreshSendButtonFromChatProgress()
         }
     }
@@ -411,12 +411,12 @@ import org.greenrobot.eventbus.ThreadMode
         mDailyPref.refreshPaymentStatusIfQuotaExpired()
         bindFrequencyBanner(mDailyPref.getValue(), mDailyPref.getUserVip())
         frequencyViews().rlFrequency?.setDebouncedClickListener {
-            if (mDailyPref.userVip == 1) return@setDebouncedClickListener
+            if (mDailyPref.getUserVip() == 1) return@setDebouncedClickListener
             openMemberSubscribeFromFrequency("quota_upgrade")
         }
     }
 
-    protected fun bindFrequencyBanner(remaining: Int, userVip: Int = mDailyPref.userVip) {
+    protected fun bindFrequencyBanner(remaining: Int, userVip: Int = mDailyPref.getUserVip()) {
         val views = frequencyViews()
         // The banner is shown only for 0 to 5 remaining messages. For example, 3 shows it with 3
         // in the subtitle, while 6 or more, or a negative value, hides it.
@@ -474,7 +474,7 @@ import org.greenrobot.eventbus.ThreadMode
         XunLogUtil.e(TAG, "LLM gateway hint=$hint")
     }
 
-    protected fun setSendMessageNumber(number: Int, userVip: Int = mDailyPref.userVip) {
+    protected fun setSendMessageNumber(number: Int, userVip: Int = mDailyPref.getUserVip()) {
         bindFrequencyBanner(number, userVip)
         refreshSendButtonFromChatProgress()
     }
@@ -486,7 +486,7 @@ import org.greenrobot.eventbus.ThreadMode
         mDailyPref.saveEntitlement(
             value = event.remaining,
             userVip = event.userVip,
-            resetTimeUtc = event.resetTime.takeIf { it > 0L }
+            resetTime = event.resetTime.takeIf { it > 0L }
         )
         setSendMessageNumber(event.remaining, event.userVip)
         XunLogUtil.e(

@@ -79,7 +79,7 @@ class AIChatActivity : AIBaseActivity<ActivityAiChatBinding>() {
         blockSessionInteractionClicks = lock
         // Locking also disables the welcome cards and both lists, then refreshes the send button
         // so sending follows the lock.
-        binding?.aiChatRecyclerView?.setEnableWelcomeCards(!lock)
+        binding?.aiChatRecyclerView?.enableWelcomeCards = !lock
         binding?.aiChatType?.isEnabled = !lock
         binding?.aiChatSport?.isEnabled = !lock
         refreshSendButtonFromChatProgress()
@@ -154,7 +154,7 @@ class AIChatActivity : AIBaseActivity<ActivityAiChatBinding>() {
             }
         }
 
-        rv.setWelcomeContent(coach?.welcome)
+        rv.welcomeContent = coach?.welcome
         rv.onWelcomeItemClickListener { item ->
             if (blockSessionInteractionClicks) return@onWelcomeItemClickListener
             setFunctionClick(item)
@@ -164,7 +164,7 @@ class AIChatActivity : AIBaseActivity<ActivityAiChatBinding>() {
     override fun bindHistoryLoadCallback(rv: AIChatRecyclerView) {
         // The callback is always invoked exactly once, with an empty list for a missing id or a
         // null or empty result.
-        rv.setOnLoadHistory { callback ->
+        rv.onLoadHistory = { callback ->
             if (conversationId != null) {
                 viewModel.getConversationHistory(conversationId!!) { messages ->
                     if (messages != null && messages.isNotEmpty()) {

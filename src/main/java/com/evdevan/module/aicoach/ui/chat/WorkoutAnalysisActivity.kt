@@ -89,13 +89,13 @@ class WorkoutAnalysisActivity : AIBaseActivity<ActivityWorkoutAnalysisBinding>()
 
     override fun configureChatRecyclerView(rv: AIChatRecyclerView) {
         rv.setMessageStyle(1)
-        rv.setEnableWelcomeCards(false)
-        rv.setWorkoutAnalysis(true)
+        rv.enableWelcomeCards = false
+        rv.workoutAnalysis = true
         workOutId?.let { rv.setWorkoutId(it) }
     }
 
     override fun bindHistoryLoadCallback(rv: AIChatRecyclerView) {
-        rv.setOnLoadHistory { loadCallback ->
+        rv.onLoadHistory = { loadCallback ->
             val w = workOutId ?: return@setOnLoadHistory
             viewModel.getWorkoutsConversationHistory(
                 w,

@@ -54,7 +54,7 @@ class AiCollectionStep5 : Fragment(), AiStepDataProvider {
         val randomData : Date = Calendar.getInstance().time
         // Stored in epoch seconds, not milliseconds. It defaults to today, so the step has a value
         // even if the user never taps.
-        mSelectDate = TimeUtils.todayDate.time.div(1000)
+        mSelectDate = TimeUtils.getTodayDate().time.div(1000)
         // Example: from Wednesday the 1st, 4 days to Sunday plus 21 gives Sunday the 26th.
         val future = getFourthSunday(randomData)
         // Preselects the span and limits valid and visible dates to now through that Sunday.

@@ -653,7 +653,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
             // A workoutId that is not a number is sent as ID 0. A null workoutId omits the
             // analysis block.
             AnalysisRequest(
-                id = it.toLongOrNull() ?: it.toIntOrNull()?.toLong() ?: 0L
+                workoutId = it.toLongOrNull() ?: it.toIntOrNull()?.toLong() ?: 0L
             )
         }
 

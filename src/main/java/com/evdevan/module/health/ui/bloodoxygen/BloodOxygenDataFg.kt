@@ -345,7 +345,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
                 type = 0,
                 title = StringDao.getStringId(R.string.health_tip_latest),
                 showValue = if (mHomeFeatureOxygenInfo.nearOxygen > 0) mHomeFeatureOxygenInfo.nearOxygen.toString() else "- -",
-                unit = "%",
+                showUnit = "%",
                 ifShowColor = true,
                 ifShowLoadingImg = false,
                 yiXingSmallImg = R.drawable.base_bg_card_r20
@@ -358,7 +358,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
                 type = 0,
                 title =  StringDao.getStringId(R.string.health_tip_blood_oxygen_range),
                 showValue = mAverageData,
-                unit = "%",
+                showUnit = "%",
                 ifShowColor = false,
                 ifShowLoadingImg = true,
                 yiXingSmallImg = R.drawable.base_bg_card_r20

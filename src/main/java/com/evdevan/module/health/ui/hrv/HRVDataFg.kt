@@ -65,7 +65,7 @@ class HRVDataFg : HomeSecondBaseFg() {
     }
 
     override fun initData() {
-        initStlTabData(getDataType())
+        initStlTabData(dataType)
         homeSecondViewModel = ViewModelProvider(this).get(HomeSecondViewModel::class.java)
         // This must run before mNormalDotView reads getHealthType() below, so the view gets 13
         // whatever getInstance was given.
@@ -84,8 +84,8 @@ class HRVDataFg : HomeSecondBaseFg() {
 
         binding?.includePartTopChart?.mHrvDayView?.setCallBack(this)
         binding?.includePartTopChart?.mNormalDotView?.setCallBack(this)
-        binding?.includePartTopChart?.mNormalDotView?.setHealthType(getHealthType())
-        binding?.includePartTopChart?.mNormalDotView?.setDataType(getDataType())
+        binding?.includePartTopChart?.mNormalDotView?.setHealthType(healthType)
+        binding?.includePartTopChart?.mNormalDotView?.setDataType(dataType)
         binding?.includePartTopChart?.tvShowValue?.visibility = View.VISIBLE
         binding?.includePartTopChart?.tvShowValue?.paint?.isFakeBoldText=true
 
@@ -94,7 +94,7 @@ class HRVDataFg : HomeSecondBaseFg() {
 
         // A model can already be present when the view is built, so it is drawn right away without
         // waiting for the server.
-        if (getDataModel() != null) {
+        if (dataModel != null) {
             showData()
         }
     }
@@ -109,7 +109,7 @@ class HRVDataFg : HomeSecondBaseFg() {
      * never blanks data that was already cached.
      */
     private fun errorShow() {
-        if (!getHashCache()) {
+        if (!hashCache) {
             showPieChart(HRVModel())
             setDataModel(HRVModel())
             showChartData()
@@ -139,21 +139,21 @@ class HRVDataFg : HomeSecondBaseFg() {
         }
         LoadingDialog.showLoadingNoBackground(context)
         val hrvModelLiveData =homeSecondViewModel.getHRVData(
-            isNeed(),getDataType(),
-            (getBeginTime() / 1000).toString(),
-            (getEndTime() / 1000).toString()
+            isNeed,dataType,
+            (beginTime / 1000).toString(),
+            (endTime / 1000).toString()
         )
         hrvModelLiveData.observe(this
         ) {
             setDataModel(it)
-            val mHRVModel = getDataModel() as HRVModel
+            val mHRVModel = dataModel as HRVModel
             // The segments are forwarded, as JSON too, only when the server returned some.
             if (mHRVModel.segments.isNotEmpty()){
                 val segmentsString = GsonUtils.toJson(mHRVModel.segments)
                 HRVUtils.processAndSendHRVData(mHRVModel.segments,mHRVModel.recent30AvgHrv,segmentsString,mHRVModel.hrvCalculateMode.toString())
             }
             binding?.includePartTopChart?.tvShowUnitRight?.text="ms"
-            if (getDataType() == "day") {
+            if (dataType == "day") {
                 val avgHr = mHRVModel.avgHrv
                 binding?.includePartTopChart?.tvShowValue?.text =
                     dealWithShowText(avgHr.toString())
@@ -162,20 +162,20 @@ class HRVDataFg : HomeSecondBaseFg() {
             // A day result is cached even when it is empty. Other ranges are cached only with a
             // non-empty list, so an empty week, month or year reply never replaces what was
             // stored.
-            if (getDataType() == "day") {
+            if (dataType == "day") {
                 // The cache key is the health type followed by the range, for example "13day".
-                mHRVModel.key =getHealthType().toString()+getDataType()
-                mHRVModel.beginTime =getBeginTime().toString()
+                mHRVModel.key =healthType.toString()+dataType
+                mHRVModel.beginTime =beginTime.toString()
                 HomeSecondDao.addHomeSecondModel(
-                    getHealthType(), getDataType(), mHRVModel
+                    healthType, dataType, mHRVModel
                 )
             } else {
 
                 if (mHRVModel.list.size > 0) {
-                    mHRVModel.key =getHealthType().toString()+getDataType()
-                    mHRVModel.beginTime =getBeginTime().toString()
+                    mHRVModel.key =healthType.toString()+dataType
+                    mHRVModel.beginTime =beginTime.toString()
                     HomeSecondDao.addHomeSecondModel(
-                        getHealthType(), getDataType(), mHRVModel
+                        healthType, dataType, mHRVModel
                     )
                 }
             }
@@ -362,11 +362,11 @@ class HRVDataFg : HomeSecondBaseFg() {
 
 
     override fun showChartData() {
-        val mHRVModel = getDataModel() as HRVModel
+        val mHRVModel = dataModel as HRVModel
         showPieChart(mHRVModel)
         val chartList: MutableList<BaseChartModel> = ArrayList()
         // The list is read only after this conversion.
-        mHRVModel.convertWeekData(getDataType())
+        mHRVModel.convertWeekData(dataType)
         val xyList: MutableList<HRVxYModel> = mHRVModel.list
 
         //这里做个排序处理，根据x进行排序
@@ -375,18 +375,18 @@ class HRVDataFg : HomeSecondBaseFg() {
         }
 
         var dataCount = 0
-        when (getDataType()) {
-            "day" -> dataCount = getDAY_COUNT()
-            "week" -> dataCount = getWEEK_COUNT()
+        when (dataType) {
+            "day" -> dataCount = dAY_COUNT
+            "week" -> dataCount = wEEK_COUNT
             "month" -> {
                 // The month range gets one slot per day of the current month, for example 29 for a
                 // leap-year February.
-                val year = DateSupport.toString(getCurrentDate(), "yyyy").toInt()
-                val month = DateSupport.toString(getCurrentDate(), "MM").toInt()
+                val year = DateSupport.toString(currentDate, "yyyy").toInt()
+                val month = DateSupport.toString(currentDate, "MM").toInt()
                 val daysOfMonth: Int = TimeUtils.getDaysOfMonth(year, month)
                 dataCount = daysOfMonth
             }
-            "year" -> dataCount = getYEAR_COUNT()
+            "year" -> dataCount = yEAR_COUNT
         }
         // Every slot gets exactly one entry. Outside the day range, x counts from 1, so x = 3
         // fills slot 2. In the day range, x is the slot index itself. A slot with no match gets a
@@ -395,11 +395,11 @@ class HRVDataFg : HomeSecondBaseFg() {
             if (xyList.isNotEmpty()) {
 
                 for ((index, xyModel) in xyList.withIndex()) {
-                    if ((xyModel.x-1)==i && getDataType()!= "day") {
+                    if ((xyModel.x-1)==i && dataType!= "day") {
                         chartList.add(BaseChartModel(i.toFloat(), xyModel.y))
                         break
                     } else {
-                        if (getDataType() == "day") {
+                        if (dataType == "day") {
                             if (xyModel.x == i) {
                                 chartList.add(BaseChartModel(i.toFloat(), xyModel.y))
                                 break
@@ -421,16 +421,16 @@ class HRVDataFg : HomeSecondBaseFg() {
 
         // The day chart is built from the raw list in showHrvDayData, so chartList is used only
         // for the other ranges.
-        if (getDataType() == "day") {
+        if (dataType == "day") {
             showHrvDayData()
         } else {
             binding?.includePartTopChart?.mNormalDotView?.initViewAndInitialData(
-                getDataType(),
+                dataType,
                 null,
-                getYAxisPressure()
+                yAxisPressure
             )
             binding?.includePartTopChart?.mNormalDotView?.setDataAndRefresh(
-                getYAxisPressure(),
+                yAxisPressure,
                 chartList
             )
         }
@@ -446,7 +446,7 @@ class HRVDataFg : HomeSecondBaseFg() {
         binding?.includePartFooter?.tvIntroduceDesc?.text=(StringDao.getStringId(R.string.health_second_hrv_about_desc))
 
 
-        if (getDataType() == "day") {
+        if (dataType == "day") {
             binding?.includePartTopChart?.mHrvDayView?.visibility=(View.VISIBLE)
             binding?.includePartTopChart?.mNormalDotView?.visibility=(View.GONE)
         } else {
@@ -479,17 +479,17 @@ class HRVDataFg : HomeSecondBaseFg() {
      */
     override fun moveBackValue(showLeft: String?, showText: String?, mScaleXIndex: Int, time: String?, currentDate: Date) {
         setCurrentDate(currentDate)
-        if (getDataType() == "day") {
+        if (dataType == "day") {
             showWeek()
         }
-        if (getDataType() != "day") {
+        if (dataType != "day") {
             binding?.includePartTopChart?.tvShowValue?.text = (dealWithShowText(showText))
         }
         binding?.includePartTopChart?.tvTimeHourMin?.text = dealWithShowText(time)
     }
 
     private fun showHrvDayData() {
-        val xyModel = (getDataModel() as HRVModel).list
+        val xyModel = (dataModel as HRVModel).list
         val chartList: MutableList<BaseChartModel> = ArrayList()
 
         // When several points share an x, only the last one in that run is kept. For x = 5, 5, 6
@@ -505,11 +505,11 @@ class HRVDataFg : HomeSecondBaseFg() {
         }
 
         binding?.includePartTopChart?.mHrvDayView?.initViewAndInitialData(
-            getDataType(),
+            dataType,
             null,
-            getYAxisPressure()
+            yAxisPressure
         )
-        binding?.includePartTopChart?.mHrvDayView?.setDataAndRefresh(getYAxisPressure(), chartList)
+        binding?.includePartTopChart?.mHrvDayView?.setDataAndRefresh(yAxisPressure, chartList)
     }
 
     override fun showTopExtraInfo() {

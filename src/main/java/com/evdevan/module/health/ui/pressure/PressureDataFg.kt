@@ -124,7 +124,7 @@ class PressureDataFg: HomeSecondBaseFg() {
 
             LoadingDialog.showLoadingNoBackground(context)
             // Range bounds are sent in seconds, e.g. 1700000000000 ms becomes "1700000000".
-            val pressurdData = homeSecondViewModel.getPressurdData(isNeed(),dataType,it.mac,(beginTime/1000).toString(),(endTime/1000).toString())
+            val pressurdData = homeSecondViewModel.getPressurdData(isNeed,dataType,it.mac,(beginTime/1000).toString(),(endTime/1000).toString())
 
             pressurdData.observe(this, {
                 dataModel=it

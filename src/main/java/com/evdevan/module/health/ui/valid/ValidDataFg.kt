@@ -68,7 +68,7 @@ class ValidDataFg : HomeSecondBaseFg() {
         // Without a current device nothing is requested and no loading dialog is shown.
         val currentDevice: DeviceModel = DeviceDao.getCurrentDevice() ?: return
         LoadingDialog.showLoadingNoBackground(context)
-        val testData = isNeed()
+        val testData = isNeed
         val mac = currentDevice.mac
         val validInfo = homeSecondViewModel!!.getMetoData(
             testData,

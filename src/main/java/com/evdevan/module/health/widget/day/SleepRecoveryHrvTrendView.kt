@@ -290,7 +290,7 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
     private fun handleIndicatorTouchEvent(event: MotionEvent): Boolean {
         // Without the indicator or any positive sample, touches are not consumed and pass to the
         // parent.
-        if (!isDrawIndicator() || !hasHrvChartData()) {
+        if (!isDrawIndicator || !hasHrvChartData()) {
             return false
         }
         // A second finger cancels any pending or active selection.
@@ -523,7 +523,7 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
 
     override fun drawIndicator(canvas: Canvas) {
         // Draws only while a long-press selection is active, not for taps.
-        if (!isDrawIndicator() || !isIndicatorUserInteracting) {
+        if (!isDrawIndicator || !isIndicatorUserInteracting) {
             return
         }
         calculateXValue()

@@ -715,7 +715,7 @@ class MineFragment : BaseBindingFragment<MsFragmentMineBinding>(), View.OnClickL
             })
 
         // A null badgeList leaves the current preview as it is, while an empty list hides it.
-        userInfo.badgeList?.let { bindBadgePreview(it) }
+        userInfo.getBadgeList()?.let { bindBadgePreview(it) }
 
         //头像
         if (TextUtils.isEmpty(userInfo.avatar)) { //内容为空

@@ -309,7 +309,7 @@ class DeviceUpdateActivity : BaseBindingActivity<OtaActivityDeviceUpdateBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOTAPushEvent(event: OTAEvent) {
         // Events without a DeviceUpdateModel are ignored. A null object fails this check too.
-        if (event.object !is DeviceUpdateModel) {
+        if (event.getObject() !is DeviceUpdateModel) {
             return
         }
         when (event.type) {

@@ -1,5 +1,6 @@
 package com.evdevan.module.sport.interfaces.impl;
 
+import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class ISportServiceImpl implements ISportService {
             }
 
             @Override
-            public void onSuccess() {
+            public void onSuccess(SportResultModel bean) {
                 LoadingDialog.dismissLoading();
                 Bundle bundle = new Bundle();
                 // The same helper is called with no views and multiType 0, so only the title text

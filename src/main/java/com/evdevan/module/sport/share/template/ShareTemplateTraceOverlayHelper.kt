@@ -19,12 +19,12 @@ object ShareTemplateTraceOverlayHelper {
         // Fewer than two points cannot form a segment, so markers are cleared rather than left
         // over from an earlier trace.
         if (latLngList.isNullOrEmpty() || latLngList.size < 2) {
-            traceOnlyOverlay.setKmSectionMarkers(null)
+            traceOnlyOverlay.kmSectionMarkers = null
             return
         }
         // Without map utils for this provider, markers are cleared instead of built.
         val mapUtils = ShareTraceKmMarkersHelper.getMapUtilsOrNull(host.shareMapProvider) ?: run {
-            traceOnlyOverlay.setKmSectionMarkers(null)
+            traceOnlyOverlay.kmSectionMarkers = null
             return
         }
         // Falls back to 1f when the host is not a ShareMapLatLngHost or returns no rate.
@@ -36,10 +36,10 @@ object ShareTemplateTraceOverlayHelper {
             host.detailType,
             rate
         )
-        traceOnlyOverlay.setKmSectionMarkers(markers)
+        traceOnlyOverlay.kmSectionMarkers = markers
     }
 
     fun clearKmSectionMarkers(traceOnlyOverlay: TraceOnlyOverlayView?) {
-        traceOnlyOverlay?.setKmSectionMarkers(null)
+        traceOnlyOverlay?.kmSectionMarkers = null
     }
 }

@@ -103,15 +103,15 @@ class SportTemplate0Handler : ShareTemplateHandler {
 
         traceOverlay?.visibility = View.VISIBLE
         traceOverlay?.traceColor = TraceVisualUtils.color_normal
-        traceOverlay?.setTraceLineWidthDp(2f)
+        traceOverlay?.traceLineWidthDp = 2f
         // The trace is drawn at 0.4 scale inside 40 dp padding and shifted 100 dp up.
         traceOverlay?.traceScale = 0.4f
-        traceOverlay?.setTracePaddingDp(40f)
-        traceOverlay?.setTraceOffsetYDp(-100f)
-        traceOverlay?.setPreserveTraceAspectRatio(true)
+        traceOverlay?.tracePaddingDp = 40f
+        traceOverlay?.traceOffsetYDp = -100f
+        traceOverlay?.preserveTraceAspectRatio = true
         // pts is non-null here because drawVectorTrace required it.
-        traceOverlay?.setTracePoints(pts!!)
-        traceOverlay?.setProgress(1f)
+        traceOverlay?.tracePoints = pts!!
+        traceOverlay?.progress = 1f
         ShareTemplateTraceOverlayHelper.bindKmSectionMarkers(host, traceOverlay, pts!!)
     }
 

@@ -141,13 +141,13 @@ class SportTemplate1Handler : ShareTemplateHandler {
 
             if (viewStyleSeek) {
                 trace?.visibility = View.VISIBLE
-                trace?.setTraceLineWidthDp(2f)
-                trace?.setTraceScale(0.4f)
-                trace?.setTraceOffsetYDp(-50f)
-                trace?.setPreserveTraceAspectRatio(true)
-                trace?.setTracePoints(pts)
+                trace?.traceLineWidthDp = 2f
+                trace?.traceScale = 0.4f
+                trace?.traceOffsetYDp = -50f
+                trace?.preserveTraceAspectRatio = true
+                trace?.tracePoints = pts
                 // Progress 1 always draws the whole trace, independent of the seek position.
-                trace?.setProgress(1f)
+                trace?.progress = 1f
                 ShareTemplateTraceOverlayHelper.bindKmSectionMarkers(host, trace, pts)
             } else {
                 trace?.visibility = View.GONE
@@ -159,7 +159,7 @@ class SportTemplate1Handler : ShareTemplateHandler {
             ShareTemplateTraceOverlayHelper.clearKmSectionMarkers(trace)
             seekBar.progress = 0
             tvTime.text = "0:00"
-            trace?.setProgress(0f)
+            trace?.progress = 0f
         }
         // 播放图标同步
         host.updateTemplate1PlayIcon(host.shareTracePlaying)

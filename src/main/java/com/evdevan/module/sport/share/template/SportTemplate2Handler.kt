@@ -157,13 +157,13 @@ class SportTemplate2Handler : ShareTemplateHandler {
         // Styling is applied before setTracePoints. A scale of 0.4 with a -60 dp offset shrinks
         // the trace and moves it up. Progress 1 draws the full trace with no animation.
         traceView?.visibility = View.VISIBLE
-        traceView?.setTraceColor(android.graphics.Color.WHITE)
-        traceView?.setTraceLineWidthDp(2.0f)
-        traceView?.setTraceScale(0.4f)
-        traceView?.setTraceOffsetYDp(-60.0f)
-        traceView?.setPreserveTraceAspectRatio(true)
-        traceView?.setTracePoints(latLngList)
-        traceView?.setProgress(1f)
+        traceView?.traceColor = android.graphics.Color.WHITE
+        traceView?.traceLineWidthDp = 2.0f
+        traceView?.traceScale = 0.4f
+        traceView?.traceOffsetYDp = -60.0f
+        traceView?.preserveTraceAspectRatio = true
+        traceView?.tracePoints = latLngList
+        traceView?.progress = 1f
         // The markers get the same point list so they match the drawn trace.
         ShareTemplateTraceOverlayHelper.bindKmSectionMarkers(host, traceView, latLngList)
     }

@@ -101,14 +101,14 @@ class SportTemplate3Handler : ShareTemplateHandler {
         }
         traceView?.visibility = View.VISIBLE
         // No colour or Y offset is set here, so the view's own defaults apply.
-        traceView?.setTraceLineWidthDp(2.0f)
+        traceView?.traceLineWidthDp = 2.0f
         // 轨迹缩小并靠右下对齐
-        traceView?.setTraceScale(0.7f)
-        traceView?.setTraceDrawAlignHorizontal(TraceDrawAlign.END)
-        traceView?.setTraceDrawAlignVertical(TraceDrawAlign.END)
-        traceView?.setPreserveTraceAspectRatio(true)
-        traceView?.setTracePoints(latLngList)
-        traceView?.setProgress(1f)
+        traceView?.traceScale = 0.7f
+        traceView?.traceDrawAlignHorizontal = TraceDrawAlign.END
+        traceView?.traceDrawAlignVertical = TraceDrawAlign.END
+        traceView?.preserveTraceAspectRatio = true
+        traceView?.tracePoints = latLngList
+        traceView?.progress = 1f
         ShareTemplateTraceOverlayHelper.bindKmSectionMarkers(host, traceView, latLngList)
     }
 }

@@ -568,7 +568,7 @@ class SharePreviewCardView @JvmOverloads constructor(
             processed.add(v)
             when (v) {
                 is TraceOnlyOverlayView -> {
-                    v.setExcludeFromCapture(true)
+                    v.excludeFromCapture = true
                     traceViewsToRestore.add(v)
                 }
                 else -> {

@@ -48,7 +48,7 @@ class CourseItemAdapter(val context: Context, val closeBlock: () ->Unit) :
 
     override fun getItemViewType(position: Int): Int {
         // Each item's itemType picks the holder in onCreateViewHolder.
-        return mBean[position].itemType
+        return mBean[position].getItemType()
     }
 
     override fun getItemCount(): Int {

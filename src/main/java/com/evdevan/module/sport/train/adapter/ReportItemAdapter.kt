@@ -90,7 +90,7 @@ class ReportItemAdapter(val context: Context) :
     override fun getItemViewType(position: Int): Int {
         // The item's itemType must match one of the cases in onCreateViewHolder, or the default
         // holder is used.
-        return mBean[position].itemType
+        return mBean[position].getItemType()
     }
 
     override fun getItemCount(): Int {

@@ -34,7 +34,7 @@ class TrainExecuteListAdapter(private val activity:Activity, private val context
      * These numbers must match the cases in onCreateViewHolder. Changing a bean's itemType changes
      * which holder and layout it gets.
      */
-    override fun getItemViewType(position: Int): Int = itemList[position].itemType
+    override fun getItemViewType(position: Int): Int = itemList[position].getItemType()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<BaseIntegrationBean> {
         when (viewType) {

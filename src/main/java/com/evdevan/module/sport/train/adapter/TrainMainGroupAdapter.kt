@@ -40,7 +40,7 @@ class TrainMainGroupAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // itemType chooses the holder created in onCreateViewHolder.
-        return itemList[position].itemType
+        return itemList[position].getItemType()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<BaseIntegrationBean> {

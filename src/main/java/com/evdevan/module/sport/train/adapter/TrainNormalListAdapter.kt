@@ -25,7 +25,7 @@ import com.evdevan.module.sport.train.databinding.SptItemStyleTwoBinding
 class TrainNormalListAdapter(private val context: Context,  private var itemList:List<BaseIntegrationBean>, val fragment: Fragment? =null) :RecyclerView.Adapter<BaseHolder<BaseIntegrationBean>>() {
     override fun getItemCount(): Int =itemList.size
 
-    override fun getItemViewType(position: Int): Int = itemList[position].itemType
+    override fun getItemViewType(position: Int): Int = itemList[position].getItemType()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<BaseIntegrationBean> {
         when (viewType) {

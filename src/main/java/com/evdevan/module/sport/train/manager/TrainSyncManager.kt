@@ -90,7 +90,7 @@ class TrainSyncManager(
         val syncTime = if (last < 0) executeResponse.createTime else last
         // The plan id comes from the stored plan, not from executeResponse, and falls back to 0
         // when none is stored.
-        val userPlanId = SportTrainUtils.userPlanId?.userPlanId ?: 0L
+        val userPlanId = SportTrainUtils.getUserPlanId()?.userPlanId ?: 0L
         // 从设备获取运动训练数据
         DataSendManager.syncSportTrainData(0, userPlanId, syncTime)
     }

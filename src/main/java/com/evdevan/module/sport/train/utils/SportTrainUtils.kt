@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
+import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 
 import leo.work.support.Base.Util.BaseUtil

@@ -77,6 +77,7 @@ public abstract class MyBaseApp extends BaseApplication {
     @Override
     protected void init() {
         EventBus.getDefault().register(this);
+        ActivityLifecycleUtils.Companion.getInstance().observeActivityLifeCycle(this);
         BleManager.getInstance().init(this);
 
         // Up to 3 reconnect attempts, 5000 ms apart. The connect timeout below is 30000 ms (30 s).
@@ -114,6 +115,18 @@ public abstract class MyBaseApp extends BaseApplication {
 
     public static BoxStore getBoxStore() {
         return baseBoxStore;
+    }
+
+    public static boolean isRunInBackground() {
+        return ActivityLifecycleUtils.Companion.getInstance().isRunInBackground();
+    }
+
+    public static boolean isPushFileIng() {
+        return isPushFileIng;
+    }
+
+    public static void setPushFileIng(boolean pushFileIng) {
+        isPushFileIng = pushFileIng;
     }
 
 

@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.base.model;
 
+import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualPeriodsBean;
+
 import java.util.List;
 
 /**

@@ -32,7 +32,6 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.StringModel_;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel_;
 
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HRVModel_;
-import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.TrLoadModel_;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.AIChatMessageEntity_;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DevicePadelScoreModel_;
 import io.objectbox.BoxStoreBuilder;
@@ -50,7 +49,7 @@ public class MyObjectBox {
     // name against the entities built in getModel.
     BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
     // Each __INSTANCE links one Java class to the entity of the same name in getModel. The two
-    // lists must name the same 35 entities.
+    // lists must name the same 34 entities.
     builder.entity(AppConfig_.__INSTANCE);
     builder.entity(AppMessageModel_.__INSTANCE);
     builder.entity(BandSportModel_.__INSTANCE);
@@ -79,7 +78,6 @@ public class MyObjectBox {
     builder.entity(ReplySmsModel_.__INSTANCE);
     builder.entity(SportDetailedDataBean_.__INSTANCE);
     builder.entity(HRVModel_.__INSTANCE);
-    builder.entity(TrLoadModel_.__INSTANCE);
     builder.entity(AIChatMessageEntity_.__INSTANCE);
     builder.entity(DevicePadelScoreModel_.__INSTANCE);
     builder.entity(StringModel_.__INSTANCE);
@@ -134,7 +132,6 @@ public class MyObjectBox {
     buildEntityReplySmsModel(modelBuilder);
     buildEntitySportDetailedDataBean(modelBuilder);
     buildEntityHRVModel(modelBuilder);
-    buildEntityTrLoadModel(modelBuilder);
     buildEntityAIChatMessageEntity(modelBuilder);
     buildEntityDevicePadelScoreModel(modelBuilder);
     buildEntityStringModel(modelBuilder);
@@ -668,9 +665,9 @@ public class MyObjectBox {
 
   private static void buildEntityHomeFeatureSleepInfo(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HomeFeatureSleepInfo");
-    // lastPropertyId 32 matches beginTime. Ids 19, 21, 26 and 29 stay reserved, and the next
-    // property is 33.
-    entityBuilder.id(43, 6027701475206324306L).lastPropertyId(32, 1873918382840268007L);
+    // lastPropertyId 61 matches avgSufficiency; the sleep score properties take 33 to 61. Ids 19,
+    // 21, 26 and 29 stay reserved, and the next property is 62.
+    entityBuilder.id(43, 6027701475206324306L).lastPropertyId(61, 5389984762914522228L);
     entityBuilder.flags(1);
     entityBuilder.property("id", 6).id(1, 7078109894346279045L).flags(1);
     entityBuilder.property("userId", 5).id(2, 1991977016879362092L);
@@ -703,6 +700,36 @@ public class MyObjectBox {
     entityBuilder.property("avgSporadicNapTimeCount", 5).id(22, 4582842038026344352L);
     entityBuilder.property("sporadicNapTimeCount", 5).id(23, 1917996952013486586L);
     entityBuilder.property("list", 9).id(24, 5962550082883955752L).flags(2);
+    entityBuilder.property("avgTotalScore", 7).id(33, 2320264969360411650L);
+    entityBuilder.property("durationScore", 7).id(34, 4050827465404925397L);
+    entityBuilder.property("remScore", 7).id(35, 8185075991598128676L);
+    entityBuilder.property("efficiencyScore", 7).id(36, 6161871236772862766L);
+    entityBuilder.property("sufficiencyScore", 7).id(37, 3217563502066472675L);
+    entityBuilder.property("recoveryScore", 7).id(38, 8026422513255311535L);
+    entityBuilder.property("durationScoreAvg7", 7).id(39, 8654756704983805808L);
+    entityBuilder.property("deepSleepScoreAvg7", 7).id(40, 1124564083757933285L);
+    entityBuilder.property("remScoreAvg7", 7).id(41, 2767211661153325182L);
+    entityBuilder.property("efficiencyScoreAvg7", 7).id(42, 3445603724838756072L);
+    entityBuilder.property("sufficiencyScoreAvg7", 7).id(43, 7959191381769785286L);
+    entityBuilder.property("recoveryScoreAvg7", 7).id(44, 1834563346724936757L);
+    entityBuilder.property("restingHeartRateCount", 7).id(45, 209592025189230166L);
+    entityBuilder.property("avgSleepDebt", 7).id(46, 1634939997120211887L);
+    entityBuilder.property("avgEfficiency", 7).id(47, 7186695136953824258L);
+    entityBuilder.property("avgSleepPoint", 5).id(48, 5857533254934806424L);
+    entityBuilder.property("avgWakePoint", 5).id(49, 1288392402615198846L);
+    entityBuilder.property("avgSleepDuration", 5).id(50, 348534508406722106L);
+    entityBuilder.property("deepSleepTime", 5).id(51, 2808436431855494958L);
+    entityBuilder.property("lightSleepTime", 5).id(52, 2614566789554547907L);
+    entityBuilder.property("remSleepTime", 5).id(53, 6033189732215305971L);
+    entityBuilder.property("awakeTime", 5).id(54, 7820642511815581757L);
+    entityBuilder.property("deepRatio", 5).id(55, 5391372959308126554L);
+    entityBuilder.property("lightRatio", 5).id(56, 8803303525585385449L);
+    entityBuilder.property("remRatio", 5).id(57, 7221180178565763924L);
+    entityBuilder.property("awakeRatio", 5).id(58, 2616768766803429463L);
+    entityBuilder.property("awakeCount", 5).id(59, 5009971646618338699L);
+    entityBuilder.property("totalSleepDebt", 5).id(60, 7761925964697251559L);
+    entityBuilder.property("avgSufficiency", 5).id(61, 5389984762914522228L);
+
 
     entityBuilder.entityDone();
   }
@@ -870,25 +897,6 @@ public class MyObjectBox {
     entityBuilder.property("endTime", 9).id(14, 7231685962857886664L);
     entityBuilder.property("key", 9).id(15, 3145682049859999303L);
     entityBuilder.property("hrvCalculateMode", 5).id(16, 7235777614565170908L).flags(2);
-
-    entityBuilder.entityDone();
-  }
-
-  private static void buildEntityTrLoadModel(ModelBuilder modelBuilder) {
-    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("TrLoadModel");
-    entityBuilder.id(59, 3271694561213650979L).lastPropertyId(11, 5681745135456547233L);
-    entityBuilder.flags(1);
-    entityBuilder.property("id", 6).id(1, 1977701280117889403L).flags(1);
-    entityBuilder.property("endTime", 9).id(2, 5110724269171042154L);
-    entityBuilder.property("xyList", 9).id(3, 6280688367195072613L).flags(2);
-    entityBuilder.property("predictedScoreList", 9).id(4, 2272129472711918888L).flags(2);
-    entityBuilder.property("weekLoad", 5).id(5, 8830537965587808887L);
-    entityBuilder.property("nearTrend", 7).id(6, 729226404575809058L);
-    entityBuilder.property("nearVdot", 7).id(7, 4621350471546746778L);
-    entityBuilder.property("nearVo2Max", 7).id(8, 1455024072201499404L);
-    entityBuilder.property("vo2Max", 7).id(9, 639301186905622507L);
-    entityBuilder.property("beginTime", 9).id(10, 8679986550677829649L);
-    entityBuilder.property("key", 9).id(11, 5681745135456547233L);
 
     entityBuilder.entityDone();
   }

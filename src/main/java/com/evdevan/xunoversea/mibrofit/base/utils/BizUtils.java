@@ -282,8 +282,8 @@ public class BizUtils {
     public static byte handleWkTemperature(byte temp) {
         // Encodes as sign and magnitude: the top bit is the sign and the low 7 bits hold |temp|.
         // So -5 becomes 0x85.
-        String bitStr = CommonUtil.byteToBit((byte) Math.abs(temp)).substring(1);
-        return CommonUtil.bit2Byte((temp >= 0 ? "0" : "1") + bitStr);
+        String bitStr = CommonUtils.byteToBit((byte) Math.abs(temp)).substring(1);
+        return CommonUtils.bit2Byte((temp >= 0 ? "0" : "1") + bitStr);
     }
     //天气预报
     public static byte[] handleWkHourlyWeather(int weather,int high,int low,int windD) {

@@ -83,7 +83,7 @@ public class MenstrualUtils {
         // nearest future record.
         for (MenstrualPeriodsBean periodsBean : periodsBeanList) {
 
-            if (timeStamp >= periodsBean.getBeginDate() * 1000L && CommonUtil.differentDaysByMillisecond(periodsBean.getBeginDate() * 1000L, timeStamp) < periodsBean.getCycle()) {
+            if (timeStamp >= periodsBean.getBeginDate() * 1000L && CommonUtils.differentDaysByMillisecond(periodsBean.getBeginDate() * 1000L, timeStamp) < periodsBean.getCycle()) {
                 nowPeriodsBean = periodsBean;
                 break;
             } else if (timeStamp < periodsBean.getBeginDate() * 1000L) {
@@ -109,8 +109,8 @@ public class MenstrualUtils {
 
         if (nowPeriodsBean != null && nextPeriodsBean != null) {
             // 包含了第N次月经的情况和当前时间在两次月经中间的情况
-            int diff = CommonUtil.differentDaysByMillisecond(nowPeriodsBean.getBeginDate() * 1000L, timeStamp);
-            int nextBeginDiff = CommonUtil.differentDaysByMillisecond(nextPeriodsBean.getBeginDate() * 1000L, timeStamp);
+            int diff = CommonUtils.differentDaysByMillisecond(nowPeriodsBean.getBeginDate() * 1000L, timeStamp);
+            int nextBeginDiff = CommonUtils.differentDaysByMillisecond(nextPeriodsBean.getBeginDate() * 1000L, timeStamp);
 
             // 在月经期
             if (diff < nowPeriodsBean.getLength()) {
@@ -128,14 +128,14 @@ public class MenstrualUtils {
 
         } else if (nowPeriodsBean == null && nextPeriodsBean != null) {
             // 当前时间在第1次月经之前
-            int nextBeginDiff = CommonUtil.differentDaysByMillisecond(nextPeriodsBean.getBeginDate() * 1000L, timeStamp);
+            int nextBeginDiff = CommonUtils.differentDaysByMillisecond(nextPeriodsBean.getBeginDate() * 1000L, timeStamp);
             menstrualTypeBean.setMenstrualType(4);
             menstrualTypeBean.setDiff(-nextBeginDiff);
             menstrualTypeBean.setLength(nextPeriodsBean.getLength());
             menstrualTypeBean.setCycle(nextPeriodsBean.getCycle());
         } else if (nowPeriodsBean != null) {
 
-            int diff = CommonUtil.differentDaysByMillisecond(nowPeriodsBean.getBeginDate() * 1000L, timeStamp);
+            int diff = CommonUtils.differentDaysByMillisecond(nowPeriodsBean.getBeginDate() * 1000L, timeStamp);
             // 第N次月经和第N+1次月经中间的情况
             int diffIndex = diff % nowPeriodsBean.getCycle();
             int[] pregnantLength = getPregnantLength(nowPeriodsBean.getLength(), nowPeriodsBean.getCycle());
@@ -211,7 +211,7 @@ public class MenstrualUtils {
         for (MenstrualPeriodsBean periodsBean : periodsBeanList) {
             if (timeStamp >= periodsBean.getBeginDate() * 1000L) {
 
-                int diff = CommonUtil.differentDaysByMillisecond(periodsBean.getBeginDate() * 1000L, timeStamp);
+                int diff = CommonUtils.differentDaysByMillisecond(periodsBean.getBeginDate() * 1000L, timeStamp);
                 // A record that starts on or before timestamp qualifies only while timestamp is
                 // less than its length plus 5 days from the begin. The first such record in list
                 // order is used.
@@ -246,7 +246,7 @@ public class MenstrualUtils {
         if (nearestBean != null) {
             // 开始日期和历史数据之间的差值
             correctMenstrualDiffBean.setSignType(1);
-            correctMenstrualDiffBean.setOffset(CommonUtil.differentDaysByMillisecond(nearestBean.getBeginDate() * 1000L, timeStamp));
+            correctMenstrualDiffBean.setOffset(CommonUtils.differentDaysByMillisecond(nearestBean.getBeginDate() * 1000L, timeStamp));
             // Timestamp is at least the length plus 5 days before that record. A new record is
             // built from the user's defaults, and old begin 0 means no record is replaced.
             if (-correctMenstrualDiffBean.getOffset() >= nearestBean.getLength() + 5) {

@@ -10,7 +10,7 @@ import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceStepDao
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
+import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.widget.home.HomeHealthCircleView
 
 class HomeHealthCircleAdapter(

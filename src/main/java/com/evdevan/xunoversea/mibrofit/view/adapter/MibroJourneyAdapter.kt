@@ -16,7 +16,7 @@ import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.base.biz.home.HomeDataBiz
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceJourneyModel
-import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
+import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.chart.HomeItemAdapterUtils
 import com.evdevan.module.common.math.MathUtils

@@ -374,7 +374,7 @@ public class ReportAdapter extends ProAdapterToRecycler<ReportItemModel> {
                     A2BSupport.dp2px(12f), Color.parseColor("#33000000"), A2BSupport.dp2px(2f), 0, 0);
             tvTime.setText(model.getTimeStr());
             if (result == null){
-                result = TempBiz.heartbeatInfo2ints((HomeFeatureHeartbeatInfo) model.getData(), dataType, beginTime);
+                result = TempBiz.heartbeatInfo2intsNew((HomeFeatureHeartbeatInfo) model.getData(), dataType, beginTime);
             }
             HeartNormalFragment.showChartData(dataType, new Date(beginTime), result, mNormalBarView, false);
             // These are the same getTheDay* getters the day card reads. A value of 0 again shows

@@ -66,7 +66,7 @@ class CreateBattingDialog(context: Context, private val mac: String, title: Stri
     private fun initListener() {
         // Removes every stored padel score, not only those for this mac.
         binding.tvDesx.setOnClickListener {
-            DevicePadelScoreDao.getInstance().removeAll()
+            DevicePadelScoreDao.instance.removeAll()
         }
 
         binding.boxPadel.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -190,7 +190,7 @@ class CreateBattingDialog(context: Context, private val mac: String, title: Stri
                 model.padelInfo = padelScoreJson
                 model.upToService = false
                 model.mac = mac
-                DevicePadelScoreDao.getInstance().save(model)
+                DevicePadelScoreDao.instance.save(model)
             }
 
 

@@ -30,7 +30,7 @@ import com.evdevan.xunoversea.mibrofit.base.net.BaseDeviceNet;
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.module.common.image.ImageUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
+import com.evdevan.share.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 

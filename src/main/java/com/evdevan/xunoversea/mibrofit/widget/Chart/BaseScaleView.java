@@ -49,6 +49,8 @@ public class BaseScaleView extends View {
     //数值指示器气泡的宽度和高度
     public int mIndicatorPicDstWidth;
     public int mIndicatorPicDstHeight;
+    // Bubble picture of the indicator and the part of it to draw, set by setBgIndicatorId.
+    public int bgIndicatorId, mIndicatorPicSrcWidth, mIndicatorPicSrcHeight;
 
     public float chartWidth, chartHeight;//x轴y轴的真实长度
     public float chartX1, chartX2;//y轴虚线的起点和终点X坐标
@@ -538,6 +540,15 @@ public class BaseScaleView extends View {
      */
     public void setLimitIndicatorX(boolean limitIndicatorX) {
         this.limitIndicatorX = limitIndicatorX;
+    }
+
+    /**
+     * 设置指示器气泡图片及其截取宽高
+     */
+    public void setBgIndicatorId(int bgIndicatorId, int srcWidth, int srcHeight) {
+        this.bgIndicatorId = bgIndicatorId;
+        this.mIndicatorPicSrcWidth = srcWidth;
+        this.mIndicatorPicSrcHeight = srcHeight;
     }
 
     /**

@@ -52,9 +52,9 @@ class SportsWeeklyHistoryAc : BaseBindingActivity<ReportActivityWeekleyHistoryBi
         mSportsWeeklyHistoryAdapter = SportsWeeklyHistoryAdapter(dataList, this, sportType)
         binding.mRecyclerView.adapter = mSportsWeeklyHistoryAdapter
         getData()
-        mSportsWeeklyHistoryAdapter.setOnItemChildClickListener(OnItemChildClickListener { adapter, view, position ->
+        mSportsWeeklyHistoryAdapter.setOnItemChildClickListener(OnItemChildClickListener { adapter, view, position ->)
 
-        })
+        }
 
 
     }

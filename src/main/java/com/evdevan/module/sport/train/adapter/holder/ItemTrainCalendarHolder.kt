@@ -31,7 +31,7 @@ import com.evdevan.module.sport.train.utils.SportTrainUtils
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.interfaces.sport.ISportIconService
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
+import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import java.util.ArrayList
 import java.util.Calendar

@@ -23,7 +23,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.DeviceTrainDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService
-import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
+import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.ScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog
@@ -193,7 +193,7 @@ class TrainSettingPop(context: Context) : BasePopupWindow(context) {
             viewModel.cancelTrainPlan(
                 planId,
                 3,
-                TimeUtils.todayDate.time / 1000
+                TimeUtils.getTodayDate().time / 1000
             ) { code, reportId ->
                 if (code == 200) {
                     // On success, the watch is told to cancel, stored device train state is

@@ -155,12 +155,12 @@ class TrainReportActivity : BaseReportActivity<ActivityReportBinding, PlanReport
 
     private fun initRecycleView(bean: ArrayList<BaseIntegrationBean>) {
         // Each call adds another decoration, so this runs once per successful load.
-        getBinding()?.itemRecycle?.addItemDecoration(
+        binding?.itemRecycle?.addItemDecoration(
             LinearItemDecoration(XunScreenUtils.dp2px(this, 10f), false, false)
         )
-        getBinding()?.itemRecycle?.setItemViewCacheSize(5)
+        binding?.itemRecycle?.setItemViewCacheSize(5)
         mAdapter = ReportItemAdapter(this)
-        getBinding()?.itemRecycle?.setAdapter(mAdapter)
+        binding?.itemRecycle?.setAdapter(mAdapter)
         mAdapter?.updateData(bean)
     }
 

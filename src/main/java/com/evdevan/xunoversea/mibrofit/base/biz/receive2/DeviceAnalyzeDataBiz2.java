@@ -36,7 +36,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.SettingFromDeviceEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SwitchDialEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent;
 import com.evdevan.xunoversea.mibrofit.base.net.BaseFunctionNet;
-import com.evdevan.xunoversea.mibrofit.base.receiver.PhoneStateManager;
+import com.evdevan.module.notice.Receiver.PhoneStateManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.module.common.math.DataConvertUtils;

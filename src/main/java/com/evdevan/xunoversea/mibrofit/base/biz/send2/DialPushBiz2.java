@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DialPushManager;
-import com.evdevan.xunoversea.mibrofit.base.biz.util.DialParamsUtils;
+import com.evdevan.module.dial.utils.DialParamsUtils;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.ConnectIntervalModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.OtaPushEvent;

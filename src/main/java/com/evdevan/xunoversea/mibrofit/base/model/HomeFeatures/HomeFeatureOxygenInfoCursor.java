@@ -1,5 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures;
 
+import java.util.List;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -21,6 +22,7 @@ public final class HomeFeatureOxygenInfoCursor extends Cursor<HomeFeatureOxygenI
     private static final int __ID_endTime = HomeFeatureOxygenInfo_.endTime.id;
     private static final int __ID_lastAppTime = HomeFeatureOxygenInfo_.lastAppTime.id;
     private static final int __ID_key = HomeFeatureOxygenInfo_.key.id;
+    private final HomeFeatureOxygenInfo.OxygenKeysConverter listConverter = new HomeFeatureOxygenInfo.OxygenKeysConverter();
 
     public HomeFeatureOxygenInfoCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, HomeFeatureOxygenInfo_.__INSTANCE, boxStore);
@@ -33,7 +35,7 @@ public final class HomeFeatureOxygenInfoCursor extends Cursor<HomeFeatureOxygenI
 
     @Override
     public long put(HomeFeatureOxygenInfo entity) {
-        String list = entity.getList();
+        List<HomeFeatureOxygenInfo.ListBean> list = entity.getList();
         int __id_list = list != null ? __ID_list : 0;
         String beginTime = entity.getBeginTime();
         int __id_beginTime = beginTime != null ? __ID_beginTime : 0;
@@ -41,7 +43,7 @@ public final class HomeFeatureOxygenInfoCursor extends Cursor<HomeFeatureOxygenI
         int __id_endTime = endTime != null ? __ID_endTime : 0;
         String key = entity.getKey();
         int __id_key = key != null ? __ID_key : 0;
-        collect400000(this.cursor, 0, PUT_FLAG_FIRST, __id_list, list, __id_beginTime, beginTime, __id_endTime, endTime, __id_key, key);
+        collect400000(this.cursor, 0, PUT_FLAG_FIRST, __id_list, __id_list != 0 ? listConverter.convertToDatabaseValue(list) : null, __id_beginTime, beginTime, __id_endTime, endTime, __id_key, key);
         collect004000(this.cursor, 0, 0, __ID_nearOxygen, entity.getNearOxygen(), __ID_theDayAvg, entity.getTheDayAvg(), __ID_theDayMax, entity.getTheDayMax(), __ID_theDayMin, entity.getTheDayMin());
         collect004000(this.cursor, 0, 0, __ID_todayAvg, entity.getTodayAvg(), __ID_todayMax, entity.getTodayMax(), __ID_todayMin, entity.getTodayMin(), __ID_userId, entity.getUserId());
         long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_lastAppTime, entity.getLastAppTime(), 0, 0, 0, 0, 0, 0);

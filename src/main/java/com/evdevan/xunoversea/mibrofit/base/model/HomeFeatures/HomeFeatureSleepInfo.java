@@ -466,4 +466,273 @@ public class HomeFeatureSleepInfo extends HomeSecondShowModel {
             this.endTimestamp = endTimestamp;
         }
     }
+
+    // Sleep score (v3): scores, their 7-day averages, stage times and ratios, debt.
+    private float avgTotalScore;
+    private float durationScore;
+    private float remScore;
+    private float efficiencyScore;
+    private float sufficiencyScore;
+    private float recoveryScore;
+    private float durationScoreAvg7;
+    private float deepSleepScoreAvg7;
+    private float remScoreAvg7;
+    private float efficiencyScoreAvg7;
+    private float sufficiencyScoreAvg7;
+    private float recoveryScoreAvg7;
+    private float restingHeartRateCount;
+    private float avgSleepDebt;
+    private float avgEfficiency;
+    private int avgSleepPoint;
+    private int avgWakePoint;
+    private int avgSleepDuration;
+    private int deepSleepTime;
+    private int lightSleepTime;
+    private int remSleepTime;
+    private int awakeTime;
+    private int deepRatio;
+    private int lightRatio;
+    private int remRatio;
+    private int awakeRatio;
+    private int awakeCount;
+    private int totalSleepDebt;
+    private int avgSufficiency;
+
+    public float getAvgTotalScore() {
+        return avgTotalScore;
+    }
+
+    public void setAvgTotalScore(float avgTotalScore) {
+        this.avgTotalScore = avgTotalScore;
+    }
+
+    public float getDurationScore() {
+        return durationScore;
+    }
+
+    public void setDurationScore(float durationScore) {
+        this.durationScore = durationScore;
+    }
+
+    public float getRemScore() {
+        return remScore;
+    }
+
+    public void setRemScore(float remScore) {
+        this.remScore = remScore;
+    }
+
+    public float getEfficiencyScore() {
+        return efficiencyScore;
+    }
+
+    public void setEfficiencyScore(float efficiencyScore) {
+        this.efficiencyScore = efficiencyScore;
+    }
+
+    public float getSufficiencyScore() {
+        return sufficiencyScore;
+    }
+
+    public void setSufficiencyScore(float sufficiencyScore) {
+        this.sufficiencyScore = sufficiencyScore;
+    }
+
+    public float getRecoveryScore() {
+        return recoveryScore;
+    }
+
+    public void setRecoveryScore(float recoveryScore) {
+        this.recoveryScore = recoveryScore;
+    }
+
+    public float getDurationScoreAvg7() {
+        return durationScoreAvg7;
+    }
+
+    public void setDurationScoreAvg7(float durationScoreAvg7) {
+        this.durationScoreAvg7 = durationScoreAvg7;
+    }
+
+    public float getDeepSleepScoreAvg7() {
+        return deepSleepScoreAvg7;
+    }
+
+    public void setDeepSleepScoreAvg7(float deepSleepScoreAvg7) {
+        this.deepSleepScoreAvg7 = deepSleepScoreAvg7;
+    }
+
+    public float getRemScoreAvg7() {
+        return remScoreAvg7;
+    }
+
+    public void setRemScoreAvg7(float remScoreAvg7) {
+        this.remScoreAvg7 = remScoreAvg7;
+    }
+
+    public float getEfficiencyScoreAvg7() {
+        return efficiencyScoreAvg7;
+    }
+
+    public void setEfficiencyScoreAvg7(float efficiencyScoreAvg7) {
+        this.efficiencyScoreAvg7 = efficiencyScoreAvg7;
+    }
+
+    public float getSufficiencyScoreAvg7() {
+        return sufficiencyScoreAvg7;
+    }
+
+    public void setSufficiencyScoreAvg7(float sufficiencyScoreAvg7) {
+        this.sufficiencyScoreAvg7 = sufficiencyScoreAvg7;
+    }
+
+    public float getRecoveryScoreAvg7() {
+        return recoveryScoreAvg7;
+    }
+
+    public void setRecoveryScoreAvg7(float recoveryScoreAvg7) {
+        this.recoveryScoreAvg7 = recoveryScoreAvg7;
+    }
+
+    public float getRestingHeartRateCount() {
+        return restingHeartRateCount;
+    }
+
+    public void setRestingHeartRateCount(float restingHeartRateCount) {
+        this.restingHeartRateCount = restingHeartRateCount;
+    }
+
+    public float getAvgSleepDebt() {
+        return avgSleepDebt;
+    }
+
+    public void setAvgSleepDebt(float avgSleepDebt) {
+        this.avgSleepDebt = avgSleepDebt;
+    }
+
+    public float getAvgEfficiency() {
+        return avgEfficiency;
+    }
+
+    public void setAvgEfficiency(float avgEfficiency) {
+        this.avgEfficiency = avgEfficiency;
+    }
+
+    public int getAvgSleepPoint() {
+        return avgSleepPoint;
+    }
+
+    public void setAvgSleepPoint(int avgSleepPoint) {
+        this.avgSleepPoint = avgSleepPoint;
+    }
+
+    public int getAvgWakePoint() {
+        return avgWakePoint;
+    }
+
+    public void setAvgWakePoint(int avgWakePoint) {
+        this.avgWakePoint = avgWakePoint;
+    }
+
+    public int getAvgSleepDuration() {
+        return avgSleepDuration;
+    }
+
+    public void setAvgSleepDuration(int avgSleepDuration) {
+        this.avgSleepDuration = avgSleepDuration;
+    }
+
+    public int getDeepSleepTime() {
+        return deepSleepTime;
+    }
+
+    public void setDeepSleepTime(int deepSleepTime) {
+        this.deepSleepTime = deepSleepTime;
+    }
+
+    public int getLightSleepTime() {
+        return lightSleepTime;
+    }
+
+    public void setLightSleepTime(int lightSleepTime) {
+        this.lightSleepTime = lightSleepTime;
+    }
+
+    public int getRemSleepTime() {
+        return remSleepTime;
+    }
+
+    public void setRemSleepTime(int remSleepTime) {
+        this.remSleepTime = remSleepTime;
+    }
+
+    public int getAwakeTime() {
+        return awakeTime;
+    }
+
+    public void setAwakeTime(int awakeTime) {
+        this.awakeTime = awakeTime;
+    }
+
+    public int getDeepRatio() {
+        return deepRatio;
+    }
+
+    public void setDeepRatio(int deepRatio) {
+        this.deepRatio = deepRatio;
+    }
+
+    public int getLightRatio() {
+        return lightRatio;
+    }
+
+    public void setLightRatio(int lightRatio) {
+        this.lightRatio = lightRatio;
+    }
+
+    public int getRemRatio() {
+        return remRatio;
+    }
+
+    public void setRemRatio(int remRatio) {
+        this.remRatio = remRatio;
+    }
+
+    public int getAwakeRatio() {
+        return awakeRatio;
+    }
+
+    public void setAwakeRatio(int awakeRatio) {
+        this.awakeRatio = awakeRatio;
+    }
+
+    public int getAwakeCount() {
+        return awakeCount;
+    }
+
+    public void setAwakeCount(int awakeCount) {
+        this.awakeCount = awakeCount;
+    }
+
+    public int getTotalSleepDebt() {
+        return totalSleepDebt;
+    }
+
+    public void setTotalSleepDebt(int totalSleepDebt) {
+        this.totalSleepDebt = totalSleepDebt;
+    }
+
+    public int getAvgSufficiency() {
+        return avgSufficiency;
+    }
+
+    public void setAvgSufficiency(int avgSufficiency) {
+        this.avgSufficiency = avgSufficiency;
+    }
+
+    /** Whether any of the 7-day average scores is there. */
+    public boolean hasAnyPast7DayScore() {
+        return durationScoreAvg7 > 0 || deepSleepScoreAvg7 > 0 || remScoreAvg7 > 0 || efficiencyScoreAvg7 > 0
+                || sufficiencyScoreAvg7 > 0 || recoveryScoreAvg7 > 0;
+    }
 }

@@ -69,6 +69,36 @@ public final class HomeFeatureSleepInfo_ implements EntityInfo<HomeFeatureSleepI
      * to entry 0.
      */
     @SuppressWarnings("unchecked")
+    public static final Property<HomeFeatureSleepInfo> avgTotalScore = new Property<>(__INSTANCE, 28, 33, float.class, "avgTotalScore");
+    public static final Property<HomeFeatureSleepInfo> durationScore = new Property<>(__INSTANCE, 29, 34, float.class, "durationScore");
+    public static final Property<HomeFeatureSleepInfo> remScore = new Property<>(__INSTANCE, 30, 35, float.class, "remScore");
+    public static final Property<HomeFeatureSleepInfo> efficiencyScore = new Property<>(__INSTANCE, 31, 36, float.class, "efficiencyScore");
+    public static final Property<HomeFeatureSleepInfo> sufficiencyScore = new Property<>(__INSTANCE, 32, 37, float.class, "sufficiencyScore");
+    public static final Property<HomeFeatureSleepInfo> recoveryScore = new Property<>(__INSTANCE, 33, 38, float.class, "recoveryScore");
+    public static final Property<HomeFeatureSleepInfo> durationScoreAvg7 = new Property<>(__INSTANCE, 34, 39, float.class, "durationScoreAvg7");
+    public static final Property<HomeFeatureSleepInfo> deepSleepScoreAvg7 = new Property<>(__INSTANCE, 35, 40, float.class, "deepSleepScoreAvg7");
+    public static final Property<HomeFeatureSleepInfo> remScoreAvg7 = new Property<>(__INSTANCE, 36, 41, float.class, "remScoreAvg7");
+    public static final Property<HomeFeatureSleepInfo> efficiencyScoreAvg7 = new Property<>(__INSTANCE, 37, 42, float.class, "efficiencyScoreAvg7");
+    public static final Property<HomeFeatureSleepInfo> sufficiencyScoreAvg7 = new Property<>(__INSTANCE, 38, 43, float.class, "sufficiencyScoreAvg7");
+    public static final Property<HomeFeatureSleepInfo> recoveryScoreAvg7 = new Property<>(__INSTANCE, 39, 44, float.class, "recoveryScoreAvg7");
+    public static final Property<HomeFeatureSleepInfo> restingHeartRateCount = new Property<>(__INSTANCE, 40, 45, float.class, "restingHeartRateCount");
+    public static final Property<HomeFeatureSleepInfo> avgSleepDebt = new Property<>(__INSTANCE, 41, 46, float.class, "avgSleepDebt");
+    public static final Property<HomeFeatureSleepInfo> avgEfficiency = new Property<>(__INSTANCE, 42, 47, float.class, "avgEfficiency");
+    public static final Property<HomeFeatureSleepInfo> avgSleepPoint = new Property<>(__INSTANCE, 43, 48, int.class, "avgSleepPoint");
+    public static final Property<HomeFeatureSleepInfo> avgWakePoint = new Property<>(__INSTANCE, 44, 49, int.class, "avgWakePoint");
+    public static final Property<HomeFeatureSleepInfo> avgSleepDuration = new Property<>(__INSTANCE, 45, 50, int.class, "avgSleepDuration");
+    public static final Property<HomeFeatureSleepInfo> deepSleepTime = new Property<>(__INSTANCE, 46, 51, int.class, "deepSleepTime");
+    public static final Property<HomeFeatureSleepInfo> lightSleepTime = new Property<>(__INSTANCE, 47, 52, int.class, "lightSleepTime");
+    public static final Property<HomeFeatureSleepInfo> remSleepTime = new Property<>(__INSTANCE, 48, 53, int.class, "remSleepTime");
+    public static final Property<HomeFeatureSleepInfo> awakeTime = new Property<>(__INSTANCE, 49, 54, int.class, "awakeTime");
+    public static final Property<HomeFeatureSleepInfo> deepRatio = new Property<>(__INSTANCE, 50, 55, int.class, "deepRatio");
+    public static final Property<HomeFeatureSleepInfo> lightRatio = new Property<>(__INSTANCE, 51, 56, int.class, "lightRatio");
+    public static final Property<HomeFeatureSleepInfo> remRatio = new Property<>(__INSTANCE, 52, 57, int.class, "remRatio");
+    public static final Property<HomeFeatureSleepInfo> awakeRatio = new Property<>(__INSTANCE, 53, 58, int.class, "awakeRatio");
+    public static final Property<HomeFeatureSleepInfo> awakeCount = new Property<>(__INSTANCE, 54, 59, int.class, "awakeCount");
+    public static final Property<HomeFeatureSleepInfo> totalSleepDebt = new Property<>(__INSTANCE, 55, 60, int.class, "totalSleepDebt");
+    public static final Property<HomeFeatureSleepInfo> avgSufficiency = new Property<>(__INSTANCE, 56, 61, int.class, "avgSufficiency");
+
     public static final Property<HomeFeatureSleepInfo>[] __ALL_PROPERTIES = new Property[]{
             id,
             userId,
@@ -97,7 +127,36 @@ public final class HomeFeatureSleepInfo_ implements EntityInfo<HomeFeatureSleepI
             key,
             avgSporadicNapTimeCount,
             sporadicNapTimeCount,
-            list
+            list,
+            avgTotalScore,
+            durationScore,
+            remScore,
+            efficiencyScore,
+            sufficiencyScore,
+            recoveryScore,
+            durationScoreAvg7,
+            deepSleepScoreAvg7,
+            remScoreAvg7,
+            efficiencyScoreAvg7,
+            sufficiencyScoreAvg7,
+            recoveryScoreAvg7,
+            restingHeartRateCount,
+            avgSleepDebt,
+            avgEfficiency,
+            avgSleepPoint,
+            avgWakePoint,
+            avgSleepDuration,
+            deepSleepTime,
+            lightSleepTime,
+            remSleepTime,
+            awakeTime,
+            deepRatio,
+            lightRatio,
+            remRatio,
+            awakeRatio,
+            awakeCount,
+            totalSleepDebt,
+            avgSufficiency
     };
     public static final Property<HomeFeatureSleepInfo> __ID_PROPERTY = id;
 

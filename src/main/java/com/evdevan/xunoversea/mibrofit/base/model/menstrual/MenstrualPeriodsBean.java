@@ -22,6 +22,7 @@ public class MenstrualPeriodsBean implements Comparable<MenstrualPeriodsBean> {
     private String TAG;
     private long beginDate;
     private int cycle;
+    private int intervals;
     private int length;
     private int confType;
 
@@ -79,6 +80,17 @@ public class MenstrualPeriodsBean implements Comparable<MenstrualPeriodsBean> {
 
     public void setBeginDate(long beginDate) {
         this.beginDate = beginDate;
+    }
+
+    /**
+     * The cycle length (days) the period was recorded with.
+     */
+    public int getIntervals() {
+        return intervals;
+    }
+
+    public void setIntervals(int intervals) {
+        this.intervals = intervals;
     }
 
     /**

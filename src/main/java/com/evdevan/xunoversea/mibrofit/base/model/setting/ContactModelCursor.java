@@ -1,5 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.model.setting;
 
+import java.util.List;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -35,7 +36,7 @@ public final class ContactModelCursor extends Cursor<ContactModel> {
         String phone = entity.getPhone();
         int __id_phone = phone != null ? __ID_phone : 0;
         collect400000(this.cursor, 0, PUT_FLAG_FIRST, __id_TAG, TAG, __id_mac, mac, __id_name, name, __id_phone, phone);
-        long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_sos, entity.getSos() ? 1 : 0, __ID_isEdit, entity.getIsEdit() ? 1 : 0, 0, 0, 0, 0);
+        long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_sos, entity.isSos() ? 1 : 0, __ID_isEdit, entity.isEdit() ? 1 : 0, 0, 0, 0, 0);
         entity.setId(__assignedId);
         return __assignedId;
     }

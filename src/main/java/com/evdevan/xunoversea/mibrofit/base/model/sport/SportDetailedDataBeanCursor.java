@@ -1,5 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.model.sport;
 
+import java.util.List;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;

@@ -1,5 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.model.sql;
 
+import java.util.List;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -29,7 +30,7 @@ public final class AppConfigCursor extends Cursor<AppConfig> {
         String mapType = entity.getMapType();
         int __id_mapType = mapType != null ? __ID_mapType : 0;
         collect400000(this.cursor, 0, PUT_FLAG_FIRST, __id_TAG, TAG, __id_mapType, mapType, 0, null, 0, null);
-        long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_agreePrivacy, entity.getAgreePrivacy() ? 1 : 0, __ID_voiceSwitch, entity.getVoiceSwitch() ? 1 : 0, 0, 0, 0, 0);
+        long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_agreePrivacy, entity.isAgreePrivacy() ? 1 : 0, __ID_voiceSwitch, entity.isVoiceSwitch() ? 1 : 0, 0, 0, 0, 0);
         entity.setId(__assignedId);
         return __assignedId;
     }

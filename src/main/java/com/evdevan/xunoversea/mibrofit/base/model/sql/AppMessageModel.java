@@ -19,6 +19,16 @@ public class AppMessageModel {
     private boolean isOpen;
     private int messageId;
 
+    public AppMessageModel() {
+    }
+
+    /** An app of the phone whose notices go to the watch as message type messageId. */
+    public AppMessageModel(String appName, String packageName, int messageId) {
+        this.appName = appName;
+        this.packageName = packageName;
+        this.messageId = messageId;
+    }
+
     public long getId() {
         return id;
     }

@@ -1,5 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.model.sql;
 
+import java.util.List;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -36,7 +37,7 @@ public final class AppMessageModelCursor extends Cursor<AppMessageModel> {
         String versionName = entity.getVersionName();
         int __id_versionName = versionName != null ? __ID_versionName : 0;
         collect400000(this.cursor, 0, PUT_FLAG_FIRST, __id_TAG, TAG, __id_appName, appName, __id_packageName, packageName, __id_versionName, versionName);
-        long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_versionCode, entity.getVersionCode(), __ID_isOpen, entity.getIsOpen() ? 1 : 0, __ID_messageId, entity.getMessageId(), 0, 0);
+        long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_versionCode, entity.getVersionCode(), __ID_isOpen, entity.isOpen() ? 1 : 0, __ID_messageId, entity.getMessageId(), 0, 0);
         entity.setId(__assignedId);
         return __assignedId;
     }

@@ -45,11 +45,11 @@ public class BindKeysModel {
         this.bluetoothName = bluetoothName;
     }
 
-    public String getKeys() {
+    public List<String> getKeys() {
         return keys;
     }
 
-    public void setKeys(String keys) {
+    public void setKeys(List<String> keys) {
         this.keys = keys;
     }
 

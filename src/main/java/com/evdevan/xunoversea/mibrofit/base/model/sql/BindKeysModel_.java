@@ -1,5 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.model.sql;
 
+import java.util.List;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
@@ -18,7 +19,7 @@ public final class BindKeysModel_ implements EntityInfo<BindKeysModel> {
     public static final Property<BindKeysModel> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
     public static final Property<BindKeysModel> TAG = new Property<>(__INSTANCE, 1, 2, String.class, "TAG");
     public static final Property<BindKeysModel> bluetoothName = new Property<>(__INSTANCE, 2, 3, String.class, "bluetoothName");
-    public static final Property<BindKeysModel> keys = new Property<>(__INSTANCE, 3, 4, String.class, "keys");
+    public static final Property<BindKeysModel> keys = new Property<>(__INSTANCE, 3, 4, String.class, "keys", false, "keys", BindKeysModel.KeysConverter.class, List.class);
 
     @SuppressWarnings("unchecked")
     public static final Property<BindKeysModel>[] __ALL_PROPERTIES = new Property[]{

@@ -1,5 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.model.sql;
 
+import java.util.List;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -29,7 +30,7 @@ public final class DialBgModelCursor extends Cursor<DialBgModel> {
         String path = entity.getPath();
         int __id_path = path != null ? __ID_path : 0;
         collect400000(this.cursor, 0, PUT_FLAG_FIRST, __id_mac, mac, __id_path, path, 0, null, 0, null);
-        long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_dialId, entity.getDialId(), __ID_isSelect, entity.getIsSelect() ? 1 : 0, 0, 0, 0, 0);
+        long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_dialId, entity.getDialId(), __ID_isSelect, entity.isSelect() ? 1 : 0, 0, 0, 0, 0);
         entity.setId(__assignedId);
         return __assignedId;
     }

@@ -23,7 +23,7 @@ import com.evdevan.xunoversea.mibrofit.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.model.MedalModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
+import com.evdevan.share.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.module.common.image.ImageUtils;
 import com.evdevan.xunoversea.mibrofit.view.adapter.MedalItemAdapter;

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.king.zxing.util.CodeUtils;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.module.common.image.ImageUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
+import com.evdevan.share.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.ShareChartInfo;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;

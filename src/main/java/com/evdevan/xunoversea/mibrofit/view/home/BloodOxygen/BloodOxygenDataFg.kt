@@ -42,16 +42,16 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
         binding.tvShowValue.text = "- -"
         if (dataType == "day") {
             binding.mNormalBarView.setDrawBottom2Height(true)
-            binding.mNormalBarView.setUseMultipleColor(true)
-            binding.mNormalBarView.setCallBack(this)
+            binding.mNormalBarView.isUseMultipleColor = true
+            binding.mNormalBarView.callBack = this
             binding.mNormalBarView.initViewAndInitialData(
                 dataType,
                 null,
                 yAxis
             )
             binding.mNormalBarView.visibility = View.VISIBLE
-            binding.mNormalBarView.setHealthType(2)
-            binding.mNormalBarView.setLimitIndicatorX(false)
+            binding.mNormalBarView.healthType = 2
+            binding.mNormalBarView.limitIndicatorX = false
             binding.tvShowUnitRight.visibility = View.VISIBLE
         } else {
             binding.mBloodOxygenNormalNewChart.initViewAndInitialData(
@@ -59,8 +59,8 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
                 null,
                 yAxis
             )
-            binding.mBloodOxygenNormalNewChart.setHealthType(healthType)
-            binding.mBloodOxygenNormalNewChart.setCallBack(this)
+            binding.mBloodOxygenNormalNewChart.healthType = healthType
+            binding.mBloodOxygenNormalNewChart.callBack = this
             binding.mBloodOxygenNormalNewChart.visibility = View.VISIBLE
             binding.tvWeek.visibility = View.GONE
             binding.tvShowUnitLeft.text = StringDao.getString("shuimian_rijun")
@@ -120,10 +120,10 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
 
 
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date
     ) {
         // Stored before anything else so that the month length in showChartData uses the date just
@@ -286,7 +286,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
                 ), datas
             )
         } else {
-            binding.mBloodOxygenNormalNewChart.setLimitIndicatorX(false)
+            binding.mBloodOxygenNormalNewChart.limitIndicatorX = false
             // The non-day chart is re-initialised on every refresh before new data is set.
             binding.mBloodOxygenNormalNewChart.initViewAndInitialData(
                 dataType,
@@ -322,7 +322,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
         val timeFormat = if (TimeUtils.isSameDay(System.currentTimeMillis(), timeLong)) {
             "HH:mm"
         } else if (!TimeUtils.isSameYear(System.currentTimeMillis(), timeLong)) {
-            if (LanguageUtils.isChineseEnvironment()) "yyyy/M/d" else "MMM dd yyyy"
+            if (LanguageUtils.isChineseEnvironment) "yyyy/M/d" else "MMM dd yyyy"
         } else {
             "M/d"
         }

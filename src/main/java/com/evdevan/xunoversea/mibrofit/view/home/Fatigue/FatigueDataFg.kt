@@ -70,14 +70,14 @@ class FatigueDataFg : HomeSecondBaseFg() {
 
         if (dataType == "day") {
             binding.mNormalBarView.initViewAndInitialData(dataType, null, yAxisPressure)
-            binding.mNormalBarView.setCallBack(this)
+            binding.mNormalBarView.callBack = this
             binding.mNormalBarView.visibility = View.VISIBLE
-            binding.mNormalBarView.setLimitIndicatorX(false)
+            binding.mNormalBarView.limitIndicatorX = false
             binding.mNormalBarView.healthType = healthType
         } else {
-            binding.mNormalDotView.setCallBack(this)
+            binding.mNormalDotView.callBack = this
             binding.mNormalDotView.visibility = View.VISIBLE
-            binding.mNormalDotView.setHealthType(healthType)
+            binding.mNormalDotView.healthType = healthType
         }
         val paint = binding.tvShowValue.paint
         paint.isFakeBoldText = true
@@ -112,10 +112,10 @@ class FatigueDataFg : HomeSecondBaseFg() {
     }
 
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date
     ) {
         this.currentDate = currentDate
@@ -135,7 +135,7 @@ class FatigueDataFg : HomeSecondBaseFg() {
         // beginTime and endTime are in milliseconds and are sent as whole seconds, so
         // 1700000000123 becomes "1700000000".
         homeSecondViewModel.getFatigueData(
-            isNeed(),
+            isNeed,
             dataType,
             currentDevice.mac,
             (beginTime / 1000).toString(),
@@ -271,11 +271,11 @@ class FatigueDataFg : HomeSecondBaseFg() {
         if (dataType == "day") {
             binding.mNormalBarView.visibility = View.VISIBLE
             binding.mNormalDotView.visibility = View.GONE
-            binding.mNormalBarView.setLimitIndicatorX(false)
+            binding.mNormalBarView.limitIndicatorX = false
         } else {
             binding.mNormalDotView.initViewAndInitialData(dataType, null, yAxis)
             binding.mNormalDotView.visibility = View.VISIBLE
-            binding.mNormalDotView.setLimitIndicatorX(false)
+            binding.mNormalDotView.limitIndicatorX = false
             binding.mNormalBarView.visibility = View.GONE
         }
         if (mType != "day") {

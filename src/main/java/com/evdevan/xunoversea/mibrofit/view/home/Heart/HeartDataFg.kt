@@ -51,11 +51,11 @@ class HeartDataFg : HomeSecondBaseFg() {
         if (dataType == "day") {
             //日数据
             binding?.mHeartView?.visibility = View.VISIBLE
-            binding?.mHeartView?.setLimitIndicatorX(false)
-            binding?.mHeartView?.setCallBack(this)
+            binding?.mHeartView?.limitIndicatorX = false
+            binding?.mHeartView?.callBack = this
             binding?.tvWeek?.visibility = View.VISIBLE
-            binding?.mHeartView?.setHealthType(healthType)
-            binding?.mHeartView?.setDataType(dataType)
+            binding?.mHeartView?.healthType = healthType
+            binding?.mHeartView?.dataType = dataType
             binding?.mHeartView?.initViewAndInitialData(dataType, null,yAxis)
         } else {
             // 心率    周、月、年数据
@@ -64,11 +64,11 @@ class HeartDataFg : HomeSecondBaseFg() {
 
 
             binding?.mNormalBarView?.initViewAndInitialData(dataType, null, yAxis)
-            binding?.mNormalBarView?.setCallBack(this)
+            binding?.mNormalBarView?.callBack = this
             binding?.mNormalBarView?.setBaseColor(R.color.color_FFCDCA)
-            binding?.mNormalBarView?.setIndicatorLineColor(R.color.color_03DEAE)
-            binding?.mNormalBarView?.setLimitIndicatorX(false)
-            binding?.mNormalBarView?.setHealthType(healthType)
+            binding?.mNormalBarView?.indicatorLineColor = R.color.color_03DEAE
+            binding?.mNormalBarView?.limitIndicatorX = false
+            binding?.mNormalBarView?.healthType = healthType
         }
 
         binding?.tvShowValue?.paint?.isFakeBoldText = true
@@ -132,7 +132,7 @@ class HeartDataFg : HomeSecondBaseFg() {
         val dataType = dataType as String
         val beginTime = 0L
 
-        val mBaseChartList: MutableList<BaseChartNewModel> = ArrayList()
+        val mBaseChartList = ArrayList<BaseChartNewModel>()
         val model = dataModel as HomeFeatureHeartbeatInfo
         model.convertWeekData(dataType)
         val modelI = TempBiz.heartbeatInfo2intsNew(model, dataType, beginTime)
@@ -196,7 +196,7 @@ class HeartDataFg : HomeSecondBaseFg() {
             "HH:mm"
         } else {
             if (!TimeUtils.isSameYear(System.currentTimeMillis(), mLastTestTime)) {
-                if (LanguageUtils.isChineseEnvironment()) "yyyy/M/d" else "MMM dd yyyy"
+                if (LanguageUtils.isChineseEnvironment) "yyyy/M/d" else "MMM dd yyyy"
             } else {
                 "M/d"
             }
@@ -272,7 +272,7 @@ class HeartDataFg : HomeSecondBaseFg() {
         model.convertWeekData(dataType)
 
         val list = model.list
-        val mBaseChartList: MutableList<BaseChartNewModel> = ArrayList()
+        val mBaseChartList = ArrayList<BaseChartNewModel>()
         var i = 0
         // Of consecutive points with the same x, only the last one is kept. x values 5, 5, 6 keep
         // the second 5 and the 6. The final point is always kept.

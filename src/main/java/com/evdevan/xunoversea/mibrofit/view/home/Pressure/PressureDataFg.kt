@@ -68,17 +68,17 @@ class PressureDataFg : HomeSecondBaseFg() {
         binding.clPieChart.visibility = View.VISIBLE
         if (dataType == "day") {
             binding.mNormalBarView.setDrawBottom2Height(true)
-            binding.mNormalBarView.setUseMultipleColor(true)
+            binding.mNormalBarView.isUseMultipleColor = true
             binding.mNormalBarView.initViewAndInitialData(dataType, null, yAxis)
-            binding.mNormalBarView.setLimitIndicatorX(false)
-            binding.mNormalBarView.setHealthType(healthType)
+            binding.mNormalBarView.limitIndicatorX = false
+            binding.mNormalBarView.healthType = healthType
             binding.tvShowUnitRight.visibility = View.VISIBLE
         } else {
-            binding.mNormalDotView.setLimitIndicatorX(false)
-            binding.mNormalDotView.setCallBack(this)
-            binding.mNormalDotView.setCallBack(this)
+            binding.mNormalDotView.limitIndicatorX = false
+            binding.mNormalDotView.callBack = this
+            binding.mNormalDotView.callBack = this
             binding.mNormalDotView.healthType = healthType
-            binding.mNormalDotView.setDataType(dataType)
+            binding.mNormalDotView.dataType = dataType
         }
         binding.tvShowValue.visibility = View.VISIBLE
         val bp: TextPaint = binding.tvShowValue.paint
@@ -126,7 +126,7 @@ class PressureDataFg : HomeSecondBaseFg() {
         LoadingDialog.showLoadingNoBackground(context)
         // Times are converted from milliseconds to seconds before being sent. For example,
         // 86400000 becomes "86400".
-        homeSecondViewModel.getPressurdData(isNeed(), dataType, device.mac, (beginTime / 1000).toString(), (endTime / 1000).toString()).observe(this, Observer {
+        homeSecondViewModel.getPressurdData(isNeed, dataType, device.mac, (beginTime / 1000).toString(), (endTime / 1000).toString()).observe(this, Observer {
             this.dataModel = it
             val mHomeFeaturePressureInfo = it
             // Only non-empty results are cached, under a key such as "8week" (healthType followed
@@ -257,7 +257,7 @@ class PressureDataFg : HomeSecondBaseFg() {
     override fun showChartData() {
         val mHomeFeaturePressureInfos = dataModel as HomeFeaturePressureInfo
         showPieChart(mHomeFeaturePressureInfos)
-        val result: MutableList<BaseChartNewModel> = java.util.ArrayList()
+        val result = java.util.ArrayList<BaseChartNewModel>()
         // The week data is converted before list is read, so the conversion must stay ahead of the
         // sorting and slot matching.
         mHomeFeaturePressureInfos.convertWeekData(dataType)
@@ -388,7 +388,7 @@ class PressureDataFg : HomeSecondBaseFg() {
         binding.llBottomSecond.visibility = View.GONE
     }
 
-    override fun moveBackValue(showLeft: String?, showText: String?, mScaleXIndex: Int, time: String?, currentDate: Date) {
+    override fun moveBackValue(showLeft: String, showText: String, mScaleXIndex: Int, time: String, currentDate: Date) {
         // currentDate is stored here so the month slot count uses the date the user scrolled to.
         this.currentDate = currentDate
         // Only the day view shows the week label, which initStlTabData made visible.

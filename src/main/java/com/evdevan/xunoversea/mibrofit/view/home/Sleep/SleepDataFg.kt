@@ -90,32 +90,32 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             binding.mSleepDayChartView.drawXScaleText=false
             binding.mSleepDayChartView.healthType=healthType
             binding.mSleepDayChartView.callBack=this
-            binding.mSleepDayChartView.setLimitIndicatorX(false)
+            binding.mSleepDayChartView.limitIndicatorX = false
             binding.mSleepDayChartView.sleepScale=true
-            binding.mSleepDayChartView.setFallAsleepShowStr(StringDao.getString("health_tip_fall_asleep"))
+            binding.mSleepDayChartView.fallAsleepShowStr = StringDao.getString("health_tip_fall_asleep")
             binding.mSleepDayChartView.wakeShowStr=StringDao.getString("health_tip_wake")
-            binding.mSleepDayChartView.setSleepType(0)
+            binding.mSleepDayChartView.sleepType = 0
             binding.mSleepDayChartView.deepShowStr=StringDao.getString("qinyou_shenshui")
-            binding.mSleepDayChartView.setShallowShowStr(StringDao.getString("qinyou_qianshui"))
-            binding.mSleepDayChartView.setRemShowStr(StringDao.getString("sleep_rem"))
-            binding.mSleepDayChartView.setSoberShowStr(StringDao.getString("qinyou_qingxing"))
+            binding.mSleepDayChartView.shallowShowStr = StringDao.getString("qinyou_qianshui")
+            binding.mSleepDayChartView.remShowStr = StringDao.getString("sleep_rem")
+            binding.mSleepDayChartView.soberShowStr = StringDao.getString("qinyou_qingxing")
 
-            binding.mSleepBarDaysporadicChart.setLimitIndicatorX(false)
+            binding.mSleepBarDaysporadicChart.limitIndicatorX = false
             binding.mSleepBarDaysporadicChart.healthType=healthType
             binding.mSleepBarDaysporadicChart.callBack=this
-            binding.mSleepBarDaysporadicChart.setDrawYScaleText(false)
-            binding.mSleepBarDaysporadicChart.setSleepType(1)
+            binding.mSleepBarDaysporadicChart.isDrawYScaleText = false
+            binding.mSleepBarDaysporadicChart.sleepType = 1
 
         }else{
-            binding.mSleepBarNormalChart.setLimitIndicatorX(false)
-            binding.mSleepBarNormalChart.setSleepType(sleepType)
+            binding.mSleepBarNormalChart.limitIndicatorX = false
+            binding.mSleepBarNormalChart.sleepType = sleepType
             binding.mSleepBarNormalChart.callBack=this
             binding.mSleepBarNormalChart.healthType=healthType
 
-            binding.mSleepBarNormalChart.setDrawYScaleText(false)
+            binding.mSleepBarNormalChart.isDrawYScaleText = false
             //初始化间歇性睡眠图表
             binding.mNormalBarChart.healthType=healthType
-            binding.mNormalBarChart.setLimitIndicatorX(false)
+            binding.mNormalBarChart.limitIndicatorX = false
             binding.mNormalBarChart.callBack=this
 
             binding.llIndicatorStrip.visibility= View.VISIBLE
@@ -193,7 +193,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 "0" -> {
                     sportType = StringDao.getString("qinyou_shenshui")
                     color = pastelSleepColors[0]
-                    timeValue = TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.deepSleepTimeCount, binding.mSleepBarNormalChart.languageEnvironment, binding.mSleepBarNormalChart.getLanguageUnitArray())
+                    timeValue = TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.deepSleepTimeCount, binding.mSleepBarNormalChart.languageEnvironment, binding.mSleepBarNormalChart.languageUnitArray)
                     if (mHomeFeatureSleepInfo.getDeepSleepTimeCount() > 0) {
                         pieEntryList.add(PieEntry(mHomeFeatureSleepInfo.getDeepSleepTimeCount().toFloat()))
                     }
@@ -201,7 +201,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 "1" -> {
                     sportType = StringDao.getString("qinyou_qianshui")
                     color = pastelSleepColors[1]
-                    timeValue = TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.lightSleepTimeCount, binding.mSleepBarNormalChart.languageEnvironment, binding.mSleepBarNormalChart.getLanguageUnitArray())
+                    timeValue = TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.lightSleepTimeCount, binding.mSleepBarNormalChart.languageEnvironment, binding.mSleepBarNormalChart.languageUnitArray)
                     if (mHomeFeatureSleepInfo.getLightSleepTimeCount() > 0) {
                         pieEntryList.add(PieEntry(mHomeFeatureSleepInfo.getLightSleepTimeCount().toFloat()))
                     }
@@ -209,7 +209,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 "2" -> {
                     sportType = StringDao.getString("sleep_rem")
                     color = pastelSleepColors[2]
-                    timeValue = TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.remSleepTimeCount, binding.mSleepBarNormalChart.languageEnvironment, binding.mSleepBarNormalChart.getLanguageUnitArray())
+                    timeValue = TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.remSleepTimeCount, binding.mSleepBarNormalChart.languageEnvironment, binding.mSleepBarNormalChart.languageUnitArray)
                     if (mHomeFeatureSleepInfo.getRemSleepTimeCount() > 0) {
                         pieEntryList.add(PieEntry(mHomeFeatureSleepInfo.getRemSleepTimeCount().toFloat()))
                     }
@@ -282,7 +282,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         // dismissing.
         val currentDevice = DeviceDao.getCurrentDevice()?:return
         LoadingDialog.showLoadingNoBackground(context)
-        val data = homeSecondViewModel.getSleepData(sleepType,isNeed(),dataType,currentDevice.mac,
+        val data = homeSecondViewModel.getSleepData(sleepType,isNeed,dataType,currentDevice.mac,
             (beginTime / 1000).toString(),(endTime / 1000).toString())
         data.observe(this){
             dataModel=it
@@ -422,11 +422,11 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 // This guards the division. With no filled days the target line sits at 0 and its
                 // label is empty.
                 if (averageNumDay != 0) {
-                    binding.mSleepBarNormalChart.setTargetLineValue(sum / averageNumDay)
-                    binding.mSleepBarNormalChart.setTargetText(TimeUtils.turnDayHourMinuteString((sum / averageNumDay).toInt(), binding.mSleepBarNormalChart.languageEnvironment, binding.mSleepBarNormalChart.getLanguageUnitArray()))
+                    binding.mSleepBarNormalChart.targetLineValue = sum / averageNumDay
+                    binding.mSleepBarNormalChart.targetText = TimeUtils.turnDayHourMinuteString((sum / averageNumDay).toInt(), binding.mSleepBarNormalChart.languageEnvironment, binding.mSleepBarNormalChart.languageUnitArray)
                 } else {
-                    binding.mSleepBarNormalChart.setTargetLineValue(0f)
-                    binding.mSleepBarNormalChart.setTargetText("")
+                    binding.mSleepBarNormalChart.targetLineValue = 0f
+                    binding.mSleepBarNormalChart.targetText = ""
                 }
                 // The same y-axis, scaled from the largest stacked total, is passed to both init
                 // and refresh so the bars and scale agree.
@@ -463,12 +463,12 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             title2= StringDao.getString("health_tip_sleep_avg")
             title4= StringDao.getString("health_tip_sporadic_nap_avg")
         }
-        val valueValue2= TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.avgDaySleepTimeCount,binding.mSleepBarNormalChart.languageEnvironment,binding.mSleepBarNormalChart.getLanguageUnitArray())
+        val valueValue2= TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.avgDaySleepTimeCount,binding.mSleepBarNormalChart.languageEnvironment,binding.mSleepBarNormalChart.languageUnitArray)
         val model2=RvTopModel(0,title2,valueValue2,"%",false,null, R.drawable.shape_white_r5,R.color.black,R.color.black,true,
             sleepType == 0,0,false,false,false,sleepType==0,13f,true)
         binding.tvNormalSleepTotalTimes.text=valueValue2
-        val valueValue4= if (sleepType == 0) TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.avgSporadicNapTimeCount,binding.mSleepBarNormalChart.languageEnvironment,binding.mSleepBarNormalChart.getLanguageUnitArray())
-        else TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.avgSporadicNapTimeCount,binding.mSleepBarNormalChart.languageEnvironment,binding.mSleepBarNormalChart.getLanguageUnitArray())
+        val valueValue4= if (sleepType == 0) TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.avgSporadicNapTimeCount,binding.mSleepBarNormalChart.languageEnvironment,binding.mSleepBarNormalChart.languageUnitArray)
+        else TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.avgSporadicNapTimeCount,binding.mSleepBarNormalChart.languageEnvironment,binding.mSleepBarNormalChart.languageUnitArray)
         val model4=RvTopModel(0,title4,valueValue4,
             StringDao.getString("sport_situation_minit"),false,false, R.drawable.shape_white_r5,R.color.black,R.color.black,true,
             false,R.color.black,false,false,false,sleepType==1,13f,true)
@@ -503,7 +503,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             topExtraIcon = R.mipmap.icon_sleep_up
         }
         val model1=RvTopExtraModel(StringDao.getString("health_tip_total_sleep_time")+" "+
-                TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.avgDaySleepTimeCount,binding.mSleepBarNormalChart.languageEnvironment,binding.mSleepBarNormalChart.getLanguageUnitArray()),
+                TimeUtils.turnDayHourMinuteString(mHomeFeatureSleepInfo.avgDaySleepTimeCount,binding.mSleepBarNormalChart.languageEnvironment,binding.mSleepBarNormalChart.languageUnitArray),
                 StringDao.getString("health_tip_eference_value1"),topExtraState,0,topExtraIcon)
 
         var deepSleepState = ""
@@ -609,7 +609,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
      * Called when the chart's selected point changes. The stored currentDate is later used for the
      * month bar count and for setCurrentDate when switching tabs.
      */
-    override fun moveBackValue(showLeft: String?, showText: String?, mScaleXIndex: Int, time: String?, currentDate: Date) {
+    override fun moveBackValue(showLeft: String, showText: String, mScaleXIndex: Int, time: String, currentDate: Date) {
         this.currentDate = currentDate
 
         // The placeholder uses a larger text size than formatted values.
@@ -670,15 +670,15 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             if (dataType == "day") {
                 if (sleepType == 0) {
                     binding.mSleepDayChartView.visibility=View.VISIBLE
-                    binding.mSleepDayChartView.setMoveToTimePostion(true)
+                    binding.mSleepDayChartView.isMoveToTimePostion = true
                     binding.mSleepBarDaysporadicChart.visibility= View.GONE
                 }else{
                     binding.mSleepDayChartView.visibility=View.GONE
                     binding.mSleepBarDaysporadicChart.visibility= View.VISIBLE
-                    binding.mSleepBarDaysporadicChart.setMoveToTimePostion(true)
+                    binding.mSleepBarDaysporadicChart.isMoveToTimePostion = true
                 }
             } else {
-                binding.mSleepBarNormalChart.setCurrentDate(currentDate)
+                binding.mSleepBarNormalChart.currentDate = currentDate
                 binding.mSleepBarNormalChart.visibility= View.VISIBLE
                 binding.mNormalBarChart.visibility= View.GONE
             }
@@ -712,7 +712,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             } else {
                 binding.mSleepBarNormalChart.visibility= View.GONE
                 binding.mNormalBarChart.visibility= View.VISIBLE
-                binding.mNormalBarChart.setCurrentDate(currentDate)
+                binding.mNormalBarChart.currentDate = currentDate
             }
             binding.clSporadicSleep.visibility=View.VISIBLE
             binding.tvShowValue.visibility= View.VISIBLE

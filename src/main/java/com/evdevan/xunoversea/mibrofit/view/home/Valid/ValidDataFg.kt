@@ -44,10 +44,10 @@ class ValidDataFg : HomeSecondBaseFg() {
         binding.tvShowUnitRight.visibility = View.VISIBLE
         binding.tvShowUnitRight.text = StringDao.getString("health_tip_met")
         binding.tvHealthTitle.text = StringDao.getString("setting_guanyu") + StringDao.getString("home_youxiaohuodongliang")
-        binding.mNormalBarChart.setCallBack(this)
-        binding.mNormalBarChart.setHealthType(healthType)
+        binding.mNormalBarChart.callBack = this
+        binding.mNormalBarChart.healthType = healthType
         binding.viewBlank.visibility = View.VISIBLE
-        binding.mNormalBarChart.initViewAndInitialData(dataType, yAxis = yAxis)
+        binding.mNormalBarChart.initViewAndInitialData(dataType, null, yAxis)
         binding.tvShowValue.paint.setFakeBoldText(true)
         if (dataType == "week" || dataType == "month") {
             binding.tvShowUnitLeft.visibility = View.VISIBLE
@@ -69,7 +69,7 @@ class ValidDataFg : HomeSecondBaseFg() {
         val currentDevice = DeviceDao.getCurrentDevice() ?: return
         LoadingDialog.showLoadingNoBackground(context)
         val metoData =
-            homeSecondViewModel.getMetoData(isNeed(), dataType, currentDevice.mac, (beginTime / 1000).toString(), (endTime / 1000).toString())
+            homeSecondViewModel.getMetoData(isNeed, dataType, currentDevice.mac, (beginTime / 1000).toString(), (endTime / 1000).toString())
         metoData.observe(this, { homeFeatureValidActiveInfo ->
             dataModel = homeFeatureValidActiveInfo.apply {
                 // Only non-empty results are cached, under a key of healthType plus dataType (5
@@ -124,8 +124,8 @@ class ValidDataFg : HomeSecondBaseFg() {
 
         // The chart is re-initialised with the y axis computed from this data before the data is
         // set.
-        binding.mNormalBarChart.initViewAndInitialData(dataType,yAxis = yaxisMett)
-        binding.mNormalBarChart.setLimitIndicatorX(false)
+        binding.mNormalBarChart.initViewAndInitialData(dataType, null, yaxisMett)
+        binding.mNormalBarChart.limitIndicatorX = false
         binding.mNormalBarChart.setDataAndRefresh(yaxisMett, dataList)
     }
 
@@ -224,10 +224,10 @@ class ValidDataFg : HomeSecondBaseFg() {
     }
 
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date
     ) {
         // Stored so that a later showChartData counts the days of the month the user scrolled to.

@@ -59,11 +59,11 @@ class WeightDataFg : HomeSecondBaseFg() {
         binding.tvWeightUnit.text = getWeightUnit()
         binding.clWeightInput.visibility = View.GONE
         binding.tvWeight.typeface = TypefaceManager.getInstance().getOswaldTypeface()
-        binding.mNormalDotView.setLimitIndicatorX(false)
-        binding.mNormalDotView.setCallBack(this)
+        binding.mNormalDotView.limitIndicatorX = false
+        binding.mNormalDotView.callBack = this
         binding.rvTop.visibility = View.VISIBLE //默认是没有的，所以要额外修改
         binding.llIndicatorStrip.visibility = View.GONE
-        binding.mNormalDotView.setHealthType(healthType)
+        binding.mNormalDotView.healthType = healthType
         // The day view shows the ring and the edit entry instead of the chart.
         if (dataType == "day") {
             binding.tvShowUnitLeft.visibility = View.GONE
@@ -197,7 +197,7 @@ class WeightDataFg : HomeSecondBaseFg() {
      */
     private fun errorShow() {
         //如果缓存也没有了，显示无数据状态
-        val hasCache = getHashCache()
+        val hasCache = hashCache
         if (!hasCache) {
             val weightModel = WeightModel()
                 topInfo(weightModel)
@@ -289,7 +289,7 @@ class WeightDataFg : HomeSecondBaseFg() {
                     showTrend = true
                 )
             )
-            mRvTopAdapter.setSpanCount(3)
+            mRvTopAdapter.spanCount = 3
 
         } else {
             var title1 = ""
@@ -404,10 +404,10 @@ class WeightDataFg : HomeSecondBaseFg() {
     }
 
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date
     ) {
         this.currentDate = currentDate
@@ -525,7 +525,7 @@ class WeightDataFg : HomeSecondBaseFg() {
         }
 
         // dataType must be set here. It comes from getInstance.
-        binding.mNormalDotView.initViewAndInitialData(dataType!!, null, getYAxis())
+        binding.mNormalDotView.initViewAndInitialData(dataType!!, null, yAxis)
         binding.mNormalDotView.setDataAndRefresh(
             yaxisWeightA = CommonUtils.getYaxisWeight(realDataNum,weightModel.nowWeight,dataMaxValue.toFloat(),dataMinValue.toFloat()),
             dataList = arrayList

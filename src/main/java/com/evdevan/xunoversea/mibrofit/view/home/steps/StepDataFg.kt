@@ -100,12 +100,12 @@ class StepDataFg : HomeSecondBaseFg() {
         binding.tvDataShowTip.text =
             StringDao.getString("health_converted_from_walking")
 
-        binding.mNormalBarChart.setLimitIndicatorX(false)
+        binding.mNormalBarChart.limitIndicatorX = false
         binding.mNormalBarChart.setBaseColor(R.color.color_99ec4f6e)
-        binding.mNormalBarChart.setIndicatorLineColor(R.color.color_44c76c)
+        binding.mNormalBarChart.indicatorLineColor = R.color.color_44c76c
         binding.mNormalBarChart.initViewAndInitialData(dataType, null, yAxis)
-        binding.mNormalBarChart.setCallBack(this)
-        binding.mNormalBarChart.setHealthType(healthType)
+        binding.mNormalBarChart.callBack = this
+        binding.mNormalBarChart.healthType = healthType
 
         binding.tvShowValue.paint.isFakeBoldText = true
 
@@ -124,7 +124,7 @@ class StepDataFg : HomeSecondBaseFg() {
         val device = DeviceDao.getCurrentDevice() ?: return
         LoadingDialog.showLoadingNoBackground(context)
         homeSecondViewModel.getStepData(
-            isNeed(),
+            isNeed,
             dataType,
             device.mac,
             (beginTime / 1000).toString(),
@@ -199,7 +199,7 @@ class StepDataFg : HomeSecondBaseFg() {
             }
         }
 
-        binding.mNormalBarChart.setDrawIndicator(true)
+        binding.mNormalBarChart.isDrawIndicator = true
         binding.mNormalBarChart.initViewAndInitialData(
             dataType,
             null,
@@ -317,7 +317,7 @@ class StepDataFg : HomeSecondBaseFg() {
             topDataList.add(distanceModel)
             // Four tiles are laid out in two columns; the day branch leaves the span count
             // unchanged.
-            mRvTopAdapter.setSpanCount(2)
+            mRvTopAdapter.spanCount = 2
         }
         mRvTopAdapter.notifyDataSetChanged()
     }
@@ -361,10 +361,10 @@ class StepDataFg : HomeSecondBaseFg() {
     }
 
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date
     ) {
         // currentDate is updated before showWeek so the week label matches the selected bar.

@@ -22,7 +22,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.QrCodeModel;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
 import com.evdevan.module.common.image.ImageUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
+import com.evdevan.share.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 

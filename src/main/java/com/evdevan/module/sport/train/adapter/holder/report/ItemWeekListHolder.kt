@@ -28,7 +28,7 @@ class ItemWeekListHolder(val context:Context, val binding:ItemWeekVpBinding):Bas
             binding.weekReportTitle.text = StringDao.getStringId(R.string.sport_train_report_week_report)
             binding.weekReportTitle.show()
             binding.reportViewPage.show()
-            binding.reportViewPage.setReportData(weekInfoList)
+            binding.reportViewPage.reportData = weekInfoList
         }
 
     }

@@ -23,7 +23,7 @@ class StyleOneHolder(context: Context, binding: SptItemStyleOneBinding) :
         id = bean.train!!.id
         binding.apply {
             title.text = bean.train!!.name
-            viewPage.setStyleOneData(bean.train!!.planList ?: listOf())
+            viewPage.styleOneData = bean.train!!.planList ?: listOf()
         }
     }
 }

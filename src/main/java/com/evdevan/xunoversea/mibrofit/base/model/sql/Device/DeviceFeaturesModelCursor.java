@@ -1,5 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.model.sql.Device;
 
+import java.util.List;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -30,7 +31,7 @@ public final class DeviceFeaturesModelCursor extends Cursor<DeviceFeaturesModel>
         String mac = entity.getMac();
         int __id_mac = mac != null ? __ID_mac : 0;
         collect400000(this.cursor, 0, PUT_FLAG_FIRST, __id_TAG, TAG, __id_mac, mac, 0, null, 0, null);
-        long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_featuresType, entity.getFeaturesType(), __ID_index, entity.getIndex(), __ID_show, entity.getShow() ? 1 : 0, 0, 0);
+        long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_featuresType, entity.getFeaturesType(), __ID_index, entity.getIndex(), __ID_show, entity.isShow() ? 1 : 0, 0, 0);
         entity.setId(__assignedId);
         return __assignedId;
     }

@@ -1,5 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.model.sql.Device;
 
+import java.util.List;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -33,7 +34,7 @@ public final class DeviceSleepModelCursor extends Cursor<DeviceSleepModel> {
         int __id_mac = mac != null ? __ID_mac : 0;
         collect400000(this.cursor, 0, PUT_FLAG_FIRST, __id_TAG, TAG, __id_mac, mac, 0, null, 0, null);
         collect004000(this.cursor, 0, 0, __ID_sleepType, entity.getSleepType(), __ID_timestamp, entity.getTimestamp(), __ID_dataType, entity.getDataType(), __ID_duration, entity.getDuration());
-        long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_isUpToService, entity.getIsUpToService() ? 1 : 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __ID_isUpToService, entity.isUpToService() ? 1 : 0, 0, 0, 0, 0, 0, 0);
         entity.setId(__assignedId);
         return __assignedId;
     }

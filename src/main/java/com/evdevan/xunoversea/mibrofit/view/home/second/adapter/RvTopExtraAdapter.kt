@@ -32,6 +32,6 @@ class RvTopExtraAdapter(
         }
         // Only a positive id sets the image. Otherwise a recycled view keeps the image left by its
         // previous bind.
-        if(item?.iconId!! > 0) helper.getView<ImageView>(R.id.ivState).setImageResource(item?.iconId)
+        if(item?.iconId!! > 0) helper.getView<ImageView>(R.id.ivState).setImageResource(item?.iconId!!)
     }
 }

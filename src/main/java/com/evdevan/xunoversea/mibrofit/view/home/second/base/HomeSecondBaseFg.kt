@@ -144,7 +144,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // This must run before initListener and the banner check, because both read visibilities
         // it sets. healthType must already be set: the default -1 matches no branch and leaves
@@ -175,7 +175,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
     }
 
     fun showWeek() {
-        if (LanguageUtils.isChineseEnvironment()) {
+        if (LanguageUtils.isChineseEnvironment) {
             binding.tvWeek.text = TimeUtils.getChineseWeek(currentDate)
         } else {
             binding.tvWeek.text = TimeUtils.getUSWeek(currentDate)
@@ -199,7 +199,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
             }
             5 -> {
                 binding.llBanner.visibility = View.VISIBLE
-                binding.mNormalBarChart.setDataType(dataType)
+                binding.mNormalBarChart.dataType = dataType
                 binding.mNormalBarChart.visibility = View.VISIBLE
             }
             6 -> {
@@ -328,7 +328,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
         binding.llTimeChoose.setOnClickListener(this)
         // mNormalBarView reports moves here only if it was visible when listeners were attached.
         if (binding.mNormalBarView.visibility == View.VISIBLE) {
-            binding.mNormalBarView.setCallBack(this)
+            binding.mNormalBarView.callBack = this
         }
     }
 
@@ -486,29 +486,29 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
         // label.
         when (healthType) {
             1 -> {
-                binding.mNormalBarView.setMonthStr(monthStr)
+                binding.mNormalBarView.monthStr = monthStr
             }
             8 -> {
-                binding.mNormalDotView.setMonthStr(monthStr)
+                binding.mNormalDotView.monthStr = monthStr
             }
             5 -> {
-                binding.mNormalBarChart.setMonthStr(monthStr)
+                binding.mNormalBarChart.monthStr = monthStr
             }
             7 -> {
-                binding.mNormalBarChart.setMonthStr(monthStr)
+                binding.mNormalBarChart.monthStr = monthStr
             }
             2 -> {
-                binding.mBloodOxygenNormalNewChart.setMonthStr(monthStr)
+                binding.mBloodOxygenNormalNewChart.monthStr = monthStr
             }
             3 -> {
-                binding.mSleepBarNormalChart.setMonthStr(monthStr)
-                binding.mNormalBarChart.setMonthStr(monthStr)
+                binding.mSleepBarNormalChart.monthStr = monthStr
+                binding.mNormalBarChart.monthStr = monthStr
             }
             6 -> {
-                binding.mNormalDotView.setMonthStr(monthStr)
+                binding.mNormalDotView.monthStr = monthStr
             }
             10 -> {
-                binding.mNormalDotView.setMonthStr(monthStr)
+                binding.mNormalDotView.monthStr = monthStr
             }
         }
     }
@@ -594,14 +594,14 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
     ) {
         // Charts always get the selected date as current date. The start date is the period start
         // passed in.
-        myChart.setCurrentDate(currentDate)
-        myChart.setStartDate(date)
-        myChart.setPrecise(isPrecise)
+        myChart.currentDate = currentDate
+        myChart.startDate = date
+        myChart.isPrecise = isPrecise
         // Carries isGetData, so it is true only for arrow steps and false for the first setup.
-        myChart.setIntervalSwitching(intervalSwitching)
+        myChart.intervalSwitching = intervalSwitching
         // Precise positioning and moving to the time position never apply together. Picks are
         // precise, and arrow steps and the first setup move to the time position.
-        myChart.setMoveToTimePostion(!isPrecise)
+        myChart.isMoveToTimePostion = !isPrecise
     }
 
     private fun changTimeAndGetData(id: Int, isGetData: Boolean) {
@@ -670,7 +670,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
                 // endTime is the next 1 January and is exclusive.
                 endTime = TimeUtils.addMonth(beginTime, 12)
                 ivLeftRightWeek(endTime)
-                if (LanguageUtils.isChineseEnvironment()) binding.tvDay.text = String.format(
+                if (LanguageUtils.isChineseEnvironment) binding.tvDay.text = String.format(
                     "%s",
                     DateSupport.toString(currentDate, "yyyy" + StringDao.getString("pilao_nian"))
                 )

@@ -504,11 +504,11 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
         if (null != xaxisHeatSportDetailed && null != yaxisHeatSportDetailed ) {
             polylineView.initViewAndInitialData("other",
                 xaxisHeatSportDetailed, yaxisHeatSportDetailed)
-            polylineView.setChartStartColor(chartStartColor)
-            polylineView.setChartEndColor(chartEndColor)
-            polylineView.setChartLineColor(chartLineColor)
-            polylineView.setMotionDuration(motionDuration)
-            polylineView.setShowSpeedUnitY(isShowSpeedUnitY)
+            polylineView.chartStartColor = chartStartColor
+            polylineView.chartEndColor = chartEndColor
+            polylineView.chartLineColor = chartLineColor
+            polylineView.motionDuration = motionDuration
+            polylineView.isShowSpeedUnitY = isShowSpeedUnitY
             polylineView.setPer100Meters(isPer100Meters)
 
             // The list returned by findDataList is an ArrayList on both return paths, so this cast

@@ -43,7 +43,7 @@ class ChartFg(mSportResultModel: SportResultModel?, val detailType: Int) : BaseB
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Runs after super so binding exists. It creates mChartAdapter, which refreshData and
         // onDataLoad need before they can run.

@@ -96,7 +96,7 @@ class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoad
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         initView()
         initData(savedInstanceState)

@@ -11,7 +11,7 @@ import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.databinding.ActivityMenstualRecordBinding
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils
+import com.evdevan.share.ShareUtils
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
 import com.evdevan.module.common.image.ImageUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils

@@ -1,0 +1,12 @@
+package com.evdevan.model.selector.news.adapter;
+
+/**
+ * The items of a WheelView.
+ */
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}
