@@ -1,6 +1,23 @@
 package com.evdevan.model_network
 
 import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
-/** ViewModel base of the screens that request the back end through [HttpEngine]. */
-open class BaseViewModel : ViewModel()
+/**
+ * ViewModel base of the screens that request the back end through [HttpEngine]. Requests handed
+ * to [addDisposable] are disposed when the view model is cleared, so no answer reaches a closed
+ * screen.
+ */
+open class BaseViewModel : ViewModel() {
+    private val compositeDisposable = CompositeDisposable()
+
+    fun addDisposable(disposable: Disposable) {
+        compositeDisposable.add(disposable)
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+}

@@ -1,18 +1,18 @@
 package com.evdevan.chart.model
 
 /**
- * Every field is nullable but defaults to zero, so readers must still handle null.
+ * Each value defaults to zero; the second to fourth x may be null. The older code calls it BaseChartNewModel.
  */
 data class BaseChartModel (
 
-    var x: Float? = 0f,
-    var y: Float? = 0f,
+    var x: Float = 0f,
+    var y: Float = 0f,
     var x2: Float? = 0f,
-    var y2: Float? = 0f,
+    var y2: Float = 0f,
     var x3:Float? = 0f,
-    var y3:Float? = 0f,
+    var y3:Float = 0f,
     var x4:Float? = 0f,
-    var y4:Float? = 0f,
+    var y4:Float = 0f,
 
     var other:Int? = 0,
     var normalColor:Int? = 0,

@@ -19,11 +19,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.lwd.android.kotlins.study.model_chart.R
-import com.evdevan.chart.model.DeviceSleepModel
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel
 import com.evdevan.xunoversea.mibrofit.base.utils.ChartCommonUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.module.common.system.XunScreenUtils
-import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
+import com.evdevan.chart.model.BaseChartModel
 
 import java.util.Calendar
 import java.util.Date
@@ -129,7 +129,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
     /**
      * 数据
      */
-    var mDataList: ArrayList<BaseChartNewModel>? = arrayListOf()
+    var mDataList: ArrayList<BaseChartModel>? = arrayListOf()
 
     /**
      * 睡眠数据
@@ -333,6 +333,21 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
      * 是否是100m配速
      */
     var isPer100Meters: Boolean = false
+
+    /**
+     * 是否以0为分界（正值在上、负值在下）
+     */
+    var isZeroBoundary: Boolean = false
+
+    /**
+     * y轴文本排序，"order_asc" 时数值越大越靠下
+     */
+    var yTextOrderBy: String = ""
+
+    /**
+     * Y轴文字是否取正整数（负值刻度显示其绝对值）
+     */
+    var isYTextValuePositiveWholeNumber: Boolean = false
 
     /**
      * 左填充 px
@@ -997,7 +1012,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
         //设置数据
         mDataList?.clear()
         for (i in 0 until xNums) {
-            mDataList?.add(BaseChartNewModel(0f, 0f))
+            mDataList?.add(BaseChartModel(0f, 0f))
         }
 
 
@@ -1010,7 +1025,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
      */
     open fun setDataAndRefresh(
         mYaxis: FloatArray,
-        list: ArrayList<BaseChartNewModel>?,
+        list: ArrayList<BaseChartModel>?,
     ) {
         setData(mYaxis, list, null)
         refresh("setDataAndRefresh", 5)
@@ -1021,7 +1036,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
      */
     open fun setDataAndRefresh(
         mYaxis: FloatArray,
-        list: ArrayList<BaseChartNewModel>?,
+        list: ArrayList<BaseChartModel>?,
         yAxisText: Array<String>?,
     ) {
         setData(mYaxis, list, yAxisText)
@@ -1033,7 +1048,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
      * which is 0 for a null list. A supplied yAxisText is used as is and should match mYaxis in
      * length.
      */
-    open fun setData(mYaxis: FloatArray, list: ArrayList<BaseChartNewModel>?, yAxisText: Array<String>?) {
+    open fun setData(mYaxis: FloatArray, list: ArrayList<BaseChartModel>?, yAxisText: Array<String>?) {
         //设置数据
         mDataList?.clear()
         list?.let {
@@ -1064,7 +1079,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
                     }
                     else -> {
 
-                        this.yAxisText[index] = value.toInt().toString()
+                        this.yAxisText[index] = (if (isYTextValuePositiveWholeNumber) abs(value) else value).toInt().toString()
                     }
                 }
 
@@ -1184,7 +1199,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
 
             } else {
                 var currentIndex2 = 0
-                var hasMAxValueModel: BaseChartNewModel? = null
+                var hasMAxValueModel: BaseChartModel? = null
                 // Finds the last slot holding a positive value. For sleep charts other than day,
                 // any of y..y4 counts.
                 for (index in mDataList!!.indices) {
@@ -1242,7 +1257,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
         if (dataType == TYPE_DAY) {
             if (healthType == 1) {
                 //从数据中找到最后一个点
-                var currentPrecisePoint: BaseChartNewModel? = null
+                var currentPrecisePoint: BaseChartModel? = null
                 for (item in mDataList!!) {
                     if (item.y!! > 0f) {
                         currentPrecisePoint = item

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.lwd.android.kotlins.study.model_chart.R
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
-import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
+import com.evdevan.chart.model.BaseChartModel
 import leo.work.support.Support.Common.DateSupport
 import java.util.Calendar
 import java.util.Date
@@ -44,7 +44,7 @@ class BloodOxygenNormalNewChart(
     }
 
     override fun drawIndicator(canvas: Canvas) {
-        if (!isDrawIndicator()) return
+        if (!isDrawIndicator) return
         calculateXValue()
         if (mScaleX == null || mScaleX!!.isEmpty()) {
             // With no scale points the callback still gets "- -", and the axis line and slider are
@@ -59,19 +59,19 @@ class BloodOxygenNormalNewChart(
             val startX = i - hourXWidth / 2 - barWidth / 2
             val endX = i + hourXWidth / 2 + barWidth / 2
             if (startX <= (mIndicatorX!! + barWidth / 2) && (mIndicatorX!! + barWidth / 2) <= endX) {
-                if (isMoveCenter()) {
-                    setMIndicatorX(i)
+                if (isMoveCenter) {
+                    mIndicatorX = i
                 }
                 // 非日视图并且是精准化数据时，取当前日期的下标
                 var pos = index
                 // Precise week, month and year data is looked up by the current date's index, not
                 // by the touched slot.
-                if (getDataType() != TYPE_DAY && isPrecise()) {
+                if (dataType != TYPE_DAY && isPrecise) {
                     pos = currentDateIndex()
                 }
                 // An index past the data gives null. The shown value is then not updated and no
                 // bar is highlighted.
-                val showDataCurrent: BaseChartNewModel? = if (mDataList!!.isNotEmpty() && pos < mDataList!!.size) {
+                val showDataCurrent: BaseChartModel? = if (mDataList!!.isNotEmpty() && pos < mDataList!!.size) {
                     mDataList?.get(pos)
                 } else {
                     null
@@ -81,16 +81,16 @@ class BloodOxygenNormalNewChart(
             } else {
                 // Reset for each point passed before a match. A later match overwrites it, so "-
                 // -" remains only when no point matches.
-                setShowValue("- -")
-                setTime("- -")
+                showValue = "- -"
+                time = "- -"
             }
         }
-        callBack?.moveBackValue("", getShowValue(), 0, getTime(), getCurrentDate())
+        callBack?.moveBackValue("", showValue, 0, time, currentDate)
         drawYLine(canvas)
         drawBottomSlidingShoe(canvas)
     }
 
-    private fun timeValueSelect(canvas: Canvas?, index: Int, showDataCurrent: BaseChartNewModel?) {
+    private fun timeValueSelect(canvas: Canvas?, index: Int, showDataCurrent: BaseChartModel?) {
         var time: String
         // Hour range for the touched slot, in seconds: start is (max(index, 1) - 1) hours and end
         // is index hours, so index 3 gives 7200-10800 and index 0 gives 0-0. The week, month and
@@ -100,46 +100,46 @@ class BloodOxygenNormalNewChart(
         timeStart = TimeUtils.min2Hour(totalSecondForPrevious)!!
         val totalSecondForCurrent: Int = (index - 1) * 60 * 60 + 60 * 60 // 需要减去的总的时间差- 获取到整数值
         timeEnd = TimeUtils.min2Hour(totalSecondForCurrent)!!
-        setTime("$timeStart-$timeEnd") // 显示的时间段的指示
+        this.time = "$timeStart-$timeEnd" // 显示的时间段的指示
         when (dataType) {
             TYPE_WEEK, TYPE_MONTH -> {
-                if (isPrecise()) {
+                if (isPrecise) {
                     time = DateSupport.toString(currentDate, DATE_FORMAT)
-                    setTime(time)
+                    this.time = time
                 } else {
                     //如果是间隔切换,则按最后一个数据的下标计算日期
                     if (intervalSwitching) {
-                        setCurrentDate(Date(DateSupport.addDay(startDate.time, lastDataIndex())))
+                        currentDate = Date(DateSupport.addDay(startDate.time, lastDataIndex()))
                         time = DateSupport.toString(currentDate, DATE_FORMAT)
-                        setTime(time)
+                        this.time = time
                     } else {
-                        setCurrentDate(Date(DateSupport.addDay(startDate.time, index)))
+                        currentDate = Date(DateSupport.addDay(startDate.time, index))
                         time = TimeUtils.date2String(currentDate, DATE_FORMAT)
-                        setTime(time)
+                        this.time = time
                     }
                 }
             }
 
             TYPE_YEAR -> {
                 val cale = Calendar.getInstance()
-                if (isPrecise()) { //如果是精准化的
+                if (isPrecise) { //如果是精准化的
                     cale.time = currentDate
                 } else {
                     if (intervalSwitching) {
-                        setCurrentDate(Date(TimeUtils.addMonth(startDate.time, lastDataIndex())))
+                        currentDate = Date(TimeUtils.addMonth(startDate.time, lastDataIndex()))
                         cale.time = currentDate
                     } else {
-                        setCurrentDate(Date(TimeUtils.addMonth(startDate.time, index)))
+                        currentDate = Date(TimeUtils.addMonth(startDate.time, index))
                         cale.time = currentDate
                     }
                 }
                 time = DateSupport.toString(cale.time, MONTH_FORMAT)
-                setTime(time)
+                this.time = time
             }
         }
         if (showDataCurrent != null) {
             // toInt drops the fraction, so 96.7 shows as "96".
-            setShowValue(showDataCurrent.y!!.toInt().toString())
+            showValue = showDataCurrent.y!!.toInt().toString()
             //如果是血氧曲线 是周 月 或者年 的情况下（后面拼接一个单位%）
             if (healthType == 2) {
                 var maxValue = ""
@@ -156,7 +156,7 @@ class BloodOxygenNormalNewChart(
                     if (showDataCurrent.y!! > 0) {
                         minValue = showDataCurrent.y!!.toInt().toString()
                     }
-                    setShowValue(if (maxValue.isBlank() && minValue.isBlank()) "- -" else "${maxValue}%-${minValue}%")
+                    showValue = if (maxValue.isBlank() && minValue.isBlank()) "- -" else "${maxValue}%-${minValue}%"
                 }
             }
 
@@ -176,17 +176,17 @@ class BloodOxygenNormalNewChart(
         // Value to pixel height above the axis bottom, e.g. minY 70, maxY 100, chart height 300, y
         // 95 gives (95 - 70) * 300 / 30 = 250. Rects subtract heights from chartHeight + top
         // padding because canvas y grows downward.
-        val yPointStandard = (yValue - minY) * getChartHeight() / (maxY - minY)
+        val yPointStandard = (yValue - minY) * chartHeight / (maxY - minY)
         var mHighestY = mDataList!![index]!!.y2!!
-        val mLowestY = (mHighestY - minY) * getChartHeight() / (maxY - minY)
+        val mLowestY = (mHighestY - minY) * chartHeight / (maxY - minY)
         // When y and y2 land on the same height, a 4dp band (2dp each side) centred on it keeps
         // the point visible. Heights of exactly 0 fall through to the branches below.
         if (yPointStandard == mLowestY && yPointStandard.compareTo(0) != 0) {//相等 并且不等于0
             val mRect = RectF(
                 barLeft,
-                getChartHeight() + getMYaxisPaddingTop() - mLowestY - XunScreenUtils.dp2px(context, 2),
+                chartHeight + mYaxisPaddingTop - mLowestY - XunScreenUtils.dp2px(context, 2),
                 barRight,
-                getChartHeight() + getMYaxisPaddingTop() - mLowestY + XunScreenUtils.dp2px(context, 2)
+                chartHeight + mYaxisPaddingTop - mLowestY + XunScreenUtils.dp2px(context, 2)
             )
             val lightStandardColor = selectColorId(mLowestY - 1, selectType)
             // A result of 0 leaves the shared paint with the colour last set, which may come from
@@ -200,7 +200,7 @@ class BloodOxygenNormalNewChart(
             // matches no branch and draws no bar.
             if (yValue <= (floodOxygenRef[0] as Number).toFloat()) { //太低
                 val mRect =
-                    RectF(barLeft, getChartHeight() + getMYaxisPaddingTop() - yPointStandard, barRight, getChartHeight() + getMYaxisPaddingTop() - mLowestY)
+                    RectF(barLeft, chartHeight + mYaxisPaddingTop - yPointStandard, barRight, chartHeight + mYaxisPaddingTop - mLowestY)
                 val lightStandardColor = selectColorId(yValue - 1, selectType)
                 if (lightStandardColor != 0) mPaintSober?.color = ContextCompat.getColor(context, lightStandardColor)
                 canvas?.drawRoundRect(mRect, barRadius, barRadius, mPaintSober!!)
@@ -209,7 +209,7 @@ class BloodOxygenNormalNewChart(
                 var lightStandardColor = selectColorId(yValue, selectType)
                 if (lightStandardColor != 0) mPaintSober?.color = ContextCompat.getColor(context, lightStandardColor)
                 var mRect =
-                    RectF(barLeft, getChartHeight() + getMYaxisPaddingTop() - yPointStandard, barRight, getChartHeight() + getMYaxisPaddingTop() - mLowestY)
+                    RectF(barLeft, chartHeight + mYaxisPaddingTop - yPointStandard, barRight, chartHeight + mYaxisPaddingTop - mLowestY)
                 canvas?.drawRoundRect(mRect, barRadius, barRadius, mPaintSober!!)
 
                 // Only the first threshold is checked here. When y2 sits below floodOxygenRef[0],
@@ -224,11 +224,11 @@ class BloodOxygenNormalNewChart(
                                 val mLowestY = (standard - 1)
                                 lightStandardColor = selectColorId(mLowestY, selectType)
                                 if (lightStandardColor != 0) mPaintSober?.color = ContextCompat.getColor(context, lightStandardColor)
-                                val yP = (standard - minY) * getChartHeight() / (maxY - minY)
-                                val yPointStandardTemp = (mHighestY - minY) * getChartHeight() / (maxY - minY)
-                                val mRectTemp1 = RectF(barLeft, getChartHeight() + getMYaxisPaddingTop() - yP, barRight, getChartHeight() + getMYaxisPaddingTop() - yPointStandardTemp - barWidth / 2)
+                                val yP = (standard - minY) * chartHeight / (maxY - minY)
+                                val yPointStandardTemp = (mHighestY - minY) * chartHeight / (maxY - minY)
+                                val mRectTemp1 = RectF(barLeft, chartHeight + mYaxisPaddingTop - yP, barRight, chartHeight + mYaxisPaddingTop - yPointStandardTemp - barWidth / 2)
                                 canvas?.drawRect(mRectTemp1, mPaintSober!!)
-                                val mRectTemp2 = RectF(barLeft, getChartHeight() + getMYaxisPaddingTop() - yPointStandardTemp - barWidth, barLeft + barWidth, getChartHeight() + getMYaxisPaddingTop() - yPointStandardTemp)
+                                val mRectTemp2 = RectF(barLeft, chartHeight + mYaxisPaddingTop - yPointStandardTemp - barWidth, barLeft + barWidth, chartHeight + mYaxisPaddingTop - yPointStandardTemp)
                                 // A sweep of 0 to 180 runs clockwise from the right edge through
                                 // the bottom on Android's y-down canvas, giving the lower half of
                                 // the circle.
@@ -245,7 +245,7 @@ class BloodOxygenNormalNewChart(
                 val lightStandardColor = selectColorId(yValue, selectType)
                 if (lightStandardColor != 0) mPaintSober?.color = ContextCompat.getColor(context, lightStandardColor)
                 val mRect =
-                    RectF(barLeft, getChartHeight() + getMYaxisPaddingTop() - yPointStandard, barRight, getChartHeight() + getMYaxisPaddingTop() - mLowestY)
+                    RectF(barLeft, chartHeight + mYaxisPaddingTop - yPointStandard, barRight, chartHeight + mYaxisPaddingTop - mLowestY)
                 canvas?.drawRoundRect(mRect, barRadius, barRadius, mPaintSober!!)
                 var mHighestY2: Float
                 var mLowestY2: Float
@@ -257,11 +257,11 @@ class BloodOxygenNormalNewChart(
                                 val mLowestY = standard - 1
                                 val lightStandardColor = selectColorId(mLowestY, selectType)
                                 if (lightStandardColor != 0) mPaintSober?.color = ContextCompat.getColor(context, lightStandardColor)
-                                mHighestY2 = (standard - minY) * getChartHeight() / (maxY - minY)
-                                mLowestY2 = (mHighestY - minY) * getChartHeight() / (maxY - minY)
-                                val mRectTemp1 = RectF(barLeft, getChartHeight() + getMYaxisPaddingTop() - mHighestY2, barRight, getChartHeight() + getMYaxisPaddingTop() - mLowestY2 - barWidth / 2)
+                                mHighestY2 = (standard - minY) * chartHeight / (maxY - minY)
+                                mLowestY2 = (mHighestY - minY) * chartHeight / (maxY - minY)
+                                val mRectTemp1 = RectF(barLeft, chartHeight + mYaxisPaddingTop - mHighestY2, barRight, chartHeight + mYaxisPaddingTop - mLowestY2 - barWidth / 2)
                                 canvas?.drawRect(mRectTemp1, mPaintSober!!)
-                                val mRectTemp2 = RectF(barLeft, getChartHeight() + getMYaxisPaddingTop() - mLowestY2 - barWidth, barRight, getChartHeight() + getMYaxisPaddingTop() - mLowestY2)
+                                val mRectTemp2 = RectF(barLeft, chartHeight + mYaxisPaddingTop - mLowestY2 - barWidth, barRight, chartHeight + mYaxisPaddingTop - mLowestY2)
                                 canvas?.drawArc(mRectTemp2, 0f, 180f, true, mPaintSober!!)
                                 mHighestY = standard
                             }
@@ -272,18 +272,18 @@ class BloodOxygenNormalNewChart(
                             if ((yValue) >= standard) {
                                 val lightStandardColor = selectColorId(standard, selectType)
                                 if (lightStandardColor != 0) mPaintSober?.color = ContextCompat.getColor(context, lightStandardColor)
-                                mHighestY2 = (standard - minY) * getChartHeight() / (maxY - minY)
-                                mLowestY2 = (mHighestY - minY) * getChartHeight() / (maxY - minY)
-                                val mRectTemp1 = RectF(barLeft, getChartHeight() + getMYaxisPaddingTop() - mHighestY2, barRight, getChartHeight() + getMYaxisPaddingTop() - mLowestY2)
+                                mHighestY2 = (standard - minY) * chartHeight / (maxY - minY)
+                                mLowestY2 = (mHighestY - minY) * chartHeight / (maxY - minY)
+                                val mRectTemp1 = RectF(barLeft, chartHeight + mYaxisPaddingTop - mHighestY2, barRight, chartHeight + mYaxisPaddingTop - mLowestY2)
                                 canvas?.drawRect(mRectTemp1, mPaintSober!!)
                             } else if ((yValue) < standard) {
                                 val lightStandardColor = selectColorId(yValue, selectType)
                                 if (lightStandardColor != 0) mPaintSober?.color = ContextCompat.getColor(context, lightStandardColor)
-                                mHighestY2 = (yValue - minY) * getChartHeight() / (maxY - minY)
-                                mLowestY2 = (mHighestY - minY) * getChartHeight() / (maxY - minY)
-                                val mRectTemp1 = RectF(barLeft, getChartHeight() + getMYaxisPaddingTop() - mHighestY2, barRight, getChartHeight() + getMYaxisPaddingTop() - mLowestY2)
+                                mHighestY2 = (yValue - minY) * chartHeight / (maxY - minY)
+                                mLowestY2 = (mHighestY - minY) * chartHeight / (maxY - minY)
+                                val mRectTemp1 = RectF(barLeft, chartHeight + mYaxisPaddingTop - mHighestY2, barRight, chartHeight + mYaxisPaddingTop - mLowestY2)
                                 canvas?.drawRect(mRectTemp1, mPaintSober!!)
-                                val mRectTemp2 = RectF(barLeft, getChartHeight() + getMYaxisPaddingTop() - mHighestY2 - barWidth, barRight, getChartHeight() + getMYaxisPaddingTop() - mLowestY2)
+                                val mRectTemp2 = RectF(barLeft, chartHeight + mYaxisPaddingTop - mHighestY2 - barWidth, barRight, chartHeight + mYaxisPaddingTop - mLowestY2)
                                 mPaintSober?.color = Color.BLUE
                                 canvas?.drawArc(mRectTemp2, 0f, 180f, true, mPaintSober!!)
                             }

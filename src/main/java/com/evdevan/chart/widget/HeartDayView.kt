@@ -16,7 +16,7 @@ import com.lwd.android.kotlins.study.model_chart.R
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
-import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
+import com.evdevan.chart.model.BaseChartModel
 
 /**
  * 绘制心率-日视图-分钟级
@@ -241,7 +241,7 @@ class HeartDayView(context: Context?, attrs: AttributeSet?) : BaseLineView(conte
 
     override fun drawIndicator(canvas: Canvas) {
         if(!isDrawIndicator) return
-        var showDataCurrent :BaseChartNewModel?=null//当前的数据
+        var showDataCurrent :BaseChartModel?=null//当前的数据
         var indicatorLeft:Float = 0f//绘制锚点的left
         calculateXValue()
         // "- -" marks that no data point was hit. It is checked again after the loop.
@@ -298,7 +298,7 @@ class HeartDayView(context: Context?, attrs: AttributeSet?) : BaseLineView(conte
      * 选择点绘制
      */
     private fun valueSelect(
-        showDataCurrent: BaseChartNewModel?,
+        showDataCurrent: BaseChartModel?,
         canvas: Canvas?,
         startPointLeft: Float
     ) {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.lwd.android.kotlins.study.model_chart.R
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
-import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
+import com.evdevan.chart.model.BaseChartModel
 import leo.work.support.Support.Common.DateSupport
 import java.util.Calendar
 import java.util.Date
@@ -113,7 +113,7 @@ class NormalBarNewChart @JvmOverloads constructor(
                     } else {
                         j = i
                     }
-                    var showDataCurrent: BaseChartNewModel? = null
+                    var showDataCurrent: BaseChartModel? = null
                     if (mDataList!!.isNotEmpty()) {
                         if (j < mDataList!!.size) {
                             showDataCurrent = mDataList?.get(j)
@@ -157,7 +157,7 @@ class NormalBarNewChart @JvmOverloads constructor(
         drawBottomSlidingShoe(canvas)
     }
 
-    private fun timeValueSelect(canvas: Canvas?, i: Int, showDataCurrent: BaseChartNewModel?) {
+    private fun timeValueSelect(canvas: Canvas?, i: Int, showDataCurrent: BaseChartModel?) {
         // The slot index marks the end of an hour and index 0 is treated as 1, so i=5 gives 4*3600
         // to 5*3600 and i=0 gives 0 to 0.
         timeStart = TimeUtils.min2Hour(((if (i == 0) 1 else i) - 1) * 60 * 60)

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
-import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
+import com.evdevan.chart.model.BaseChartModel
 
 import java.util.Calendar
 import java.util.Date
@@ -59,7 +59,7 @@ class NormalBarNewView(context: Context, attrs: AttributeSet) : BaseLineView(con
 
                 // Bottom-anchored mode ignores y2 and fills from the bar top down to the chart
                 // baseline.
-                val rect = if (isDrawBottom2Height()) {
+                val rect = if (isDrawBottom2Height) {
                     RectF(
                         mScaleX!![i] - barWidth / 2,
                         // 最小值应该边包括最大值
@@ -120,7 +120,7 @@ class NormalBarNewView(context: Context, attrs: AttributeSet) : BaseLineView(con
      */
     override fun drawIndicator(canvas: Canvas) {
         //未开启指示器时不绘制
-        if (!isDrawIndicator()) return
+        if (!isDrawIndicator) return
         calculateXValue()
         if (mScaleX == null || mScaleX!!.isEmpty()) {
             callBack?.moveBackValue("", "- -", 0, "", currentDate)
@@ -136,14 +136,14 @@ class NormalBarNewView(context: Context, attrs: AttributeSet) : BaseLineView(con
             // first column containing the indicator wins because of the break.
             if (startX <= mIndicatorX!! + barWidth / 2 && mIndicatorX!! + barWidth / 2 <= endX) {
                 //磁性
-                if (isMoveCenter()) {
+                if (isMoveCenter) {
                     // Snaps the indicator to the matched column's centre.
                     mIndicatorX = scaleX
                 }
 
                 // In day or non-precise mode, the column index is the data index. Otherwise the
                 // index comes from currentDateIndex().
-                val index = if (dataType == TYPE_DAY || !isPrecise()) {
+                val index = if (dataType == TYPE_DAY || !isPrecise) {
                     i
                 } else {
                     currentDateIndex()
@@ -180,7 +180,7 @@ class NormalBarNewView(context: Context, attrs: AttributeSet) : BaseLineView(con
      * 时间，值和点的选择状态
      */
 
-    private fun timeValueSelect(canvas: Canvas?, i: Int, showDataCurrent: BaseChartNewModel?) {
+    private fun timeValueSelect(canvas: Canvas?, i: Int, showDataCurrent: BaseChartModel?) {
         // Clamps i=0 to 1 so the start argument is never negative. For i=3, start gets 7200 and
         // end gets 10800. For i=0, both get 0.
         var positionCorrect = if (i == 0) 1 else i
@@ -195,7 +195,7 @@ class NormalBarNewView(context: Context, attrs: AttributeSet) : BaseLineView(con
         // Week and month views replace the hour range with a day date. Outside precise mode,
         // currentDate is rebuilt from startDate plus a day offset.
         if (dataType == TYPE_WEEK || dataType == TYPE_MONTH) {
-            if (isPrecise()) {
+            if (isPrecise) {
                 val dateText = DateSupport.toString(currentDate, DATE_FORMAT);
                 time = dateText
             } else {
@@ -214,7 +214,7 @@ class NormalBarNewView(context: Context, attrs: AttributeSet) : BaseLineView(con
         } else if (dataType == TYPE_YEAR) {
             // The year view does the same with a month offset and month formatting.
             val calendar = Calendar.getInstance()
-            if (isPrecise()) {
+            if (isPrecise) {
                 calendar.time = currentDate
             } else {
                 if (intervalSwitching) {
@@ -222,7 +222,7 @@ class NormalBarNewView(context: Context, attrs: AttributeSet) : BaseLineView(con
                     currentDate = Date(addMonth)
                     calendar.time = currentDate
                 } else {
-                    val addMonth = TimeUtils.addMonth(startDate.time, i.toLong())
+                    val addMonth = TimeUtils.addMonth(startDate.time, i)
                     currentDate = Date(addMonth)
                     calendar.time = currentDate
                 }
@@ -268,7 +268,7 @@ class NormalBarNewView(context: Context, attrs: AttributeSet) : BaseLineView(con
                 if (ry == 0f) {
                     ry = 5f
                 }
-                val rect = if (isDrawBottom2Height()) {
+                val rect = if (isDrawBottom2Height) {
                     RectF(
                         mScaleX!![i] - barWidth / 2,
                         // 最小值应该边包括最大值

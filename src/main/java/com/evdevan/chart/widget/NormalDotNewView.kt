@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.lwd.android.kotlins.study.model_chart.R
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
-import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
+import com.evdevan.chart.model.BaseChartModel
 
 import java.util.Calendar
 import java.util.Date
@@ -33,7 +33,7 @@ class NormalDotNewView(context: Context?, attrs: AttributeSet?) : BaseLineView(c
     private var mPaintTargetLine: Paint? = null
     var bigRadius = 5f
     var smallRadius = 4f
-    var mValidDataList: ArrayList<BaseChartNewModel?>? = ArrayList()
+    var mValidDataList: ArrayList<BaseChartModel?>? = ArrayList()
 
     private lateinit var mTargetPaint: Paint
 
@@ -189,7 +189,7 @@ class NormalDotNewView(context: Context?, attrs: AttributeSet?) : BaseLineView(c
             val model = mValidDataList!![i]
             val startY = (maxY - model!!.y!!) * chartHeight / (maxY - minY) + mYaxisPaddingTop
             var endY = 0f
-            var current: BaseChartNewModel? = null
+            var current: BaseChartModel? = null
             var haveNext = false
             val nextIndex = i + 1
             if (nextIndex<count){
@@ -285,7 +285,7 @@ class NormalDotNewView(context: Context?, attrs: AttributeSet?) : BaseLineView(c
         drawBottomSlidingShoe(canvas)
     }
 
-    private fun timeValueSelect(canvas: Canvas?, index: Int, showDataCurrent: BaseChartNewModel?) {
+    private fun timeValueSelect(canvas: Canvas?, index: Int, showDataCurrent: BaseChartModel?) {
 
         var selectResult = index
         // Index 0 is clamped for the start only. For index 3 the start gets 7200 and the end gets

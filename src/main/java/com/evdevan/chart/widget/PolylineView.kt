@@ -94,7 +94,7 @@ class PolylineView(context: Context, attrs: AttributeSet) :
         mShadePath = Path()
     }
 
-    override fun drawMainView(canvas: Canvas) {
+    override fun drawMainView(canvas: Canvas?) {
         if (mDataList.isNullOrEmpty()) return
         // The color is read again on each draw, so a chartLineColor set after initData still
         // applies.

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import com.lwd.android.kotlins.study.model_chart.R
-import com.evdevan.chart.model.DeviceSleepModel
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel
 import com.evdevan.chart.model.SleepDaySporadicModel
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
@@ -59,7 +59,7 @@ class SleepBarDaySporadicChart(context: Context, attributeSet: AttributeSet) : B
     override fun initData() {
         super.initData()
 
-        mXaxisPaddingRight = XunScreenUtils.dp2px(context, 19)
+        mXaxisPaddingRight = XunScreenUtils.dp2px(context, 19).toFloat()
 
         // The null checks keep these paints across repeated initData calls, while mPaintSelect and
         // the animator are recreated every time.

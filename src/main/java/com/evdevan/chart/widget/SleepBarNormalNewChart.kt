@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.lwd.android.kotlins.study.model_chart.R
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
-import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
+import com.evdevan.chart.model.BaseChartModel
 
 import java.util.Calendar
 import java.util.Date
@@ -167,7 +167,7 @@ class SleepBarNormalNewChart @JvmOverloads constructor(
         drawBottomSlidingShoe(canvas)
     }
 
-    private fun timeValueSelect(canvas: Canvas, index: Int, showDataCurrent: BaseChartNewModel?) {
+    private fun timeValueSelect(canvas: Canvas, index: Int, showDataCurrent: BaseChartModel?) {
         // Index 0 and index 1 both give a start argument of 0. Index 3 gives 7200 to 10800.
         timeStart = TimeUtils.min2Hour(((if (index == 0) 1 else index) - 1) * 60 * 60)
         timeEnd = TimeUtils.min2Hour((index - 1) * 60 * 60 + 3600)
@@ -328,7 +328,7 @@ class SleepBarNormalNewChart @JvmOverloads constructor(
                     mPaintSober!!
                 )
 
-            } else if (soberHeight in 0f..barWidth / 2) {
+            } else if (soberHeight in 0f..barWidth / 2f) {
                 // Sober up to half a bar width gets a full cap centred on remTop, so it always
                 // rises barWidth/2 whatever its real height.
                 val temp1 = remTop - barWidth / 2

@@ -13,7 +13,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.lwd.android.kotlins.study.model_chart.R
-import com.evdevan.chart.model.DeviceSleepModel
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import leo.work.support.Support.Common.DateSupport
@@ -100,7 +100,7 @@ class SleepDayChartView : BaseLineView {
 
     override fun initData() {
         super.initData()
-        indicatorDrawLine = true//睡眠要画一条竖线
+        isIndicatorDrawLine = true//睡眠要画一条竖线
         if (mPaintDeep == null) {
             mPaintDeep = Paint()
             mPaintDeep!!.setStyle(Paint.Style.FILL_AND_STROKE)

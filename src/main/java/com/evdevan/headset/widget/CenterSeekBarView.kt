@@ -48,6 +48,12 @@ class CenterSeekBarView @JvmOverloads constructor(
     }
     var mIValueCallBack: IValueCallBack? = null
 
+    /** Kotlin callers set the callback by method; the JVM name keeps clear of the property's setter. */
+    @JvmName("setValueCallBack")
+    fun setMIValueCallBack(callBack: IValueCallBack?) {
+        mIValueCallBack = callBack
+    }
+
     private var progressBackColor: Int = 0
     private var progressColor: Int = 0
     private var mBitmap: Bitmap? = null

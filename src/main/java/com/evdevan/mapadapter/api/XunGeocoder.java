@@ -30,6 +30,11 @@ public interface XunGeocoder {
      */
     void startReGeocode(Context context, XunLatLng xunLatLng, MapConstant.CoordinateType coordinateType, Locale locale);
 
+    /** Reverse geocoding in the device's language. */
+    default void startReGeocode(Context context, XunLatLng xunLatLng, MapConstant.CoordinateType coordinateType) {
+        startReGeocode(context, xunLatLng, coordinateType, Locale.getDefault());
+    }
+
     /**
      * 销毁
      */

@@ -39,6 +39,22 @@ public interface XunMap {
     void hideMap(Context context);
     void clear();
     void setMapType(MapConstant.MapType OnlyMapEnum);
+
+    /**
+     * Map type plus the app's dark mode: the normal map takes the custom (dark) style when
+     * isDarkMode is set and the default look otherwise; satellite always shows the default look.
+     */
+    default void setMapType(Context context, MapConstant.MapType mapType, boolean isDarkMode) {
+        setMapType(mapType);
+        if (context == null) {
+            return;
+        }
+        if (isDarkMode && mapType == MapConstant.MapType.MAP_TYPE_NORMAL) {
+            customMapStyle(context);
+        } else {
+            clearMapStyle();
+        }
+    }
     void setAllGesturesEnabled(boolean b);
     void setOnMarkerClickListener(OnMarkerClickListener l);
     /**

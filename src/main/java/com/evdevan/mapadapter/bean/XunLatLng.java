@@ -1,6 +1,8 @@
 package com.evdevan.mapadapter.bean;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.evdevan.mapadapter.MapConstant;
 import com.evdevan.mapadapter.utils.CoordinateConvertUtils;
@@ -8,7 +10,7 @@ import com.evdevan.mapadapter.utils.CoordinateConvertUtils;
 /**
  * Mutable holder with public fields and no validation, so any caller can change the values.
  */
-public class XunLatLng {
+public class XunLatLng implements Parcelable {
     public double latitude;
     public double longitude;
     public double altitude;   // 高度
@@ -59,6 +61,38 @@ public class XunLatLng {
             this.latitude = latitude;
             this.longitude = longitude;
         }
+    }
+
+    public static final Creator<XunLatLng> CREATOR = new Creator<XunLatLng>() {
+        @Override
+        public XunLatLng createFromParcel(Parcel in) {
+            XunLatLng latLng = new XunLatLng(in.readDouble(), in.readDouble(), in.readDouble(), in.readString(), in.readString(), in.readFloat());
+            latLng.dist = in.readString();
+            latLng.formatAddress = in.readString();
+            return latLng;
+        }
+
+        @Override
+        public XunLatLng[] newArray(int size) {
+            return new XunLatLng[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeDouble(altitude);
+        dest.writeString(country);
+        dest.writeString(city);
+        dest.writeFloat(accuracy);
+        dest.writeString(dist);
+        dest.writeString(formatAddress);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     @Override

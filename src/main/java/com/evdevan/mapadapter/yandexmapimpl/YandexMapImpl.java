@@ -592,6 +592,11 @@ public class YandexMapImpl implements XunMap {
         setMapType(null, mapType, false, false);
     }
 
+    @Override
+    public void setMapType(Context context, MapConstant.MapType mapType, boolean isDarkMode) {
+        setMapType(context, mapType, isDarkMode, false);
+    }
+
     public void setMapType(Context context, MapConstant.MapType mapType, boolean isDarkMode, boolean needSaveSetting) {
         switch (mapType) {
             case MAP_TYPE_SATELLITE:

@@ -35,7 +35,7 @@ object EphemerisUtils {
             // Fallback fonts could otherwise make some lines taller than the fixed line height set
             // above, so lines on different pages would no longer match. This property only exists
             // from Android 9.
-            textView.fallbackLineSpacing = false // 关闭字体回退行高
+            textView.isFallbackLineSpacing = false // 关闭字体回退行高
         }
     }
     

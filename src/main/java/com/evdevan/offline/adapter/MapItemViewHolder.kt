@@ -57,7 +57,7 @@ class MapItemViewHolder(
         binding.tvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f) // 与当前暂停状态保持一致
         // For example, 5242880 becomes 5120, which is passed to Kb2Mb. A result of 0 leaves the
         // subtitle empty.
-        val sizeMb = bean.uncompressedSize / 1024
+        val sizeMb = bean.uncompressedSize / 1024L
         binding.tvSubtitle.text = if (sizeMb > 0) CommonUtils.Kb2Mb(sizeMb) else ""
     }
 

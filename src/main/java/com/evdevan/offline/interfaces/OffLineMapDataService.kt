@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 class OffLineMapDataService : IOffLineMapDataService {
     override fun decodeOffLineMapReport(datas: MutableList<Int>, bytes: ByteArray?) {
         val code = datas[4]
-        EventBus.getDefault().post(OffLineMapEvent(102,code))
+        EventBus.getDefault().post(OffLineMapEvent(102, 0, 0, code))
     }
 
     override fun decodeOffLineMapPush(bytes: ByteArray?) {

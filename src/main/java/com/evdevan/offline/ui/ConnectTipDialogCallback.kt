@@ -11,7 +11,8 @@ import org.greenrobot.eventbus.EventBus
 class ConnectTipDialogCallback : CommonTipBottomDialog.OnCommonTipDialogCallBack {
     override fun onSuccess() {
 
-        val event = AppOrderEvent(8, 3)
+        val event = AppOrderEvent(8)
+        event.arg1 = 3
         EventBus.getDefault().post(event)
         TheRouter.build("/app/main").navigation()
     }

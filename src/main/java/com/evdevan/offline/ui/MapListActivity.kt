@@ -232,11 +232,11 @@ class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
         // The cast relies on ToolbarUtils installing a Back2RightButtonHeaderViewDelegate as the
         // TITLE view.
         backViewDelegate =
-            mLoadingStateView.getViewDelegate(ViewType.TITLE) as Back2RightButtonHeaderViewDelegate
+            (mLoadingStateView.getViewDelegate(ViewType.TITLE) as Back2RightButtonHeaderViewDelegate?)!!
         initStatusNavigationBar(this, R.color.color_bg_white, R.color.color_bg_white)
         binding?.tvSecondTitle?.text = StringDao.getStringId(R.string.offline_map_title)
         applyListTitleInset()
-        backViewDelegate.ivMessage.setOnClickListener {
+        mLoadingStateView.decorView.findViewById<android.view.View>(R.id.iv_message).setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         // Always enabled, so both system back and the header icon go through performBackAction and
@@ -712,11 +712,10 @@ class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
                 StringDao.getStringId(R.string.dialog_queding)
             ),
             object : CommonTipBottomDialog.OnCommonTipDialogCallBack {
-                override fun onRightBtnClick() {}
-                override fun onBottomText1Click() {
+                override fun onFail() {
                     menuBridge?.closeMenu()
                 }
-                override fun onBottomText2Click() {
+                override fun onSuccess() {
                     // pos was captured when the dialog opened. The size check guards against the
                     // list having shrunk since then. The row itself is removed later on event 106.
                     if (dataList.size > pos) {
@@ -797,15 +796,11 @@ class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
     private fun openSingleTipDialog(tip: String) {
         // Single confirm button. All callbacks are no-ops, so the dialog only informs.
         openTipDialog("", tip, "", arrayOf( StringDao.getStringId(R.string.dialog_queding)), object : CommonTipBottomDialog.OnCommonTipDialogCallBack {
-            override fun onRightBtnClick() {
+            override fun onSuccess() {
 
             }
 
-            override fun onBottomText1Click() {
-
-            }
-
-            override fun onBottomText2Click() {
+            override fun onFail() {
 
             }
 
@@ -1116,16 +1111,7 @@ class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
     private fun connectTipDialog() {
         openTipDialog(
             "", StringDao.getStringId(R.string.connect_devices_dialog), "",
-            arrayOf(StringDao.getStringId(R.string.go_to_connect)),
-            object : CommonTipBottomDialog.OnCommonTipDialogCallBack {
-                override fun onRightBtnClick() {
-                    MyBaseApp.restartConnectedDevice()
-                }
-
-                override fun onBottomText1Click() {}
-
-                override fun onBottomText2Click() {}
-            })
+            arrayOf(StringDao.getStringId(R.string.go_to_connect)), ConnectTipDialogCallback())
     }
 
     companion object {

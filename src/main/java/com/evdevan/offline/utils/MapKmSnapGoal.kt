@@ -3,7 +3,7 @@ package com.evdevan.offline.utils
 /**
  * Which km limit a dimension is snapped toward, if any.
  */
-internal enum class MapKmSnapGoal {
+enum class MapKmSnapGoal {
     NONE,
     OVER_MAX,
     UNDER_MIN

@@ -21,10 +21,10 @@ internal class MapSelectCropKmSnapHelper(private val host: Host) {
         val mapUtils: XunMapUtils?
         fun hasMap(): Boolean
         fun resolveCropBoundsLatLng(rect: RectF): Pair<XunLatLng, XunLatLng>?
-        fun latLngBoundsToCropRect(bottomLeft: XunLatLng, topRight: XunLatLng): RectF
+        fun latLngBoundsToCropRect(bottomLeft: XunLatLng, topRight: XunLatLng): RectF?
         fun constrainCropRectToAvailable(rect: RectF): RectF
         fun getCropKmSize(rect: RectF): Pair<Float, Float>?
-        fun logKmSnap(message: String, rect: RectF)
+        fun logKmSnap(message: String, rect: RectF?)
     }
 
     /**
@@ -62,7 +62,7 @@ internal class MapSelectCropKmSnapHelper(private val host: Host) {
         }
         if (settled) return src
         // 42dp is the smallest edge length, in pixels, any search may produce.
-        src = clampOutOfRangeDimensions(src, previousRect, A2BSupport.dp2px(42f))
+        src = clampOutOfRangeDimensions(src, previousRect, A2BSupport.dp2px(42f).toFloat())
         return if (refine) refineCropRectKmSnap(src, previousRect) else src
     }
 
@@ -130,7 +130,7 @@ internal class MapSelectCropKmSnapHelper(private val host: Host) {
         host.logKmSnap("refineCropRect 开始", rect)
         var current = host.constrainCropRectToAvailable(RectF(rect))
         val original = RectF(rect)
-        val minPx = A2BSupport.dp2px(42f)
+        val minPx = A2BSupport.dp2px(42f).toFloat()
         val maxStep = 6
 
         for (step in 0 until maxStep) {
@@ -248,7 +248,7 @@ internal class MapSelectCropKmSnapHelper(private val host: Host) {
         // Bisects one edge over a span of 4× the current width or 240dp, whichever is larger. For
         // example, a 100px-wide rect searches up to 400px unless 240dp is larger. This assumes km
         // width grows with pixel width.
-        val span = maxOf(rect.width() * 4f, A2BSupport.dp2px(240f))
+        val span = maxOf(rect.width() * 4f, A2BSupport.dp2px(240f).toFloat())
         var lo: Float
         var hi: Float
         if (anchorRight) {
@@ -305,7 +305,7 @@ internal class MapSelectCropKmSnapHelper(private val host: Host) {
         previousRect: RectF? = null
     ): RectF {
         // Height counterpart of the width search; anchorBottom moves the top edge.
-        val span = maxOf(rect.height() * 4f, A2BSupport.dp2px(240f))
+        val span = maxOf(rect.height() * 4f, A2BSupport.dp2px(240f).toFloat())
         var lo: Float
         var hi: Float
         if (anchorBottom) {

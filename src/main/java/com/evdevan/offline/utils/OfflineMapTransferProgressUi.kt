@@ -51,7 +51,7 @@ object OfflineMapTransferProgressUi {
 
     fun buildListSubtitle(context: Context, bean: OffLineItemBean): CharSequence {
         // Sizes below 1024 give 0 KB, so a percentage status line is shown instead of sizes.
-        val totalKb = bean.uncompressedSize / 1024
+        val totalKb = bean.uncompressedSize / 1024L
         if (totalKb <= 0) {
             return buildStatusText(bean)
         }
@@ -67,7 +67,7 @@ object OfflineMapTransferProgressUi {
     }
 
     private fun buildSizeText(context: Context, bean: OffLineItemBean): CharSequence {
-        val totalKb = bean.uncompressedSize / 1024
+        val totalKb = bean.uncompressedSize / 1024L
         // This repeats the caller's check so the method stays correct if it is called directly.
         if (totalKb <= 0) return ""
         // Integer math rounds down, for example totalKb 2048 with syncPro 50 gives 1024.

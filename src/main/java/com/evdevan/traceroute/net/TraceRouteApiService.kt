@@ -20,7 +20,7 @@ interface TraceRouteApiService {
         @Query("locale") locale: String, // 语言
         @Query("from") from: String, // 起始位置
         @Query("size") size: String, // 数量
-    ): Observable<BaseDataResponseBean<List<TraceRouteItemModel>>>
+    ): Observable<BaseDataResponseBean<MutableList<TraceRouteItemModel>>>
 
     /**
      * Sends routeId as a query parameter with no request body.

@@ -26,24 +26,24 @@ import org.json.JSONObject
 class TraceRouteNet {
     interface OnCreateRouteCallBack {
         fun onSuccess(data: Long?)
-        fun onFail(code: Int, msg: String)
+        fun onFail(code: Int, msg: String?)
     }
 
     interface OnGetRouteUploadUrlCallBack {
-        fun onSuccess(data: String)
-        fun onFail(code: Int, msg: String)
+        fun onSuccess(data: String?)
+        fun onFail(code: Int, msg: String?)
     }
     interface OnUpLoadRouteFileCallBack {
         fun onSuccess()
-        fun onFail(code: Int, msg: String)
+        fun onFail(code: Int, msg: String?)
     }
     interface OnGetRouteDetailCallBack {
-        fun onSuccess(routeItemModel: TraceRouteItemModel)
-        fun onFail(code: Int, msg: String)
+        fun onSuccess(routeItemModel: TraceRouteItemModel?)
+        fun onFail(code: Int, msg: String?)
     }
     interface OnUpdateImportStatusCallBack {
         fun onSuccess(result: Boolean?)
-        fun onFail(code: Int, msg: String)
+        fun onFail(code: Int, msg: String?)
     }
 
     fun createRoute(mac: String, traceRouteItemModel: TraceRouteItemModel, callBack: OnCreateRouteCallBack) {

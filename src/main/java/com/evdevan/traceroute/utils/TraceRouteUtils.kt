@@ -117,7 +117,7 @@ class TraceRouteUtils {
             traceRouteDetailModel.endTime =
                 mSportResultModel.createTime + traceRouteDetailModel.duration
 
-            traceRouteDetailModel.distance = mSportResultModel.distance
+            traceRouteDetailModel.distance = mSportResultModel.distance.toDouble()
             traceRouteDetailModel.accumulatedClimb =
                 SportResultModel.getMenuValue("accumulatedClimb", mSportResultModel.manuList)
                     .toDouble()

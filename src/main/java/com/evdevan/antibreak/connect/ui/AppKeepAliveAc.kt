@@ -56,8 +56,8 @@ class AppKeepAliveAc : BaseBindingActivity<AbcActivityKeepAliveBinding>(), View.
         )
         // Dark status and navigation icons are used only outside night mode, so they stay readable
         // on the white bar.
-        ImmersionBar.with(this).statusBarColor(R.color.color_bg_white).statusBarDarkFont(!isNightMode)
-            .navigationBarDarkIcon(!isNightMode).navigationBarColor(R.color.color_bg_white).fitsSystemWindows(
+        ImmersionBar.with(this).statusBarColor(R.color.color_bg_white).statusBarDarkFont(!isNightMode())
+            .navigationBarDarkIcon(!isNightMode()).navigationBarColor(R.color.color_bg_white).fitsSystemWindows(
                 true
             ).init()
         phoneBrand = android.os.Build.BRAND

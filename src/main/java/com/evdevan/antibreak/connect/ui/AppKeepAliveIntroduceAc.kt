@@ -32,7 +32,7 @@ class AppKeepAliveIntroduceAc : BaseBindingActivity<AbcActivityKeepAliveIntroduc
         // run first.
         mLoadingStateView = ToolbarUtils.setToolbar(this, "", R.color.color_bg_white, NavIconType.BACK)
 
-        ImmersionBar.with(this).statusBarColor(R.color.color_bg_white).statusBarDarkFont(!isNightMode).navigationBarDarkIcon(!isNightMode).navigationBarColor(R.color.color_bg_white).fitsSystemWindows(true).init()
+        ImmersionBar.with(this).statusBarColor(R.color.color_bg_white).statusBarDarkFont(!isNightMode()).navigationBarDarkIcon(!isNightMode()).navigationBarColor(R.color.color_bg_white).fitsSystemWindows(true).init()
         initData()
 
         binding.btnGoToSet.setOnClickListener {

@@ -90,12 +90,12 @@ class PolylineView(context: Context, attrs: AttributeSet?) : BaseLineView(contex
      * Null or empty data draws nothing. One point is drawn as a dash; more points are drawn as
      * curve segments.
      */
-    override fun drawMainView(canvas: Canvas) {
+    override fun drawMainView(canvas: Canvas?) {
         if (!mDataList.isNullOrEmpty()) {
 
             //如果是零界,计算绘制坐标时候以零界线上方为基准
             var zeroBoundaryTop = 0F
-            if (isZeroBoundary()) {
+            if (isZeroBoundary) {
                 // Pixel y of the zero line: maxY 100, minY -50, chartHeight 300 and padding 20
                 // give 220.
                 zeroBoundaryTop =
@@ -109,7 +109,7 @@ class PolylineView(context: Context, attrs: AttributeSet?) : BaseLineView(contex
                 var spHeight = 0F
                 val x = mDataList!![0]!!.x!!
                 //基于零界线
-                if (isZeroBoundary()) {
+                if (isZeroBoundary) {
                     if (mDataList!![0]!!.y!! > 0) {
                         spHeight = (mDataList!![0]!!.y!!) / maxY * chartHeight
                     } else {
@@ -137,7 +137,7 @@ class PolylineView(context: Context, attrs: AttributeSet?) : BaseLineView(contex
                 var spHeight = 0F
                 var yValue: Float = point?.y!!
 
-                if (!isShowSpeedUnitY()) {
+                if (!isShowSpeedUnitY) {
                     // Overflowing values are placed at 97% of maxY: maxY 200 gives 194.
                     if (yValue > maxY) {
                         //原来溢出的部分换算在图表之内
@@ -147,7 +147,7 @@ class PolylineView(context: Context, attrs: AttributeSet?) : BaseLineView(contex
                     // Ascending order flips the axis, so larger values sit lower.
                     if (yTextOrderBy == "order_asc") {
                         spHeight = chartHeight - spHeight + mYaxisPaddingTop
-                    } else if (!isZeroBoundary()) {
+                    } else if (!isZeroBoundary) {
                         spHeight = spHeight + mYaxisPaddingTop
                     } else {
                         //基于零界线
@@ -176,7 +176,7 @@ class PolylineView(context: Context, attrs: AttributeSet?) : BaseLineView(contex
                     // Pace per 100 meters is scaled by 100 before clamping. The formula below
                     // reduces to mYaxisPaddingTop + chartHeight*(y-minY)/(maxY-minY), so y = maxY
                     // lands at the bottom.
-                    if (isPer100Meters()) {
+                    if (isPer100Meters) {
                         yValue *= 100
                     }
                     //配速与步频的Y坐标是向下的
@@ -190,7 +190,7 @@ class PolylineView(context: Context, attrs: AttributeSet?) : BaseLineView(contex
                 }
                 //对于零界线,直接使用y坐标;
                 // 非零界时计算结果可能为负数,这里转为正值
-                spHeight = if (!isZeroBoundary()) abs(spHeight) else spHeight
+                spHeight = if (!isZeroBoundary) abs(spHeight) else spHeight
 
 
                 // The x axis uses ceil(motionDuration) here, while the single-point case uses the
@@ -214,7 +214,7 @@ class PolylineView(context: Context, attrs: AttributeSet?) : BaseLineView(contex
                     if (nextX - currentX >= 180) {
                         //曲线不连贯
                         drawDataList(canvas, zeroBoundaryTop)
-                    } else if (isZeroBoundary()) {
+                    } else if (isZeroBoundary) {
                         //正负换轴时候 曲线不连贯
                         if (yValue > 0 && mDataList!![index + 1]!!.y!! < 0) {
                             drawDataList(canvas, zeroBoundaryTop)
@@ -235,7 +235,7 @@ class PolylineView(context: Context, attrs: AttributeSet?) : BaseLineView(contex
     /**
      * Draws the pending points and clears them, so the next segment starts empty.
      */
-    private fun drawDataList(canvas: Canvas, zeroBoundaryTop: Float) {
+    private fun drawDataList(canvas: Canvas?, zeroBoundaryTop: Float) {
         if (mValuePointList.size == 0) {
             return
         }
@@ -300,7 +300,7 @@ class PolylineView(context: Context, attrs: AttributeSet?) : BaseLineView(contex
             val endPointF: PointF = mValuePointList[i + 1]
 
             //非零界且非升序时，y不超过原点位置
-            if (!isZeroBoundary()) {
+            if (!isZeroBoundary) {
                 if (yTextOrderBy != "order_asc") {
                     // Control points were already computed from the unclamped points, so only the
                     // segment end is moved up to originY. The point is changed in place inside the

@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
  */
 class HrvDayView(context: Context, attrs: AttributeSet) : BaseLineView(context, attrs) {
     private lateinit var mLinePaint: Paint
-    val radius: Float = XunScreenUtils.dp2px(context, 5f)
+    val radius: Float = XunScreenUtils.dp2px(context, 5f).toFloat()
     private var hrvIndicatorLinePaint: Paint? = null
     private var mInfoBoxBgPaint: Paint? = null
     private var mInfoBoxTextPaint: Paint? = null
@@ -59,7 +59,7 @@ class HrvDayView(context: Context, attrs: AttributeSet) : BaseLineView(context, 
         mPaintLineIn = Paint().apply {
             style = Paint.Style.STROKE
             color = ContextCompat.getColor(context, R.color.color_weight_pro_bg)
-            strokeWidth = XunScreenUtils.dp2px(context, 2.5f)
+            strokeWidth = XunScreenUtils.dp2px(context, 2.5f).toFloat()
             isAntiAlias = true
         }
 
@@ -70,25 +70,25 @@ class HrvDayView(context: Context, attrs: AttributeSet) : BaseLineView(context, 
 
 
         mPaintCircleTop?.color = ContextCompat.getColor(context, R.color.color_focus)
-        mPaintCircleTop?.strokeWidth = XunScreenUtils.dp2px(context, 1f)
+        mPaintCircleTop?.strokeWidth = XunScreenUtils.dp2px(context, 1f).toFloat()
 
-        mPaintCircleWhite?.strokeWidth = XunScreenUtils.dp2px(context, 1f)
+        mPaintCircleWhite?.strokeWidth = XunScreenUtils.dp2px(context, 1f).toFloat()
         mPaintCircleWhite?.color = ContextCompat.getColor(context, R.color.color_health_select_circle_stroke)
 
-        onePointPaint?.strokeWidth = XunScreenUtils.dp2px(context, 1f)
+        onePointPaint?.strokeWidth = XunScreenUtils.dp2px(context, 1f).toFloat()
         onePointPaint?.color = ContextCompat.getColor(context, R.color.color_focus)
 
         mPaintCircleSelect?.color = ContextCompat.getColor(context, R.color.color_focus)
 
         mLinePaint.let {
             it.color = ContextCompat.getColor(context, R.color.color_focus)
-            it.strokeWidth = XunScreenUtils.dp2px(context, 2.5f)
+            it.strokeWidth = XunScreenUtils.dp2px(context, 2.5f).toFloat()
             it.isAntiAlias = true
         }
 
         hrvIndicatorLinePaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.color_select_line)
-            strokeWidth = XunScreenUtils.dp2px(context, 1f)
+            strokeWidth = XunScreenUtils.dp2px(context, 1f).toFloat()
         }
 
         mInfoBoxBgPaint = Paint().apply {
@@ -182,7 +182,7 @@ class HrvDayView(context: Context, attrs: AttributeSet) : BaseLineView(context, 
             isAntiAlias = true
         }
 
-        val whiteRingInset = (mPaintCircleTop?.strokeWidth ?: XunScreenUtils.dp2px(context, 1f))
+        val whiteRingInset = (mPaintCircleTop?.strokeWidth ?: XunScreenUtils.dp2px(context, 1f).toFloat())
         // The stroke is centred on radius, so its inner edge is radius − stroke/2 (e.g. 5dp −
         // 0.5dp). The white fill reaches that edge and covers the line segment inside the ring.
         val whiteRadius = radius - whiteRingInset / 2f
@@ -212,7 +212,7 @@ class HrvDayView(context: Context, attrs: AttributeSet) : BaseLineView(context, 
         time = "- -"
 
         // 防误触阈值：dp2px(12) 与 0.45 倍小时宽取较大值
-        val hourXWidthPix = Math.max(XunScreenUtils.dp2px(context, 12f), hourXWidth * 0.45f)
+        val hourXWidthPix = Math.max(XunScreenUtils.dp2px(context, 12f).toFloat(), hourXWidth * 0.45f)
 
         // 从有效点中找最近点
         var currentModel: BaseChartModel? = null
@@ -303,7 +303,7 @@ class HrvDayView(context: Context, attrs: AttributeSet) : BaseLineView(context, 
         // Without this, an empty axis or a non-positive range would leave no top tick to use, or
         // divide by zero or a negative.
         if (mYaxis.isEmpty() || maxY <= minY) {
-            return mYaxisPaddingTop
+            return mYaxisPaddingTop.toFloat()
         }
         val topScaleValue = mYaxis.max()
         // Example: maxY 100, minY 0, top tick 80, chartHeight 400 gives 80px below
@@ -377,7 +377,7 @@ class HrvDayView(context: Context, attrs: AttributeSet) : BaseLineView(context, 
         val padding = XunScreenUtils.dp2px(context, 8f)
         val lineGap = XunScreenUtils.dp2px(context, 1f)
         val edgeGap = XunScreenUtils.dp2px(context, 1f)
-        val borderRadius = XunScreenUtils.dp2px(context, 7f)
+        val borderRadius = XunScreenUtils.dp2px(context, 7f).toFloat()
 
         // 实测两行宽度
         val block1Width = mInfoBoxTextPaint?.measureText(block1Text) ?: 0f

@@ -121,8 +121,8 @@ class NormalBarChart(context: Context, attributeSet: AttributeSet) : BaseLineVie
                     }
                     // Reset for every bar that misses, so if no bar matches, the callback reports
                     // "- -".
-                    setShowValue("- -")
-                    setTime("- -")
+                    showValue = "- -"
+                    time = "- -"
                 }
                 callBack?.moveBackValue("", showValue, 0, time, currentDate)
             }
@@ -146,7 +146,7 @@ class NormalBarChart(context: Context, attributeSet: AttributeSet) : BaseLineVie
         when (dataType) {
             "year" -> {
                 val cal = Calendar.getInstance()
-                if (isPrecise()) {
+                if (isPrecise) {
                     cal.time = currentDate
                 } else {
                     // With intervalSwitching the date comes from lastDataIndex(), not from the
@@ -165,7 +165,7 @@ class NormalBarChart(context: Context, attributeSet: AttributeSet) : BaseLineVie
 
 
             "month", "week" -> {
-                if (isPrecise()) {
+                if (isPrecise) {
                     time = DateSupport.toString(currentDate, DATE_FORMAT)
                 } else {
                     if (intervalSwitching) {
@@ -183,11 +183,11 @@ class NormalBarChart(context: Context, attributeSet: AttributeSet) : BaseLineVie
         }
 
         if (null != showDataCurrent) {
-            setShowValue(showDataCurrent.y!!.toInt().toString())
+            showValue = showDataCurrent.y!!.toInt().toString()
 
             // healthType 1 outside "day" shows the y-y2 range. toInt() truncates both values.
             if(healthType == 1 && dataType != "day") {
-                setShowValue(showDataCurrent.y!!.toInt()
+                showValue = (showDataCurrent.y!!.toInt()
                     .toString() + "-" + showDataCurrent.y2!!.toInt().toString())
 
             }
@@ -197,7 +197,7 @@ class NormalBarChart(context: Context, attributeSet: AttributeSet) : BaseLineVie
             // the sum as a duration.
             if ((if (healthType == 3) showDataCurrent.y!! + showDataCurrent.y2!! else showDataCurrent.y!!) > 0) {
                 if (healthType == 3) {
-                    setShowValue(
+                    showValue = (
                         TimeUtils.turnDayHourMinuteString(
                             (showDataCurrent.y!! + showDataCurrent.y2!!).toInt(),
                             languageEnvironment, languageUnitArray
@@ -205,7 +205,7 @@ class NormalBarChart(context: Context, attributeSet: AttributeSet) : BaseLineVie
                     )
                 }
             } else {
-                setShowValue("- -")
+                showValue = "- -"
             }
         }
     }

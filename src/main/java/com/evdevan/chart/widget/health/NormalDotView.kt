@@ -214,7 +214,7 @@ class NormalDotView @JvmOverloads constructor(context: Context, attrs: Attribute
         // With no ticks, a placeholder is still reported and the Y line and slider are still
         // drawn.
         if (mScaleX == null || mScaleX?.size == 0) {
-            callBack?.moveBackValue(s = "", v = "- -", valueType = 0, t = "",date = currentDate)
+            callBack?.moveBackValue("", "- -", 0, "", currentDate)
             drawYLine(canvas)
             drawBottomSlidingShoe(canvas)
             return
@@ -244,7 +244,7 @@ class NormalDotView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
 
         }
-        callBack?.moveBackValue(s = "", v = showValue, valueType = 0, t = time,date = currentDate)
+        callBack?.moveBackValue("", showValue, 0, time, currentDate)
         drawYLine(canvas)
         drawBottomSlidingShoe(canvas)
     }

@@ -60,10 +60,10 @@ class ProgressPieView(context: Context, attrs: AttributeSet) : HomeBaseView(cont
     private fun drawCircle(canvas: Canvas) {
         //创建一个矩形,大小位置
         val rectF = RectF(
-            (margin + circleWidth / 2f + (getMWidth() - getMHeight())/2f),
+            (margin + circleWidth / 2f + (mWidth - mHeight)/2f),
             (margin + circleWidth / 2f),
-            (getMWidth() - margin - circleWidth / 2f-(getMWidth() - getMHeight())/2f),
-            (getMHeight() - margin - circleWidth / 2f)
+            (mWidth - margin - circleWidth / 2f-(mWidth - mHeight)/2f),
+            (mHeight - margin - circleWidth / 2f)
         )
         //画扇形指示费力度
         mCirclePaint.strokeWidth = circleWidth
@@ -103,7 +103,7 @@ class ProgressPieView(context: Context, attrs: AttributeSet) : HomeBaseView(cont
         val childCircleWidth=circleWidth/10
         //画间隙　半径减一个圆环宽度,再减圆环宽度/10,减间隙长度
 //      半径去掉画笔宽度/2的话X轴没有间隙
-        val useRadius=(getMHeight() - circleWidth/2f-childCircleWidth- margin *2)/2f
+        val useRadius=(mHeight - circleWidth/2f-childCircleWidth- margin *2)/2f
         // A highlighted first or last segment would otherwise keep a grey rounded end, so that end
         // cap is redrawn in the focus colour.
         if(showPos==1||showPos==divider){
@@ -127,10 +127,10 @@ class ProgressPieView(context: Context, attrs: AttributeSet) : HomeBaseView(cont
             temProportion+=proportion
             val tmpStartAngle=this.startAngle +(temProportion/divider) * this.sweepAngle//画线的角度
             canvas.drawLine(
-                (getMHeight() / 2f +(margin + useRadius + circleWidth) * cos((tmpStartAngle) * 3.14 / 180)+(getMWidth() - getMHeight())/2f).toFloat(),
-                (getMHeight() / 2f + (margin+ useRadius + circleWidth) * sin((tmpStartAngle).toDouble() * 3.14 / 180)).toFloat(),
-                getMWidth()/2f,
-                getMHeight()/2f,
+                (mHeight / 2f +(margin + useRadius + circleWidth) * cos((tmpStartAngle) * 3.14 / 180)+(mWidth - mHeight)/2f).toFloat(),
+                (mHeight / 2f + (margin+ useRadius + circleWidth) * sin((tmpStartAngle).toDouble() * 3.14 / 180)).toFloat(),
+                mWidth/2f,
+                mHeight/2f,
                 mLinePaint
             )
         }
@@ -139,9 +139,9 @@ class ProgressPieView(context: Context, attrs: AttributeSet) : HomeBaseView(cont
             // This bitmap is decoded on every draw and recycled once it has been drawn.
             val src = BitmapFactory.decodeResource(context.resources, R.mipmap.base_pie_pro_big)
             val x =
-                getMHeight() / 2f + (useRadius - circleWidth/3f*2) * cos((startAngle + sweepAngle / 2f) * 3.14 / 180)+(getMWidth() - getMHeight())/2f
+                mHeight / 2f + (useRadius - circleWidth/3f*2) * cos((startAngle + sweepAngle / 2f) * 3.14 / 180)+(mWidth - mHeight)/2f
             val y =
-                getMHeight() / 2f + (useRadius - circleWidth/3f*2) * sin((startAngle + sweepAngle / 2f).toDouble() * 3.14 / 180)
+                mHeight / 2f + (useRadius - circleWidth/3f*2) * sin((startAngle + sweepAngle / 2f).toDouble() * 3.14 / 180)
             // 按指向圆心的角度旋转
             val matrix = Matrix()
             matrix.postRotate(calculateRotationAngle(x.toFloat(),y.toFloat()))
@@ -169,20 +169,20 @@ class ProgressPieView(context: Context, attrs: AttributeSet) : HomeBaseView(cont
             // index exists.
             mPaintText.getTextBounds(centerText, 0, 1, fontMetrics)
             val textHeight=fontMetrics.height()
-            canvas.drawText(centerText, getMWidth()/2f,(getMHeight()/2f)+(textHeight/4f),mPaintText)
+            canvas.drawText(centerText, mWidth/2f,(mHeight/2f)+(textHeight/4f),mPaintText)
             mPaintText.color=ContextCompat.getColor(context, R.color.color_content_main)
             mPaintText.textSize = ConvertUtils.dp2px(20f).toFloat()
             //45的半径是单位圆的根号二分之一
-            val tempY=(getMHeight() / 2f + useRadius * sin(0.785))
+            val tempY=(mHeight / 2f + useRadius * sin(0.785))
             if(StringUtils.isNotEmpty(secondText)&&!secondOneLine) {
                 mPaintText.textAlign=Paint.Align.RIGHT
                 mPaintText.getTextBounds(secondText,0,1,fontMetrics)
                 val textHeight=fontMetrics.height()
-                canvas.drawText(secondText,getMWidth()/2f,(tempY-textHeight/4f).toFloat(),mPaintText)
+                canvas.drawText(secondText,mWidth/2f,(tempY-textHeight/4f).toFloat(),mPaintText)
                 mPaintText.textAlign=Paint.Align.LEFT
                 if(iconId>0) {
                     val iconBitmap = BitmapFactory.decodeResource(context.resources, iconId)
-                    canvas.drawBitmap(iconBitmap,getMWidth()/2f,
+                    canvas.drawBitmap(iconBitmap,mWidth/2f,
                         (tempY-textHeight/4f).toFloat()-iconBitmap.height.toFloat(),mLinePaint)
                 }
             }
@@ -197,8 +197,8 @@ class ProgressPieView(context: Context, attrs: AttributeSet) : HomeBaseView(cont
                     mPaintText.getTextBounds(centerDesc, 0, centerDesc.length, fontMetrics)
                 }
                 mPaintText.textAlign = Paint.Align.CENTER
-                canvas.drawText(centerDesc, getMWidth() / 2f,
-                    getMHeight() / 2f+textHeight, mPaintText)
+                canvas.drawText(centerDesc, mWidth / 2f,
+                    mHeight / 2f+textHeight, mPaintText)
             }
             if(StringUtils.isNotEmpty(secondDesc)) {
                 if(secondOneLine){
@@ -214,29 +214,29 @@ class ProgressPieView(context: Context, attrs: AttributeSet) : HomeBaseView(cont
                             if(secondText=="--"){
                                 mPaintText.textAlign = Paint.Align.RIGHT
                                 mPaintText.setTypeface(TypefaceManager.getInstance().getOswaldTypeface())
-                                canvas.drawText(secondDesc, (getMWidth()/2f),
+                                canvas.drawText(secondDesc, (mWidth/2f),
                                     (tempY + textHeight2/2f).toFloat(), mPaintText)
                                 mPaintText.textAlign = Paint.Align.LEFT
                                 canvas.drawBitmap(
                                     src,
-                                    getMWidth()/2f,
+                                    mWidth/2f,
                                     (tempY + textHeight2/2f).toFloat()-src.height + src.height/5f,
                                     mLinePaint
                                 )
-                                canvas.drawText(secondText, (getMWidth()/2f+src.width), (tempY + textHeight2/2f).toFloat(), mPaintText)
+                                canvas.drawText(secondText, (mWidth/2f+src.width), (tempY + textHeight2/2f).toFloat(), mPaintText)
                             }else {
                                 mPaintText.textAlign = Paint.Align.RIGHT
                                 mPaintText.setTypeface(TypefaceManager.getInstance().getOswaldTypeface())
-                                canvas.drawText(secondDesc, (getMWidth()/2f-src.width/2),
+                                canvas.drawText(secondDesc, (mWidth/2f-src.width/2),
                                     (tempY + textHeight2/2f).toFloat(), mPaintText)
                                 mPaintText.textAlign = Paint.Align.LEFT
                                 canvas.drawBitmap(
                                     src,
-                                    getMWidth()/2f-src.width/2,
+                                    mWidth/2f-src.width/2,
                                     (tempY + textHeight2/2f).toFloat()-src.height + src.height/5f,
                                     mLinePaint
                                 )
-                                canvas.drawText(secondText, (getMWidth()/2f+src.width/2), (tempY + textHeight2/2f).toFloat(), mPaintText)
+                                canvas.drawText(secondText, (mWidth/2f+src.width/2), (tempY + textHeight2/2f).toFloat(), mPaintText)
                             }
                         }
                     }
@@ -248,7 +248,7 @@ class ProgressPieView(context: Context, attrs: AttributeSet) : HomeBaseView(cont
                         fontMetrics.height().toFloat()
                     }
                     canvas.drawText(
-                        secondDesc, getMWidth() / 2f,
+                        secondDesc, mWidth / 2f,
                         (tempY + textHeight2).toFloat(), mPaintText
                     )
                 }
@@ -258,7 +258,7 @@ class ProgressPieView(context: Context, attrs: AttributeSet) : HomeBaseView(cont
     }
     //计算旋转角度
     private fun calculateRotationAngle(x: Float, y: Float): Float {
-        val radians = Math.atan2((getMHeight() / 2f - y).toDouble(), (getMWidth() / 2f - x).toDouble())
+        val radians = Math.atan2((mHeight / 2f - y).toDouble(), (mWidth / 2f - x).toDouble())
         val degrees = Math.toDegrees(radians.toFloat().toDouble())
         // atan2 gives the direction from (x, y) toward the centre, in -180..180. The return value
         // therefore lies in 90..450, which postRotate accepts as any degree value.

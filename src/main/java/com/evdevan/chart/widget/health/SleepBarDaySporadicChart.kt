@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ConvertUtils
-import com.evdevan.chart.model.DeviceSleepModel
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel
 import com.evdevan.chart.model.SleepDaySporadicModel
 import com.evdevan.chart.widget.BaseLineView
 import com.evdevan.model_chart.R
@@ -42,7 +42,7 @@ class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLine
 
     override fun initData() {
         super.initData()
-        setMXaxisPaddingRight(ConvertUtils.dp2px(19f))
+        mXaxisPaddingRight = ConvertUtils.dp2px(19f).toFloat()
         // Paints are created only when missing, so calling initData again keeps them. mPaintSelect
         // is recreated on every call.
         if (mPaintDeep == null) {
@@ -69,10 +69,10 @@ class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLine
             mPaintSober!!.setColor(ContextCompat.getColor(getContext(), R.color.color_health_bar))
             mPaintSober!!.setStrokeWidth(2f)
         }
-        if (getMPaintText() == null) {
-            setMPaintText(Paint())
-            getMPaintText()!!.setTextSize(A2BSupport.sp2px(getContext(), 10f).toFloat())
-            getMPaintText()!!.setColor(
+        if (mPaintText == null) {
+            mPaintText = Paint()
+            mPaintText!!.setTextSize(A2BSupport.sp2px(getContext(), 10f).toFloat())
+            mPaintText!!.setColor(
                 ContextCompat.getColor(
                     getContext(),
                     R.color.color_txt_black_30
@@ -113,7 +113,7 @@ class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLine
      * minute are kept.
      */
     fun setList(mSleepDataList: List<DeviceSleepModel?>?, startTime: Long, endTime: Long) {
-        setMSleepDataList(mSleepDataList)
+        this.mSleepDataList = mSleepDataList as List<DeviceSleepModel>?
         var timeString = DateSupport.toString(startTime * 1000, "HH")
         startHour = timeString.toInt()
         timeString = DateSupport.toString(startTime * 1000, "mm")
@@ -122,27 +122,27 @@ class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLine
     }
 
     override fun drawMainView(canvas: Canvas?) {
-        if (getMSleepDataList() != null && getMSleepDataList()!!.isNotEmpty()) {
+        if (mSleepDataList != null && mSleepDataList!!.isNotEmpty()) {
             // The x axis spans 26 hours, 1560 minutes. A start of 22:30 gives 1350/1560 ≈ 0.865 of
             // the chart width, measured from the left padding.
             allDataXLeftRight.clear()
             // 26小时
             var startX =
-                getChartWidth() * ((startHour * 60 + startMin) / 1560f) + getMXaxisPaddingLeft() // 从睡眠开始的时间开始绘制
+                chartWidth * ((startHour * 60 + startMin) / 1560f) + mXaxisPaddingLeft // 从睡眠开始的时间开始绘制
             // Shift right by one x-axis scale step, the gap between the first two scale positions.
             // This needs at least two entries in the scale array.
-            startX += getMScaleX()!![1] - getMScaleX()!![0]
-            for ((i, model) in (getMSleepDataList() ?: mutableListOf<DeviceSleepModel>()).withIndex()) {
+            startX += mScaleX!![1] - mScaleX!![0]
+            for ((i, model) in (mSleepDataList ?: mutableListOf<DeviceSleepModel>()).withIndex()) {
                 var sleepDuration = model!!.getDuration()
-                val startTime = model.getStartTimestamp()
-                val endTime = model.getEndTimestamp()
+                val startTime = model.startTimestamp
+                val endTime = model.endTimestamp
                 // Width is proportional to duration on the 1560-minute axis: 90 gives 90/1560 ≈
                 // 5.8% of the chart width. Segments sit back to back, so their own timestamps
                 // never move a bar.
-                var width = getChartWidth() * (sleepDuration / 1560f)
+                var width = chartWidth * (sleepDuration / 1560f)
                 // Clip the bar so its right edge stops at the view width.
-                if (startX + width > getMWidth()) {
-                    width = getMWidth() - startX
+                if (startX + width > mWidth) {
+                    width = mWidth - startX
                 }
                 if (model.getDataType() == 1) { // 深睡
                     //按照深睡状态绘制
@@ -201,9 +201,9 @@ class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLine
                     )
                 }
                 // The edges of the last segment are handed to the base view.
-                if (i == getMSleepDataList()!!.size - 1) {
-                    setSleepLastRightX((startX + width))
-                    setSleepLastLeftX(startX)
+                if (i == mSleepDataList!!.size - 1) {
+                    sleepLastRightX = (startX + width)
+                    sleepLastLeftX = startX
                 }
                 // This advances even for data types other than 1 to 4, which draw nothing and are
                 // not recorded, so they still take up their width.
@@ -233,72 +233,72 @@ class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLine
     ) {
         // The bar runs from half the top padding down to the chart height plus that same half.
         val rectF = RectF(
-            left, getMYaxisPaddingTop() / 2f, (left + width),
-            (getChartHeight() + (getMYaxisPaddingTop() / 2))
+            left, mYaxisPaddingTop / 2f, (left + width),
+            (chartHeight + (mYaxisPaddingTop / 2))
         )
-        canvas.drawRoundRect(rectF, getBarRadius(), getBarRadius(), colorByValue!!)
+        canvas.drawRoundRect(rectF, barRadius, barRadius, colorByValue!!)
         allDataXLeftRight.add(
-            SleepDaySporadicModel(left, left + width, value, dataType, startTime, endTime)
+            SleepDaySporadicModel(left, left + width, value, dataType, startTime.toInt(), endTime.toInt())
         )
     }
 
     override fun drawIndicator(canvas: Canvas) {
-        if (!isDrawIndicator()) {
+        if (!isDrawIndicator) {
             return
         }
         calculateXValue()
         for (i in allDataXLeftRight.indices) {
-            val l = allDataXLeftRight[i].getXLeft()
-            val r = allDataXLeftRight[i].getXRight()
+            val l = allDataXLeftRight[i].xLeft
+            val r = allDataXLeftRight[i].xRight
             // The range is half-open, so a point on a shared edge belongs to the segment on the
             // right.
-            if (getMIndicatorX()!! >= l && getMIndicatorX()!! < r) {
+            if (mIndicatorX!! >= l && mIndicatorX!! < r) {
                 // Awake segments show no value or time.
-                if (allDataXLeftRight[i].getDataType() == 3) {
-                    setShowValue("- -")
-                    setTime("- -")
+                if (allDataXLeftRight[i].dataType == 3) {
+                    showValue = "- -"
+                    time = "- -"
                 } else {
-                    setTimeStart(
+                    timeStart = (
                         DateSupport.toString(
-                            allDataXLeftRight[i].getStartTime() * 1000,
+                            allDataXLeftRight[i].startTime * 1000L,
                             "HH:mm"
                         )
                     )
-                    setTimeEnd(
+                    timeEnd = (
                         DateSupport.toString(
-                            allDataXLeftRight[i].getEndTime() * 1000,
+                            allDataXLeftRight[i].endTime * 1000L,
                             "HH:mm"
                         )
                     )
-                    setTime(getTimeStart() + "-" + getTimeEnd())
+                    time = timeStart + "-" + timeEnd
                     // The duration text appears only when the base data list is not empty.
-                    if (getMDataList()!!.isNotEmpty()) {
-                        setShowValue(
+                    if (mDataList!!.isNotEmpty()) {
+                        showValue = (
                             TimeUtils.turnDayHourMinuteString(
-                                allDataXLeftRight[i].getDuration(),
-                                getLanguageEnvironment(),
-                                getLanguageUnitArray()
+                                allDataXLeftRight[i].duration,
+                                languageEnvironment,
+                                languageUnitArray
                             )!!
                         )
                     } else {
-                        setShowValue("- -")
+                        showValue = "- -"
                     }
                     // The highlight uses the same rectangle as the bar and is painted over it.
                     val rectF = RectF(
-                        allDataXLeftRight[i].getXLeft(), (getMYaxisPaddingTop() / 2),
-                        allDataXLeftRight[i].getXRight(),
-                        (getChartHeight() + (getMYaxisPaddingTop() / 2))
+                        allDataXLeftRight[i].xLeft, (mYaxisPaddingTop / 2f),
+                        allDataXLeftRight[i].xRight,
+                        (chartHeight + (mYaxisPaddingTop / 2))
                     )
-                    canvas.drawRoundRect(rectF, getBarRadius(), getBarRadius(), mPaintSelect)
+                    canvas.drawRoundRect(rectF, barRadius, barRadius, mPaintSelect)
                     break
                 }
             } else {
-                setShowValue("- -")
-                setTime("- -")
+                showValue = "- -"
+                time = "- -"
             }
         }
-        if (getCallBack() != null) {
-            getCallBack()!!.moveBackValue("", getShowValue(), 0, getTime(), getCurrentDate())
+        if (callBack != null) {
+            callBack!!.moveBackValue("", showValue, 0, time, currentDate)
         }
 
         // The y line and sliding shoe are drawn after the highlight, so they sit on top of it.

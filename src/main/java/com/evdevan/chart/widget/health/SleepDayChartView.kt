@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ConvertUtils
-import com.evdevan.chart.model.DeviceSleepModel
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel
 import com.evdevan.chart.widget.BaseLineView
 import com.evdevan.model_chart.R
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
@@ -65,8 +65,8 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
         startTime: Long,
         endTime: Long
     ) {
-        setSleepType(sleepType)
-        setMSleepDataList(mSleepDataList)
+        this.sleepType = sleepType
+        this.mSleepDataList = mSleepDataList
         timeTextList = ArrayList()
         this.startTime = startTime
         this.endTime = endTime
@@ -115,7 +115,7 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
      */
     override fun initData() {
         super.initData()
-        setIndicatorDrawLine(true)
+        isIndicatorDrawLine = true
         if (mPaintDeep == null) {
             mPaintDeep = Paint().apply {
                 style = Paint.Style.FILL_AND_STROKE
@@ -178,43 +178,43 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
         // Plot height is split into nine units. Row baselines sit at 2 (type 3, awake), 4 (type 4,
         // REM), 6 (type 2, light) and 8 (type 1, deep) units. Example: height 480, pic height 40
         // and textHeight 30 give (480 − 40 − 20 − 60) / 9 = 40 px per unit.
-        itemHeight = (getMHeight() - getPicHeight() - getPicHeight()/2 - 2 * textHeight) / 9
+        itemHeight = (mHeight - picHeight - picHeight/2 - 2 * textHeight) / 9
 
         // timeTextList stays null until setList runs. The data-list checks come first, so an empty
         // list returns before timeTextList is dereferenced. After setList with a zero start or end
         // time the label list is empty and nothing is drawn.
-        if (getMSleepDataList().isNullOrEmpty() || getMSleepDataList()?.size == 0 || timeTextList!!.size == 0) {
+        if (mSleepDataList.isNullOrEmpty() || mSleepDataList?.size == 0 || timeTextList!!.size == 0) {
             return
         }
         // Holds one boundary more than there are segments: the left edge of each bar plus the
         // right edge of the last one.
-        setMScaleX(FloatArray(getMSleepDataList()!!.size + 1))
+        mScaleX = FloatArray(mSleepDataList!!.size + 1)
 
         // Bar widths are shares of the summed durations across the padded width. Example:
         // durations 30 and 90, width 400 and paddings 20 and 20 leave 360 px, giving bars of 90
         // and 270 px and boundaries 20, 110 and 380.
         var mAllCount = 0f
-        for (mModel in getMSleepDataList()!!) {
+        for (mModel in mSleepDataList!!) {
             mAllCount += (mModel.duration).toFloat()
         }
         // Drawing starts at the mean of both paddings; with equal paddings that is the left
         // padding.
-        var mStartX: Float = (getMXaxisPaddingLeft() + getMXaxisPaddingRight()) / 2
+        var mStartX: Float = (mXaxisPaddingLeft + mXaxisPaddingRight) / 2
         allPointRectFs.clear()
         var mStartY = 0f
-        getMSleepDataList()?.forEachIndexed { index, mSleepModel ->
-            var barWidth = (mSleepModel.duration / mAllCount) * (getMWidth() - getMXaxisPaddingLeft() - getMXaxisPaddingRight())
+        mSleepDataList?.forEachIndexed { index, mSleepModel ->
+            var barWidth = (mSleepModel.duration / mAllCount) * (mWidth - mXaxisPaddingLeft - mXaxisPaddingRight)
 
             // Clamped so that no bar extends past the view's right edge.
-            if (mStartX + barWidth > getMWidth().toFloat()) {
-                barWidth = getMWidth() - mStartX
+            if (mStartX + barWidth > mWidth.toFloat()) {
+                barWidth = mWidth - mStartX
             }
-            getMScaleX()!![index] = mStartX
+            mScaleX!![index] = mStartX
             // size − 2 is the last data index. At that index the closing right edge is also
             // written into the final slot, giving drawIndicator an upper bound for the last
             // segment.
-            if (index == getMScaleX()!!.size - 2) {
-                getMScaleX()!![getMScaleX()!!.size - 1] = mStartX + barWidth
+            if (index == mScaleX!!.size - 2) {
+                mScaleX!![mScaleX!!.size - 1] = mStartX + barWidth
             }
             when (mSleepModel.dataType) {
                 1 -> {//深睡
@@ -248,7 +248,7 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
 
                 3 -> {//清醒
                     mPaintSober!!.apply {
-                        if (getSleepType() == 1) {
+                        if (sleepType == 1) {
                             color = ContextCompat.getColor(context,R.color.color_transparent)
                         } else {
                             color = ContextCompat.getColor(context,R.color.color_sleep_sober)
@@ -281,9 +281,9 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
                     }
                 }
             }
-            if (index == getMSleepDataList()!!.size - 1) {
-                setSleepLastRightX(mStartX + barWidth)
-                setSleepLastLeftX(mStartX)
+            if (index == mSleepDataList!!.size - 1) {
+                sleepLastRightX = mStartX + barWidth
+                sleepLastLeftX = mStartX
             }
             mStartX += barWidth
         }
@@ -301,8 +301,8 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
             }
             // Labels sit half a textHeight above a line that is one textHeight plus half the pic
             // height above the bottom.
-            mStartY = getMHeight() - textHeight - getPicHeight()/2
-            var moveX: Float = (getMXaxisPaddingLeft() + getMXaxisPaddingRight()) / 2
+            mStartY = mHeight - textHeight - picHeight/2
+            var moveX: Float = (mXaxisPaddingLeft + mXaxisPaddingRight) / 2
             if (i == 0) {
                 canvas!!.drawText(
                     TimeUtils.mSecondToMyStr(startTime * 1000) + " " + fallAsleepShowStr + " " + timeTextList!![0],
@@ -313,7 +313,7 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
             } else if (i == timeTextList!!.size - 1) {
                 canvas!!.drawText(
                     wakeShowStr + " " + timeTextList!![i] + " " + TimeUtils.mSecondToMyStr(endTime * 1000),
-                    getMWidth() - moveX,
+                    mWidth - moveX,
                     mStartY - textHeight / 2,
                     mPaintText!!
                 )
@@ -351,8 +351,8 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
         var mStartY = 0f
         var mColor = 0
         var mNextModel: DeviceSleepModel? = null
-        if (index < getMSleepDataList()!!.size - 1) {
-            mNextModel = getMSleepDataList()!![index + 1]
+        if (index < mSleepDataList!!.size - 1) {
+            mNextModel = mSleepDataList!![index + 1]
         }
         // The first segment has no predecessor, so it gets no connector line and no one-pixel
         // overlap to the left.
@@ -395,7 +395,7 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
                 paint.setXfermode(null)
             }else if (mNextModel == null || mNextModel.dataType != 2){
                 // A single-segment list has no neighbour to join, so no fillet is drawn.
-                if (getMSleepDataList()!!.size != 1) {
+                if (mSleepDataList!!.size != 1) {
                     canvas.drawRect(
                         RectF(
                             start + length / 2,
@@ -419,7 +419,7 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
             }
         } else {
             // index is at least 1 in this branch, so index − 1 is a valid position.
-            val mLastModel = getMSleepDataList()!![index - 1]
+            val mLastModel = mSleepDataList!![index - 1]
             // Y position and colour of the previous segment, used for the connecting line
             when (mLastModel?.dataType) {
                 1 -> {
@@ -966,7 +966,7 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
      * highlights it with its rect from allPointRectFs.
      */
     override fun drawIndicator(canvas: Canvas) {
-        if (getMIndicatorX() == null) {
+        if (mIndicatorX == null) {
             return
         }
         calculateXValue()
@@ -974,14 +974,14 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
         var mDateType = ""
         var mColor = 0
         var mPath: RectF? = null
-        if (getMScaleX() != null && getMScaleX()!!.size != 0) {
-            for (mStep in getMScaleX()!!.indices) {
-                val mScaleX = getMScaleX()!![mStep]
+        if (mScaleX != null && mScaleX!!.size != 0) {
+            for (mStep in mScaleX!!.indices) {
+                val mScaleX = mScaleX!![mStep]
                 // mScaleX has one entry more than the list, so the final step has no model and
                 // ends in the "- -" branch.
-                val mSleepModel = if (getMSleepDataList()!!.isNotEmpty() && mStep < getMSleepDataList()!!.size) getMSleepDataList()?.get(mStep) else null
+                val mSleepModel = if (mSleepDataList!!.isNotEmpty() && mStep < mSleepDataList!!.size) mSleepDataList?.get(mStep) else null
                 // The final boundary has no right neighbour; 0f makes the range test fail there.
-                val mNextX = if (mStep < getMScaleX()!!.size - 1) getMScaleX()!![mStep + 1] else 0f
+                val mNextX = if (mStep < this.mScaleX!!.size - 1) this.mScaleX!![mStep + 1] else 0f
                 if (mSleepModel != null) {
                     val mDurationSum = mSleepModel.duration
                     // mDateType is set before the range test, so when no segment matches it holds
@@ -1002,17 +1002,17 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
                     }
                     // The range is half-open, so an x exactly on a boundary belongs to the segment
                     // on its right.
-                    if (getMIndicatorX()!! >= mScaleX && getMIndicatorX()!! < mNextX) {
-                        setShowValue(
+                    if (mIndicatorX!! >= mScaleX && mIndicatorX!! < mNextX) {
+                        showValue = (
                             TimeUtils.turnDayHourMinuteString(
                                 mSleepModel.duration,
-                                getLanguageEnvironment(),
-                                getLanguageUnitArray()
+                                languageEnvironment,
+                                languageUnitArray
                             )
                         )
-                        setTimeStart(TimeUtils.mSecondToHmStr(mSleepModel.startTimestamp * 1000))
-                        setTimeEnd(TimeUtils.mSecondToHmStr(mSleepModel.endTimestamp * 1000))
-                        setTime(getTimeStart() + "-" + getTimeEnd())
+                        timeStart = TimeUtils.mSecondToHmStr(mSleepModel.startTimestamp * 1000)
+                        timeEnd = TimeUtils.mSecondToHmStr(mSleepModel.endTimestamp * 1000)
+                        time = timeStart + "-" + timeEnd
                         // allPointRectFs is filled in drawMainView. The bounds check covers a draw
                         // that produced fewer rects than segments.
                         if (allPointRectFs.isNotEmpty() && mStep < allPointRectFs.size) {
@@ -1020,16 +1020,16 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
                             mColor = getCheckColor(mSleepModel)
                         }
                         break
-                    } else if (getMIndicatorX()!! > mScaleX) {
-                        if (mStep == getMScaleX()!!.size - 1) {
-                            setTimeStart(TimeUtils.mSecondToHmStr(mSleepModel.startTimestamp * 1000))
-                            setTimeEnd(TimeUtils.mSecondToHmStr(mSleepModel.endTimestamp * 1000))
-                            setTime(getTimeStart() + "-" + getTimeEnd())
-                            setShowValue(
+                    } else if (mIndicatorX!! > mScaleX) {
+                        if (mStep == this.mScaleX!!.size - 1) {
+                            timeStart = TimeUtils.mSecondToHmStr(mSleepModel.startTimestamp * 1000)
+                            timeEnd = TimeUtils.mSecondToHmStr(mSleepModel.endTimestamp * 1000)
+                            time = timeStart + "-" + timeEnd
+                            showValue = (
                                 TimeUtils.turnDayHourMinuteString(
                                     mSleepModel.duration,
-                                    getLanguageEnvironment(),
-                                    getLanguageUnitArray()
+                                    languageEnvironment,
+                                    languageUnitArray
                                 )
                             )
                             if (allPointRectFs.isNotEmpty() && mStep < allPointRectFs.size) {
@@ -1039,16 +1039,16 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
                             break
                         }
                     } else {
-                        setShowValue("- -")
+                        showValue = "- -"
                     }
                 } else {
-                    setShowValue("- -")
-                    setTime("- -")
+                    showValue = "- -"
+                    time = "- -"
                 }
             }
 
             // Runs even when nothing matched; value and time then carry "- -" from the final step.
-            getCallBack()?.moveBackValue(mDateType, getShowValue(), 0, getTime(), getCurrentDate())
+            callBack?.moveBackValue(mDateType, showValue, 0, time, currentDate)
             // mPath is set only together with mColor, so mColor here is a choose-colour resource
             // id.
             mPath?.let {

@@ -20,7 +20,7 @@ class HomeBarView(context: Context?, attrs: AttributeSet?) : HomeBaseView(contex
         // barWidth is reset to 6dp on every draw.
         barWidth = ConvertUtils.dp2px(6f).toFloat()
         if (charType == 2) {
-            marginTop = ConvertUtils.dp2px(20f)
+            marginTop = ConvertUtils.dp2px(20f).toFloat()
             if (chartDataList.size > 0) {
                 // Type 2 first scales from the smallest y to the largest y2. It also needs a 20dp
                 // top margin.

@@ -41,10 +41,10 @@ open class HomeBaseView(context: Context?, val attrs: AttributeSet?) : View(cont
     var minY = 0f
     var barWidth = 0f
     /** px */
-    var marginTop = ConvertUtils.dp2px(5f)
-    var marginBottom = ConvertUtils.dp2px(15f)
-    var marginLeft = ConvertUtils.dp2px(5f)
-    var marginRight = ConvertUtils.dp2px(5f)
+    var marginTop = ConvertUtils.dp2px(5f).toFloat()
+    var marginBottom = ConvertUtils.dp2px(15f).toFloat()
+    var marginLeft = ConvertUtils.dp2px(5f).toFloat()
+    var marginRight = ConvertUtils.dp2px(5f).toFloat()
 
     var mWidth = 0f
     var mHeight = 0f

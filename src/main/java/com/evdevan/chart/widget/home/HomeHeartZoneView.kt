@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ConvertUtils
 import com.evdevan.model_chart.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
+import com.evdevan.module.common.date.TimeUtils
 
 /**
  * Lays zones out left to right: the zone with the largest time stretches to fill what is left,
@@ -100,7 +100,7 @@ class HomeHeartZoneView(context: Context, attrs: AttributeSet) : HomeBaseView(co
 
             if (zone == maxZone) {
                 // 只在最大时间区域内显示数据
-                val time = TimeUtils.mSecondToHmsStr(zone.time, false)
+                val time = TimeUtils.mSecondToHmsStr(zone.time.toLong(), false)
                 val bounds = Rect()
                 // mPaintText is shared, so colour and size are set again before each measure and
                 // draw.

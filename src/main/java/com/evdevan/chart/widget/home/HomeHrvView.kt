@@ -16,8 +16,8 @@ class HomeHrvView(context: Context, attrs: AttributeSet)
     : HomeBaseView(context, attrs) {
 
     private val mValuePointList = mutableListOf<PointF>()
-    private val smallRadius = XunScreenUtils.dp2px(context,2f)
-    private val bigRadius = XunScreenUtils.dp2px(context,5f)
+    private val smallRadius = XunScreenUtils.dp2px(context,2f).toFloat()
+    private val bigRadius = XunScreenUtils.dp2px(context,5f).toFloat()
 
     override fun drawMainView(canvas: Canvas) {
         super.drawMainView(canvas)
@@ -27,10 +27,10 @@ class HomeHrvView(context: Context, attrs: AttributeSet)
             maxY = 100f
             minY = 0f
 
-            marginTop = XunScreenUtils.dp2px(context, 5f)
-            marginBottom = XunScreenUtils.dp2px(context, 15f)
-            marginLeft = XunScreenUtils.dp2px(context, 5f)
-            marginRight = XunScreenUtils.dp2px(context, 5f)
+            marginTop = XunScreenUtils.dp2px(context, 5f).toFloat()
+            marginBottom = XunScreenUtils.dp2px(context, 15f).toFloat()
+            marginLeft = XunScreenUtils.dp2px(context, 5f).toFloat()
+            marginRight = XunScreenUtils.dp2px(context, 5f).toFloat()
 
             // Cleared on every draw so points from an earlier frame are not drawn again.
             mValuePointList.clear()

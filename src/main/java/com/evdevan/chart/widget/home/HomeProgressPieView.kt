@@ -167,7 +167,7 @@ class HomeProgressPieView(context: Context,attrs:AttributeSet):HomeBaseView(cont
             val rect = Rect()
             //如果有数值，就绘制，没有数值就暂时不绘制
             if (pieCenterTextSize > 0) {
-                mPaintText.textSize = pieCenterTextSize
+                mPaintText.textSize = pieCenterTextSize.toFloat()
             } else {
                 mPaintText.textSize = ConvertUtils.dp2px(10f).toFloat()
             }

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ConvertUtils
-import com.evdevan.chart.model.DeviceSleepModel
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel
 import com.evdevan.model_chart.R
 import leo.work.support.Support.Common.DateSupport
 

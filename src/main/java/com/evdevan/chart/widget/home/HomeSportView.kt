@@ -16,7 +16,7 @@ import com.evdevan.chart.model.BaseChartModel
 import com.evdevan.model_chart.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
+import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 
 import kotlin.math.ceil
@@ -71,18 +71,18 @@ class HomeSportView(context: Context, attrs: AttributeSet) : HomeLineView(contex
     private fun drawSportSegments(canvas: Canvas) {
         mLineStrokePaint.color = Color.WHITE
         // Margins are set again on each draw because the triathlon path enlarges them.
-        marginLeft = ConvertUtils.dp2px(30f)
-        marginRight = ConvertUtils.dp2px(23f)
-        marginBottom = ConvertUtils.dp2px(17f)
+        marginLeft = ConvertUtils.dp2px(30f).toFloat()
+        marginRight = ConvertUtils.dp2px(23f).toFloat()
+        marginBottom = ConvertUtils.dp2px(17f).toFloat()
         drawSportLine(canvas)
     }
 
     private fun drawTriathlonSegments(canvas: Canvas) {
         mLineStrokePaint.color = Color.WHITE
-        marginTop = ConvertUtils.dp2px(20f)
-        marginBottom = ConvertUtils.dp2px(20f)
-        marginLeft = ConvertUtils.dp2px(30f)
-        marginRight = ConvertUtils.dp2px(23f)
+        marginTop = ConvertUtils.dp2px(20f).toFloat()
+        marginBottom = ConvertUtils.dp2px(20f).toFloat()
+        marginLeft = ConvertUtils.dp2px(30f).toFloat()
+        marginRight = ConvertUtils.dp2px(23f).toFloat()
         mPaintText.textAlign = Paint.Align.LEFT
         mCirclePaint.textAlign = Paint.Align.CENTER
 
@@ -277,8 +277,8 @@ class HomeSportView(context: Context, attrs: AttributeSet) : HomeLineView(contex
                 // 泳池配速，换算为码制显示
                 val maxTextSpeed = UnitConvertUtils.getInstance().kmH2sKm(maxTextValue) / 10
                 val minTextSpeed = UnitConvertUtils.getInstance().kmH2sKm(minTextValue) / 10
-                Pair(CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Yd2Meter(maxTextSpeed).roundToInt()),
-                    CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Yd2Meter(minTextSpeed).roundToInt()))
+                Pair(CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Yd2Meter(maxTextSpeed.toFloat()).roundToInt()),
+                    CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Yd2Meter(minTextSpeed.toFloat()).roundToInt()))
             }
             10 -> {
                 // 登山
@@ -307,10 +307,10 @@ class HomeSportView(context: Context, attrs: AttributeSet) : HomeLineView(contex
 
     private fun drawSwimSegments(canvas: Canvas) {
         if (chartDataList.isEmpty()) return
-        marginTop = ConvertUtils.dp2px(46f)
-        marginBottom = ConvertUtils.dp2px(24f)
-        marginLeft = ConvertUtils.dp2px(13f)
-        marginRight = ConvertUtils.dp2px(13f)
+        marginTop = ConvertUtils.dp2px(46f).toFloat()
+        marginBottom = ConvertUtils.dp2px(24f).toFloat()
+        marginLeft = ConvertUtils.dp2px(13f).toFloat()
+        marginRight = ConvertUtils.dp2px(13f).toFloat()
         mPaintText.color = Color.WHITE
         mPaintText.textSize = ConvertUtils.sp2px(9f).toFloat()
         mPaintText.textAlign = Paint.Align.CENTER

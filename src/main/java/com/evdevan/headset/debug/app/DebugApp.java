@@ -2,6 +2,7 @@ package com.evdevan.headset.debug.app;
 
 import com.therouter.TheRouter;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
 
 public class DebugApp extends MyBaseApp {
 
@@ -16,5 +17,10 @@ public class DebugApp extends MyBaseApp {
     @Override
     protected void init() {
         super.init();
+    }
+
+    @Override
+    protected void checkWatchUpdate(DeviceInfoModel deviceInfo) {
+        // The headset debug app offers no watch firmware update.
     }
 }

@@ -569,8 +569,8 @@ class EqSettingActivity : BaseBindingActivity<HsActivitySettingEqBinding>() {
             // Type 0x03 carries game mode in byte 0 and ANC mode in byte 1, so valueBytes must
             // hold at least two bytes. These values are only kept in the model and go to the
             // headset with the next save.
-            mEarPhoneSettingModel!!.gameMode = gameModeEvent.valueBytes[0]
-            mEarPhoneSettingModel!!.ancMode = gameModeEvent.valueBytes[1]
+            mEarPhoneSettingModel!!.gameMode = gameModeEvent.valueBytes[0].toInt()
+            mEarPhoneSettingModel!!.ancMode = gameModeEvent.valueBytes[1].toInt()
         }
     }
 

@@ -631,8 +631,8 @@ class QuickSettingActivity : BaseBindingActivity<HsActivitySettingQuickBinding>(
             // A device report of type 3 carries game mode in byte 0 and noise-cancelling mode in
             // byte 1, so valueBytes needs at least two entries. Only the in-memory model changes
             // here; these values go out with the next saveSetting.
-            mEarPhoneSettingModel!!.gameMode = gameModeEvent.valueBytes[0]
-            mEarPhoneSettingModel!!.ancMode = gameModeEvent.valueBytes[1]
+            mEarPhoneSettingModel!!.gameMode = gameModeEvent.valueBytes[0].toInt()
+            mEarPhoneSettingModel!!.ancMode = gameModeEvent.valueBytes[1].toInt()
         }
     }
 

@@ -403,17 +403,17 @@ class AIChatRecyclerViewAdapter(
 
             VIEW_TYPE_AI_TEXT -> AIMessageViewHolder(
                 ItemAiChatAiMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                onCopy = { content, message -> onCopyMessage?.invoke(content, message) },
-                onLike = { messageId, message, flag -> onLikeMessage?.invoke(messageId, message, flag) },
-                onDislike = { messageId, message, flag -> onDislikeMessage?.invoke(messageId, message, flag) },
-                onReport = { message -> onReportMessage?.invoke(message)},
-                onTrainingRefreshSynced = { id -> requestPersistPlanTrainSynced(id) },
-                isTrainingStyle = { messageStyle == MESSAGE_STYLE_TRAINING }
+                onCopyMessage = { content, message -> onCopyMessage?.invoke(content, message) },
+                onLikeMessage = { messageId, message, flag -> onLikeMessage?.invoke(messageId, message, flag) },
+                onDislikeMessage = { messageId, message, flag -> onDislikeMessage?.invoke(messageId, message, flag) },
+                onReportMessage = { message -> onReportMessage?.invoke(message)},
+                onRequestPersistPlanTrainSynced = { id -> requestPersistPlanTrainSynced(id) },
+                isWorkoutStyle = { messageStyle == MESSAGE_STYLE_TRAINING }
             )
 
             VIEW_TYPE_AI_PLAN_CREATE_RUNNING -> PlanCreateRunningCardViewHolder(
                 ItemAiChatPlanCreateRunningBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                onRatingSynced = { id ->
+                onRequestPersistPlanCardGray = { id ->
                     requestPersistPlanCardGray(id)
                 }
             )
@@ -421,18 +421,18 @@ class AIChatRecyclerViewAdapter(
 
             VIEW_TYPE_AI_COACH_CHANGE -> AICoachChangeMessageViewHolder(
                 ItemAiChatCoachChangeMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                onCopy = { content ,message -> onCopyMessage?.invoke(content, message) },
-                onLike = { messageId,message, flag -> onLikeMessage?.invoke(messageId, message, flag) },
-                onDislike = { messageId,message, flag -> onDislikeMessage?.invoke(messageId, message, flag) },
-                onReport = { message -> onReportMessage?.invoke(message) },
-                isTrainingStyle = { messageStyle == MESSAGE_STYLE_TRAINING }
+                onCopyMessage = { content ,message -> onCopyMessage?.invoke(content, message) },
+                onLikeMessage = { messageId,message, flag -> onLikeMessage?.invoke(messageId, message, flag) },
+                onDislikeMessage = { messageId,message, flag -> onDislikeMessage?.invoke(messageId, message, flag) },
+                onReportMessage = { message -> onReportMessage?.invoke(message) },
+                isWorkoutStyle = { messageStyle == MESSAGE_STYLE_TRAINING }
             )
 
             // This is the same holder class as the coach-change card, but without copy, like,
             // dislike or report callbacks. Those actions are not forwarded for this view type.
             VIEW_TYPE_AI_OTHER -> AICoachChangeMessageViewHolder(
                 ItemAiChatCoachChangeMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                isTrainingStyle = { messageStyle == MESSAGE_STYLE_TRAINING }
+                isWorkoutStyle = { messageStyle == MESSAGE_STYLE_TRAINING }
             )
 
             // mWelcomeBlock is passed by value, so it must be set before the first welcome card
@@ -440,7 +440,7 @@ class AIChatRecyclerViewAdapter(
             VIEW_TYPE_WELCOME_CARDS -> WelcomeCardsViewHolder(
                 parent.context,
                 ItemAiChatWelcomeCardsBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                onFunctionClick = mWelcomeBlock
+                mBlock = mWelcomeBlock
             )
 
             VIEW_TYPE_AI_PLAN_CREATED_RUNNING -> PlanCreatedRunningWithWeekViewHolder(
@@ -469,26 +469,26 @@ class AIChatRecyclerViewAdapter(
                     parent,
                     false
                 ),
-                onCopy = { content, message -> onCopyMessage?.invoke(content, message) },
-                onLike = { messageId, message, flag ->
+                onCopyMessage = { content, message -> onCopyMessage?.invoke(content, message) },
+                onLikeMessage = { messageId, message, flag ->
                     onLikeMessage?.invoke(
                         messageId,
                         message,
                         flag
                     )
                 },
-                onDislike = { messageId, message, flag ->
+                onDislikeMessage = { messageId, message, flag ->
                     onDislikeMessage?.invoke(
                         messageId,
                         message,
                         flag
                     )
                 },
-                onReport = { message -> onReportMessage?.invoke(message) },
-                onRatingSynced = { id ->
+                onReportMessage = { message -> onReportMessage?.invoke(message) },
+                onRequestPersistPlanCardGray = { id ->
                     requestPersistPlanCardGray(id)
                 },
-                isTrainingStyle = { messageStyle == MESSAGE_STYLE_TRAINING }
+                isWorkoutStyle = { messageStyle == MESSAGE_STYLE_TRAINING }
 
             )
 
@@ -498,24 +498,24 @@ class AIChatRecyclerViewAdapter(
                     parent,
                     false
                 ),
-                onCopy = { content, message -> onCopyMessage?.invoke(content, message) },
-                onLike = { messageId, message, flag ->
+                onCopyMessage = { content, message -> onCopyMessage?.invoke(content, message) },
+                onLikeMessage = { messageId, message, flag ->
                     onLikeMessage?.invoke(
                         messageId,
                         message,
                         flag
                     )
                 },
-                onDislike = { messageId, message, flag ->
+                onDislikeMessage = { messageId, message, flag ->
                     onDislikeMessage?.invoke(
                         messageId,
                         message,
                         flag
                     )
                 },
-                onReport = { message -> onReportMessage?.invoke(message) },
+                onReportMessage = { message -> onReportMessage?.invoke(message) },
                 onOpenPlusPlan = { onOpenPlusPlan?.invoke() },
-                isTrainingStyle = { messageStyle == MESSAGE_STYLE_TRAINING }
+                isWorkoutStyle = { messageStyle == MESSAGE_STYLE_TRAINING }
             )
 
             else -> throw IllegalArgumentException("Unknown viewType: $viewType")
@@ -952,6 +952,7 @@ class AIChatRecyclerViewAdapter(
             localMessageId = "welcome_cards",
             isUser = false,
             content = content,
+            welcomeContent = content,
             timestamp = System.currentTimeMillis(),
             isTyping = false,
             sendStatus = MessageSendStatus.SUCCESS,

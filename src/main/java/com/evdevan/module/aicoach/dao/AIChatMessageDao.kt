@@ -259,7 +259,7 @@ class AIChatMessageDao {
                     QueryBuilder.StringOrder.CASE_SENSITIVE
                 )
                 .equal(AIChatMessageEntity_.conversationId, conversationId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                .notEqual(AIChatMessageEntity_.type, MessageType.WELCOME_CARDS.ordinal)
+                .notEqual(AIChatMessageEntity_.type, MessageType.WELCOME_CARDS.ordinal.toLong())
                 .orderDesc(AIChatMessageEntity_.timestamp)
                 .build()
                 .find()
@@ -271,7 +271,7 @@ class AIChatMessageDao {
                     AppInfo.getUserDataBaseKey(),
                     QueryBuilder.StringOrder.CASE_SENSITIVE
                 )
-            .equal(AIChatMessageEntity_.type, MessageType.WELCOME_CARDS.ordinal)
+            .equal(AIChatMessageEntity_.type, MessageType.WELCOME_CARDS.ordinal.toLong())
                 .orderDesc(AIChatMessageEntity_.timestamp)
                 .build()
                 .find(0, 1) // Only the latest welcome-card entry.
@@ -286,7 +286,7 @@ class AIChatMessageDao {
                     AppInfo.getUserDataBaseKey(),
                     QueryBuilder.StringOrder.CASE_SENSITIVE
                 )
-                .equal(AIChatMessageEntity_.type, MessageType.WELCOME_CARDS.ordinal)
+                .equal(AIChatMessageEntity_.type, MessageType.WELCOME_CARDS.ordinal.toLong())
                 .orderDesc(AIChatMessageEntity_.timestamp)
                 .build()
                 .find(0, 1)
@@ -430,7 +430,7 @@ class AIChatMessageDao {
         if (messageId.isEmpty()) return
         val entity = findMessageByMessageId(messageId)
         if (entity != null) {
-            SQLiteUtil.remove(AIChatMessageEntity::class.java, entity.id)
+            SQLiteUtil.remove<AIChatMessageEntity>(AIChatMessageEntity::class.java, entity.id)
         }
     }
     
@@ -439,7 +439,7 @@ class AIChatMessageDao {
      */
     fun deleteMessage(id: Long) {
         // Removes by row id without checking TAG.
-        SQLiteUtil.remove(AIChatMessageEntity::class.java, id)
+        SQLiteUtil.remove<AIChatMessageEntity>(AIChatMessageEntity::class.java, id)
     }
     
     /**
@@ -582,7 +582,7 @@ class AIChatMessageDao {
     fun hasWelcomeCards(conversationId: String? = null): Boolean {
         // Without a conversationId, a welcome card in any conversation of the current user counts.
         val query = getBox().query()
-            .equal(AIChatMessageEntity_.type, MessageType.WELCOME_CARDS.ordinal)
+            .equal(AIChatMessageEntity_.type, MessageType.WELCOME_CARDS.ordinal.toLong())
             .equal(
                 AIChatMessageEntity_.TAG,
                 AppInfo.getUserDataBaseKey(),

@@ -19,7 +19,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 class AiChatService : IAiChatService {
     private val TAG = "AIChat/AiChatService"
     private val viewModel = AIChatViewModel()
-    override fun getWorkoutsAnalysis(id: String, invoke: (Boolean) -> Unit) {
+    override fun getWorkoutsAnalysis(id: String, invoke: (Boolean?) -> Unit) {
         viewModel.getWorkoutsAnalysis(id) {
             invoke(it)
         }
@@ -62,8 +62,8 @@ class AiChatService : IAiChatService {
         AiCoachFeatureGuideFragment.show(activity)
     }
 
-    override fun getCoachHalfBg(): String? {
-        return AiDataUtil.getCoachHalfBg()
+    override fun getCoachHalfBg(): String {
+        return AiDataUtil.getCoachHalfBg().orEmpty()
     }
     override fun jumpAIActivity(activity: Activity) {
         jumpAIActivity(activity, null)
@@ -97,7 +97,7 @@ class AiChatService : IAiChatService {
         }
     }
 
-    override fun jumpWorkoutAnalysisActivity(activity: Activity, workoutId: String?, manualClick: Boolean?) {
+    override fun jumpWorkoutAnalysisActivity(activity: Activity, workoutId: String, manualClick: Boolean?) {
         // A blank id or a dying activity returns silently, with no dialog.
         if (workoutId.isNullOrEmpty()) {
             return

@@ -148,7 +148,7 @@ class AIChatApiScope {
     /**
      *获取当前AI教练训练
      */
-    fun getAiCoachData(): Flow<BaseDataResponseBean<AiCoachListResponse?>?> {
+    fun getAiCoachData(): Flow<BaseDataResponseBean<AiCoachListResponse>?> {
         return flow {
             val result = api()?.getAiCoachData()
             emit(result)
@@ -159,7 +159,7 @@ class AIChatApiScope {
     /**
      *同步用户偏好信息
      */
-    fun preferences(data: Map<String, Any>): Flow<BaseDataResponseBean<Any>?> {
+    fun preferences(data: Map<String?, Any?>): Flow<BaseDataResponseBean<Any>?> {
         return flow {
             val result = api()?.preferences(data)
             emit(result)
@@ -169,7 +169,7 @@ class AIChatApiScope {
     /**
      *获取用户偏好信息
      */
-    fun getPreferences(): Flow<BaseDataResponseBean<AiUserPreferencesResponse?>?> {
+    fun getPreferences(): Flow<BaseDataResponseBean<AiUserPreferencesResponse>?> {
         return flow {
             val result = api()?.getPreferences()
             emit(result)
@@ -198,7 +198,7 @@ class AIChatApiScope {
     /**
      *弹框
      */
-    fun popInfo(): Flow<BaseDataResponseBean<PopInfo?>?> {
+    fun popInfo(): Flow<BaseDataResponseBean<PopInfo>?> {
         return flow {
             val result = api()?.popInfo()
             emit(result)
@@ -227,7 +227,7 @@ class AIChatApiScope {
     /**
      * 获取当前 AI 模型
      */
-    fun getAiModelCurrent(): Flow<BaseDataResponseBean<AiModelCurrentResponse?>?> {
+    fun getAiModelCurrent(): Flow<BaseDataResponseBean<AiModelCurrentResponse>?> {
         return flow {
             val result = api()?.getAiModelCurrent()
             emit(result)

@@ -90,11 +90,11 @@ class AiCoachChangeActivity : BaseBindingActivity<ActivityAiChangeBinding>() {
             this,
             statusBarColor = R.color.color_transparent,
             navigationBarColor = R.color.color_transparent,
-            hideStatusBar = false,
-            isDarkStatus = true,
-            isDarkNavigation = false,
-            isFULLCUTOUT = true,
-            KeepScreenOn = false
+            // Dark status bar text; the page draws under the transparent status bar.
+            blackStatusBarText = true,
+            transparentStatusBar = true,
+            fitsSystemWindows = false,
+            fullScreen = true
         )
         binding?.mTopBar?.setCallBack(object : XunTitleView.OnXunTitleViewCallBack {
             override fun onLeftClick() {

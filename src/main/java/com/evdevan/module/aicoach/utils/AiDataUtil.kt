@@ -25,38 +25,38 @@ object AiDataUtil {
         return listOf(
             FunctionBean(
                 title = StringDao.getStringId(R.string.ai_coach_welcome_analysis),
-                subtitle = StringDao.getStringId(R.string.ai_coach_welcome_analysis_desc),
-                iconRes = R.drawable.icon_ai_sport_analysis,
-                query = 1,
-                isAvailable = true
+                desc = StringDao.getStringId(R.string.ai_coach_welcome_analysis_desc),
+                icon = R.drawable.icon_ai_sport_analysis,
+                id = 1,
+                isOpen = true
             ),
             FunctionBean(
                 title = StringDao.getStringId(R.string.ai_coach_welcome_create),
-                subtitle = StringDao.getStringId(R.string.ai_coach_welcome_create_desc),
-                iconRes = R.drawable.icon_ai_sport_create,
-                query = 2,
-                isAvailable = true
+                desc = StringDao.getStringId(R.string.ai_coach_welcome_create_desc),
+                icon = R.drawable.icon_ai_sport_create,
+                id = 2,
+                isOpen = true
             ),
             FunctionBean(
                 title = StringDao.getStringId(R.string.ai_coach_welcome_create_image),
-                subtitle = StringDao.getStringId(R.string.sport_train_ai_coach_select_expect),
-                iconRes = R.drawable.icon_ai_sport_image,
-                query = 3,
-                isAvailable = false
+                desc = StringDao.getStringId(R.string.sport_train_ai_coach_select_expect),
+                icon = R.drawable.icon_ai_sport_image,
+                id = 3,
+                isOpen = false
             ),
             FunctionBean(
                 title = StringDao.getStringId(R.string.ai_coach_welcome_record),
-                subtitle = StringDao.getStringId(R.string.sport_train_ai_coach_select_expect),
-                iconRes = R.drawable.icon_ai_sport_record,
-                query = 4,
-                isAvailable = false
+                desc = StringDao.getStringId(R.string.sport_train_ai_coach_select_expect),
+                icon = R.drawable.icon_ai_sport_record,
+                id = 4,
+                isOpen = false
             ),
             FunctionBean(
                 title = StringDao.getStringId(R.string.ai_coach_welcome_record_diet),
-                subtitle = StringDao.getStringId(R.string.sport_train_ai_coach_select_expect),
-                iconRes = R.drawable.icon_ai_diet_record,
-                query = 5,
-                isAvailable = false
+                desc = StringDao.getStringId(R.string.sport_train_ai_coach_select_expect),
+                icon = R.drawable.icon_ai_diet_record,
+                id = 5,
+                isOpen = false
             )
         )
     }
@@ -84,8 +84,8 @@ object AiDataUtil {
             children = arrayListOf(
                 AccordionChild(RunningPlan.INTERMEDIATE_5K.value, StringDao.getStringId(RunningPlan.INTERMEDIATE_5K.displayText)),
                 AccordionChild(
-                    title = StringDao.getStringId(RunningPlan.INTERMEDIATE_10K_60.displayText),
-                    children = arrayListOf(
+                    text = StringDao.getStringId(RunningPlan.INTERMEDIATE_10K_60.displayText),
+                    next = arrayListOf(
                         AccordionNextChild(RunningPlan.INTERMEDIATE_10K_60.value, "60" + StringDao.getStringId(R.string.unit_fenzhong)),
                         AccordionNextChild(RunningPlan.INTERMEDIATE_10K_55.value, "55" + StringDao.getStringId(R.string.unit_fenzhong)),
                     )
@@ -102,23 +102,23 @@ object AiDataUtil {
             children = arrayListOf(
                 AccordionChild(RunningPlan.COMPETITIVE_5K.value, StringDao.getStringId(RunningPlan.COMPETITIVE_5K.displayText)),
                 AccordionChild(
-                    title = StringDao.getStringId(RunningPlan.COMPETITIVE_10K_50.displayText),
-                    children = arrayListOf(
+                    text = StringDao.getStringId(RunningPlan.COMPETITIVE_10K_50.displayText),
+                    next = arrayListOf(
                         AccordionNextChild(RunningPlan.COMPETITIVE_10K_50.value, "50" + StringDao.getStringId(R.string.unit_fenzhong)),
                         AccordionNextChild(RunningPlan.COMPETITIVE_10K_45.value, "45" + StringDao.getStringId(R.string.unit_fenzhong)),
                     )
                 ),
                 AccordionChild(
-                    title = StringDao.getStringId(RunningPlan.COMPETITIVE_HALF_200.displayText),
-                    children = arrayListOf(
+                    text = StringDao.getStringId(RunningPlan.COMPETITIVE_HALF_200.displayText),
+                    next = arrayListOf(
                         AccordionNextChild(RunningPlan.COMPETITIVE_HALF_200.value, "2" + StringDao.getStringId(R.string.unit_xiaoshi2)),
                         AccordionNextChild(RunningPlan.COMPETITIVE_HALF_150.value, "1" + StringDao.getStringId(R.string.unit_xiaoshi2) + "50" + StringDao.getStringId(R.string.unit_fenzhong)),
                     )
                 ),
                 AccordionChild(RunningPlan.COMPETITIVE_HALF_140.value, StringDao.getStringId(RunningPlan.COMPETITIVE_HALF_140.displayText)),
                 AccordionChild(
-                    title = StringDao.getStringId(RunningPlan.COMPETITIVE_MARATHON_430.displayText),
-                    children = arrayListOf(
+                    text = StringDao.getStringId(RunningPlan.COMPETITIVE_MARATHON_430.displayText),
+                    next = arrayListOf(
                         AccordionNextChild(RunningPlan.COMPETITIVE_MARATHON_430.value, "4" + StringDao.getStringId(R.string.unit_xiaoshi2) + "30" + StringDao.getStringId(R.string.unit_fenzhong)),
                         AccordionNextChild(RunningPlan.COMPETITIVE_MARATHON_400.value, "4" + StringDao.getStringId(R.string.unit_xiaoshi2)),
                     )

@@ -63,7 +63,7 @@ private class AIChatSendMessageBlock(
             if (viewModel.isIgnorableCoroutineCancellation(e)) return
             // Flow.catch covers only the history request, so errors thrown by doSendMessage inside
             // emit land here.
-            viewModel._sseErrors.emit(SSEThrowable(cause = e))
+            viewModel._sseErrors.emit(SSEThrowable(throwable = e))
             viewModel.emitTooManyRequestsIf429FromThrowable(e)
             callback?.invoke(false)
         }

@@ -1,5 +1,6 @@
 package com.evdevan.module.aicoach.viewmodel
 
+import com.evdevan.module.aicoach.bean.net.ChatHistoryItem
 import com.evdevan.module.aicoach.bean.ui.MessageSendStatus
 import com.evdevan.module.aicoach.bean.net.mergeMessageReported
 import com.evdevan.module.aicoach.bean.net.ConversationMessage
@@ -63,6 +64,12 @@ class AIChatViewModel : BaseViewModel() {
 
     // 数据库访问实例
     internal val messageDao: AIChatMessageDao by lazy { AIChatMessageDao.getInstance() }
+
+    /** Session key of the page's conversation, set by the page before the conversation id fetch. */
+    var conversationKey: String? = null
+
+    /** Conversation id the page currently sends to; null while no session is usable. */
+    var conversationId: String? = null
 
     // 内部SharedFlow来广播SSE事件
     internal val _sseEvents = MutableSharedFlow<SSEEvent>()
@@ -149,16 +156,16 @@ class AIChatViewModel : BaseViewModel() {
                 apiScope.getConversationDetail(
                     conversationId = conversationId,
                     direction = "before",
-                    refId = lastMessageId,   // 空则 null 不传
-                    limit = 25
+                    messageId = lastMessageId,   // 空则 null 不传
+                    perPage = 25
                 ).catch { e ->
                     ErrorHandler.handleError(e)
                     callback(null)
                 }.collect { response ->
-                    when (response.code) {
+                    when (response?.code) {
                         HttpConstants.CODE_SUCCESS -> {
                             // The server list is reversed before conversion and insert.
-                            val history = response.data?.messages?.reversed()?.map { msg ->
+                            val history = response?.data?.messages?.reversed()?.map { msg ->
                                 convertConversationMessageToUi(
                                     msg,
                                     conversationId = conversationId,
@@ -166,7 +173,7 @@ class AIChatViewModel : BaseViewModel() {
                                 )
                             }
                             if (!history.isNullOrEmpty()){
-                                messageDao.batchInsertMessages(history)
+                                messageDao.saveMessages(history)
                             }
                             // After saving, the callback gets only the first local row. The full
                             // converted history is passed only when the local query finds nothing.
@@ -176,8 +183,8 @@ class AIChatViewModel : BaseViewModel() {
 
                         else -> {
                             BackStageEventHelp.handleCommonCode(
-                                response.code,
-                                response.message,
+                                response?.code ?: -1,
+                                response?.message,
                                 BuildConfig.AI_COACH_API_BASE
                             )
                             callback(null)
@@ -267,9 +274,9 @@ class AIChatViewModel : BaseViewModel() {
             val flow = sseRepository.connect(
                 path = apiPath,
                 headers = headers,
-                query = query,
+                params = query,
                 method = "POST",
-                body = requestBody
+                requestBody = requestBody
             )
             // The callback gets true once the flow is obtained, before any event arrives. If the
             // stream later fails, the catch below calls it again with false, so callers must
@@ -282,13 +289,11 @@ class AIChatViewModel : BaseViewModel() {
             sseCollectJob = viewModelScope.launch {
                 flow.catch { e ->
                     if (isIgnorableCoroutineCancellation(e)) return@catch
-                    val sseThrowable = SSEThrowable(cause = e)
+                    val sseThrowable = SSEThrowable(throwable = e)
                     _sseErrors.emit(sseThrowable)
                     emitTooManyRequestsIf429(sseThrowable)
                     callback?.invoke(false)
-                }.collect { event ->
-                    _sseEvents.emit(event)
-                }
+                }.collect(SseResultCollector(this@AIChatViewModel, callback))
             }
         } catch (e: Exception) {
             // A cancelled send returns without logging, without an error event and without a
@@ -306,7 +311,7 @@ class AIChatViewModel : BaseViewModel() {
             XunLogUtil.e(TAG,"Exception in doSendMessage: statusCode=$statusCode, isSuccess=$success, error=$errDesc")
 
             // 发送错误事件
-            _sseErrors.emit(SSEThrowable(cause = e))
+            _sseErrors.emit(SSEThrowable(throwable = e))
             emitTooManyRequestsIf429FromThrowable(e)
             // 通知调用方，传递真实的成功/失败状态
             callback?.invoke(success)
@@ -342,7 +347,7 @@ class AIChatViewModel : BaseViewModel() {
                 lastMessageId = messageId
             }
             meta.messages?.lastOrNull()?.takeIf { it.role == "assistant" }?.metadata?.let { metadata ->
-                val attributes = HashMap<String, String>()
+                val attributes = HashMap<String, Any>()
                 // An assistant message without a category is counted as "main".
                 attributes["category"] = metadata.category ?: "main"
                 StatManager.statEvent(MyBaseApp.getContext(), "ai_coach_msg_receive", attributes)
@@ -365,7 +370,7 @@ class AIChatViewModel : BaseViewModel() {
      * A server message as a UI message of [conversationId]; only "user" messages are the user's.
      */
     private fun convertConversationMessageToUi(
-        msg: ConversationMessage,
+        msg: ChatHistoryItem,
         conversationId: String,
         local: MessageLocalState
     ): AIChatMessage = AIChatMessage(
@@ -445,9 +450,9 @@ class AIChatViewModel : BaseViewModel() {
                     ErrorHandler.handleError(e)
                     block.invoke(emptyList())
                 }.collect { response ->
-                    when (response.code) {
+                    when (response?.code) {
                         HttpConstants.CODE_SUCCESS -> {
-                            block.invoke(response.data ?: emptyList())
+                            block.invoke(response?.data ?: emptyList())
                         }
                         else -> {
                             block.invoke(emptyList())
@@ -464,9 +469,9 @@ class AIChatViewModel : BaseViewModel() {
                     ErrorHandler.handleError(e)
                     block.invoke(arrayListOf())
                 }.collect { response ->
-                    when (response.code) {
+                    when (response?.code) {
                         HttpConstants.CODE_SUCCESS -> {
-                            block.invoke(response.data ?: arrayListOf())
+                            block.invoke(response?.data ?: arrayListOf())
                         }
                         else -> {
                             block.invoke(arrayListOf())
@@ -483,7 +488,7 @@ class AIChatViewModel : BaseViewModel() {
                     ErrorHandler.handleError(e)
                     block.invoke(false)
                 }.collect { result ->
-                    when (result.code) {
+                    when (result?.code) {
                         HttpConstants.CODE_SUCCESS -> {
                             block.invoke(true)
                         }
@@ -502,13 +507,13 @@ class AIChatViewModel : BaseViewModel() {
                     ErrorHandler.handleError(e)
                     block?.invoke(false)
                 }.collect { response ->
-                    when (response.code) {
+                    when (response?.code) {
                         HttpConstants.CODE_SUCCESS -> {
-                            val data = response.data
+                            val data = response?.data
                             if (data != null) {
                                 // Here the entitlement is stored with vip -1 and no reset time,
                                 // unlike the meta-event path.
-                                DailyIntPreference(BaseUtil.getContext()).saveEntitlement(data.remainingDailyCalls, -1)
+                                DailyIntPreference(BaseUtil.getContext()).saveEntitlement(data.remainingDailyCalls, -1, null)
                             }
                             block?.invoke(true)
                         }
@@ -584,7 +589,7 @@ class AIChatViewModel : BaseViewModel() {
                     ErrorHandler.handleError(e)
                     invoke.invoke(false)
                 }.collect { response ->
-                    when (response.code) {
+                    when (response?.code) {
                         HttpConstants.CODE_SUCCESS -> invoke.invoke(true)
                         else -> invoke.invoke(false)
                     }
@@ -596,14 +601,14 @@ class AIChatViewModel : BaseViewModel() {
      * The result is discarded. Failures only reach ErrorHandler.
      */
     fun preferences(coachName: String){
-        val data = HashMap<String, Any>()
+        val data = HashMap<String?, Any?>()
         data["coach"] = coachName
         viewModelScope.launch {
             apiScope.preferences(data)
                 .catch { e ->
                     ErrorHandler.handleError(e)
                 }.collect { response ->
-                    when (response.code) {
+                    when (response?.code) {
                         HttpConstants.CODE_SUCCESS -> {
 
                         }
@@ -621,7 +626,7 @@ class AIChatViewModel : BaseViewModel() {
                     ErrorHandler.handleError(e)
                     callback(false)
                 }.collect { result ->
-                    when (result.code) {
+                    when (result?.code) {
                         HttpConstants.CODE_SUCCESS -> {
                             callback(true)
                         }
@@ -640,7 +645,7 @@ class AIChatViewModel : BaseViewModel() {
                     ErrorHandler.handleError(e)
                     callback(false)
                 }.collect { response ->
-                    when (response.code) {
+                    when (response?.code) {
                         HttpConstants.CODE_SUCCESS -> callback(true)
                         else -> callback(false)
                     }
@@ -673,7 +678,7 @@ class AIChatViewModel : BaseViewModel() {
                     ErrorHandler.handleError(e)
                     block(false)
                 }.collect { response ->
-                    when (response.code) {
+                    when (response?.code) {
                         HttpConstants.CODE_SUCCESS -> {
                             block(true)
                         }

@@ -32,20 +32,17 @@ internal class ConversationHistoryCollector(
             val meta = mergeMessageReported(msg.metadata, msg.reported)
             val aiChatOpaqueMetadata = msg.opaqueMetadata
             val conversationId1 = conversationId
-            // Loaded history entries are always marked sent and not streaming, with no audio or
-            // image path.
+            // Loaded history entries are always marked sent and not typing.
             AIChatMessage(
                 content = msgText,
                 isUser = isUser,
-                audioPath = "",
                 timestamp = timestamp,
-                isStreaming = false,
+                isTyping = false,
                 sendStatus = sendStatus,
                 messageId = id,
-                imagePath = null,
                 type = type,
                 rating = rating,
-                conversationId = conversationId1,
+                conversationId = conversationId1.orEmpty(),
                 opaqueMetadata = aiChatOpaqueMetadata,
                 metadata = meta,
             )

@@ -29,8 +29,8 @@ internal class GetWorkoutsConversationHistory(
             }
 
             viewModel.apiScope.getConversationHistory(
-                key = key,
-                beforeId = lastMessageId,
+                workoutId = key,
+                messageId = lastMessageId,
             )
                 .catch(AIChatViewModelGetWorkoutsConversationHistoryCatch(invoke, callback))
                 .catch(AIChatViewModelGetWorkoutsConversationHistoryCallbackCatch(callback))

@@ -33,7 +33,7 @@ internal class GetWorkoutsHistoryAiMessages(
                 },
                 rating = it.rating,
                 conversationId = conversationId,
-                metadata = it.metadata.mergeMessageReported(it.reported),
+                metadata = mergeMessageReported(it.metadata, it.reported),
                 opaqueMetadata = it.opaqueMetadata,
             )
         }

@@ -209,7 +209,7 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
      * <li>初始化监听器（{@link #initListener()}）</li>
      * </ol>
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
         // The binding is created by the base class, so the init steps must run after this call.
         val fragmentView = super.onCreateView(inflater, container, savedInstanceState)
@@ -554,10 +554,10 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
             false
         }
 
-        binding?.nestFunc?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->)
+        binding?.nestFunc?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             updateViewOverLayerAlpha(scrollY)
             updateWatchTabBackgroundAlpha(scrollY)
-        }
+        })
         binding?.llEphemeris?.setDebouncedClickListener {
             val deviceModel = DeviceDao.getCurrentDevice()
             val bindMac: String = deviceModel?.mac ?: ""
@@ -968,18 +968,18 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
             // state.
             if (10004 == model.type || 10005 == model.type || 10008 == model.type)
             {
-                model.setEnabled(true)
+                model.enabled = true
             }
             else
             {
-                model.setEnabled(isConnected)
+                model.enabled = isConnected
             }
             // Switch states are copied from the stored settings of the current device.
             when (model.type)
             {
-                11 -> model.setSwitchStatus(if (deviceSettingModel.isNoticeControl) 1 else 0)
-                105 -> model.setSwitchStatus(deviceSettingModel.scienceSleep)
-                67 -> model.setSwitchStatus(deviceSettingModel.heartRateMonitorControlState)
+                11 -> model.switchStatus = if (deviceSettingModel.isNoticeControl) 1 else 0
+                105 -> model.switchStatus = deviceSettingModel.scienceSleep
+                67 -> model.switchStatus = deviceSettingModel.heartRateMonitorControlState
             }
         }
         for (i in functionAllList.indices)
@@ -987,11 +987,11 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
             val model = functionAllList[i]
             if (10004 == model.type || 10005 == model.type || 10006 == model.type)
             {
-                model.setEnabled(true)
+                model.enabled = true
             }
             else
             {
-                model.setEnabled(isConnected)
+                model.enabled = isConnected
             }
         }
         // Both lists are fully redrawn because any item's enabled state may have changed.
@@ -1207,7 +1207,7 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
                 ToastUtils.show(StringDao.getStringId(R.string.tip47))
                 return
             }
-            LoadingDialog.showLoading(getContext())
+            LoadingDialog.showLoading(requireContext())
             // After 6 s the reset is sent only if the device is still connected; otherwise just
             // the loading dialog is closed.
             mHandler?.postDelayed({

@@ -27,7 +27,7 @@ class DeviceFragment : BaseBindingFragment<DeviceFragmentBinding>() {
 
     // 当前设备类型
     private var currentDeviceType: Int = 0
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // This runs after super has inflated the binding, so device_container exists when the
         // transaction runs. currentDeviceType was already set in onCreate.

@@ -476,7 +476,7 @@ class EarDeviceFragment : BaseDeviceFragment() {
         if (DeviceDao.isSupport(111)) {
             binding?.llAncMode?.show()
             binding?.llAncMode?.show()
-            binding?.layoutAncMode?.setCurrentMode(earPhoneSettingModel.ancMode)
+            binding?.layoutAncMode?.currentMode = earPhoneSettingModel.ancMode
         } else {
             binding?.llAncMode?.hide()
             binding?.llAncMode?.hide()
@@ -512,7 +512,7 @@ class EarDeviceFragment : BaseDeviceFragment() {
                 earPhoneSettingModel.ancMode = currentMode
             }
         }
-        binding?.layoutAncMode?.setCurrentMode(currentMode)
+        binding?.layoutAncMode?.currentMode = currentMode
         deviceSettingModel.earphoneSettingJson = Gson().toJson(earPhoneSettingModel)
         DeviceSettingDao.save(deviceSettingModel)
     }

@@ -951,7 +951,7 @@ class WatchDeviceFragment : BaseDeviceFragment() {
     override fun takePicture(deviceModel: DeviceModel) {
         // The device is stored before the permission check, which can return early without opening
         // the camera.
-        setTempDeviceModel(deviceModel)
+        tempDeviceModel = deviceModel
         val permissionList = arrayListOf<AppPermissionReqModel>()
         permissionList.add(AppPermissionReqModel(3))
         // When permission is missing the check returns false with request code 10002, and the

@@ -60,7 +60,7 @@ class WatchTabRecyclerView @JvmOverloads constructor(
         } else {
             parentDampingDisabled = true
         }
-        findDampingParent()?.setDampingEnabled(enabled)
+        findDampingParent()?.dampingEnabled = enabled
     }
 
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
@@ -129,7 +129,7 @@ class WatchTabRecyclerView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         parentDampingDisabled = false
-        findDampingParent()?.setDampingEnabled(true)
+        findDampingParent()?.dampingEnabled = true
         super.onDetachedFromWindow()
     }
 }

@@ -109,14 +109,14 @@ class ExpandableTextView @JvmOverloads constructor(
         // callback fires.
         setText(text)
 
-        tvSecond?.setOnClickRightListener(object : ClickRightTextView.OnClickRightClickListener {)
+        tvSecond?.setOnClickRightListener(object : ClickRightTextView.OnClickRightClickListener {
             override fun onClickRightClick() {
                 // The new state is stored before toggling, so a later rebind of the same position
                 // restores it.
                 mCollapsedStatus?.put(mPosition, !isExpand)
                 setExpand(!isExpand)
             }
-        }
+        })
 
         tvShow?.setOnClickListener {
             mCollapsedStatus?.put(mPosition, !isExpand)

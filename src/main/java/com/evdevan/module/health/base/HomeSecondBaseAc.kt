@@ -30,7 +30,7 @@ abstract class HomeSecondBaseAc : BaseBindingActivity<HealthActivityBaseBinding>
     var timeSelectKeys: List<Int> = arrayListOf()
 
     // 滑动Fragment
-    var allFragments: List<Fragment> = arrayListOf()
+    var allFragments: MutableList<Fragment> = arrayListOf()
     var sleepType = -1
     var showTitle = ""
 

@@ -186,7 +186,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<HealthFragmentHomeSecondBi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Order matters: showCharView sets the visibilities that initListener checks, and initText
         // creates the adapters before changTimeAndGetData fills in the labels. healthType and
         // dataType must be set before this runs.
@@ -415,7 +415,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<HealthFragmentHomeSecondBi
         // mNormalBarView visible. A later visibility change does not register it.
         if (binding.mNormalBarView.visibility == View.VISIBLE) {
             val mNormalBarView: NormalBarView = binding.mNormalBarView
-            mNormalBarView.setCallBack(this)
+            mNormalBarView.callBack = this
         }
     }
 
@@ -453,7 +453,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<HealthFragmentHomeSecondBi
         end.add(Calendar.MONTH, 0)
         // The dialog style is set before the picker is built.
         DialogConfig.setDialogStyle(2)
-        val picker = CalendarPicker(activity)
+        val picker = CalendarPicker(requireActivity())
         picker.setSelectType(1)
         picker.setTitle(StringDao.getStringId(R.string.calendar_select_title))
         picker.setSelectedDate(this.currentDate.time)
@@ -681,11 +681,11 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<HealthFragmentHomeSecondBi
     ) {
         // Every chart receives the fragment's currentDate together with the start of the range,
         // not just the range start.
-        myChart.setCurrentDate(currentDate)
-        myChart.setStartDate(startDate)
-        myChart.setPrecise(isPrecise)
-        myChart.setIntervalSwitching(intervalSwitching)
-        myChart.setMoveToTimePostion(!isPrecise)
+        myChart.currentDate = currentDate
+        myChart.startDate = startDate
+        myChart.precise = isPrecise
+        myChart.intervalSwitching = intervalSwitching
+        myChart.moveToTimePostion = !isPrecise
     }
 
     private fun changTimeAndGetData(viewId: Int, isGetData: Boolean) {
@@ -986,7 +986,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<HealthFragmentHomeSecondBi
      * Only these exact zero forms become the placeholder. Values such as "0.00" or "0 kg" are
      * returned unchanged.
      */
-    fun dealWidthShowText(showText: String?): String? {
+    fun dealWidthShowText(showText: String?): String {
         if (showText == null || showText.isEmpty()) {
             return "- -"
         }

@@ -27,4 +27,25 @@ data class RvTopModel(
     var labelNameSize: Float = 0F,
     var isShowGrayText: Boolean = false,                                    //是否显示灰色文字
     var showRightLine: Boolean? = false                                    //右侧分割线
-)
+) {
+    /**
+     * The health screens' named form: title with its value (showText or showValue) and unit (bottomShowText or showUnit);
+     * the card drawable is bgResId, backgroundId or yiXingSmallImg; the colour ids are titleColorId, valueColorId, unitColor.
+     */
+    constructor(
+        type: Int, title: String? = "", showText: String? = "", bottomShowText: String? = "",
+        leftLine: Boolean? = false, unitShow: Boolean? = false, bgResId: Int? = 0,
+        showValue: String? = showText, showUnit: String? = bottomShowText,
+        isPaddingBottomFirst: Boolean = false, isPaddingBottomSecond: Boolean = false,
+        isTopFirst: Boolean = leftLine == true, isTopFirstShowLine: Boolean = unitShow == true,
+        ifShowColor: Boolean = false, ifShowLoadingImg: Boolean = false, yiXingSmallImg: Int = bgResId ?: 0,
+        backgroundId: Int = yiXingSmallImg, titleColorId: Int = R.color.color_txt_black_60,
+        valueColorId: Int = R.color.color_txt_black, unitColor: Int = R.color.color_666666,
+        checkable: Boolean = false, check: Boolean = false, valueSize: Float = 0F,
+        topTextCommonShow: Boolean = false, topUnitCommonShow: Boolean = unitShow == true, topValueCommonShow: Boolean = false,
+        isPoint: Boolean = false
+    ) : this(
+        type, title ?: "", showValue ?: "", showUnit ?: "", isTopFirst, isTopFirstShowLine || topUnitCommonShow || !showUnit.isNullOrEmpty(),
+        backgroundId, titleColorId, valueColorId, isCheck = checkable && check, unitColor = unitColor
+    )
+}

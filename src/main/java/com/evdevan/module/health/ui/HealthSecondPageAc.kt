@@ -371,11 +371,11 @@ class HealthSecondPageAc : HomeSecondBaseAc() {
             StringDao.getStringId(R.string.health_tip_met_content2),
             arrayOf(StringDao.getStringId(R.string.health_tip_back))
         )
-        mCommonTipDialog!!.setCallBack(object : CommonTipMetDialog.OnCommonTipDialogCallBack {)
+        mCommonTipDialog!!.setCallBack(object : CommonTipMetDialog.OnCommonTipDialogCallBack {
             override fun onClick(position: Int) {
             }
-        }
-        mCommonTipDialog?.setTvContentGravity(Gravity.LEFT)
+        })
+        mCommonTipDialog?.tvContentGravity = Gravity.LEFT
         mCommonTipDialog!!.show()
     }
 

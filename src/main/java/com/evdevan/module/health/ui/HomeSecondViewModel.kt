@@ -61,8 +61,8 @@ class HomeSecondViewModel : BaseViewModel() {
         HttpEngine.getEngineInstance()
             .sendRequest(
                 observable,
-                object : CommonObserver<BaseDataResponseBean<HomeFeatureStepInfo?>?>() {
-                    override fun onResponse(data: BaseDataResponseBean<HomeFeatureStepInfo?>?) {
+                object : CommonObserver<BaseDataResponseBean<HomeFeatureStepInfo>>() {
+                    override fun onResponse(data: BaseDataResponseBean<HomeFeatureStepInfo>?) {
                         // Success needs both a non-null bean and isSuccessAndNotNull; a success
                         // flag with an empty payload goes to the error branch.
                         if (data != null && data.isSuccessAndNotNull) {
@@ -111,8 +111,8 @@ class HomeSecondViewModel : BaseViewModel() {
         HttpEngine.getEngineInstance()
             .sendRequest(
                 observable,
-                object : CommonObserver<BaseDataResponseBean<HomeFeatureHeartbeatInfo?>?>() {
-                    override fun onResponse(data: BaseDataResponseBean<HomeFeatureHeartbeatInfo?>?) {
+                object : CommonObserver<BaseDataResponseBean<HomeFeatureHeartbeatInfo>>() {
+                    override fun onResponse(data: BaseDataResponseBean<HomeFeatureHeartbeatInfo>?) {
                         if (data != null && data.isSuccessAndNotNull) {
                             result.postValue(data.data)
                         } else {
@@ -153,8 +153,8 @@ class HomeSecondViewModel : BaseViewModel() {
         HttpEngine.getEngineInstance()
             .sendRequest(
                 observable,
-                object : CommonObserver<BaseDataResponseBean<HomeFeatureOxygenInfo?>?>() {
-                    override fun onResponse(data: BaseDataResponseBean<HomeFeatureOxygenInfo?>?) {
+                object : CommonObserver<BaseDataResponseBean<HomeFeatureOxygenInfo>>() {
+                    override fun onResponse(data: BaseDataResponseBean<HomeFeatureOxygenInfo>?) {
                         if (data != null && data.isSuccessAndNotNull) {
                             result.postValue(data.data)
                         } else {
@@ -195,8 +195,8 @@ class HomeSecondViewModel : BaseViewModel() {
         HttpEngine.getEngineInstance()
             .sendRequest(
                 observable,
-                object : CommonObserver<BaseDataResponseBean<HomeFeatureValidActiveInfo?>?>() {
-                    override fun onResponse(data: BaseDataResponseBean<HomeFeatureValidActiveInfo?>?) {
+                object : CommonObserver<BaseDataResponseBean<HomeFeatureValidActiveInfo>>() {
+                    override fun onResponse(data: BaseDataResponseBean<HomeFeatureValidActiveInfo>?) {
                         if (data != null && data.isSuccessAndNotNull) {
                             result.postValue(data.data)
                         } else {
@@ -237,8 +237,8 @@ class HomeSecondViewModel : BaseViewModel() {
         HttpEngine.getEngineInstance()
             .sendRequest(
                 observable,
-                object : CommonObserver<BaseDataResponseBean<HomeFeaturePressureInfo?>?>() {
-                    override fun onResponse(data: BaseDataResponseBean<HomeFeaturePressureInfo?>?) {
+                object : CommonObserver<BaseDataResponseBean<HomeFeaturePressureInfo>>() {
+                    override fun onResponse(data: BaseDataResponseBean<HomeFeaturePressureInfo>?) {
                         if (data != null && data.isSuccessAndNotNull) {
                             result.postValue(data.data)
                         } else {
@@ -276,8 +276,8 @@ class HomeSecondViewModel : BaseViewModel() {
         val observable = HttpEngine.getEngineInstance().getApiService(HomeSecondApiService::class.java)
             ?.getWeightData(param)
         HttpEngine.getEngineInstance()
-            .sendRequest(observable, object : CommonObserver<BaseDataResponseBean<WeightModel?>?>() {
-                override fun onResponse(data: BaseDataResponseBean<WeightModel?>?) {
+            .sendRequest(observable, object : CommonObserver<BaseDataResponseBean<WeightModel>>() {
+                override fun onResponse(data: BaseDataResponseBean<WeightModel>?) {
                     if (data != null && data.isSuccessAndNotNull) {
                         result.postValue(data.data)
                     } else {
@@ -326,8 +326,8 @@ class HomeSecondViewModel : BaseViewModel() {
             HttpEngine.getEngineInstance()
                 .sendRequest(
                     observable,
-                    object : CommonObserver<BaseDataResponseBean<HomeFeatureSleepInfo?>?>() {
-                        override fun onResponse(data: BaseDataResponseBean<HomeFeatureSleepInfo?>?) {
+                    object : CommonObserver<BaseDataResponseBean<HomeFeatureSleepInfo>>() {
+                        override fun onResponse(data: BaseDataResponseBean<HomeFeatureSleepInfo>?) {
                             if (data != null && data.isSuccessAndNotNull) {
                                 result.postValue(data.data)
                             } else {
@@ -377,8 +377,8 @@ class HomeSecondViewModel : BaseViewModel() {
                     ?.getTrLoadData(param)
             }
         }
-        HttpEngine.getEngineInstance().sendRequest(observable, object :CommonObserver<BaseDataResponseBean<TrLoadModel?>?>(){
-            override fun onResponse(data: BaseDataResponseBean<TrLoadModel?>?) {
+        HttpEngine.getEngineInstance().sendRequest(observable, object :CommonObserver<BaseDataResponseBean<TrLoadModel>>(){
+            override fun onResponse(data: BaseDataResponseBean<TrLoadModel>?) {
                 if (data != null && data.isSuccessAndNotNull) {
                     result.postValue(data.data)
                 } else {
@@ -405,8 +405,8 @@ class HomeSecondViewModel : BaseViewModel() {
         val observable = HttpEngine.getEngineInstance().getApiService(HomeSecondApiService::class.java)
             ?.changeWeight(weight, (System.currentTimeMillis() / 1000).toString(), TimeUtils.getTimeZone().toString())
         HttpEngine.getEngineInstance()
-            .sendRequest(observable, object : CommonObserver<BaseDataResponseBean<String?>?>() {
-                override fun onResponse(data: BaseDataResponseBean<String?>?) {
+            .sendRequest(observable, object : CommonObserver<BaseDataResponseBean<String>>() {
+                override fun onResponse(data: BaseDataResponseBean<String>?) {
                     // Checks isSuccess only, since this response carries a String rather than a
                     // model.
                     if (data != null && data.isSuccess) {

@@ -114,7 +114,7 @@ class SleepV3PeriodEfficiencyTrendLineView(context: Context, attrs: AttributeSet
         drawYScaleText = true
         drawYAxisScaleLabel = true
         drawBottomLine = true
-        val padPx = XunScreenUtils.dp2px(context, 25f)
+        val padPx = XunScreenUtils.dp2px(context, 25f).toFloat()
         mXaxisPaddingLeft = padPx
         mXaxisPaddingRight = padPx
         isDrawIndicator = true
@@ -124,7 +124,7 @@ class SleepV3PeriodEfficiencyTrendLineView(context: Context, attrs: AttributeSet
 
         linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = XunScreenUtils.dp2px(context, 2f)
+            strokeWidth = XunScreenUtils.dp2px(context, 2f).toFloat()
             color = ContextCompat.getColor(context, R.color.color_sleep_v3_efficiency_trend_line)
         }
         dotOuterPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
@@ -134,16 +134,16 @@ class SleepV3PeriodEfficiencyTrendLineView(context: Context, attrs: AttributeSet
         }
         singleDotStrokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = XunScreenUtils.dp2px(context, 2f)
+            strokeWidth = XunScreenUtils.dp2px(context, 2f).toFloat()
         }
         indicatorValuePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL
             color = ContextCompat.getColor(context, com.evdevan.xunoversea.mibrofit.base.R.color.color_content_main)
             textSize = resources.getDimension(com.evdevan.xunoversea.mibrofit.base.R.dimen.sp_12)
         }
-        singleDotStrokeRadiusPx = XunScreenUtils.dp2px(context, 4f)
-        indicatorHighlightOuterRadiusPx = XunScreenUtils.dp2px(context, 6f)
-        indicatorHighlightInnerRadiusPx = XunScreenUtils.dp2px(context, 3f)
+        singleDotStrokeRadiusPx = XunScreenUtils.dp2px(context, 4f).toFloat()
+        indicatorHighlightOuterRadiusPx = XunScreenUtils.dp2px(context, 6f).toFloat()
+        indicatorHighlightInnerRadiusPx = XunScreenUtils.dp2px(context, 3f).toFloat()
         singleDotStrokePaint.color = ContextCompat.getColor(
             context,
             R.color.color_sleep_v3_efficiency_single_dot
@@ -487,7 +487,7 @@ class SleepV3PeriodEfficiencyTrendLineView(context: Context, attrs: AttributeSet
         if (scaleX.isEmpty()) return 0
         // The tolerance is half a slot width, but never below 8dp, so narrow month or year slots
         // stay easy to hit.
-        val hitToleranceX = (hourXWidth / 2f).coerceAtLeast(XunScreenUtils.dp2px(context, 8f))
+        val hitToleranceX = (hourXWidth / 2f).coerceAtLeast(XunScreenUtils.dp2px(context, 8f).toFloat())
         var bestValid = -1
         var bestValidDist = Float.MAX_VALUE
         for (i in scaleX.indices) {

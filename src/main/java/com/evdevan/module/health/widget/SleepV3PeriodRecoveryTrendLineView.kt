@@ -78,7 +78,7 @@ class SleepV3PeriodRecoveryTrendLineView(
 
     override fun initData() {
         super.initData()
-        setDrawYAxisScaleLabel(false)
+        drawYAxisScaleLabel = false
         balancePeriodChartHorizontalPadding()
 
         val lineW = XunScreenUtils.dp2px(context, 2f).toFloat()
@@ -168,7 +168,7 @@ class SleepV3PeriodRecoveryTrendLineView(
         val isYear = dataType == "year"
         if (isWeek || isMonth || isYear) {
             // X labels for these periods are drawn below instead of by the base class
-            setDrawXScaleText(false)
+            drawXScaleText = false
         }
         super.drawAxis(canvas)
         // Rewrites mScaleX in place after the base axis is drawn, so the labels below use the even
@@ -302,7 +302,7 @@ class SleepV3PeriodRecoveryTrendLineView(
         // A start of zero or less falls back to the current time.
         val anchorMillis = if (periodStartMillis > 0L) periodStartMillis else System.currentTimeMillis()
         startDate = Date(anchorMillis)
-        setCurrentDate(startDate)
+        currentDate = startDate
 
         // Any other type is drawn as a week.
         val type = when (dataType) {

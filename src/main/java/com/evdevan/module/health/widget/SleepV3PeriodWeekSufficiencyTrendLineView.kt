@@ -54,13 +54,13 @@ class SleepV3PeriodWeekSufficiencyTrendLineView(
 
     override fun initData() {
         super.initData()
-        setDrawYScaleText(true)
-        setDrawYAxisScaleLabel(false)
-        setDrawBottomLine(true)
-        val xEdgePad = XunScreenUtils.dp2px(context, 25f)
-        setMXaxisPaddingLeft(xEdgePad)
-        setMXaxisPaddingRight(xEdgePad)
-        val lineW = XunScreenUtils.dp2px(context, 2f)
+        drawYScaleText = true
+        drawYAxisScaleLabel = false
+        drawBottomLine = true
+        val xEdgePad = XunScreenUtils.dp2px(context, 25f).toFloat()
+        mXaxisPaddingLeft = xEdgePad
+        mXaxisPaddingRight = xEdgePad
+        val lineW = XunScreenUtils.dp2px(context, 2f).toFloat()
         lineSleepPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeWidth = lineW
@@ -86,8 +86,8 @@ class SleepV3PeriodWeekSufficiencyTrendLineView(
             style = Paint.Style.FILL
             color = ContextCompat.getColor(context, R.color.white)
         }
-        dotOuterRadiusPx = XunScreenUtils.dp2px(context, 4f)
-        dotInnerRadiusPx = XunScreenUtils.dp2px(context, 2f)
+        dotOuterRadiusPx = XunScreenUtils.dp2px(context, 4f).toFloat()
+        dotInnerRadiusPx = XunScreenUtils.dp2px(context, 2f).toFloat()
     }
 
     private fun periodPlotLeftX(): Float = mXaxisPaddingLeft
@@ -112,7 +112,7 @@ class SleepV3PeriodWeekSufficiencyTrendLineView(
         // Example: totalW 300 with 7 ticks gives an interval of 50, with ticks at left + 0, 50, …,
         // 300. The single-tick case above never sets the hour width.
         val interval = totalW / (scaleX.size - 1)
-        setHourXWidth(interval)
+        hourXWidth = interval
         for (i in scaleX.indices) {
             scaleX[i] = left + interval * i
         }
@@ -143,7 +143,7 @@ class SleepV3PeriodWeekSufficiencyTrendLineView(
         val isYearPeriod = dataType == "year"
         if (isWeekPeriod || isMonthPeriod || isYearPeriod) {
             // 周/月/年的 X 轴标签由本类自绘
-            setDrawXScaleText(false)
+            drawXScaleText = false
         }
         super.drawAxis(canvas)
         // Runs after super.drawAxis so these even positions replace the ones the base class laid
@@ -305,7 +305,7 @@ class SleepV3PeriodWeekSufficiencyTrendLineView(
         // A start time of 0 or less uses the current time.
         val anchor = if (periodStartMillis > 0L) periodStartMillis else System.currentTimeMillis()
         startDate = Date(anchor)
-        setCurrentDate(startDate)
+        currentDate = startDate
         val t = dataType.ifBlank { "week" }
         // Any type other than month or year is drawn as week.
         val curve = when (t) {
@@ -320,7 +320,7 @@ class SleepV3PeriodWeekSufficiencyTrendLineView(
             null
         }
         if (curve == "month") {
-            setMonthStr(DateSupport.toString(anchor, "M"))
+            monthStr = DateSupport.toString(anchor, "M")
         }
         // The Y axis is resolved from all three series together.
         val (yScale, yLabels) = SleepWeekScoreHelper.resolveSufficiencyTrendYAxis(

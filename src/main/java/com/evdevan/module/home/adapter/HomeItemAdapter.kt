@@ -194,7 +194,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
         tvNoData.visibility = View.INVISIBLE
         tvFunctionName.text = StringDao.getStringId(R.string.sport_detailed_training_load)
         tvDesc.text = StringDao.getStringId(R.string.order_all)
-        mProgressView.setCharType(2)
+        mProgressView.charType = 2
 
         val mHomeFeaturesBundleV2 = item.`object` as? HomeFeaturesBundleV2
         val mTData = mHomeFeaturesBundleV2?.tData
@@ -523,8 +523,8 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
         mProgressView.visibility = View.VISIBLE
         mPieCircle.visibility = View.VISIBLE
 
-        mPieCircle.setCharType(5)
-        mProgressView.setCharType(5)
+        mPieCircle.charType = 5
+        mProgressView.charType = 5
 
         tvFunctionName.text = StringDao.getStringId(R.string.home_youxiaohuodongliang)
         tvDesc.text = StringDao.getStringId(R.string.health_tip_met)
@@ -570,7 +570,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
             tvTime.text = HomeItemAdapterUtils.timeSub(mTData.date)
         }
         val mlist = chartDataList(mTData)
-        mProgressView.setCharType(5)
+        mProgressView.charType = 5
         mProgressView.insertDataAndRefresh(mlist)
     }
     /**
@@ -598,8 +598,8 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
         mPieCircle.visibility = View.VISIBLE
 
         tvFunctionName.text = StringDao.getStringId(R.string.health_pressure)
-        mPieCircle.setCharType(8)
-        mBarView.setCharType(8)
+        mPieCircle.charType = 8
+        mBarView.charType = 8
 
         val mHomeFeaturesBundleV2 = item.`object` as? HomeFeaturesBundleV2
         val mTData = mHomeFeaturesBundleV2?.tData
@@ -839,7 +839,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
         }
 
         val mlist = chartDataList(mTData)
-        mBarView.setCharType(6)
+        mBarView.charType = 6
         mBarView.insertDataAndRefresh(mlist)
 
         val user = UserDao.getUser()
@@ -914,7 +914,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
         ivIconSmall.visibility = View.VISIBLE
         mPieProgress.visibility = View.VISIBLE
         mProgressView.visibility = View.VISIBLE
-        mProgressView.setCharType(2)
+        mProgressView.charType = 2
 
         tvFunctionName.text = StringDao.getStringId(R.string.sport_max_oxygen)
         tvDesc.text = "ml/kg/min"
@@ -1188,8 +1188,8 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
         }
 
         // Heart rate is the only line chart set to show its maximum value.
-        mBarView.setShowMaxValue(true)
-        mBarView.setCharType(1)
+        mBarView.showMaxValue = true
+        mBarView.charType = 1
         mBarView.insertDataAndRefresh(list)
     }
 
@@ -1252,7 +1252,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
                 list.add(BaseChartModel(it.x!!.toFloat(),split[0].toFloat(),0f,split[1].toFloat()))
             }
         }
-        mBarView.setCharType(2)
+        mBarView.charType = 2
         mBarView.insertDataAndRefresh(list)
     }
 

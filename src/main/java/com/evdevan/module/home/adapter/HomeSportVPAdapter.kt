@@ -306,7 +306,7 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
             // the percent by index from this array.
             sortPercentArray = percentList
             //饼状图刷新
-            homeSportRingView.setSegmentPercentArray(percentList)
+            homeSportRingView.segmentPercentArray = percentList
             //类型展示
             lineSportType.visibility = if (sortedList.size > 1) View.VISIBLE else View.INVISIBLE
             if (sortedList.isNotEmpty()) {
@@ -450,8 +450,8 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
                 }
             }
 
-            homeSportView.setShowMaxValue(true)
-            homeSportView.setCharType(12)
+            homeSportView.showMaxValue = true
+            homeSportView.charType = 12
             homeSportView.insertDataAndRefresh(last.detailType, yxModelList, maxValue)
         }
 
@@ -467,7 +467,7 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
                 val yxList = y.split(",").toTypedArray()
                 yxModelList.add(BaseChartModel((i + 1) * yxList[0].toFloat(), yxList[1].toFloat()))
             }
-            lineChartSwim.setCharType(12)
+            lineChartSwim.charType = 12
             lineChartSwim.insertDataAndRefresh(last.detailType, yxModelList, 0)
         }
 

@@ -152,7 +152,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         initData()
         initViews()

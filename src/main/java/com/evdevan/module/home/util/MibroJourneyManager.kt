@@ -131,7 +131,7 @@ object MibroJourneyManager {
                     // 停掉监听
                     itemExposeUtil.stop()
                     // Clears the listener on this pop, even if mPop now points at a newer one.
-                    shownPop?.setOnBackPressListener(null)
+                    shownPop?.onBackPressListener = null
                 }
 
             })
@@ -368,7 +368,7 @@ object MibroJourneyManager {
         isClosing = true
 
         // 移除返回键拦截
-        mPop?.setOnBackPressListener(null)
+        mPop?.onBackPressListener = null
 
         // Shrinks toward the top-right corner. fillAfter keeps the card collapsed until dismiss.
         val scaleAnimation = ScaleAnimation(1f, 0f, 1f, 0f, ScaleAnimation.RELATIVE_TO_SELF, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0f)

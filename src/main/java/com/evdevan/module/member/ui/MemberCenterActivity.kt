@@ -28,10 +28,9 @@ class MemberCenterActivity : BaseBindingActivity<MemberActivityCenterBinding>() 
                 vb.memberCenterRoot,
                 statusBarColor = R.color.member_hub_page_bg,
                 navigationBarColor = R.color.member_hub_page_bg,
-                lightStatusBar = true,
-                lightNavigationBar = false,
-                withStatusAttachView = true,
-                withNavigationAttachView = false,
+                // Dark status bar text; the status bar view and bottom inset are sized below.
+                blackStatusBarText = true,
+                paddingBottom = false,
             )
             // Sizes the status bar view to the real status bar height so content starts below it.
             LeoSupport.setParams(vb.statusBar, ViewGroup.LayoutParams.MATCH_PARENT, Get.getStatusBarHeight(this))

@@ -35,8 +35,8 @@ class MemberFaqActivity : BaseBindingActivity<MemberActivitySubscriptionHelpBind
         binding?.let {
             initStatusNavigationBar(
                 this, it.memberHelpRoot, R.color.member_hub_page_bg, R.color.member_hub_page_bg,
-                isLightStatusBars = true, isLightNavigationBars = false,
-                showNavigationBar = true, useDarkModeStatusBar = false
+                // Dark status bar text; MemberSystemUi applies the bottom inset below.
+                blackStatusBarText = true, paddingBottom = false
             )
             MemberSystemUi.applyStatusBarPlaceholder(this, it.memberHelpRoot)
             MemberSystemUi.applyBottomInset(this, it.rvHelpFaq)

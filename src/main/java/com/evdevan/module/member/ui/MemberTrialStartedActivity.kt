@@ -19,8 +19,8 @@ class MemberTrialStartedActivity : BaseBindingActivity<MemberActivityOfferSubscr
         binding?.let {
             initStatusNavigationBar(
                 this, it.memberOfferRoot, R.color.member_hub_page_bg, R.color.member_hub_page_bg,
-                isLightStatusBars = true, isLightNavigationBars = false,
-                showNavigationBar = true, useDarkModeStatusBar = false
+                // Dark status bar text; MemberSystemUi applies the bottom inset below.
+                blackStatusBarText = true, paddingBottom = false
             )
             MemberSystemUi.applyStatusBarPlaceholder(this, it.memberOfferRoot)
             MemberSystemUi.applyBottomInset(this, it.memberOfferContent)

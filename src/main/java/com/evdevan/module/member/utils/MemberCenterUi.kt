@@ -132,7 +132,6 @@ object MemberCenterUi {
         // text is produced.
         val expireInfo = context.getString(R.string.member_label_expiration_date_only)
         return MemberProCardUiModel(
-            isFreeWithQuota = true,
             quotaInfo = quotaInfo,
             resetInfo = resetInfo,
             expireInfo = expireInfo,

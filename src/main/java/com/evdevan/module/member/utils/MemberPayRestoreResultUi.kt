@@ -73,7 +73,7 @@ object MemberPayRestoreResultUi {
             PayRestoreResultDialog.State.RESTORE_NOT_FOUND,
             PayRestoreResultDialog.ActionCallbacks(
                 onPrimary = onRetry,
-                onContactSupport = support
+                onSecondary = support
             )
         )
     }

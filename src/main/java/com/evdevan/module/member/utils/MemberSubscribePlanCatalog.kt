@@ -123,8 +123,8 @@ object MemberSubscribePlanCatalog {
             price = "--",
             pricePeriod = pricePeriod,
             subtitle = subtitle,
-            isRecommended = !earlyBirdText.isNullOrBlank(),
-            recommendBadgeText = earlyBirdText
+            showSaveBadge = !earlyBirdText.isNullOrBlank(),
+            saveBadgeText = earlyBirdText
         )
     }
 
@@ -184,8 +184,8 @@ object MemberSubscribePlanCatalog {
             price = product.resolveUiDisplayPrice(),
             pricePeriod = product.pricePeriodLabel(context),
             subtitle = resolvePlanSubtitle(context, plan, subscribeProducts),
-            isRecommended = !earlyBirdText.isNullOrBlank(),
-            recommendBadgeText = earlyBirdText
+            showSaveBadge = !earlyBirdText.isNullOrBlank(),
+            saveBadgeText = earlyBirdText
         )
     }
 

@@ -80,7 +80,7 @@ class MenstrualRecordViewModel :BaseViewModel() {
          }
 
          // Body is the JSON text, tagged with the content type from getContentType_JSON.
-         var requestBody= jsonObject.toString().toRequestBody(contentType_JSON.toMediaTypeOrNull());
+         var requestBody= jsonObject.toString().toRequestBody(getContentType_JSON().toMediaTypeOrNull());
          val apiService =
              HttpEngine.getEngineInstance().getApiService(MenstrualRecordApiService::class.java)
          val sendRequest1 = apiService?.saveSymptomRecords(requestBody)
@@ -116,7 +116,7 @@ class MenstrualRecordViewModel :BaseViewModel() {
         // Sent as a string, e.g. 1700000000000L becomes "1700000000000".
         jsonObject.put("date", date.toString());
 
-        var requestBody= jsonObject.toString().toRequestBody(contentType_JSON.toMediaTypeOrNull());
+        var requestBody= jsonObject.toString().toRequestBody(getContentType_JSON().toMediaTypeOrNull());
         val apiService =
             HttpEngine.getEngineInstance().getApiService(MenstrualRecordApiService::class.java)
         val sendRequest1 = apiService?.saveMoreRecord(requestBody)

@@ -11,7 +11,7 @@ import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
-import com.evdevan.xunoversea.mibrofit.base.model.notice.AppMessageModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.base.model.permission.AppPermissionReqModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.base.receiver.MainFctReceiver;

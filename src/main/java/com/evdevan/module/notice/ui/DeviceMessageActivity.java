@@ -33,7 +33,7 @@ import com.evdevan.module.common.system.NotificationsUtils;
 import com.evdevan.module.common.system.SystemUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
-import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
+import com.evdevan.xunoversea.mibrofit.base.widget.setting.FunctionSwitchView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;
 
 import io.reactivex.Observable;

@@ -14,7 +14,7 @@ import android.provider.Telephony;
 import android.telecom.TelecomManager;
 import android.text.TextUtils;
 
-import com.evdevan.xunoversea.mibrofit.base.model.notice.AppMessageModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.AppMessageModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.service.XunNotificationListenerService;
 

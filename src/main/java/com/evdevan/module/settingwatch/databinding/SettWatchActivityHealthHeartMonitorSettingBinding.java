@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evdevan.module.settingwatch.R;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
-import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
+import com.evdevan.xunoversea.mibrofit.base.widget.setting.FunctionSwitchView;
 
 /**
  * Binds twelve required views of R.layout.sett_watch_activity_health_heart_monitor_setting under a

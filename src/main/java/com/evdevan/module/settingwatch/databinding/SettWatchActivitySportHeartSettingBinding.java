@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evdevan.module.settingwatch.R;
 import com.evdevan.module.settingwatch.widget.SportHeartZoneEffectView;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
-import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
+import com.evdevan.xunoversea.mibrofit.base.widget.setting.FunctionSwitchView;
 
 /**
  * Holds the root and every view with an id in sett_watch_activity_sport_heart_setting. Every field

@@ -20,7 +20,8 @@ class SecuritySettingSosService : ISecuritySettingSosService {
     private val viewModelStore = ViewModelStore()
 
     private val viewModelOwner = object : ViewModelStoreOwner {
-        override fun getViewModelStore(): ViewModelStore = viewModelStore
+        override val viewModelStore: ViewModelStore
+            get() = this@SecuritySettingSosService.viewModelStore
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdevan.module.sport.R;
-import com.evdevan.xunoversea.mibrofit.base.widget.NListView;
+import leo.work.support.Widget.NListView;
 
 /**
  * Typed references for sport_fragment_speed_allocation. The root NestedScrollView is exposed

@@ -7,7 +7,7 @@ import com.evdevan.videoplayer.api.FrameProvider
 /**
  * Delegates frames to [delegate] and, on close, also recycles the marker bitmaps it owns.
  */
-private class TrackOverlayWithMarkerRecycle(
+class TrackOverlayWithMarkerRecycle(
     private val delegate: FrameProvider,
     private val startMarkerBitmap: Bitmap?,
     private val endMarkerBitmap: Bitmap?,
@@ -20,7 +20,7 @@ private class TrackOverlayWithMarkerRecycle(
     /**
      * Frames pass through unchanged; the marker bitmaps are only held here for release.
      */
-    override fun frameAt(timeMs: Long): Bitmap = delegate.frameAt(timeMs)
+    override fun frameAt(timeMs: Long): Bitmap? = delegate.frameAt(timeMs)
 
     override fun close() {
         // The delegate is closed first. Each marker is then skipped if null or already recycled,

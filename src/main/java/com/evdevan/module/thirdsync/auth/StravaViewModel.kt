@@ -53,7 +53,7 @@ class StravaViewModel : BaseViewModel() {
         } catch (e: Exception) {
         }
         val requestBody =
-            param.toString().toRequestBody(contentType_JSON.toMediaTypeOrNull())
+            param.toString().toRequestBody(getContentType_JSON().toMediaTypeOrNull())
         val modelService = HttpEngine.engineInstance.getApiService(StravaApiService::class.java)
         val disposable = HttpEngine.engineInstance
             .sendRequest(

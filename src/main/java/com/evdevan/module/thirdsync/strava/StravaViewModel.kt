@@ -45,7 +45,7 @@ class StravaViewModel: BaseViewModel() {
             }
         } catch (e: Exception) {
         }
-        val body = jsonObject.toString().toRequestBody(contentType_JSON.toMediaTypeOrNull())
+        val body = jsonObject.toString().toRequestBody(getContentType_JSON().toMediaTypeOrNull())
         // getApiService may give null, so a null Observable can reach sendRequest.
         val bind: Observable<*>? = HttpEngine.getEngineInstance().getApiService(SravaApiService::class.java)?.bind(body)
         val disposable = HttpEngine.getEngineInstance().sendRequest(

@@ -62,7 +62,7 @@ class OfflineMapEditBottomDialog(
         }
 
         // Divided by 1024 before Kb2Mb; a non-positive result hides the size label.
-        val size = bean.uncompressedSize.div(1024)
+        val size = bean.uncompressedSize.div(1024L)
         val transferring = OfflineMapTransferProgressUi.isTransferring(bean)
         if (size > 0) {
             binding.tvMapSize.text = CommonUtils.Kb2Mb(size)

@@ -30,5 +30,17 @@ public class TraceRouteDetailModel {
         public double altitude;
         public double speed;
         public int heartRate;
+
+        public OnTimeDataBean() {
+        }
+
+        public OnTimeDataBean(long timestamp, double lat, double lon, double altitude, int heartRate, double speed) {
+            this.timestamp = timestamp;
+            this.lat = lat;
+            this.lon = lon;
+            this.altitude = altitude;
+            this.heartRate = heartRate;
+            this.speed = speed;
+        }
     }
 }

@@ -745,7 +745,7 @@ class TraceRouteDetailActivity : BaseBindingActivity<TraceRouteActivityDetailBin
                         UnitConvertUtils.getInstance().Meter2Foot(xAxis[i]).roundToInt().toFloat()
                 }
             }
-            var detail: MutableList<BaseChartModel> = ArrayList()
+            var detail: ArrayList<BaseChartModel> = ArrayList()
             val onTimeDataBeanList = mTraceRouteDetailModel!!.onTimeDataBeanList
             if (onTimeDataBeanList != null && !onTimeDataBeanList.isEmpty()) {
                 var mBeginTime = 0L
@@ -768,12 +768,12 @@ class TraceRouteDetailActivity : BaseBindingActivity<TraceRouteActivityDetailBin
                 }
             }
             if (yAxis != null && xAxis != null) {
-                binding.polylineView.setDrawYScaleZeroText(false)
+                binding.polylineView.isDrawYScaleZeroText = false
                 binding.polylineView.initViewAndInitialData(
                     "other", yAxis, xAxis
                 )
-                binding.polylineView.setChartLineColor(R.color.color_focus)
-                binding.polylineView.motionDuration = mTraceRouteDetailModel!!.duration
+                binding.polylineView.chartLineColor = R.color.color_focus
+                binding.polylineView.motionDuration = mTraceRouteDetailModel!!.duration.toFloat()
                 binding.polylineView.isZeroBoundary = false
                 binding.polylineView.isYTextValuePositiveWholeNumber = false
                 binding.polylineView.setDataAndRefresh(xAxis, detail)

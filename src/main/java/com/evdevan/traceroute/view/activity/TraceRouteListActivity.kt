@@ -128,9 +128,9 @@ class TraceRouteListActivity : BaseBindingActivity<TraceRouteActivityListBinding
             binding.mPullToRefreshLayout.finishRefresh()
             binding.mPullToRefreshLayout.finishLoadMore()
         }
-        binding.mPullToRefreshLayout.isEnableAutoLoadMore = true
+        binding.mPullToRefreshLayout.setEnableAutoLoadMore(true)
         // Pull-to-refresh is off; the layout is used only for loading more pages.
-        binding.mPullToRefreshLayout.isEnableRefresh = false
+        binding.mPullToRefreshLayout.setEnableRefresh(false)
         binding.mPullToRefreshLayout.setOnLoadMoreListener {
             // The page index goes up before the request, so the first load-more asks for page 1
             // after the initial page 0.
@@ -148,14 +148,14 @@ class TraceRouteListActivity : BaseBindingActivity<TraceRouteActivityListBinding
                 // Pages hold up to 40 items; a shorter page is taken as the last one, so load-more
                 // is switched off. For example, 40 items keeps paging on, while 25 ends it.
                 if (it.size < 40) {
-                    binding.mPullToRefreshLayout.isNoMoreData = true
+                    binding.mPullToRefreshLayout.setNoMoreData(true)
                 } else {
-                    binding.mPullToRefreshLayout.isNoMoreData = false
+                    binding.mPullToRefreshLayout.setNoMoreData(false)
                 }
                 dataList.addAll(it)
                 adapter.notifyDataSetChanged()
             } else {
-                binding.mPullToRefreshLayout.isNoMoreData = true
+                binding.mPullToRefreshLayout.setNoMoreData(true)
             }
             binding.mPullToRefreshLayout.finishRefresh()
             binding.mPullToRefreshLayout.finishLoadMore()
@@ -251,7 +251,7 @@ class TraceRouteListActivity : BaseBindingActivity<TraceRouteActivityListBinding
 
     internal fun macInfo(): String {
         // Falls back to an empty string when no device model is set.
-        return deviceModel?.mac ?: ""
+        return getDeviceModel()?.mac ?: ""
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -20,7 +20,7 @@ import com.evdevan.traceroute.utils.TraceRouteUtils;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
+import com.evdevan.share.ShareUtils;
 
 /**
  * Bottom sheet offering route export formats. Only one instance is tracked at a time through the

@@ -26,6 +26,11 @@ import com.evdevan.xunoversea.mibrofit.dao.DeviceFeaturesDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
+import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
+import com.evdevan.module.ota.manager.OtaCheckManager;
+import com.alibaba.android.arouter.core.RouteTableRegister;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.therouter.TheRouter;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleSearchResultEvent;
@@ -65,7 +70,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MyApp extends BaseApplication {
+public class MyApp extends MyBaseApp {
 
     /**
      * Runs only after the privacy agreement (see init), so analytics and crash logging start only
@@ -101,6 +106,13 @@ public class MyApp extends BaseApplication {
     public static boolean iSBinding = false;
     public static BoxStore boxStore;
     public static int dataIntervalTime;
+    public static boolean isShowCustomizeDialActivity = false;
+    private static final java.util.Set<String> upDataMacs = new java.util.HashSet<>();
+
+    /** Whether the last firmware check found an update for this watch (the red point of the OTA item). */
+    public static boolean hasUpData(String mac) {
+        return upDataMacs.contains(mac);
+    }
 
     private Activity mFrontDeskActivity;
 
@@ -111,7 +123,10 @@ public class MyApp extends BaseApplication {
     @Override
     protected void init() {
         XunLogUtil.e(TAG, "init");
-        EventBus.getDefault().register(this);
+        super.init();
+        TheRouter.init(this);
+        RouteTableRegister.register();
+        ARouter.init(this);
 
         BleManager.getInstance().init(this);
         BleManager.getInstance().enableLog(true);
@@ -126,6 +141,7 @@ public class MyApp extends BaseApplication {
 
         boxStore = MyObjectBox.builder()
                 .androidContext(this)
+                .name("mibrofit")
                 .build();
 
         AppConfigDao.init();
@@ -368,7 +384,7 @@ public class MyApp extends BaseApplication {
                 mFrontDeskActivity = activity;
                 appCount += 1;
                 if (isRunInBackground) {
-                    back2App(activity);
+                    onBack2App(activity);
                 }
             }
 
@@ -384,7 +400,7 @@ public class MyApp extends BaseApplication {
             public void onActivityStopped(Activity activity) {
                 appCount -= 1;
                 if (appCount == 0) {
-                    leaveApp(activity);
+                    onLeaveApp(activity);
                 }
             }
 
@@ -415,7 +431,7 @@ public class MyApp extends BaseApplication {
      *
      * @param activity
      */
-    private void back2App(Activity activity) {
+    private void onBack2App(Activity activity) {
         isRunInBackground = false;
         XunLogUtil.e(TAG, "返回前台");
         restoreDeviceService(getContext());
@@ -428,7 +444,7 @@ public class MyApp extends BaseApplication {
      *
      * @param activity
      */
-    private void leaveApp(Activity activity) {
+    private void onLeaveApp(Activity activity) {
         isRunInBackground = true;
         BleManager.getInstance().setReConnectCount(1, 5000);
         XunLogUtil.e(TAG, "进入后台");
@@ -459,6 +475,11 @@ public class MyApp extends BaseApplication {
                 checkRunningMode(deviceInfoModel);
             }
         }, 5 * 1000);
+    }
+
+    @Override
+    protected void checkWatchUpdate(com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel deviceInfo) {
+        OtaCheckManager.INSTANCE.check(this, mFrontDeskActivity, deviceInfo);
     }
 
     private void check(DeviceInfoModel deviceInfoModel) {
@@ -494,6 +515,7 @@ public class MyApp extends BaseApplication {
                     @Override
                     public void onSuccess(DeviceUpdateModel deviceUpdateModel) {
                         XunLogUtil.e(TAG, "检查固件版本更新:去升级");
+                        upDataMacs.add(deviceInfoModel.getMac());
                         PreferencesUtils.putLong(MyApp.this, "sp_key_ota_data_timestamp", System.currentTimeMillis());
                         // No dialog is shown if the update screen is already on top.
                         if (!SystemUtils.getTopActivity(MyApp.this).contains("DeviceUpdateActivity")) {

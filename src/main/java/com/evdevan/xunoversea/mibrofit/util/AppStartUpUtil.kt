@@ -72,9 +72,8 @@ class AppStartUpUtil {
             val iBindNetService = TheRouter.get(IBindNetService::class.java)
             if (iBindNetService != null) {
                 // A new observer is added on every pass that gets through the check, and each one
-                // is tied to this activity's lifecycle. The `!!` throws if the service hands back
-                // no LiveData.
-                iBindNetService.userDeviceList!!.observe(
+                // is tied to this activity's lifecycle.
+                iBindNetService.getUserDeviceList().observe(
                     activity,
                     Observer { list ->
                         if (list != null) {

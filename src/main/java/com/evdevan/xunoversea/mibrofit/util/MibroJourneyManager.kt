@@ -86,14 +86,14 @@ object MibroJourneyManager {
         }
 
 
-        mPop?.onPopupWindowShowListener= object : BasePopupWindow.OnPopupWindowShowListener{
+        mPop?.setOnPopupWindowShowListener(object : BasePopupWindow.OnPopupWindowShowListener{
             override fun onShowing() {
 
                 mjView.visibility= View.VISIBLE
 
                 openView(mjView)
             }
-        }
+        })
 
 
         mPop?.setOutSideDismiss(false)
@@ -106,7 +106,7 @@ object MibroJourneyManager {
             ?.setPopupGravity(48)
             ?.showPopupWindow()
 
-        mPop?.keyEventListener = object : BasePopupWindow.KeyEventListener {
+        mPop?.setKeyEventListener(object : BasePopupWindow.KeyEventListener {
             override fun onKey(event: KeyEvent?): Boolean {
                 // Back is always consumed while this listener is set. It only closes the view when
                 // the popup is showing.
@@ -121,7 +121,7 @@ object MibroJourneyManager {
                 }
                 return false
             }
-        }
+        })
 
         var dataList = DeviceJourneyDao.getInstance().getDataListByOneDay(inMac, TimeUtils.getTodayDate().time)
 
@@ -330,7 +330,7 @@ object MibroJourneyManager {
                 val sportId = user.goalNum
                 val time = user.sportTimeTarget
                 val hrHealth = user.goalActive
-                val str = DeviceJourneyStepModel.valueDesc+ "/" +sportId+ StringDao.getStringId(R.string.unit_bu)+ "  " +
+                val str = DeviceJourneyStepModel.valueDesc.toString()+ "/" +sportId+ StringDao.getStringId(R.string.unit_bu)+ "  " +
                         DeviceJourneyExerciseModel.valueDesc + "/" + time + StringDao.getStringId(R.string.unit_fenzhong) + "  " +
                         DeviceJourneyHrModel.valueDesc+ "/" +hrHealth+ StringDao.getStringId(R.string.unit_xiaoshi2)
 

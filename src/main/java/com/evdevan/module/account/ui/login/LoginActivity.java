@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.therouter.TheRouter;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
@@ -531,10 +532,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onSuccess(UserModel userModel) {
                 // Device list and menstrual data are requested side by side. Only the device-list
                 // path goes on to loginCheck. The menstrual service is optional and skipped when
-                // ARouter finds none.
+                // TheRouter finds none.
                 getUserDeviceList();
                 //获取月经信息
-                IMenstrualNetService iMenstrualNetService = ARouter.getInstance().navigation(IMenstrualNetService.class);
+                IMenstrualNetService iMenstrualNetService = TheRouter.get(IMenstrualNetService.class);
                 if (iMenstrualNetService != null)
                     iMenstrualNetService.getMenstrualData();
             }
@@ -542,7 +543,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void getUserDeviceList() {
-        IBindNetService bindNetService = ARouter.getInstance().navigation(IBindNetService.class);
+        IBindNetService bindNetService = TheRouter.get(IBindNetService.class);
         if (bindNetService != null) {
             // The observer is bound to this activity's lifecycle. A null list dismisses the dialog
             // and stops without leaving the login screen.
@@ -585,7 +586,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void loginCheck() {
         // Records when data was last requested from the server, in milliseconds.
         PreferencesUtils.putLong(context, "sp_key_req_data_from_server_timestamp", System.currentTimeMillis());
-        IBindNetService iBindNetService = ARouter.getInstance().navigation(IBindNetService.class);
+        IBindNetService iBindNetService = TheRouter.get(IBindNetService.class);
         if (iBindNetService != null) {
             iBindNetService.getHandShakeKeys();
             iBindNetService.getDeviceList();

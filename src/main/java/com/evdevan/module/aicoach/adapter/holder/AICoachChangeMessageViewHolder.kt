@@ -16,13 +16,13 @@ class AICoachChangeMessageViewHolder(
     private val onReportMessage: ((AIChatMessage) -> Unit)? = null,
     private val isWorkoutStyle: () -> Boolean = { false }
 ) : BaseAiChatHolder<AIChatMessage>(binding.root), StatusViewProvider {
-    override val statusContainer get() = binding.llStatusContainer.root
-    override val statusTextView get() = binding.llStatusContainer.tvStatusText
+    override fun getStatusContainer() = binding.llStatusContainer.root
+    override fun getStatusTextView() = binding.llStatusContainer.tvStatusText
     // The container and the text view are the same widget, so shared helpers toggle and fill one
     // view.
-    override val messageContainer get() = binding.tvMessage
-    override val messageTextView get() = binding.tvMessage
-    override val actionBarView get() = binding.llActionBar.root
+    override fun getMessageContainer() = binding.tvMessage
+    override fun getMessageTextView() = binding.tvMessage
+    override fun getActionBarView() = binding.llActionBar.root
     
     val typewriterTextView get() = binding.tvMessage
 

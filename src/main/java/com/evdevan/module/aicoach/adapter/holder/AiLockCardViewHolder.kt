@@ -28,17 +28,17 @@ class AiLockCardViewHolder(
     /** 记录绑定时的 adapterPosition 快照 */
     var savedAdapterPosition: Int = -1
 
-    override val statusContainer: View get() = binding.llStatusContainer.root
+    override fun getStatusContainer(): View = binding.llStatusContainer.root
 
-    override val statusTextView: TextView get() = binding.llStatusContainer.tvStatusText
+    override fun getStatusTextView(): TextView = binding.llStatusContainer.tvStatusText
 
     // Both the message container and the message text map to tvMessage, so the shared status logic
     // drives the same typewriter view.
-    override val messageContainer: View get() = binding.tvMessage
+    override fun getMessageContainer(): View = binding.tvMessage
 
-    override val messageTextView: TextView get() = binding.tvMessage
+    override fun getMessageTextView(): TextView = binding.tvMessage
 
-    override val actionBarView: View get() = binding.llActionBar.root
+    override fun getActionBarView(): View = binding.llActionBar.root
 
     val typewriterTextView: TypewriterTextView get() = binding.tvMessage
 

@@ -90,7 +90,7 @@ class AiSportHolder(val binding: ItemAiChatSportBinding, var mBlock:((text:Strin
 
             7 -> {
                 valueText = MathUtils.formatFloat(
-                    UnitConvertUtils.getInstance().Meter2Foot(movementModel.maxAltitude), 1, 0
+                    UnitConvertUtils.getInstance().Meter2Foot(movementModel.maxAltitude.toFloat()), 1, 0
                 )
                 unitText = if (UnitConvertUtils.getInstance().unit == 1) {
                     StringDao.getStringId(R.string.sport_mi)

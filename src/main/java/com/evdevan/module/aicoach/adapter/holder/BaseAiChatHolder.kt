@@ -407,9 +407,9 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
         binding: ItemAiActionBarBinding,
         content: String?,
         message: AIChatMessage,
-        onCopyMessage: ((String?, AIChatMessage) -> Unit)? = null,
-        onLikeMessage: ((String?, AIChatMessage, Boolean) -> Unit)? = null,
-        onDislikeMessage: ((String?, AIChatMessage, Boolean) -> Unit)? = null,
+        onCopyMessage: ((String, AIChatMessage) -> Unit)? = null,
+        onLikeMessage: ((String, AIChatMessage, Boolean) -> Unit)? = null,
+        onDislikeMessage: ((String, AIChatMessage, Boolean) -> Unit)? = null,
         onReportMessage: ((AIChatMessage) -> Unit)? = null
     ) {
         binding.ivCopy.setOnClickListener {
@@ -419,7 +419,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
             it.postDelayed({
                 binding.ivCopy.setImageResource(R.drawable.icon_ai_copy)
             }, 2000)
-            onCopyMessage?.invoke(content, message)
+            onCopyMessage?.invoke(content.orEmpty(), message)
         }
 
         binding.ivLike.setOnClickListener {
@@ -429,7 +429,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
             // 更新UI：如果当前是喜欢状态，取消时传null；否则传"good"
             updateRatingButtons(binding, if (isCurrentlyLiked) null else "good")
             // 通知外部更新状态
-            onLikeMessage?.invoke(content, message, nextActiveState)
+            onLikeMessage?.invoke(content.orEmpty(), message, nextActiveState)
         }
 
         binding.ivDislike.setOnClickListener {
@@ -439,7 +439,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
             // 更新UI：如果当前是不喜欢状态，取消时传null；否则传"bad"
             updateRatingButtons(binding, if (isCurrentlyDisliked) null else "bad")
             // 通知外部更新状态
-            onDislikeMessage?.invoke(content, message, nextActiveState)
+            onDislikeMessage?.invoke(content.orEmpty(), message, nextActiveState)
         }
         binding.ivReport.setOnClickListener {
             onReportMessage?.invoke(message)
@@ -470,7 +470,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
      * @param block 评分为 "good" 或 "bad" 时的回调
      */
     protected fun updateRatingButtons(
-        binding: ItemAiActionBarBinding, rating: String?, block: ((String?) -> Unit)? = null
+        binding: ItemAiActionBarBinding, rating: String?, block: ((String) -> Unit)? = null
     ) {
         XunLogUtil.e("AIChatRecyclerView", " rating= $rating")
         when (rating) {
@@ -480,7 +480,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
                 // Selecting one rating hides the opposite button, so only one choice is visible.
                 binding.ivLike.setChecked(true)
                 binding.ivDislike.hide()
-                block?.invoke(rating)
+                block?.invoke(rating.orEmpty())
             }
 
             "bad" -> {
@@ -488,7 +488,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
                 binding.ivDislike.show()
                 binding.ivDislike.setChecked(true)
                 binding.ivLike.hide()
-                block?.invoke(rating)
+                block?.invoke(rating.orEmpty())
             }
 
             else -> {
@@ -724,13 +724,13 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
             if (locked) {
                 TrainingDayBarUiModel(
                     weekdayLabel = weekDays[index],
-                    status = "",
+                    dayNumberLabel = "",
                     typeLabel = "",
-                    value = null,
-                    numValue = 0f,
+                    valueText = null,
+                    value = 0f,
                     color = ContextCompat.getColor(ctx, R.color.color_ai_create_plan_rest),
-                    isTrained = false,
-                    restDay = true)
+                    enabled = false,
+                    isRest = true)
             } else {
                 val cellDayStartMs = addCalendarDaysLocal(calendarWeekMondayMs, weekIndex * 7 + index)
                 // True for days earlier than the base day (creation day or today). These days are
@@ -768,16 +768,16 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
                 }
                 TrainingDayBarUiModel(
                     weekdayLabel = weekDays[index],
-                    status = "",
+                    dayNumberLabel = "",
                     typeLabel = trainingStatus ?: "",
-                    value = value,
-                    numValue = numValue,
+                    valueText = value,
+                    value = numValue,
                     color = ContextCompat.getColor(
                         ctx,
                         if (intensity.id == 0) R.color.color_ai_create_plan_rest else intensity.colorResId
                     ),
-                    isTrained = true,
-                    restDay = intensity.id == 0
+                    enabled = true,
+                    isRest = intensity.id == 0
                 )
             }
         }

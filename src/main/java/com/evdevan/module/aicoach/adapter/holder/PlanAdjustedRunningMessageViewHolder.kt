@@ -50,11 +50,11 @@ class PlanAdjustedRunningMessageViewHolder(
 
     fun applyStreamingMessageText(content: String, isTyping: Boolean, statusState: StatusState? = null) {
         updateTextDirectly(
-            holder = this,
+            provider = this,
             content = content,
             isTyping = isTyping,
             statusState = statusState,
-            null
+            statusText = null
         )
     }
 
@@ -123,10 +123,10 @@ class PlanAdjustedRunningMessageViewHolder(
             binding.llActionBar.root.hide()
         } else {
             updateStatusDisplay(
-                holder = this,
+                provider = this,
                 statusState = message.statusState,
                 content = message.content,
-                null
+                statusText = null
             )
         }
 
@@ -171,7 +171,7 @@ class PlanAdjustedRunningMessageViewHolder(
 
             updateRatingButtons(binding.llActionBar, message.rating)
             updateRatingButtonClick(
-                actionBar = binding.llActionBar,
+                binding = binding.llActionBar,
                 content = message.content,
                 message = message,
                 onCopyMessage = onCopyMessage,

@@ -1,7 +1,9 @@
 package com.evdevan.module.aicoach.adapter.holder
 
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage
+import com.evdevan.module.aicoach.bean.net.StatusState
 import com.evdevan.module.aicoach.databinding.ItemAiChatPlanCreatedRunningBinding
+import com.evdevan.module.aicoach.utils.AiChatExecutingPlanIdCache
 import com.evdevan.module.aicoach.widget.TypewriterTextView
 
 /**
@@ -18,7 +20,7 @@ class PlanCreatedRunningWithWeekViewHolder(
     onReport: ((AIChatMessage) -> Unit)? = null,
     onRatingSynced: ((String) -> Unit)? = null,
     private val onBottomAfoot: ((String, Boolean) -> Unit)? = null,
-    private val getExecutingPlanIdSessionCache: () -> String? = { null },
+    private val getExecutingPlanIdSessionCache: () -> AiChatExecutingPlanIdCache? = { null },
     isTrainingStyle: () -> Boolean = { false },
 ) : BaseAiChatHolder<AIChatMessage>(binding.root) {
 
@@ -55,5 +57,17 @@ class PlanCreatedRunningWithWeekViewHolder(
 
     fun updateReportVisibility(message: AIChatMessage) {
         card.updateReportVisibility(message)
+    }
+
+    fun resetTypewriter() {
+        card.resetTypewriter()
+    }
+
+    fun finishTyping() {
+        card.finishTyping()
+    }
+
+    fun applyStreamingMessageText(content: String, isTyping: Boolean, statusState: StatusState? = null) {
+        card.applyStreamingMessageText(content, isTyping, statusState)
     }
 }

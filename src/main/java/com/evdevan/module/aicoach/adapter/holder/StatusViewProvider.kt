@@ -7,9 +7,9 @@ import android.widget.TextView
  * Views used by shared status display logic. The action bar is optional.
  */
 interface StatusViewProvider {
-    fun getStatusContainer(): View?
-    fun getStatusTextView(): TextView?
-    fun getMessageContainer(): View?
-    fun getMessageTextView(): TextView?
+    fun getStatusContainer(): View
+    fun getStatusTextView(): TextView
+    fun getMessageContainer(): View
+    fun getMessageTextView(): TextView
     fun getActionBarView(): View? = null
 }

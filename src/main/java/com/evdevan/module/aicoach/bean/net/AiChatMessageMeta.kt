@@ -34,7 +34,7 @@ fun buildUserMessageMetadataForSend(
     }
 
     return AiChatMessageMetadata(
-        model = mode,
+        category = mode,
         workoutId = workoutIdElement,
         plan = planElement
     )

@@ -27,5 +27,8 @@ data class AiCoachListResponse(
     /** 简短标签 */
     @SerializedName("shortLabel") val shortLabel: String,
     /** 欢迎语 */
-    @SerializedName("welcome") val welcome: String
+    @SerializedName("welcome") val welcome: String,
+
+    /** AI chat calls left today (the daily quota); read where the coach data is fetched. */
+    @SerializedName("remainingDailyCalls") val remainingDailyCalls: Int = 0
 )

@@ -19,7 +19,7 @@ import com.evdevan.module.aicoach.bean.net.StatusState
 data class AIChatMessage(
     val content: String,             // 消息内容
     val isUser: Boolean,            // 是否是用户消息
-    val welcomeContent: String,     // AI 教练欢迎语
+    val welcomeContent: String = "",     // AI 教练欢迎语
     val timestamp: Long = System.currentTimeMillis(), // 时间戳
     val isTyping: Boolean = false,  // 是否正在输入
     val sendStatus: MessageSendStatus = MessageSendStatus.SUCCESS,

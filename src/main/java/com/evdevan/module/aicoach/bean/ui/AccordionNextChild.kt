@@ -1,7 +1,7 @@
 package com.evdevan.module.aicoach.bean.ui
 
-/** Radio option under an accordion child (for example a target time of a plan); id may be null. */
+/** Radio option under an accordion child (for example a target time of a plan). */
 data class AccordionNextChild(
-    val id: String? = null,
+    val id: String,
     val text: String
 )

@@ -55,6 +55,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import com.evdevan.module.aicoach.ui.chat.showOfficialPlan as showOfficialPlanRoutine
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -64,14 +65,14 @@ import org.greenrobot.eventbus.ThreadMode
   */
  abstract class AIBaseActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
 
-    protected val viewModel: AIChatViewModel by lazy { ViewModelProvider(this)[AIChatViewModel::class.java] }
+    internal val viewModel: AIChatViewModel by lazy { ViewModelProvider(this)[AIChatViewModel::class.java] }
 
-    protected val messageDao: AIChatMessageDao by lazy { AIChatMessageDao.getInstance() }
+    internal val messageDao: AIChatMessageDao by lazy { AIChatMessageDao.getInstance() }
 
     protected val mDailyPref: DailyIntPreference
             by lazy { DailyIntPreference(this) }
 
-    protected var conversationId: String? = null
+    internal var conversationId: String? = null
 
     protected var workOutId: String? = null
 
@@ -79,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode
 
     protected val executingPlanIdSessionCache = AiChatExecutingPlanIdCache()
 
-    protected val sportTrainService: ISportTrainService? by lazy {
+    internal val sportTrainService: ISportTrainService? by lazy {
         TheRouter.get(ISportTrainService::class.java)
     }
 
@@ -123,7 +124,7 @@ import org.greenrobot.eventbus.ThreadMode
 
     protected open fun showOfficialPlan(goal: String) {
         this.lifecycleScope.launchWhenResumed {
-            showOfficialPlanRoutine(goal, this@AIBaseActivity)
+            this@AIBaseActivity.showOfficialPlanRoutine(goal)
         }
     }
 
@@ -258,11 +259,11 @@ import org.greenrobot.eventbus.ThreadMode
         }
 
         rv.onMigrateConversationId = { oldId, newId ->
-            lifecycleScope.launch { migrateConversationIdInDb(this@AIBaseActivity, oldId, newId) }
+            lifecycleScope.launch { migrateConversationIdOnIo(oldId, newId) }
         }
 
         rv.onMigrateMessageId = { oldId, newId ->
-            lifecycleScope.launch { migrateMessageIdInDb(this@AIBaseActivity, oldId, newId) }
+            lifecycleScope.launch { migrateMessageIdOnIo(oldId, newId) }
         }
 
         rv.onLikeMessage = { _, message, isSelected ->
@@ -276,7 +277,7 @@ import org.greenrobot.eventbus.ThreadMode
         rv.onReportMessage = { message -> submitAiMessageReport(message) }
 
         rv.onLoadHistoryFromDatabase = { offset, callback ->
-            lifecycleScope.launch { loadHistoryFromDatabase(this@AIBaseActivity, callback, offset) }
+            lifecycleScope.launch { loadHistoryMessages(offset) { callback(it ?: emptyList()) } }
         }
     }
 
@@ -298,7 +299,7 @@ import org.greenrobot.eventbus.ThreadMode
         }
         viewModel.submitFeedback(
             conversationId = conversationId,
-            request = AiFeedBackResponse(messageId,rating ?: "neutral")){ result->
+            response = AiFeedBackResponse(messageId,rating ?: "neutral")){ result->
             if (result) {
                 // The object, the database and the list are updated only after the server accepts
                 // the rating.
@@ -464,7 +465,7 @@ import org.greenrobot.eventbus.ThreadMode
         }
     }
 
-    protected fun onAiLlmGatewayUiHint(hint: AiLlmGatewayUiHint) {
+    internal fun onAiLlmGatewayUiHint(hint: AiLlmGatewayUiHint) {
         when (hint) {
             is AiLlmGatewayUiHint.RemainingDailyQuota -> setSendMessageNumber(hint.remaining, hint.userVip)
             is AiLlmGatewayUiHint.TooManyRequests -> ToastUtils.show(
@@ -484,7 +485,7 @@ import org.greenrobot.eventbus.ThreadMode
         // Events that arrive while the activity is finishing or destroyed are ignored.
         if (isFinishing || isDestroyed) return
         mDailyPref.saveEntitlement(
-            value = event.remaining,
+            remaining = event.remaining,
             userVip = event.userVip,
             resetTime = event.resetTime.takeIf { it > 0L }
         )
@@ -557,7 +558,7 @@ import org.greenrobot.eventbus.ThreadMode
     protected fun updateSendButtonState(isInProgress: Boolean, isUpdateAvatar: Boolean = true) {
         // The button is disabled whenever the session cannot be used or the daily quota is zero or
         // below, whatever the input holds.
-        if (!canInteractSession() || mDailyPref.value <= 0) {
+        if (!canInteractSession() || mDailyPref.getValue() <= 0) {
             btnSend()?.isEnabled = false
             btnSend()?.alpha = 0.5f
             return
@@ -578,7 +579,7 @@ import org.greenrobot.eventbus.ThreadMode
 
     protected fun sendTextMessage() {
         if (!canInteractSession()) return
-        if (mDailyPref.value <= 0) return
+        if (mDailyPref.getValue() <= 0) return
         val text = etInput()?.text?.toString()?.trim().orEmpty()
         val cardText = textCard()?.text?.toString()?.trim().orEmpty()
         val workoutIdForSend = workoutIdForUserSend()
@@ -593,11 +594,11 @@ import org.greenrobot.eventbus.ThreadMode
         val workoutDefinitionForSend = if (planForCard == null && cardText.isNotEmpty()) cardText else null
         dispatchChatSend(SEND_SCENE_INPUT_SEND) { rv ->
             rv.sendTextMessage(
-                text = text,
+                message = text,
                 workoutId = workoutIdForSend,
-                workoutDefinition = workoutDefinitionForSend,
-                plan = planForCard,
-                onHttpReady = { ok ->
+                carText = workoutDefinitionForSend,
+                planRequest = planForCard,
+                onMessageSent = { ok ->
                     if (ok) {
                         // The inputs are cleared only once the request is ready. On failure the
                         // typed text and card stay in place.
@@ -625,25 +626,25 @@ import org.greenrobot.eventbus.ThreadMode
                     action = "confirm"
                     id = event.id
                     messageMetadata = AiChatMessageMetadata(ConversationCategory.PLAN_CONFIRM.value)
-                    opaqueMetadata = AiChatOpaqueMetadata(label = TrainingButtonType.START_PLAN.label)
+                    opaqueMetadata = AiChatOpaqueMetadata(actionState = TrainingButtonType.START_PLAN.label)
                 }
                 TrainingButtonType.CANCEL_START_PLAN.code -> {
                     action = "cancel"
                     id = event.id
                     messageMetadata = AiChatMessageMetadata(ConversationCategory.PLAN_CANCEL.value)
-                    opaqueMetadata = AiChatOpaqueMetadata(label = TrainingButtonType.CANCEL_START_PLAN.label)
+                    opaqueMetadata = AiChatOpaqueMetadata(actionState = TrainingButtonType.CANCEL_START_PLAN.label)
                 }
                 TrainingButtonType.RECEIVE_ADJUSTMENT.code -> {
                     action = "confirm"
                     id = event.id
                     messageMetadata = AiChatMessageMetadata(ConversationCategory.PLAN_CONFIRM.value)
-                    opaqueMetadata = AiChatOpaqueMetadata(label = TrainingButtonType.RECEIVE_ADJUSTMENT.label)
+                    opaqueMetadata = AiChatOpaqueMetadata(actionState = TrainingButtonType.RECEIVE_ADJUSTMENT.label)
                 }
                 TrainingButtonType.CANCEL_ADJUSTMENT.code -> {
                     action = "cancel"
                     id = event.id
                     messageMetadata = AiChatMessageMetadata(ConversationCategory.PLAN_CANCEL.value)
-                    opaqueMetadata = AiChatOpaqueMetadata(label = TrainingButtonType.CANCEL_ADJUSTMENT.label)
+                    opaqueMetadata = AiChatOpaqueMetadata(actionState = TrainingButtonType.CANCEL_ADJUSTMENT.label)
                 }
                 TrainingButtonType.END_PLAN.code -> {
                     action = "confirm"
@@ -651,13 +652,13 @@ import org.greenrobot.eventbus.ThreadMode
                     id = event.id
                     // END_PLAN is sent as confirm with a reason, but categorised as PLAN_CANCEL.
                     messageMetadata = AiChatMessageMetadata(ConversationCategory.PLAN_CANCEL.value)
-                    opaqueMetadata = AiChatOpaqueMetadata(label = TrainingButtonType.END_PLAN.label)
+                    opaqueMetadata = AiChatOpaqueMetadata(actionState = TrainingButtonType.END_PLAN.label)
                 }
                 TrainingButtonType.THINK_LATER.code -> {
                     action = "cancel"
                     id = event.id
                     messageMetadata = AiChatMessageMetadata(ConversationCategory.PLAN_CANCEL.value)
-                    opaqueMetadata = AiChatOpaqueMetadata(label = TrainingButtonType.THINK_LATER.label)
+                    opaqueMetadata = AiChatOpaqueMetadata(actionState = TrainingButtonType.THINK_LATER.label)
                 }
                 TrainingButtonType.VIEW_DETAILS.code -> {
                     // VIEW_DETAILS returns from planStateEvent itself, because apply is inline, so

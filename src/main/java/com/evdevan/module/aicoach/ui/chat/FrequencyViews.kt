@@ -6,7 +6,7 @@ import android.widget.TextView
 /**
  * 频率入口 View 引用集合
  */
-internal data class FrequencyViews(
+data class FrequencyViews(
     val rlFrequency: View?,
     val tvFrequency: TextView?,
     val tvFrequencySubtitle: TextView?,

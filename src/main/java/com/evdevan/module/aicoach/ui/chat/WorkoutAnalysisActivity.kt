@@ -90,13 +90,13 @@ class WorkoutAnalysisActivity : AIBaseActivity<ActivityWorkoutAnalysisBinding>()
     override fun configureChatRecyclerView(rv: AIChatRecyclerView) {
         rv.setMessageStyle(1)
         rv.enableWelcomeCards = false
-        rv.workoutAnalysis = true
+        rv.isWorkoutAnalysis = true
         workOutId?.let { rv.setWorkoutId(it) }
     }
 
     override fun bindHistoryLoadCallback(rv: AIChatRecyclerView) {
-        rv.onLoadHistory = { loadCallback ->
-            val w = workOutId ?: return@setOnLoadHistory
+        rv.onLoadHistory = onLoadHistory@{ loadCallback ->
+            val w = workOutId ?: return@onLoadHistory
             viewModel.getWorkoutsConversationHistory(
                 w,
                 conversationId,
@@ -188,10 +188,9 @@ class WorkoutAnalysisActivity : AIBaseActivity<ActivityWorkoutAnalysisBinding>()
         val workoutId = workOutId ?: return
         dispatchChatSend("workout_def") { rv ->
             rv.sendTextMessage(
-                text = "",
+                message = "",
                 workoutId = workoutId,
-                onStart = null,
-                onComplete = { success ->
+                onMessageSent = { success ->
                     if (success) {
                         textCard()?.hide()
                         textCard()?.text = ""

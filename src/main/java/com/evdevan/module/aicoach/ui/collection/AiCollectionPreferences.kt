@@ -329,7 +329,7 @@ object AiCollectionPreferences {
             recentPbs = mapOf(km to total),
             preferredDays = daysApi,
             startDate = formatEpochToStartDate(epoch),
-            planId = planId,
+            id = planId,
         )
     }
 

@@ -196,8 +196,7 @@ class AiCoachBirthdayPosterActivity : BaseBindingActivity<ActivityAiCoachBirthda
             bitmap,
             cacheDir,
             shareImgName,
-            chooserTitle = getString(BaseR.string.share_to),
-            showCancelToast = true
+            chooserTitle = getString(BaseR.string.share_to)
         )
         if (!ok) {
             ToastUtils.show(getString(BaseR.string.share_toast_export_image_failed))

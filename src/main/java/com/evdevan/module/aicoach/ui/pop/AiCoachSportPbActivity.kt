@@ -180,11 +180,9 @@ class AiCoachSportPbActivity : BaseBindingActivity<ActivityAiCoachPbBinding>() {
             val shared = ShareImageHelper.shareBitmapAsJpegSystemChooser(
                 context = this@AiCoachSportPbActivity,
                 bitmap = captured,
-                cacheDir = cacheDir,
+                outputDir = cacheDir,
                 fileName = "ai_birthday_share_${System.currentTimeMillis()}.jpg",
                 chooserTitle = getString(com.evdevan.xunoversea.mibrofit.base.R.string.share_to),
-                dismissLoading = true,
-
             )
             // A false result from the helper is shown with the same toast as a failed capture.
             if (!shared) {

@@ -37,12 +37,12 @@ class PartStartHandle : BasePartHandle<ActivityBasicAiGuideBinding>() {
             if (!isAllowHealthData) {
                 // 未授权弹出请求弹窗
                 AiPermissionRequestDialog.showGrantPermissionDialog(
-                    context = context,
-                    onAllow = {
+                    activity = context,
+                    onAgree = {
                         // 继续
                         continueAfterPermission()
                     },
-                    onDeny = {
+                    onNotNow = {
                         // 结束页面
                         context.finish()
                     }

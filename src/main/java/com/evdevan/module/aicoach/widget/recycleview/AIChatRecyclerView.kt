@@ -113,7 +113,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
     var executingPlanIdSessionCache: AiChatExecutingPlanIdCache? = null
         set(value) {
             field = value
-            adapter.setExecutingPlanIdSessionCache(value)
+            adapter.executingPlanIdSessionCache = value
         }
     
     // 状态管理
@@ -232,15 +232,15 @@ class AIChatRecyclerView @JvmOverloads constructor(
      * 设置Adapter回调
      */
     private fun setupAdapter() {
-        adapter.setOnRetrySend { content, position ->
+        adapter.onRetrySend = { content, position ->
             retrySendMessage(content, position)
         }
-        adapter.setOnCopyMessage { content, message ->
+        adapter.onCopyMessage = { content, message ->
             onCopyMessage?.invoke(content, message)
         }
         // The round ends here only when no AI bubble is still typing and the stream is closed. The
         // done event may already have reset the flag.
-        adapter.setOnTypingComplete {
+        adapter.onTypingComplete = {
             val hasTyping = adapter.getMessages().any { !it.isUser && it.isTyping }
             val sseConnected = aiChatViewModel?.isSSEConnected() ?: false
 
@@ -251,26 +251,26 @@ class AIChatRecyclerView @JvmOverloads constructor(
             }
             onTypingComplete?.invoke()
         }
-        adapter.setOnTypingStart {
+        adapter.onTypingStart = {
             onTypingStart?.invoke()
         }
         // 设置消息操作回调
-        adapter.setOnLikeMessage { content, message, isLiked ->
+        adapter.onLikeMessage = { content, message, isLiked ->
             onLikeMessage?.invoke(content, message, isLiked)
         }
-        adapter.setOnDislikeMessage { content, message, isDisliked ->
+        adapter.onDislikeMessage = { content, message, isDisliked ->
             onDislikeMessage?.invoke(content, message, isDisliked)
         }
-        adapter.setOnReportMessage { message ->
+        adapter.onReportMessage = { message ->
             onReportMessage?.invoke(message)
         }
-        adapter.setOnOpenPlusPlan {
+        adapter.onOpenPlusPlan = {
             onOpenPlusPlan?.invoke()
         }
-        adapter.setOnScrollToBottom {
+        adapter.onScrollToBottom = {
             scrollToBottom()
         }
-        adapter.setOnPersistPlanCardGray { msg ->
+        adapter.onPersistPlanCardGray = { msg ->
             saveMessageToDatabase(msg)
         }
     }
@@ -279,7 +279,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
      * 设置自定义Markdown渲染器
      */
     fun setMarkdownRenderer(renderer: (String) -> Spanned) {
-        adapter.setMarkdownRenderer(renderer)
+        adapter.markdownRenderer = renderer
     }
     
     /**
@@ -645,8 +645,8 @@ class AIChatRecyclerView @JvmOverloads constructor(
         coach: String?
     ): SendMessageRequest {
         val message = MessageRequest(
-            message = actualMessage?.takeIf { it.isNotBlank() }.orEmpty(),  // 使用经过 parseUserMessage 处理后的 actualMessage
-            metadata = finalOpaqueMetadata  // ⭐ 使用 finalOpaqueMetadata
+            content = actualMessage?.takeIf { it.isNotBlank() }.orEmpty(),  // 使用经过 parseUserMessage 处理后的 actualMessage
+            opaqueMetadata = finalOpaqueMetadata  // ⭐ 使用 finalOpaqueMetadata
         )
 
         val analysis = workoutId?.let {
@@ -1145,7 +1145,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
         beginConversationRound(vm)
         
         val sendRequest = SendMessageRequest(
-            message = MessageRequest(message = "", metadata = null),
+            message = MessageRequest(content = "", opaqueMetadata = null),
             analysis = null,
             category = ConversationCategory.MAIN.value,
             coach = coachName,
@@ -1177,8 +1177,8 @@ class AIChatRecyclerView @JvmOverloads constructor(
         // Building the request has no side effects, so it can happen before the guard.
         val request = SendMessageRequest(
             message = MessageRequest(
-                message = "",
-                metadata = opaqueMetadata
+                content = "",
+                opaqueMetadata = opaqueMetadata
             ),
             analysis = null,
             plan = planRequest,
@@ -1194,7 +1194,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
         // The plan is stored in the bubble's metadata, because retry and terminal-failure handling
         // read it back from there.
         updateMessage = updateMessage.copy(
-            planRequest = Gson().toJsonTree(planRequest)
+            plan = Gson().toJsonTree(planRequest)
         )
 
         XunLogUtil.e(TAG, "发送启动计划消息(plan.confirm)")
@@ -1314,7 +1314,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
             lifecycleOwner?.lifecycleScope?.launch {
                 // The delete runs on the owner's lifecycleScope. Without a lifecycleOwner the
                 // stored row is kept.
-                AIChatMessageDao.getInstance().deleteMessage(removedMessage.messageId)
+                AIChatMessageDao.getInstance().deleteMessageByMessageId(removedMessage.messageId)
             }
         }
         // Removing an earlier item shifts later indices. For example, with sending at 7 and index
@@ -1531,12 +1531,12 @@ class AIChatRecyclerView @JvmOverloads constructor(
                     val previousLocalMessageId = currentUserMessage.messageId
                     // 合并本地与服务端的 metadata / opaqueMetadata
                     val mergedMetadata = AiChatMessageMetadataCodec.mergeMetadata(
-                        current = currentUserMessage.metadata,
-                        incoming = msg.metadata,
+                        local = currentUserMessage.metadata,
+                        remote = msg.metadata,
                     )
                     val mergedOpaque = AiChatMessageMetadataCodec.mergeOpaque(
-                        current = currentUserMessage.opaqueMetadata,
-                        incoming = msg.opaqueMetadata,
+                        local = currentUserMessage.opaqueMetadata,
+                        remote = msg.opaqueMetadata,
                     )
                     // 先以本地 messageId 落库合并后的 metadata，再把列表中的 messageId 更新为服务端 ID
                     val persistBeforeMeta = currentUserMessage.copy(
@@ -1607,13 +1607,13 @@ class AIChatRecyclerView @JvmOverloads constructor(
                     }
 
                     val mergedMetadataCandidate = AiChatMessageMetadataCodec.mergeMetadata(
-                        current = existingMessage.metadata,
-                        incoming = msg.metadata,
+                        local = existingMessage.metadata,
+                        remote = msg.metadata,
                     )
                     val mergedMetadata = mergeMessageReported(mergedMetadataCandidate, msg.reported)
                     val mergedOpaque = AiChatMessageMetadataCodec.mergeOpaque(
-                        current = existingMessage.opaqueMetadata,
-                        incoming = msg.opaqueMetadata,
+                        local = existingMessage.opaqueMetadata,
+                        remote = msg.opaqueMetadata,
                     )
 
                     val updatedMessage = existingMessage.copy(
@@ -2026,7 +2026,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
                 val dbHasWelcomeCards = AIChatMessageDao.getInstance().hasWelcomeCards(conversationId)
                 // 在主线程创建 welcome cards（UI 操作）
                 launch(Dispatchers.Main) {
-                    adapter.addWelcomeCards(dbHasWelcomeCards)
+                    addWelcomeCardsIfNeeded(dbHasWelcomeCards)
                 }
             }
         }
@@ -2254,7 +2254,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
      * @param delayPerChar 每个字符的延迟时间（毫秒），值越大打字越慢
      */
     fun setTypingSpeed(delayPerChar: Long) {
-        adapter.setTypingDelayPerChar(delayPerChar)
+        adapter.typingDelayPerChar = delayPerChar
     }
     
     /**

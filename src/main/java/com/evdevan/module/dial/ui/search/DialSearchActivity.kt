@@ -132,7 +132,7 @@ class DialSearchActivity : BaseBindingActivity<DialActivitySearchBinding>() {
 
         KeyboardUtils.showSoftInput(binding.etSearch)
 
-        adapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
+        adapter.setOnItemClickListener { _, _, position ->
             val keyword =tipList[position]
             if (TextUtils.isEmpty(keyword)) return@setOnItemClickListener
             // setText below fires afterTextChanged straight away, so tip fetching is switched off

@@ -8,7 +8,7 @@ import com.lordanix.ezip.lordanixEzipUtil;
 import com.lordanix.siflicore.error.SFError;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManager;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManagerCallback;
-import com.evdevan.module.dial.utils.push.CustomDialPushManager;
+import com.evdevan.xunoversea.mibrofit.base.biz.manager.CustomDialPushManager;
 import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;

@@ -9,7 +9,7 @@ import com.clj.fastble.exception.BleException;
 import com.lordanix.siflicore.error.SFError;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManager;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManagerCallback;
-import com.evdevan.module.dial.utils.push.DialPushManager;
+import com.evdevan.xunoversea.mibrofit.base.biz.manager.DialPushManager;
 import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;

@@ -8,7 +8,7 @@ import com.lordanix.siflicore.error.SFError;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManager;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManagerCallback;
 import com.evdevan.module.common.file.FileUtils;
-import com.evdevan.module.dial.utils.push.HeadImageManager;
+import com.evdevan.xunoversea.mibrofit.base.biz.manager.HeadImageManager;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;

@@ -40,17 +40,17 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
         // Day view uses the bar chart, and the other ranges use the separate blood oxygen chart,
         // so each branch sets up only its own view.
         if (dataType == "day") {
-            binding.mNormalBarView.setDrawBottom2Height(true)
-            binding.mNormalBarView.setUseMultipleColor(true)
-            binding.mNormalBarView.setCallBack(this)
+            binding.mNormalBarView.drawBottom2Height = true
+            binding.mNormalBarView.useMultipleColor = true
+            binding.mNormalBarView.callBack = this
             binding.mNormalBarView.initViewAndInitialData(
                 dataType,
                 null,
                 yAxis,
             )
             binding.mNormalBarView.visibility = View.VISIBLE
-            binding.mNormalBarView.setHealthType(2)
-            binding.mNormalBarView.setLimitIndicatorX(false)
+            binding.mNormalBarView.healthType = 2
+            binding.mNormalBarView.limitIndicatorX = false
             binding.tvShowUnitRight.visibility = View.VISIBLE
 
         } else {
@@ -58,8 +58,8 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
                 dataType,
                 null, yAxis
             )
-            binding.mBloodOxygenNormalNewChart.setHealthType(healthType)
-            binding.mBloodOxygenNormalNewChart.setCallBack(this)
+            binding.mBloodOxygenNormalNewChart.healthType = healthType
+            binding.mBloodOxygenNormalNewChart.callBack = this
             binding.mBloodOxygenNormalNewChart.visibility = View.VISIBLE
             binding.tvWeek.visibility = View.GONE
             binding.tvShowUnitRight.visibility = View.GONE
@@ -137,10 +137,10 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
 
 
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date
     ) {
         // Kept so that the month slot count in showChartData follows the date the user has
@@ -161,7 +161,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
     override fun getServerData() {
         // With no bound device nothing is requested and no loading dialog is shown.
         val currentDevice = DeviceDao.getCurrentDevice() ?: return
-        LoadingDialog.showLoadingNoBackground(context)
+        LoadingDialog.showLoadingNoBackground(requireContext())
         val data = homeSecondViewModel.getBloodOxygenData(
             1,
             dataType,
@@ -319,7 +319,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
         } else {
             // The week/month/year chart is re-initialised before each refresh, so data from the
             // previous range doesn't remain.
-            binding.mBloodOxygenNormalNewChart.setLimitIndicatorX(false)
+            binding.mBloodOxygenNormalNewChart.limitIndicatorX = false
             binding.mBloodOxygenNormalNewChart.initViewAndInitialData(
                 dataType,
                 null, yAxis

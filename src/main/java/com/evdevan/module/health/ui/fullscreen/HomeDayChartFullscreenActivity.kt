@@ -107,18 +107,18 @@ class HomeDayChartFullscreenActivity :
                 binding?.mHeartView?.visibility = View.VISIBLE
                 binding?.mNormalBarView?.visibility = View.GONE
                 binding?.mHeartView?.apply {
-                    setLimitIndicatorX(false)
-                    setDrawIndicatorBottomTime(true)
-                    setXTextNearBottom(true)
-                    setCallBack(this@HomeDayChartFullscreenActivity)
-                    setHealthType(bean.healthType)
-                    setDataType("day")
-                    setCurrentDate(Date(bean.dayStartMillis))
+                    limitIndicatorX = false
+                    drawIndicatorBottomTime = true
+                    xTextNearBottom = true
+                    callBack = this@HomeDayChartFullscreenActivity
+                    healthType = bean.healthType
+                    dataType = "day"
+                    currentDate = Date(bean.dayStartMillis)
                     // Each chart is first initialised with empty data. The target line, target
                     // text and real points are applied afterwards by the calls below.
                     initViewAndInitialData("day", null, floatArrayOf())
-                    setTargetLineValue(bean.theDayAvg)
-                    setTargetText(bean.targetText)
+                    targetLineValue = bean.theDayAvg
+                    targetText = bean.targetText
                     setDataAndRefresh(yAxis, points)
                 }
             }
@@ -127,16 +127,16 @@ class HomeDayChartFullscreenActivity :
                 binding?.mHeartView?.visibility = View.GONE
                 binding?.mNormalBarView?.visibility = View.VISIBLE
                 binding?.mNormalBarView?.apply {
-                    setDrawBottom2Height(bean.isDrawBottom2Height)
-                    setUseMultipleColor(bean.isUseMultipleColor)
-                    setLimitIndicatorX(false)
-                    setCallBack(this@HomeDayChartFullscreenActivity)
-                    setHealthType(bean.healthType)
-                    setDataType("day")
-                    setCurrentDate(Date(bean.dayStartMillis))
+                    drawBottom2Height = bean.isDrawBottom2Height
+                    useMultipleColor = bean.isUseMultipleColor
+                    limitIndicatorX = false
+                    callBack = this@HomeDayChartFullscreenActivity
+                    healthType = bean.healthType
+                    dataType = "day"
+                    currentDate = Date(bean.dayStartMillis)
                     initViewAndInitialData("day", null, floatArrayOf())
-                    setTargetLineValue(bean.theDayAvg)
-                    setTargetText(bean.targetText)
+                    targetLineValue = bean.theDayAvg
+                    targetText = bean.targetText
                     setDataAndRefresh(yAxis, points)
                 }
             }
@@ -148,10 +148,10 @@ class HomeDayChartFullscreenActivity :
      * "- -" when there is no value.
      */
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date,
     ) {
         binding?.llHomeFullscreenIndicator?.visibility = View.VISIBLE

@@ -62,19 +62,19 @@ class HeartDataFg :  HomeSecondBaseFg() {
         // mNormalBarView and hides that label.
         if (dataType == "day") {
             binding.mHeartView.setVisibility(View.VISIBLE)
-            binding.mHeartView.setLimitIndicatorX(false)
-            binding.mHeartView.setCallBack(this)
+            binding.mHeartView.limitIndicatorX = false
+            binding.mHeartView.callBack = this
             binding.tvWeek.setVisibility(View.VISIBLE)
-            binding.mHeartView.setHealthType(healthType)
-            binding.mHeartView.setDataType(dataType)
+            binding.mHeartView.healthType = healthType
+            binding.mHeartView.dataType = dataType
             binding.mHeartView.initViewAndInitialData(dataType, null, yAxis)
         } else {
             binding.mNormalBarView.setVisibility(View.VISIBLE)
             binding.tvWeek.setVisibility(View.GONE)
             binding.mNormalBarView.initViewAndInitialData(dataType, null, yAxis)
-            binding.mNormalBarView.setCallBack(this)
-            binding.mNormalBarView.setLimitIndicatorX(false)
-            binding.mNormalBarView.setHealthType(healthType)
+            binding.mNormalBarView.callBack = this
+            binding.mNormalBarView.limitIndicatorX = false
+            binding.mNormalBarView.healthType = healthType
         }
         val paint: TextPaint = binding.tvShowValue.getPaint()
         paint.setFakeBoldText(true)
@@ -98,7 +98,7 @@ class HeartDataFg :  HomeSecondBaseFg() {
     override fun getServerData() {
         // Without a current device, nothing is requested and no loading dialog is shown.
         val deviceInfo = DeviceDao.getCurrentDevice() ?: return
-        LoadingDialog.showLoadingNoBackground(getContext())
+        LoadingDialog.showLoadingNoBackground(requireContext())
         // Times are sent in seconds, so millisecond bounds are divided by 1000, e.g. 1700000000000
         // becomes "1700000000".
         val observe = homeSecondViewModel.getHeartData(
@@ -202,7 +202,7 @@ class HeartDataFg :  HomeSecondBaseFg() {
     }
 
     override fun moveBackValue(
-        showLeft: String?, showText: String?, mScaleXIndex: Int, time: String?, currentDate: Date
+        showLeft: String, showText: String, mScaleXIndex: Int, time: String, currentDate: Date
     ) {
         // Stored so that a later month redraw uses the day count of the date under the indicator.
         this.currentDate = currentDate

@@ -55,9 +55,9 @@ class HRVDataFg : HomeSecondBaseFg() {
          */
         fun getInstance(healthType: Int, dataType: String, hasDataDate: String): HRVDataFg {
             val fg = HRVDataFg()
-            fg.setHealthType(healthType)
-            fg.setDataType(dataType)
-            fg.setHasDataDate(hasDataDate)
+            fg.healthType = healthType
+            fg.dataType = dataType
+            fg.hasDataDate = hasDataDate
             return fg
         }
 
@@ -69,7 +69,7 @@ class HRVDataFg : HomeSecondBaseFg() {
         homeSecondViewModel = ViewModelProvider(this).get(HomeSecondViewModel::class.java)
         // This must run before mNormalDotView reads getHealthType() below, so the view gets 13
         // whatever getInstance was given.
-        setHealthType(13)
+        healthType = 13
         homeSecondViewModel.error.observe(this) {
             LoadingDialog.dismissLoading()
             ToastUtils.show(it)
@@ -79,13 +79,13 @@ class HRVDataFg : HomeSecondBaseFg() {
         binding?.viewBlank?.visibility=View.VISIBLE
         binding?.includePartBottom?.clPieChart?.visibility=View.VISIBLE
         binding?.includePartTopChart?.tvShowUnitRight?.visibility=View.VISIBLE
-        binding?.includePartTopChart?.mHrvDayView?.setHealthType(13)
-        binding?.includePartTopChart?.mNormalDotView?.setLimitIndicatorX(false)
+        binding?.includePartTopChart?.mHrvDayView?.healthType = 13
+        binding?.includePartTopChart?.mNormalDotView?.limitIndicatorX = false
 
-        binding?.includePartTopChart?.mHrvDayView?.setCallBack(this)
-        binding?.includePartTopChart?.mNormalDotView?.setCallBack(this)
-        binding?.includePartTopChart?.mNormalDotView?.setHealthType(healthType)
-        binding?.includePartTopChart?.mNormalDotView?.setDataType(dataType)
+        binding?.includePartTopChart?.mHrvDayView?.callBack = this
+        binding?.includePartTopChart?.mNormalDotView?.callBack = this
+        binding?.includePartTopChart?.mNormalDotView?.healthType = healthType
+        binding?.includePartTopChart?.mNormalDotView?.dataType = dataType
         binding?.includePartTopChart?.tvShowValue?.visibility = View.VISIBLE
         binding?.includePartTopChart?.tvShowValue?.paint?.isFakeBoldText=true
 
@@ -111,7 +111,7 @@ class HRVDataFg : HomeSecondBaseFg() {
     private fun errorShow() {
         if (!hashCache) {
             showPieChart(HRVModel())
-            setDataModel(HRVModel())
+            dataModel = HRVModel()
             showChartData()
             (requireActivity() as? HealthSecondPageAc)?.updateViewPagerHeight()
         }
@@ -137,7 +137,7 @@ class HRVDataFg : HomeSecondBaseFg() {
         if (DeviceDao.getCurrentDevice() == null) {
             return
         }
-        LoadingDialog.showLoadingNoBackground(context)
+        LoadingDialog.showLoadingNoBackground(requireContext())
         val hrvModelLiveData =homeSecondViewModel.getHRVData(
             isNeed,dataType,
             (beginTime / 1000).toString(),
@@ -145,7 +145,7 @@ class HRVDataFg : HomeSecondBaseFg() {
         )
         hrvModelLiveData.observe(this
         ) {
-            setDataModel(it)
+            dataModel = it
             val mHRVModel = dataModel as HRVModel
             // The segments are forwarded, as JSON too, only when the server returned some.
             if (mHRVModel.segments.isNotEmpty()){
@@ -156,7 +156,7 @@ class HRVDataFg : HomeSecondBaseFg() {
             if (dataType == "day") {
                 val avgHr = mHRVModel.avgHrv
                 binding?.includePartTopChart?.tvShowValue?.text =
-                    dealWithShowText(avgHr.toString())
+                    dealWidthShowText(avgHr.toString())
 
             }
             // A day result is cached even when it is empty. Other ranges are cached only with a
@@ -275,7 +275,7 @@ class HRVDataFg : HomeSecondBaseFg() {
 
             ivShowIcon.setBackgroundColor(res)
             tvName.setText(sportTypeName)
-            tvTime.text = dealWithShowText(time)
+            tvTime.text = dealWidthShowText(time)
 
             val sportTimeLayoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -396,12 +396,12 @@ class HRVDataFg : HomeSecondBaseFg() {
 
                 for ((index, xyModel) in xyList.withIndex()) {
                     if ((xyModel.x-1)==i && dataType!= "day") {
-                        chartList.add(BaseChartModel(i.toFloat(), xyModel.y))
+                        chartList.add(BaseChartModel(i.toFloat(), xyModel.y.toFloat()))
                         break
                     } else {
                         if (dataType == "day") {
                             if (xyModel.x == i) {
-                                chartList.add(BaseChartModel(i.toFloat(), xyModel.y))
+                                chartList.add(BaseChartModel(i.toFloat(), xyModel.y.toFloat()))
                                 break
                             } else if (index == xyList.size - 1) {
                                 chartList.add(BaseChartModel(i.toFloat(), 0f, 0f))
@@ -477,15 +477,15 @@ class HRVDataFg : HomeSecondBaseFg() {
      * Called back by the chart views registered in initData. In the day range the value text is
      * left as is, so it keeps the avgHrv set when data arrived.
      */
-    override fun moveBackValue(showLeft: String?, showText: String?, mScaleXIndex: Int, time: String?, currentDate: Date) {
-        setCurrentDate(currentDate)
+    override fun moveBackValue(showLeft: String, showText: String, mScaleXIndex: Int, time: String, currentDate: Date) {
+        this.currentDate = currentDate
         if (dataType == "day") {
             showWeek()
         }
         if (dataType != "day") {
-            binding?.includePartTopChart?.tvShowValue?.text = (dealWithShowText(showText))
+            binding?.includePartTopChart?.tvShowValue?.text = (dealWidthShowText(showText))
         }
-        binding?.includePartTopChart?.tvTimeHourMin?.text = dealWithShowText(time)
+        binding?.includePartTopChart?.tvTimeHourMin?.text = dealWidthShowText(time)
     }
 
     private fun showHrvDayData() {
@@ -497,10 +497,10 @@ class HRVDataFg : HomeSecondBaseFg() {
         for ((index, model) in xyModel.withIndex()) {
             if (index + 1 < xyModel.size) {
                 if (model.x != xyModel[index + 1].x) {
-                    chartList.add(BaseChartModel(model.x.toFloat(), model.y))
+                    chartList.add(BaseChartModel(model.x.toFloat(), model.y.toFloat()))
                 }
             } else {
-                chartList.add(BaseChartModel(model.x.toFloat(), model.y))
+                chartList.add(BaseChartModel(model.x.toFloat(), model.y.toFloat()))
             }
         }
 

@@ -64,10 +64,10 @@ class MaxOxyFg : HomeSecondBaseFg() {
         showBotttomTitle(0, 0)
         if (!week) {
             binding.mNormalBarChart.setBaseColor(R.color.color_health_bar)
-            binding.mNormalBarChart.setLimitIndicatorX(false)
-            binding.mNormalBarChart.setCallBack(this)
-            binding.mNormalBarChart.setHealthType(healthType)
-            binding.mNormalBarChart.setDataType(dataType)
+            binding.mNormalBarChart.limitIndicatorX = false
+            binding.mNormalBarChart.callBack = this
+            binding.mNormalBarChart.healthType = healthType
+            binding.mNormalBarChart.dataType = dataType
         }
         binding.tvShowValue.visibility = View.VISIBLE
         if (this.dataModel != null) {
@@ -77,7 +77,7 @@ class MaxOxyFg : HomeSecondBaseFg() {
 
     override fun getServerData() {
         if (DeviceDao.getCurrentDevice() == null) return
-        LoadingDialog.showLoadingNoBackground(context)
+        LoadingDialog.showLoadingNoBackground(requireContext())
         homeSecondViewModel.getTrLoadData(
             dataType, (beginTime / 1000).toString(), (endTime / 1000).toString(), healthType
         ).observe(this) { model ->
@@ -140,7 +140,7 @@ class MaxOxyFg : HomeSecondBaseFg() {
 
     override fun showTopExtraInfo() {}
 
-    override fun moveBackValue(showLeft: String?, showText: String?, mScaleXIndex: Int, time: String?, currentDate: Date) {
+    override fun moveBackValue(showLeft: String, showText: String, mScaleXIndex: Int, time: String, currentDate: Date) {
         binding.tvTimeHourMin.text = dealWidthShowText(time)
         binding.tvShowValue.text = showText.toString()
     }

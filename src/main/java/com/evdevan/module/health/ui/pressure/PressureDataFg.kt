@@ -122,7 +122,7 @@ class PressureDataFg: HomeSecondBaseFg() {
     override fun getServerData() {
         DeviceDao.getCurrentDevice()?.let {
 
-            LoadingDialog.showLoadingNoBackground(context)
+            LoadingDialog.showLoadingNoBackground(requireContext())
             // Range bounds are sent in seconds, e.g. 1700000000000 ms becomes "1700000000".
             val pressurdData = homeSecondViewModel.getPressurdData(isNeed,dataType,it.mac,(beginTime/1000).toString(),(endTime/1000).toString())
 
@@ -469,10 +469,10 @@ class PressureDataFg: HomeSecondBaseFg() {
 
 
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date
     ) {
         this.currentDate=currentDate

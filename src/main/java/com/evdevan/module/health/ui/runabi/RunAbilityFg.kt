@@ -55,9 +55,9 @@ class RunAbilityFg: HomeSecondBaseFg() {
     companion object{
         fun getInstance(healthType:Int,dataType:String,hasDataDate:String): RunAbilityFg {
             return RunAbilityFg().apply {
-                setHealthType(healthType)
-                setDataType(dataType)
-                setHasDataDate(hasDataDate)
+                this.healthType = healthType
+                this.dataType = dataType
+                this.hasDataDate = hasDataDate
             }
         }
     }
@@ -73,7 +73,7 @@ class RunAbilityFg: HomeSecondBaseFg() {
         if (DeviceDao.getCurrentDevice()==null){
             return
         }
-        LoadingDialog.showLoadingNoBackground(context)
+        LoadingDialog.showLoadingNoBackground(requireContext())
         // beginTime and endTime are in milliseconds, and the request takes whole seconds.
         homeSecondViewModel.getTrLoadData(
             dataType, (beginTime / 1000).toString() + "",
@@ -278,11 +278,11 @@ class RunAbilityFg: HomeSecondBaseFg() {
             (binding as HealthFragmentHomeSecondBinding).mProgressPieView.updateDivider(7)
             (binding as HealthFragmentHomeSecondBinding).mProgressPieView.showProgressAndText(0,"- -","- -","","",0)
         } else {
-            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.setLimitIndicatorX(false)
-            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.setCallBack(this)
-            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.setCallBack(this)
-            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.setHealthType(healthType)
-            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.setDataType(dataType)
+            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.limitIndicatorX = false
+            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.callBack = this
+            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.callBack = this
+            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.healthType = healthType
+            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.dataType = dataType
         }
         (binding as HealthFragmentHomeSecondBinding).tvShowValue.visibility =
             View.VISIBLE
@@ -298,10 +298,10 @@ class RunAbilityFg: HomeSecondBaseFg() {
     }
 
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date
     ) {
         if (dataType != "day") {

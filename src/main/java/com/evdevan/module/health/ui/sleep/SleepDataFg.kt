@@ -80,32 +80,32 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         // The day view sets up the interval chart for main sleep and a bar chart for naps. Other
         // views set up a stacked bar chart for sleep and a plain bar chart for naps.
         if ("day" == dataType) {
-            binding.mSleepDayChartView.setDrawXScaleText(false)
-            binding.mSleepDayChartView.setHealthType(healthType)
-            binding.mSleepDayChartView.setCallBack(this)
-            binding.mSleepDayChartView.setLimitIndicatorX(false)
-            binding.mSleepDayChartView.setSleepScale(true)
-            binding.mSleepDayChartView.setFallAsleepShowStr(StringDao.getStringId(R.string.health_tip_fall_asleep))
-            binding.mSleepDayChartView.setWakeShowStr(StringDao.getStringId(R.string.health_tip_wake))
-            binding.mSleepDayChartView.setSleepType(0)
-            binding.mSleepDayChartView.setDeepShowStr(StringDao.getStringId(R.string.qinyou_shenshui))
-            binding.mSleepDayChartView.setShallowShowStr(StringDao.getStringId(R.string.qinyou_qianshui))
-            binding.mSleepDayChartView.setRemShowStr(StringDao.getStringId(R.string.sleep_rem))
-            binding.mSleepDayChartView.setSoberShowStr(StringDao.getStringId(R.string.qinyou_qingxing))
-            binding.mSleepBarDaysporadicChart.setLimitIndicatorX(false)
-            binding.mSleepBarDaysporadicChart.setHealthType(healthType)
-            binding.mSleepBarDaysporadicChart.setCallBack(this)
-            binding.mSleepBarDaysporadicChart.setDrawYScaleText(false)
-            binding.mSleepBarDaysporadicChart.setSleepType(1)
+            binding.mSleepDayChartView.drawXScaleText = false
+            binding.mSleepDayChartView.healthType = healthType
+            binding.mSleepDayChartView.callBack = this
+            binding.mSleepDayChartView.limitIndicatorX = false
+            binding.mSleepDayChartView.sleepScale = true
+            binding.mSleepDayChartView.fallAsleepShowStr = StringDao.getStringId(R.string.health_tip_fall_asleep)
+            binding.mSleepDayChartView.wakeShowStr = StringDao.getStringId(R.string.health_tip_wake)
+            binding.mSleepDayChartView.sleepType = 0
+            binding.mSleepDayChartView.deepShowStr = StringDao.getStringId(R.string.qinyou_shenshui)
+            binding.mSleepDayChartView.shallowShowStr = StringDao.getStringId(R.string.qinyou_qianshui)
+            binding.mSleepDayChartView.remShowStr = StringDao.getStringId(R.string.sleep_rem)
+            binding.mSleepDayChartView.soberShowStr = StringDao.getStringId(R.string.qinyou_qingxing)
+            binding.mSleepBarDaysporadicChart.limitIndicatorX = false
+            binding.mSleepBarDaysporadicChart.healthType = healthType
+            binding.mSleepBarDaysporadicChart.callBack = this
+            binding.mSleepBarDaysporadicChart.drawYScaleText = false
+            binding.mSleepBarDaysporadicChart.sleepType = 1
         } else {
-            binding.mSleepBarNormalChart.setLimitIndicatorX(false)
-            binding.mSleepBarNormalChart.setSleepType(sleepType)
-            binding.mSleepBarNormalChart.setCallBack(this)
-            binding.mSleepBarNormalChart.setHealthType(healthType)
-            binding.mSleepBarNormalChart.setDrawYScaleText(false)
-            binding.mNormalBarChart.setHealthType(healthType)
-            binding.mNormalBarChart.setLimitIndicatorX(false)
-            binding.mNormalBarChart.setCallBack(this)
+            binding.mSleepBarNormalChart.limitIndicatorX = false
+            binding.mSleepBarNormalChart.sleepType = sleepType
+            binding.mSleepBarNormalChart.callBack = this
+            binding.mSleepBarNormalChart.healthType = healthType
+            binding.mSleepBarNormalChart.drawYScaleText = false
+            binding.mNormalBarChart.healthType = healthType
+            binding.mNormalBarChart.limitIndicatorX = false
+            binding.mNormalBarChart.callBack = this
             binding.llIndicatorStrip.visibility = View.VISIBLE
         }
         binding.viewBlank.visibility = View.VISIBLE
@@ -342,7 +342,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
     override fun getServerData() {
         // Without a current device, nothing is requested and no loading dialog is shown.
         val currentDevice = DeviceDao.getCurrentDevice() ?: return
-        LoadingDialog.showLoadingNoBackground(context)
+        LoadingDialog.showLoadingNoBackground(requireContext())
         homeSecondViewModel.getSleepData(
             sleepType,
             isNeed,
@@ -425,7 +425,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             if (sleepType == 0) {
                 binding.mSleepDayChartView.visibility = View.VISIBLE
                 binding.mSleepBarDaysporadicChart.visibility = View.GONE
-                binding.mSleepDayChartView.setDataType(dataType)
+                binding.mSleepDayChartView.dataType = dataType
                 binding.mSleepDayChartView.setList(
                     0,
                     list,
@@ -698,7 +698,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             title11,
             value11,
             value1,
-            normalIcon = icon1
+            iconId = icon1
         )
         // Integer division by 60 truncates, so 359 gives 5 (low) and 360 gives 6 (normal). Bands:
         // 0 shows "- -", 1 to 5 is low, 6 to 10 is normal, 11 and over is high.
@@ -732,7 +732,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 title22,
                 value22,
                 value2,
-                normalIcon = icon2
+                iconId = icon2
             )
 
         //深睡眠占比
@@ -835,7 +835,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 sporadicSleepTimeStr,
                 value61,
                 value6,
-                normalIcon = icon6
+                iconId = icon6
             )
 
         // The deep-continuity card appears only in the day view and only with a nonzero score. REM
@@ -845,10 +845,10 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             topExtraDataList.add(rvTopModel3)
         }
         topExtraDataList.add(rvTopModel4)
-        topExtraDataList.add(RvTopExtraModel(title3, value31, value3, normalIcon = icon3))
-        topExtraDataList.add(RvTopExtraModel(title4, value41, value4, normalIcon = icon4))
+        topExtraDataList.add(RvTopExtraModel(title3, value31, value3, iconId = icon3))
+        topExtraDataList.add(RvTopExtraModel(title4, value41, value4, iconId = icon4))
         if (DeviceDao.isSupport(92) && remSleepShare != 0) {
-            topExtraDataList.add(RvTopExtraModel(title5, value51, value5, normalIcon = icon5))
+            topExtraDataList.add(RvTopExtraModel(title5, value51, value5, iconId = icon5))
         }
         if (mHomeFeatureSleepInfo.avgDayAwakeTimes != 0) {
             topExtraDataList.add(rvTopModel7)
@@ -873,10 +873,10 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
     }
 
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date
     ) {
         // Kept for the month bar count in showChartData and for setCurrentDate when switching
@@ -935,33 +935,33 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         val rvTopModel1 = mRvTopAdapter.dataList()[0] as RvTopModel
         val rvTopModel2 = mRvTopAdapter.dataList()[1] as RvTopModel
         if (pos == 0) {
-            rvTopModel1.check = true
+            rvTopModel1.isCheck = true
             rvTopModel1.backgroundId = R.drawable.base_bg_card_r20_focus
             rvTopModel1.titleColor = R.color.always_white
             rvTopModel1.valueColor = R.color.always_white
             rvTopModel1.unitColor = R.color.always_white
-            rvTopModel1.showBottomIndicator = false
+            rvTopModel1.isShowBottomIndicator = false
 
-            rvTopModel2.check = false
+            rvTopModel2.isCheck = false
             rvTopModel2.backgroundId = R.drawable.base_shape_white_r5
             rvTopModel2.titleColor = R.color.color_666666
             rvTopModel2.valueColor = R.color.color_content_main
             rvTopModel2.unitColor = R.color.color_666666
-            rvTopModel2.showBottomIndicator = false
+            rvTopModel2.isShowBottomIndicator = false
             binding.viewRvBottomBlank.visibility = View.VISIBLE
 
             if ("day" == dataType) {
                 if (sleepType == 0) { //显示睡眠区间
                     binding.mSleepDayChartView.visibility = View.VISIBLE
-                    binding.mSleepDayChartView.setMoveToTimePostion(true)
+                    binding.mSleepDayChartView.moveToTimePostion = true
                     binding.mSleepBarDaysporadicChart.visibility = View.GONE
                 } else {
                     binding.mSleepDayChartView.visibility = View.GONE
                     binding.mSleepBarDaysporadicChart.visibility = View.VISIBLE
-                    binding.mSleepBarDaysporadicChart.setMoveToTimePostion(true)
+                    binding.mSleepBarDaysporadicChart.moveToTimePostion = true
                 }
             } else {
-                binding.mSleepBarNormalChart.setCurrentDate(currentDate)
+                binding.mSleepBarNormalChart.currentDate = currentDate
                 binding.mSleepBarNormalChart.visibility = View.VISIBLE
                 binding.mNormalBarChart.visibility = View.GONE
             }
@@ -973,19 +973,19 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             binding.tvShowValue.text = "- -"
             binding.llIndicatorStrip.visibility = View.VISIBLE
         } else {
-            rvTopModel1.check = false
+            rvTopModel1.isCheck = false
             rvTopModel1.backgroundId = R.drawable.base_bg_card_r20
             rvTopModel1.titleColor = R.color.color_666666
             rvTopModel1.valueColor = R.color.black
             rvTopModel1.unitColor = R.color.color_666666
-            rvTopModel1.showBottomIndicator = false
+            rvTopModel1.isShowBottomIndicator = false
 
-            rvTopModel2.check = true
+            rvTopModel2.isCheck = true
             rvTopModel2.backgroundId = R.drawable.base_bg_card_r20_focus
             rvTopModel2.titleColor = R.color.always_white
             rvTopModel2.valueColor = R.color.always_white
             rvTopModel2.unitColor = R.color.always_white
-            rvTopModel2.showBottomIndicator = false
+            rvTopModel2.isShowBottomIndicator = false
             binding.viewRvBottomBlank.visibility = View.GONE
 
 
@@ -997,7 +997,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             } else {
                 binding.mSleepBarNormalChart.visibility = View.GONE
                 binding.mNormalBarChart.visibility = View.VISIBLE
-                binding.mNormalBarChart.setCurrentDate(currentDate)
+                binding.mNormalBarChart.currentDate = currentDate
             }
             binding.clSporadicSleep.visibility = View.VISIBLE
             binding.tvShowValue.visibility = View.VISIBLE

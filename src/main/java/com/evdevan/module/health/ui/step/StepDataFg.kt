@@ -89,11 +89,11 @@ class StepDataFg: HomeSecondBaseFg() {
         binding.viewBlank.visibility = View.VISIBLE
         binding.tvDataShowTip.visibility = View.VISIBLE
         binding.tvDataShowTip.text = StringDao.getStringId(R.string.health_converted_from_walking)
-        binding.mNormalBarChart.setLimitIndicatorX(false)
+        binding.mNormalBarChart.limitIndicatorX = false
         binding.mNormalBarChart.setBaseColor(R.color.color_health_bar)
         binding.mNormalBarChart.initViewAndInitialData(dataType, null, yAxis)
-        binding.mNormalBarChart.setCallBack(this)
-        binding.mNormalBarChart.setHealthType(healthType)
+        binding.mNormalBarChart.callBack = this
+        binding.mNormalBarChart.healthType = healthType
         val paint = binding.tvShowValue.paint
         paint.isFakeBoldText = true
         UserDao.getUser()?.let {
@@ -112,7 +112,7 @@ class StepDataFg: HomeSecondBaseFg() {
         if (currentDevice == null) {
             return
         }
-        LoadingDialog.showLoadingNoBackground(context)
+        LoadingDialog.showLoadingNoBackground(requireContext())
         homeSecondViewModel.getStepData(
             isNeed,
             dataType,
@@ -192,7 +192,7 @@ class StepDataFg: HomeSecondBaseFg() {
             0
         }
         if (maxYaxis > 0) yaxis = maxYaxis
-        binding.mNormalBarChart.setDrawIndicator(true)
+        binding.mNormalBarChart.drawIndicator = true
         binding.mNormalBarChart.initViewAndInitialData(dataType,null,CommonUtils.getYaxisStep(yaxis))
         binding.mNormalBarChart.setDataAndRefresh(CommonUtils.getYaxisStep(yaxis), list)
     }
@@ -301,8 +301,8 @@ class StepDataFg: HomeSecondBaseFg() {
             // The four summary cards are laid out two per row.
             mRvTopAdapter.spanCount = 2
         }
-        mRvTopAdapter.setUserBigBottomDivider(false)
-        mRvTopAdapter.setUseBigLeftRightDivider(false)
+        mRvTopAdapter.userBigBottomDivider = false
+        mRvTopAdapter.useBigLeftRightDivider = false
         mRvTopAdapter.notifyDataSetChanged()
     }
 
@@ -348,10 +348,10 @@ class StepDataFg: HomeSecondBaseFg() {
     }
 
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date
     ) {
         // The selected date is stored so the today checks in topInfo and showTopExtraInfo compare

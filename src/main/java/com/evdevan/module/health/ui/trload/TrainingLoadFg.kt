@@ -55,11 +55,11 @@ class TrainingLoadFg : HomeSecondBaseFg() {
         // Only month mode uses the bar chart. Week mode shows the pie view instead.
         if (dataType == "month") {
             binding.mNormalBarChart.setBaseColor(R.color.color_health_bar)
-            binding.mNormalBarChart.setLimitIndicatorX(false)
-            binding.mNormalBarChart.setCallBack(this)
-            binding.mNormalBarChart.setCallBack(this)
-            binding.mNormalBarChart.setHealthType(healthType)
-            binding.mNormalBarChart.setDataType(dataType)
+            binding.mNormalBarChart.limitIndicatorX = false
+            binding.mNormalBarChart.callBack = this
+            binding.mNormalBarChart.callBack = this
+            binding.mNormalBarChart.healthType = healthType
+            binding.mNormalBarChart.dataType = dataType
         } else {
             binding.tvTimeHourMin.visibility = View.GONE
             binding.ivMenu.visibility = View.GONE
@@ -100,7 +100,7 @@ class TrainingLoadFg : HomeSecondBaseFg() {
         // Without a current device, nothing is requested and no loading dialog is shown.
         if (DeviceDao.getCurrentDevice() == null)
             return
-        LoadingDialog.showLoadingNoBackground(context)
+        LoadingDialog.showLoadingNoBackground(requireContext())
         val data = homeSecondViewModel.getTrLoadData(
             dataType,
             (beginTime / 1000).toString(),
@@ -239,10 +239,10 @@ class TrainingLoadFg : HomeSecondBaseFg() {
     }
 
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date
     ) {
         binding.tvTimeHourMin.text = dealWidthShowText(time)

@@ -41,9 +41,9 @@ class ValidDataFg : HomeSecondBaseFg() {
         binding?.tvShowValue!!.visibility = View.VISIBLE
         binding?.tvShowUnitRight!!.visibility = View.VISIBLE
         binding?.tvShowUnitRight!!.text = StringDao.getStringId(R.string.health_tip_met)
-        binding?.mNormalBarChart!!.setCallBack(this)
-        binding?.mNormalBarChart!!.setBarColor(R.color.color_health_bar)
-        binding?.mNormalBarChart!!.setHealthType(healthType)
+        binding?.mNormalBarChart!!.callBack = this
+        binding?.mNormalBarChart!!.barColor = R.color.color_health_bar
+        binding?.mNormalBarChart!!.healthType = healthType
         binding?.viewBlank!!.visibility = View.VISIBLE
         // The chart is first set up with the inherited yAxis; showChartData sets it up again with
         // an axis fitted to the data.
@@ -67,7 +67,7 @@ class ValidDataFg : HomeSecondBaseFg() {
     override fun getServerData() {
         // Without a current device nothing is requested and no loading dialog is shown.
         val currentDevice: DeviceModel = DeviceDao.getCurrentDevice() ?: return
-        LoadingDialog.showLoadingNoBackground(context)
+        LoadingDialog.showLoadingNoBackground(requireContext())
         val testData = isNeed
         val mac = currentDevice.mac
         val validInfo = homeSecondViewModel!!.getMetoData(
@@ -129,7 +129,7 @@ class ValidDataFg : HomeSecondBaseFg() {
         // value is truncated to Int before the axis is chosen.
         var yAxis = CommonUtils.getYaxisMett(list.maxBy { it.y!! }?.y!!.toInt(),hasValue)
         binding?.mNormalBarChart!!.initViewAndInitialData(dataType, null, yAxis)
-        binding?.mNormalBarChart!!.setLimitIndicatorX(false)
+        binding?.mNormalBarChart!!.limitIndicatorX = false
         binding?.mNormalBarChart!!.setDataAndRefresh(yAxis, list)
     }
 
@@ -216,7 +216,7 @@ class ValidDataFg : HomeSecondBaseFg() {
         }
     }
 
-    override fun moveBackValue(showLeft: String?, showText: String?, mScaleXIndex: Int, time: String?, currentDate: Date) {
+    override fun moveBackValue(showLeft: String, showText: String, mScaleXIndex: Int, time: String, currentDate: Date) {
         this.currentDate = currentDate
         binding?.tvShowValue!!.text = dealWidthShowText(showText)
         binding?.tvTimeHourMin!!.text = dealWidthShowText(time)

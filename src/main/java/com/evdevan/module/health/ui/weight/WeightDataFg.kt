@@ -65,16 +65,16 @@ class WeightDataFg : HomeSecondBaseFg() {
             }
         })
         binding.tvShowUnitLeft.text = StringDao.getStringId(R.string.shuimian_rijun)
-        binding.tvShowUnitRight.text = weightUnit
+        binding.tvShowUnitRight.text = getWeightUnit()
         binding.layoutSetWeight.visibility = View.VISIBLE
         binding.tvWeightNewest.text = StringDao.getStringId(R.string.data_newest)
         binding.tvWeightEdit.text = StringDao.getStringId(R.string.tizhong_gengxintizhong)
         binding.tvWeiInputTip.text = StringDao.getStringId(R.string.health_tip_weight_input)
-        binding.tvWeightUnit.text = weightUnit
+        binding.tvWeightUnit.text = getWeightUnit()
         binding.clWeightInput.visibility = View.GONE
         binding.tvWeight.typeface = TypefaceManager.getInstance().oswaldTypeface
-        binding.mNormalDotView.setLimitIndicatorX(false)
-        binding.mNormalDotView.setCallBack(this)
+        binding.mNormalDotView.limitIndicatorX = false
+        binding.mNormalDotView.callBack = this
         binding.rvTop.visibility = View.VISIBLE
         binding.llIndicatorStrip.visibility = View.GONE
         binding.mNormalDotView.healthType = healthType
@@ -165,7 +165,7 @@ class WeightDataFg : HomeSecondBaseFg() {
     }
 
     override fun getServerData() {
-        LoadingDialog.showLoadingNoBackground(getContext())
+        LoadingDialog.showLoadingNoBackground(requireContext())
         val type = dataType
         // beginTime and endTime are held in milliseconds. The request takes whole seconds as
         // strings, for example 1700000000000 becomes "1700000000".
@@ -241,7 +241,7 @@ class WeightDataFg : HomeSecondBaseFg() {
                 isPaddingBottomSecond = true
             )
             val showText1 = dataUnitToString(weightModel!!.lastWeight)
-            val bottomShowText1 = weightUnit
+            val bottomShowText1 = getWeightUnit()
             val rvTopModel2 = RvTopModel(
                 0,
                 title = StringDao.getStringId(R.string.weight_shangyici),
@@ -254,7 +254,7 @@ class WeightDataFg : HomeSecondBaseFg() {
                 isPaddingBottomSecond = true
             )
             val showText2 = dataUnitToString(weightModel!!.weightChange)
-            val bottomShowText2 = weightUnit
+            val bottomShowText2 = getWeightUnit()
             val rvTopModel3 = RvTopModel(
                 0,
                 title = StringDao.getStringId(R.string.tizhong_bencibianhua),
@@ -276,7 +276,7 @@ class WeightDataFg : HomeSecondBaseFg() {
                 isPaddingBottomFirst = true
             )
             val showText3 = dataUnitToString(weightModel!!.avgWeight)
-            val bottomShowText3 = weightUnit
+            val bottomShowText3 = getWeightUnit()
             val rvTopModel5 = RvTopModel(
                 0,
                 title = StringDao.getStringId(R.string.weight_avg_daily),
@@ -288,7 +288,7 @@ class WeightDataFg : HomeSecondBaseFg() {
                 isPaddingBottomFirst = true
             )
             val showText4 = dataUnitToString(weightModel!!.weightCyclicalChange)
-            val bottomShowText4 = weightUnit
+            val bottomShowText4 = getWeightUnit()
             val rvTopModel6 = RvTopModel(
                 0,
                 title = StringDao.getStringId(R.string.tizhong_yuzuotianxiangbi),
@@ -355,7 +355,7 @@ class WeightDataFg : HomeSecondBaseFg() {
                 isPaddingBottomFirst = true
             )
             showText2 = dealWidthShowText(showText2)
-            val bottomShowText1 = weightUnit
+            val bottomShowText1 = getWeightUnit()
             val rvTopModel2 = RvTopModel(
                 0,
                 title = title2,
@@ -367,7 +367,7 @@ class WeightDataFg : HomeSecondBaseFg() {
                 isPaddingBottomFirst = true
             )
             showText3 = dealWidthShowText(showText3)
-            val bottomShowText2 = weightUnit
+            val bottomShowText2 = getWeightUnit()
             val rvTopModel3 = RvTopModel(
                 0,
                 title = title3,
@@ -418,10 +418,10 @@ class WeightDataFg : HomeSecondBaseFg() {
      * point changes. It keeps currentDate in step with the selection.
      */
     override fun moveBackValue(
-        showLeft: String?,
-        showText: String?,
+        showLeft: String,
+        showText: String,
         mScaleXIndex: Int,
-        time: String?,
+        time: String,
         currentDate: Date
     ) {
         this.currentDate = currentDate

@@ -36,7 +36,7 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
 
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = XunScreenUtils.dp2px(context, 2f)
+        strokeWidth = XunScreenUtils.dp2px(context, 2f).toFloat()
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
     }
@@ -44,7 +44,7 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
     /** 选中点按 HRV 分级着色。 */
     private val indicatorSelectFill = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val sampleValuePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        textSize = XunScreenUtils.dp2px(context, 12f)
+        textSize = XunScreenUtils.dp2px(context, 12f).toFloat()
         typeface = Typeface.DEFAULT_BOLD
     }
     private val linePath = Path()
@@ -74,13 +74,13 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
         indicatorLongPressPending = false
         indicatorLongPressActivated = true
         isIndicatorUserInteracting = true
-        setMoveToTimePostion(false)
-        setMoveCenter(false)
-        setPrecise(false)
-        setIntervalSwitching(false)
+        moveToTimePostion = false
+        moveCenter = false
+        precise = false
+        intervalSwitching = false
         // The plot bounds may have changed since ACTION_DOWN, so the stored down X is clamped
         // again.
-        setMIndicatorX(indicatorDownX.coerceIn(x1, x2))
+        mIndicatorX = indicatorDownX.coerceIn(x1, x2)
         // Once the long press is active, the parent is kept from taking the gesture so horizontal
         // drags move the indicator instead of scrolling.
         parent?.requestDisallowInterceptTouchEvent(true)
@@ -88,16 +88,16 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
         invalidate()
     }
 
-    private val indicatorOuterRadiusPx = XunScreenUtils.dp2px(context, 6f)
-    private val indicatorInnerRadiusPx = XunScreenUtils.dp2px(context, 3f)
+    private val indicatorOuterRadiusPx = XunScreenUtils.dp2px(context, 6f).toFloat()
+    private val indicatorInnerRadiusPx = XunScreenUtils.dp2px(context, 3f).toFloat()
 
     init {
         linePaint.color = ContextCompat.getColor(context, R.color.color_sleep_v3_efficiency_trend_line)
         dotFillPaint.color = ContextCompat.getColor(context, BaseR.color.white)
         sampleValuePaint.color = ContextCompat.getColor(context, BaseR.color.color_content_main)
-        setMoveToTimePostion(false)
+        moveToTimePostion = false
         // The indicator starts hidden until a long press.
-        setMIndicatorX(null)
+        mIndicatorX = null
     }
 
     /** HRV Y 轴刻度（与接口下发 `segments` 分级无关）。 */
@@ -105,12 +105,12 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
 
     override fun initData() {
         super.initData()
-        setDataType("other")
-        setDrawXScaleText(false)
-        setDrawYScaleText(true)
-        setDrawYAxisScaleLabel(true)
-        setDrawBottomLine(true)
-        setDrawRoundAndBg(false)
+        dataType = "other"
+        drawXScaleText = false
+        drawYScaleText = true
+        drawYAxisScaleLabel = true
+        drawBottomLine = true
+        drawRoundAndBg = false
     }
 
     /** 按 HRV 分级取色。 */
@@ -135,8 +135,8 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
         cancelIndicatorLongPress()
         indicatorLongPressActivated = false
         isIndicatorUserInteracting = false
-        setMoveCenter(false)
-        setMIndicatorX(null)
+        moveCenter = false
+        mIndicatorX = null
         parent?.requestDisallowInterceptTouchEvent(false)
     }
 
@@ -307,7 +307,7 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
                 indicatorDownY = event.y
                 indicatorLongPressActivated = false
                 isIndicatorUserInteracting = false
-                setMIndicatorX(null)
+                mIndicatorX = null
                 scheduleIndicatorLongPress()
                 // DOWN must return true, or no MOVE/UP events arrive to drive the long press.
                 return true
@@ -327,9 +327,9 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
                 }
                 parent?.requestDisallowInterceptTouchEvent(true)
                 isIndicatorUserInteracting = true
-                setMoveToTimePostion(false)
-                setMoveCenter(false)
-                setMIndicatorX(x)
+                moveToTimePostion = false
+                moveCenter = false
+                mIndicatorX = x
                 invalidate()
                 return true
             }
@@ -398,8 +398,8 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
         applyChartData(emptyList())
         // Runs after applyChartData() so the placeholder value and empty time are the last ones
         // set.
-        setShowValue("- -")
-        setTime("")
+        showValue = "- -"
+        time = ""
     }
 
     /** 尺寸未就绪时等待布局完成后再重绘。 */

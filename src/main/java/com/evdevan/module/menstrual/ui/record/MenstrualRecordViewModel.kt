@@ -74,7 +74,7 @@ class MenstrualRecordViewModel  : BaseViewModel() {
         } catch (e: Exception) {
         }
         val requestBody: RequestBody =
-            bodyJsonObject.toString().toRequestBody("${contentType_JSON}".toMediaTypeOrNull())
+            bodyJsonObject.toString().toRequestBody("${getContentType_JSON()}".toMediaTypeOrNull())
 
         HttpEngine.getEngineInstance().sendRequest(HttpEngine.getEngineInstance().getApiService(MenstrualRecordApiService::class.java)?.saveSymptomRecords(requestBody),
             object : CommonObserver<BaseDataResponseBean<Boolean>>() {

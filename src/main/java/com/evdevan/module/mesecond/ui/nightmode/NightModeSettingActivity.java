@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.evdevan.module.mesecond.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager;
-import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
+import com.evdevan.xunoversea.mibrofit.base.widget.setting.FunctionSwitchView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;
 
 import leo.work.support.Base.Activity.BaseActivity;

@@ -253,7 +253,7 @@ class DeviceUpdateActivity : BaseBindingActivity<OtaActivityDeviceUpdateBinding>
 
         binding.tvNewVersionName.text =
             StringDao.getStringId(R.string.device_ota_new_version) + "V${deviceUpdateModel!!.nextVersion}"
-        var size: String = CommonUtils.Kb2Mb(deviceUpdateModel!!.allFileSize)
+        var size: String = CommonUtils.Kb2Mb(deviceUpdateModel!!.allFileSize.toLong())
         binding.tvNewVersionSize.text = size
         binding.tvNewVersionDesc.text = deviceUpdateModel!!.updateMsg
 
@@ -268,7 +268,7 @@ class DeviceUpdateActivity : BaseBindingActivity<OtaActivityDeviceUpdateBinding>
     fun onOtaDownloadEvent(event: DownLoadEvent) {
 
         // Only events carrying a DeviceUpdateModel are handled. The type check also rejects null.
-        if (event.object == null || event.object !is DeviceUpdateModel) {
+        if (event.getObject() == null || event.getObject() !is DeviceUpdateModel) {
             return
         }
 
@@ -392,7 +392,10 @@ class DeviceUpdateActivity : BaseBindingActivity<OtaActivityDeviceUpdateBinding>
             errorMsg,
             arrayOf(StringDao.getStringId(R.string.dialog_wozhidaole))
         )
-        errorDialog!!.setCallBack { }
+        errorDialog!!.setCallBack(object : CommonTipDialog.OnCommonTipDialogCallBack {
+            override fun onSuccess() {}
+            override fun onFail() {}
+        })
         errorDialog!!.show()
     }
 

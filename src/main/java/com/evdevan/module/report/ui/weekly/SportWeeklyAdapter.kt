@@ -286,7 +286,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
          //设置数据
         bChartStep.data = data1
 
-        if (stepList.isEmpty) {
+        if (stepList.isEmpty()) {
             bChartStep.visibility = View.INVISIBLE
         }
         helper.getView<TextView>(R.id.tvWeekStepNumber).text = StringDao.getStringId( if(sportType ==SportsWeeklyHistoryAc.SPORT_HISTORY_TYPE_WEEK) R.string.sport_step_situation else R.string.sport_situation_month)

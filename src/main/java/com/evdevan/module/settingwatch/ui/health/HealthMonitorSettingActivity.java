@@ -29,7 +29,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipDialog;
-import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
+import com.evdevan.xunoversea.mibrofit.base.widget.setting.FunctionSwitchView;
 
 import java.util.ArrayList;
 import java.util.List;

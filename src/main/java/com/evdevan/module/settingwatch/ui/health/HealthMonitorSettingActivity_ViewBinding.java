@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evdevan.module.settingwatch.R;
-import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
+import com.evdevan.xunoversea.mibrofit.base.widget.setting.FunctionSwitchView;
 
 /**
  * Binds HealthMonitorSettingActivity's view fields by id. Each required lookup fails with the

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.evdevan.module.settingwatch.R;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
-import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
+import com.evdevan.xunoversea.mibrofit.base.widget.setting.FunctionSwitchView;
 
 /**
  * Wires the annotated view fields of HeartMonitorSettingActivity to their layout ids and clears

@@ -18,7 +18,7 @@ import com.evdevan.xunoversea.mibrofit.base.info.UserInfoData;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.SetUserInfoDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
-import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
+import com.evdevan.xunoversea.mibrofit.base.widget.setting.FunctionSwitchView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;
 
 import leo.work.support.Base.Activity.BaseActivity;

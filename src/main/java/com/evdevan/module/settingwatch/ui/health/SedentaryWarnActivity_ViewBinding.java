@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.evdevan.module.settingwatch.R;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
-import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
+import com.evdevan.xunoversea.mibrofit.base.widget.setting.FunctionSwitchView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;
 
 public class SedentaryWarnActivity_ViewBinding implements Unbinder {

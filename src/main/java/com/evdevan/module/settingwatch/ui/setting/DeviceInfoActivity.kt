@@ -32,7 +32,7 @@ class DeviceInfoActivity : BaseBindingActivity<SettWatchActivityDeviceInfoBindin
         initListener()
     }
 
-    override fun initData() {
+    fun initData() {
         ButterKnife.bind(this)
         val mac = intent.getStringExtra("mac")
         // Without a "deviceInfoType" extra this defaults to 2, so the SN row is shown unless the
@@ -42,7 +42,7 @@ class DeviceInfoActivity : BaseBindingActivity<SettWatchActivityDeviceInfoBindin
         showDeviceInfo(mac)
     }
 
-    override fun initViews() {
+    fun initViews() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(!isNightMode()).navigationBarColor(R.color.color_transparent).navigationBarDarkIcon(!isNightMode()).fullScreen(true).init()
         LeoSupport.setParams(binding.include.statusBar, -1, ImmersionBar.getStatusBarHeight(this))
         binding.mTopBar.setTitle(StringDao.getStringId(R.string.device_info_title))
@@ -100,7 +100,7 @@ class DeviceInfoActivity : BaseBindingActivity<SettWatchActivityDeviceInfoBindin
         }
     }
 
-    override fun initListener() {
+    fun initListener() {
         binding.mTopBar.setCallBack(object : XunTitleView2.OnXunTitleViewCallBack{
             override fun onLeftClick() {
                 // The left title button closes the screen; the right one does nothing.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evdevan.module.settingwatch.R;
-import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
+import com.evdevan.xunoversea.mibrofit.base.widget.setting.FunctionSwitchView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;
 
 /**

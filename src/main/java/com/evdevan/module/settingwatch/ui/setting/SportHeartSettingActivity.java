@@ -27,7 +27,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToolbarUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.SetUserInfoDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
-import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
+import com.evdevan.xunoversea.mibrofit.base.widget.setting.FunctionSwitchView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.evdevan.module.settingwatch.R;
 import com.evdevan.module.settingwatch.widget.SportHeartZoneEffectView;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
-import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSwitchView;
+import com.evdevan.xunoversea.mibrofit.base.widget.setting.FunctionSwitchView;
 
 /**
  * Every lookup is required: a missing id or a view of another type fails at bind time rather than

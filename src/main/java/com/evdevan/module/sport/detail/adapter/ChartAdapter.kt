@@ -501,8 +501,8 @@ class ChartAdapter(
                     )
         ) {
             //速度：统计项中为配速，需转换为速度
-            max = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max().toFloat() else maxBaseModel?.y!!
-            min = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min().toFloat() else minBaseModel?.y!!
+            max = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max.toFloat() else maxBaseModel?.y!!
+            min = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min.toFloat() else minBaseModel?.y!!
             // Dive: the range is made symmetric around zero from the larger of the ascent max and
             // the descent statistic's magnitude. For example, max 2 and speedDown max -3 give 3
             // and -3.
@@ -573,8 +573,8 @@ class ChartAdapter(
             // Per-100 m pace: statistics are divided by 10 and curve values multiplied by 100. max
             // then takes the smaller value, so the fastest pace is in max. For example, stats
             // 1200/900 give max 90 and min 120.
-            val maxValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max().toFloat() / 10 else maxBaseModel?.y!! * 100
-            val minValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min().toFloat() / 10 else 100 * minBaseModel?.y!!
+            val maxValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max.toFloat() / 10 else maxBaseModel?.y!! * 100
+            val minValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min.toFloat() / 10 else 100 * minBaseModel?.y!!
             max = minValue.coerceAtMost(maxValue)
             min = minValue.coerceAtLeast(maxValue)
             XunLogUtil.e(
@@ -585,10 +585,10 @@ class ChartAdapter(
             )
         } else if (chartType == 2) {
             //配速：值越小越快
-            val maxValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max().toFloat() else maxBaseModel?.y!!
+            val maxValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max.toFloat() else maxBaseModel?.y!!
             // Plain pace: smaller is faster, so the bounds are swapped and max holds the fastest
             // pace.
-            val minValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min().toFloat() else minBaseModel?.y!!
+            val minValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min.toFloat() else minBaseModel?.y!!
             max = minValue.coerceAtMost(maxValue)
             min = minValue.coerceAtLeast(maxValue)
             XunLogUtil.e(
@@ -599,8 +599,8 @@ class ChartAdapter(
             )
         } else {
             // Non-speed charts use the selected source unchanged.
-            max = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max().toFloat() else maxBaseModel?.y!!
-            min = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min().toFloat() else minBaseModel?.y!!
+            max = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max.toFloat() else maxBaseModel?.y!!
+            min = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min.toFloat() else minBaseModel?.y!!
         }
 
         return floatArrayOf(max, min)
@@ -688,7 +688,7 @@ class ChartAdapter(
                 //取最大频次作为x轴有效区间
                 val maxT = countMap.entries.maxByOrNull { it.value }
                 val maxCount: Int = maxT!!.value
-                xaxisHeatSportDetailed = CommonUtils.getXaxisFrequency(maxCount)
+                xaxisHeatSportDetailed = CommonUtils.getXaxisFrequency(maxCount.toFloat())
                 //保存 {次数:频率}
                 for (x in countMap) {
                     // Points are (count, speed) and come out in HashMap iteration order, which is
@@ -730,18 +730,18 @@ class ChartAdapter(
                 pvView.visibility = View.VISIBLE
                 speedSwingView.visibility = View.INVISIBLE
                 if (yUnit.isNotEmpty()) {
-                    pvView.setYTextOrderBy(yUnit)
+                    pvView.yTextOrderBy = yUnit
                 }
-                pvView.setDrawYScaleZeroText(uploadValue0toDefault)
+                pvView.isDrawYScaleZeroText = uploadValue0toDefault
                 pvView.initViewAndInitialData(
                     "other", xaxisHeatSportDetailed,
                     yaxisHeatSportDetailed
                 )
-                pvView.setMotionDuration(motionDuration)
-                pvView.setShowSpeedUnitY(isShowSpeedUnitY)
-                pvView.setPer100Meters(isPer100Meters)
-                pvView.setZeroBoundary(isZeroBoundary)
-                pvView.setYTextValuePositiveWholeNumber(yTextPositiveWholeNumber)
+                pvView.motionDuration = motionDuration
+                pvView.isShowSpeedUnitY = isShowSpeedUnitY
+                pvView.isPer100Meters = isPer100Meters
+                pvView.isZeroBoundary = isZeroBoundary
+                pvView.isYTextValuePositiveWholeNumber = yTextPositiveWholeNumber
                 // The cast requires an ArrayList, which findDataList always returns. Any other
                 // List throws ClassCastException.
                 pvView.setDataAndRefresh(yaxisHeatSportDetailed, dataArrayList as ArrayList)

@@ -101,7 +101,7 @@ class SportSubIemAdapter(
                         // distance is multiplied by 1000 before Meter2Foot and rounded to a whole
                         // number, e.g. 1.5 gives 1500 before conversion.
                         num = UnitConvertUtils.getInstance().Meter2Foot(
-                            (item.distance * 1000).toDouble()
+                            (item.distance * 1000).toFloat()
                         ).roundToLong().toString()
                         unit = StringDao.getStringId(
                             if (UnitConvertUtils.getInstance().unit == 1) 

@@ -182,7 +182,7 @@ class SportDetailAiCoachDelegate(
             // The callback may arrive after release; the animator is null then, so
             // autoExpandInteractionBox does nothing.
             service?.getWorkoutsAnalysis(workoutId) { hasRecord ->
-                hasCompletedTrainRecord = hasRecord
+                hasCompletedTrainRecord = hasRecord == true
                 // 触发自动展开交互框，由 autoExpandInteractionBox 根据策略控制展开/收起
                 autoExpandInteractionBox()
             }
@@ -515,7 +515,7 @@ class SportDetailAiCoachDelegate(
     private fun openWorkoutAnalysisActivity(workoutId: String?, manualClick: Boolean?) {
         val service = TheRouter.get(IAiChatService::class.java)
         // manualClick is true for clicks, and false for the first-visit jump and shake.
-        service?.jumpWorkoutAnalysisActivity(activity, workoutId, manualClick)
+        service?.jumpWorkoutAnalysisActivity(activity, workoutId.orEmpty(), manualClick)
     }
     // endregion
 }

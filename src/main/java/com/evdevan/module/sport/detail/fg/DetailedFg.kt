@@ -16,7 +16,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import leo.work.support.Support.Common.DateSupport
 import leo.work.support.Support.Common.RecyclerSupport
 
-class DetailedFg : BaseBindingFragment<SportFragmentDetailedBinding?> {
+class DetailedFg : BaseBindingFragment<SportFragmentDetailedBinding> {
     private var mSportDetailMenuAdapter: SportDetailMenuAdapter? = null
     private var mSportDetailMenuList: List<SportResultModel.MenuBean>? = null
     private var mSportResultModel: SportResultModel? = null

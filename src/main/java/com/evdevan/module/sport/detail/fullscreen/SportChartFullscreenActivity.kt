@@ -122,15 +122,15 @@ class SportChartFullscreenActivity : BaseBindingActivity<SportActivityChartFulls
         // 30f.
         val xAxisType = CommonUtils.getXaxisHeatSportDetailed(bean.motionDuration.toFloat() / SECOND_VALUE)
         val yAxisValues = bean.yAxis.toFloatArray()
-        val pointList = mutableListOf<BaseChartModel>().apply {
+        val pointList = arrayListOf<BaseChartModel>().apply {
             addAll(bean.points)
         }
 
         binding.polylineSportFullscreen?.apply {
-            setDrawIndicator(true)
+            isDrawIndicator = true
             // The chart's own Y text order is kept unless the bean supplies one.
             if (bean.yTextOrderBy.isNotEmpty()) {
-                setYTextOrderBy(bean.yTextOrderBy)
+                yTextOrderBy = bean.yTextOrderBy
             }
             isDrawYScaleZeroText = bean.isDrawYScaleZeroText
             motionDuration = bean.motionDuration
@@ -148,7 +148,7 @@ class SportChartFullscreenActivity : BaseBindingActivity<SportActivityChartFulls
 }
 
 /**
- * 序列化前将值为 0 的可选字段置为 null。
+ * 序列化前将值为 0 的可选字段置为 null（y2..y4 不可为 null，原样保留）。
  */
 private fun BaseChartModel.withoutDefaultValues(): BaseChartModel {
     // x and y are always kept, even when zero; only the optional fields are dropped.
@@ -156,11 +156,11 @@ private fun BaseChartModel.withoutDefaultValues(): BaseChartModel {
         x,
         y,
         x2.takeIf { it != 0f },
-        y2.takeIf { it != 0f },
+        y2,
         x3.takeIf { it != 0f },
-        y3.takeIf { it != 0f },
+        y3,
         x4.takeIf { it != 0f },
-        y4.takeIf { it != 0f },
+        y4,
         other.takeIf { it != 0 },
         normalColor.takeIf { it != 0 },
         selectColor.takeIf { it != 0 }

@@ -59,12 +59,12 @@ abstract class BaseCharType(
     abstract fun dealWithType(
         mSportResultModel: SportResultModel? = null,
         helper: QuickViewHolder? = null,
-        dataList: List<BaseChartModel>? = null,
+        dataList: MutableList<BaseChartModel>? = null,
         maxMinArray: FloatArray? = null,
         clItemVisible: Boolean? = null,
         item: ChartTypeModel? = null,
         movementType: Int? = null,
-        motionDurationBlock: ((Float) -> Unit)
+        motionDurationBlock: ((Float) -> Unit)?
     )
 
     /**
@@ -154,7 +154,7 @@ abstract class BaseCharType(
         // this block. It sizes the frequency X axis, so the heat chart's X axis shows counts, not
         // time.
         val maxValue = dataMap.maxOf { it.value }
-        xAxis =  CommonUtils.getXaxisFrequency( maxValue)
+        xAxis =  CommonUtils.getXaxisFrequency( maxValue.toFloat())
         for ((key, value) in dataMap) {
             // Each point is (count, bucket). If three samples fall in bucket "60", the point is
             // (3, 60). HashMap order is unspecified, so points are not sorted.
@@ -228,17 +228,17 @@ abstract class BaseCharType(
                 polylineView?.visibility = View.VISIBLE
                 mSpeedSwingView?.visibility = View.INVISIBLE
                 if(orderBy.isNotEmpty()){
-                    polylineView?.setYTextOrderBy(orderBy)
+                    polylineView?.yTextOrderBy = orderBy
                 }
-                polylineView?.setDrawYScaleZeroText(yAxisZero)
+                polylineView?.isDrawYScaleZeroText = yAxisZero
 
                 polylineView?.initViewAndInitialData("other", xAxis, yAxis)
                 //设置运动时间
-                polylineView?.setMotionDuration(motionDuration)
+                polylineView?.motionDuration = motionDuration
 
-                polylineView?.setShowSpeedUnitY(isShowSpeedUnitY)
-                polylineView?.setZeroBoundary(zeroBoundary)
-                polylineView?.setYTextValuePositiveWholeNumber(peakMode)
+                polylineView?.isShowSpeedUnitY = isShowSpeedUnitY
+                polylineView?.isZeroBoundary = zeroBoundary
+                polylineView?.isYTextValuePositiveWholeNumber = peakMode
 
                 // 显示目标虚线
                 val (targetValue, targetText) =
@@ -249,8 +249,8 @@ abstract class BaseCharType(
                     } else {
                         0f to ""
                     }
-                polylineView?.setTargetLineValue(targetValue)
-                polylineView?.setTargetText(targetText)
+                polylineView?.targetLineValue = targetValue
+                polylineView?.targetText = targetText
 
                 polylineView?.setDataAndRefresh(yAxis, dataList as ArrayList<BaseChartModel>?)
             }
@@ -316,26 +316,26 @@ abstract class BaseCharType(
             ivChartBig?.setOnClickListener {
                 callback?.invoke(
                     SportChartFullscreenBean(
-                        mChartType = chartType ?: 0,
+                        chartType = chartType ?: 0,
                         detailType = detailType,
                         title = titleText,
                         unit = unitText,
                         labelX = labelXText,
                         labelY = labelYText,
-                        labelGp1Key = middleLeftRightBottomStr!!,
-                        labelGp2Key = middleCenterTopStr!!,
+                        labelGp1 = middleLeftRightBottomStr!!,
+                        labelGp2 = middleCenterTopStr!!,
                         valueGp1 = valueGp1,
                         valueGp2 = valueGp2,
                         motionDuration = motionDuration,
                         yAxis = yAxisList,
-                        dataList = dataListSafe,
+                        points = dataListSafe,
                         targetLineValue = meanValue,
                         targetText = meanText,
                         isShowSpeedUnitY = isShowSpeedUnitY,
-                        yAxisOrderBy = orderBy,
-                        drawYScaleZeroText = yAxisZero,
+                        yTextOrderBy = orderBy,
+                        isDrawYScaleZeroText = yAxisZero,
                         yTextValuePositiveWholeNumber = peakMode,
-                        zeroBoundary = zeroBoundary,
+                        isZeroBoundary = zeroBoundary,
                     )
                 )
             }
@@ -386,7 +386,7 @@ abstract class BaseCharType(
         return targetValue to targetText
     }
 
-    abstract fun findDataList(sportResultModel: SportResultModel?, dataList: MutableList<BaseChartModel>)
+    abstract fun findDataList(sportResultModel: SportResultModel?, dataList: MutableList<BaseChartModel>?)
 
     abstract fun getDataModel(sportStatisticsModel: SportStatisticsModel?): SportStatisticsModel?
 

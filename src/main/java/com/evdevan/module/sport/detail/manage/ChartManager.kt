@@ -189,7 +189,7 @@ class ChartManager (
      * 获取 折线图 的点集合（按 x 排序并去重）
      *
      */
-    private fun findDataList(item: ChartTypeModel?): List<BaseChartModel> {
+    private fun findDataList(item: ChartTypeModel?): MutableList<BaseChartModel> {
         val defaultModels: ArrayList<BaseChartModel> = ArrayList()
         var resultDataList = mSportResultModel?.let {model ->
             val dataProcessing = ArrayList<BaseChartModel>()
@@ -202,9 +202,9 @@ class ChartManager (
                     when {
                         // Altitude keeps negative values, and free-diving speed keeps any non-zero
                         // value; every other type drops values that are zero or negative.
-                        item?.type == 5 -> { if (value > 0 || value < 0) { dataProcessing.add(BaseChartModel(it.second, value)) }}
-                        detailType == 10 && item?.type == 2 -> { if (value != 0f) { dataProcessing.add(BaseChartModel(it.second, value)) }}
-                        else -> { if (value > 0f) { dataProcessing.add(BaseChartModel(it.second, value)) }}
+                        item?.type == 5 -> { if (value > 0 || value < 0) { dataProcessing.add(BaseChartModel(it.second.toFloat(), value)) }}
+                        detailType == 10 && item?.type == 2 -> { if (value != 0f) { dataProcessing.add(BaseChartModel(it.second.toFloat(), value)) }}
+                        else -> { if (value > 0f) { dataProcessing.add(BaseChartModel(it.second.toFloat(), value)) }}
                     }
                 }
             } else {
@@ -246,12 +246,12 @@ class ChartManager (
                     // With MAX_MIN_TYPE1 statisticsModel must be non-null, and with MAX_MIN_TYPE2
                     // both base models and their y must be non-null, or this throws.
                     var max: Float = if (valueType == MAX_MIN_TYPE1) {
-                        statisticsModel!!.max().toFloat()
+                        statisticsModel!!.max.toFloat()
                     } else {
                         maxBaseModel?.y!!
                     }
                     var min: Float = if (valueType == MAX_MIN_TYPE1) {
-                        statisticsModel!!.min().toFloat()
+                        statisticsModel!!.min.toFloat()
                     } else {
                         minBaseModel?.y!!
                     }
@@ -312,12 +312,12 @@ class ChartManager (
                     val max: Float = if (valueType == MAX_MIN_TYPE1) {
                         // Statistics values for detail types 7 and 8 are divided by 10; list
                         // values are used as they are.
-                        statisticsModel!!.max().toFloat() / 10
+                        statisticsModel!!.max.toFloat() / 10
                     } else {
                         maxBaseModel?.y!!
                     }
                     val min: Float = if (valueType == MAX_MIN_TYPE1) {
-                        statisticsModel!!.min().toFloat() / 10
+                        statisticsModel!!.min.toFloat() / 10
                     } else {
                         minBaseModel?.y!!
                     }
@@ -329,12 +329,12 @@ class ChartManager (
                 }
                 else -> {
                     val max: Float = if (valueType == MAX_MIN_TYPE1) {
-                        statisticsModel!!.max().toFloat()
+                        statisticsModel!!.max.toFloat()
                     } else {
                         maxBaseModel?.y!!
                     }
                     val min: Float = if (valueType == MAX_MIN_TYPE1) {
-                        statisticsModel!!.min().toFloat()
+                        statisticsModel!!.min.toFloat()
                     } else {
                         minBaseModel?.y!!
                     }
@@ -346,13 +346,13 @@ class ChartManager (
         } else {
             // Charts other than type 2 get no conversion and no reordering.
             val max: Float = if (valueType == MAX_MIN_TYPE1) {
-                statisticsModel!!.max().toFloat()
+                statisticsModel!!.max.toFloat()
             } else {
                 maxBaseModel?.y!!
             }
             result[0] = max
             val min: Float = if (valueType == MAX_MIN_TYPE1) {
-                statisticsModel!!.min().toFloat()
+                statisticsModel!!.min.toFloat()
             } else {
                 minBaseModel?.y!!
             }

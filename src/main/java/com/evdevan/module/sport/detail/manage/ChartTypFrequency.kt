@@ -104,7 +104,7 @@ class ChartTypFrequency(duration: Float, detailTypes: Int, secondValues: Float):
             maxMinArray?.get(0) ?: 0f,
             maxMinArray?.get(1) ?: 0f,
             dataList, clItemVisible = clItemVisible ?: true,
-            averageValue = statisticsModel.avg
+            avg = statisticsModel.avg
         )
     }
 

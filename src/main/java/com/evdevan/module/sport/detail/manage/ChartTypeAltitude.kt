@@ -85,7 +85,7 @@ class ChartTypeAltitude(duration: Float, detailTypes: Int, secondValues: Float):
             maxValue,
             dataList, clItemVisible = clItemVisible ?: true,
             chartType = item?.type,
-            averageValue = statisticsModel.avg
+            avg = statisticsModel.avg
         )
     }
 

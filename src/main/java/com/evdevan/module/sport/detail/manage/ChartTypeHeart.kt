@@ -104,11 +104,11 @@ class ChartTypeHeart(duration: Float, val context: Context, detailTypes: Int, se
         if (!maxHeartPercentage.isNullOrEmpty() && maxHeartPercentage.size > 1) {
             var n1: FloatArray
             val type = mSportResultModel?.heartPercentageType
-            val n5 = Objects.requireNonNull(maxHeartPercentage["1"]).split(",")
-            val n4 = Objects.requireNonNull(maxHeartPercentage["2"]).split(",")
-            val n3 = Objects.requireNonNull(maxHeartPercentage["3"]).split(",")
-            val n2 = Objects.requireNonNull(maxHeartPercentage["4"]).split(",")
-            val n = Objects.requireNonNull(maxHeartPercentage["5"]).split(",")
+            val n5 = Objects.requireNonNull(maxHeartPercentage["1"])!!.split(",")
+            val n4 = Objects.requireNonNull(maxHeartPercentage["2"])!!.split(",")
+            val n3 = Objects.requireNonNull(maxHeartPercentage["3"])!!.split(",")
+            val n2 = Objects.requireNonNull(maxHeartPercentage["4"])!!.split(",")
+            val n = Objects.requireNonNull(maxHeartPercentage["5"])!!.split(",")
 
             // n1 is filled from key "5" down to key "1", so with type 0 the pie runs key "5"
             // first, and otherwise key "1" first.
@@ -126,7 +126,7 @@ class ChartTypeHeart(duration: Float, val context: Context, detailTypes: Int, se
             }
             // Rows follow the same order as the pie slices. With type 0, row 0 is key "5" as heart
             // level 4; otherwise row 0 is key "1" as reserve 1.
-            val paceEntities: MutableList<SportResultModel.PercentBean> = mutableListOf()
+            val paceEntities: MutableList<com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel.PercentBean> = mutableListOf()
             for (index in 0..4) {
                 var res: Int
                 var title: String
@@ -212,7 +212,7 @@ class ChartTypeHeart(duration: Float, val context: Context, detailTypes: Int, se
                         time = ""
                     }
                 }
-                paceEntities.add(SportResultModel.PercentBean(res, title, time))
+                paceEntities.add(com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel.PercentBean(res, title, time))
             }
             // The list and the pie are only filled when at least two zone entries exist; otherwise
             // both views keep their previous content.
@@ -291,7 +291,7 @@ class ChartTypeHeart(duration: Float, val context: Context, detailTypes: Int, se
     }
 
     override fun getValueY(onTimeDataBean: SportResultModel.OnTimeDataBean, sportResultModel: SportResultModel?): Float {
-        return onTimeDataBean.heartRate
+        return onTimeDataBean.heartRate.toFloat()
     }
 
     /**

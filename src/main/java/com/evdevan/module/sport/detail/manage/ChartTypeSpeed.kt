@@ -20,7 +20,7 @@ class ChartTypeSpeed(duration: Float, detailTypes: Int, secondValues: Float) :
 
     override fun dealWithType(
         mSportResultModel: SportResultModel?,
-        helper: QuickViewHolder,
+        helper: QuickViewHolder?,
         dataList: MutableList<BaseChartModel>?,
         maxMinArray: FloatArray?,
         clItemVisible: Boolean?,
@@ -197,10 +197,10 @@ class ChartTypeSpeed(duration: Float, detailTypes: Int, secondValues: Float) :
             maxValue,
             minValue,
             dataList,
-            isItemVisible = clItemVisible ?: true,
-            isSpeed = isSpeed,
-            movementType = item?.type,
-            originalAvgValue = total
+            clItemVisible = clItemVisible ?: true,
+            isShowSpeedUnitY = isSpeed,
+            chartType = item?.type,
+            avg = total
         )
     }
 
@@ -209,7 +209,7 @@ class ChartTypeSpeed(duration: Float, detailTypes: Int, secondValues: Float) :
             1, 3 -> {
                 // Non-positive speeds plot as 0 instead of being converted to pace.
                 onTimeDataBean.speed.toFloat().takeIf { it > 0 }?.let {
-                    UnitConvertUtils.getInstance().kmH2sKm(it)
+                    UnitConvertUtils.getInstance().kmH2sKm(it).toFloat()
                 } ?: 0f
             }
 

@@ -15,7 +15,7 @@ class ChartTypeStride(duration: Float, detailTypes: Int, secondValues: Float) :
 
     override fun dealWithType(
         mSportResultModel: SportResultModel?,
-        helper: QuickViewHolder,
+        helper: QuickViewHolder?,
         dataList: MutableList<BaseChartModel>?,
         maxMinArray: FloatArray?,
         clItemVisible: Boolean?,
@@ -39,12 +39,12 @@ class ChartTypeStride(duration: Float, detailTypes: Int, secondValues: Float) :
             R.string.sport_pingjunbufu,
             R.string.sport_step_distance_max,
             averageStr,
-            maxString = maxMinArray?.get(0)?.toInt().toString(),
+            valueGp2 = maxMinArray?.get(0)?.toInt().toString(),
             max = maxMinArray?.get(0) ?: 0f,
             min = maxMinArray?.get(1) ?: 0f,
             dataList = dataList,
-            isItemVisible = clItemVisible ?: true,
-            originalAvgValue = averageStr
+            clItemVisible = clItemVisible ?: true,
+            avg = averageStr
         )
     }
 

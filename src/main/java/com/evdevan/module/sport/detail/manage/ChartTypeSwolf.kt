@@ -14,7 +14,7 @@ class ChartTypeSwolf(duration: Float, type: Int, value: Float) : BaseCharType(du
 
     override fun dealWithType(
         mSportResultModel: SportResultModel?,
-        helper: QuickViewHolder,
+        helper: QuickViewHolder?,
         dataList: MutableList<BaseChartModel>?,
         maxMinArray: FloatArray?,
         clItemVisible: Boolean?,
@@ -43,18 +43,18 @@ class ChartTypeSwolf(duration: Float, type: Int, value: Float) : BaseCharType(du
             R.string.sport_detailed_avg_swolf,
             R.string.sport_detailed_max_swolf,
             averageStr,
-            maxString = minString,
+            valueGp2 = minString,
             max = maxMinArray?.get(0) ?: 0f,
             min = maxMinArray?.get(1) ?: 0f,
             dataList = dataList,
-            isItemVisible = clItemVisible ?: true,
-            originalAvgValue = averageStr
+            clItemVisible = clItemVisible ?: true,
+            avg = averageStr
         )
     }
 
     override fun getValueY(onTimeDataBean: SportResultModel.OnTimeDataBean,sportResultModel: SportResultModel?): Float {
         // SWOLF is plotted as-is, with no conversion or filtering of zero values.
-        return onTimeDataBean.swolf
+        return onTimeDataBean.swolf.toFloat()
     }
 
     override fun getDataModel(sportStatisticsModel: SportStatisticsModel?): SportStatisticsModel? {

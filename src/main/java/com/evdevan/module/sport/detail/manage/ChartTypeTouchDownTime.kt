@@ -21,7 +21,7 @@ class ChartTypeTouchDownTime(duration: Float, type: Int, value: Float) :
         onTimeDataBean: SportResultModel.OnTimeDataBean,
         sportResultModel: SportResultModel?
     ): Float {
-        return onTimeDataBean.timeTouch
+        return onTimeDataBean.timeTouch.toFloat()
     }
 
     /**
@@ -69,20 +69,20 @@ class ChartTypeTouchDownTime(duration: Float, type: Int, value: Float) :
         // the untruncated average.
         dealWith(
             helper = helper,
-            titleResId = R.string.sport_touch_down_time,
-            unitResId = R.string.sport_touch_down_time_unit,
-            currResId = R.string.time_title,
-            unitCurrResId = R.string.unit_fenzhong,
-            imageResId = R.string.sport_touch_down_time,
-            labelResId = R.string.sport_avg_touch_down_time,
-            labelGoodResId = R.string.sport_min_touch_down_time,
-            value = timeAvg!!.toInt().toString(),
-            currentValue = maxTime.toInt().toString(),
+            titleStrKey = R.string.sport_touch_down_time,
+            unitStrKey = R.string.sport_touch_down_time_unit,
+            labelXStrKeyL = R.string.time_title,
+            labelXStrKeyR = R.string.unit_fenzhong,
+            labelYStrKey = R.string.sport_touch_down_time,
+            labelGp1Key = R.string.sport_avg_touch_down_time,
+            labelGp2Key = R.string.sport_min_touch_down_time,
+            valueGp1 = timeAvg!!.toInt().toString(),
+            valueGp2 = maxTime.toInt().toString(),
             min = maxMinArray?.get(0) ?: 0f,
             max = maxMinArray?.get(1) ?: 0f,
             dataList = dataList,
             clItemVisible = clItemVisible ?: true,
-            recordValue = timeAvg
+            avg = timeAvg
         )
     }
 

@@ -76,20 +76,20 @@ class ChartTypeVerticalAmplitude(
         // A null clItemVisible defaults to visible.
         dealWith(
             helper = helper,
-            titleResId = R.string.sport_vertical_amplitude,
-            unitResId = R.string.unit_cm,
-            currResId = R.string.time_title,
-            unitCurrResId = R.string.unit_fenzhong,
-            imageResId = R.string.sport_vertical_amplitude,
-            labelResId = R.string.sport_avg_vertical_amplitude,
-            labelGoodResId = R.string.sport_min_vertical_amplitude,
-            value = amplitudeFormat,
-            currentValue = maxDistation.toString(),
+            titleStrKey = R.string.sport_vertical_amplitude,
+            unitStrKey = R.string.unit_cm,
+            labelXStrKeyL = R.string.time_title,
+            labelXStrKeyR = R.string.unit_fenzhong,
+            labelYStrKey = R.string.sport_vertical_amplitude,
+            labelGp1Key = R.string.sport_avg_vertical_amplitude,
+            labelGp2Key = R.string.sport_min_vertical_amplitude,
+            valueGp1 = amplitudeFormat,
+            valueGp2 = maxDistation.toString(),
             min = maxMinArray?.get(0) ?: 0f,
             max = maxMinArray?.get(1) ?: 0f,
             dataList = dataList,
             clItemVisible = clItemVisible ?: true,
-            recordValue = amplitudeFormat
+            avg = amplitudeFormat
         )
     }
 

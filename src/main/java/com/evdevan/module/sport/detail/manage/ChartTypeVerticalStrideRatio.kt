@@ -22,7 +22,7 @@ class ChartTypeVerticalStrideRatio(
         sportResultModel: SportResultModel?
     ): Float {
         // Each point's Y value is taken directly from the sample's ratioStride.
-        return onTimeDataBean.ratioStride
+        return onTimeDataBean.ratioStride.toFloat()
     }
 
     /**
@@ -67,21 +67,21 @@ class ChartTypeVerticalStrideRatio(
         // the raw average.
         dealWith(
             helper = helper,
-            titleResId = R.string.sport_vertical_stride_ratio,
-            unitResId = 0,
-            currResId = R.string.time_title,
-            unitCurrResId = R.string.unit_fenzhong,
-            imageResId = R.string.sport_vertical_stride_ratio,
-            labelResId = R.string.sport_avg_vertical_stride_ratio,
-            labelGoodResId = R.string.sport_min_vertical_stride_ratio,
-            value = ratioStrideAvg!!.toInt().toString(),
-            currentValue = maxRstioStride.toInt().toString(),
+            titleStrKey = R.string.sport_vertical_stride_ratio,
+            unitStrKey = 0,
+            labelXStrKeyL = R.string.time_title,
+            labelXStrKeyR = R.string.unit_fenzhong,
+            labelYStrKey = R.string.sport_vertical_stride_ratio,
+            labelGp1Key = R.string.sport_avg_vertical_stride_ratio,
+            labelGp2Key = R.string.sport_min_vertical_stride_ratio,
+            valueGp1 = ratioStrideAvg!!.toInt().toString(),
+            valueGp2 = maxRstioStride.toInt().toString(),
             min = maxMinArray?.get(0) ?: 0f,
             max = maxMinArray?.get(1) ?: 0f,
             dataList = dataList,
             clItemVisible = clItemVisible ?: true,
-            type = item?.type,
-            recordValue = ratioStrideAvg
+            chartType = item?.type,
+            avg = ratioStrideAvg
         )
     }
 

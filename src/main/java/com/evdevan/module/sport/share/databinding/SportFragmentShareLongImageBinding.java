@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evdevan.module.sport.share.R;
 import com.evdevan.module.sport.widget.XunSportAnalysisView;
-import com.evdevan.xunoversea.mibrofit.base.widget.NListView;
+import leo.work.support.Widget.NListView;
 
 /**
  * Holds direct references to every view in the sport_fragment_share_long_image layout that has an

@@ -53,8 +53,8 @@ class HealthRingShareTemplateHandler(
             0f,
             HealthRingView2.SegmentedRingView.Arc(
                 HealthRingView2.SegmentedRingView.progressOf(
-                    data.outerValue,
-                    data.outerTarget
+                    data.outerValue.toFloat(),
+                    data.outerTarget.toFloat()
                 ),
                 healthColor,
                 77
@@ -69,8 +69,8 @@ class HealthRingShareTemplateHandler(
             ),
             HealthRingView2.SegmentedRingView.Arc(
                 HealthRingView2.SegmentedRingView.progressOf(
-                    data.middleValue,
-                    data.middleTarget
+                    data.middleValue.toFloat(),
+                    data.middleTarget.toFloat()
                 ),
                 healthColor,
                 77
@@ -110,7 +110,7 @@ class HealthRingShareTemplateHandler(
         val stringXiaoshi = StringDao.getStringId(BaseR.string.unit_kcal)
         val stringFenZhong = StringDao.getStringId(BaseR.string.unit_fenzhong)
         val fenZhongXiaoShi = StringDao.getStringId(BaseR.string.unit_xiaoshi2)
-        val gLUnit = UnitHelper.gLUnit
+        val gLUnit = UnitHelper.getGLUnit()
         // Any type other than 1, 2 or 3 leaves every text and icon as the layout defines it.
         when (data.healthRingType) {
             1 -> {

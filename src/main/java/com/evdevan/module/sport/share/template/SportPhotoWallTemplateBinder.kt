@@ -35,7 +35,7 @@ object SportPhotoWallTemplateBinder {
         distanceUnitId: Int,
     ) {
         overlayRoot.findViewById<SingleMediaSlotView>(slotId)?.apply {
-            setPlaceholderResId(placeholderResId)
+            this.placeholderResId = placeholderResId
             setMedia(input.mediaUri, input.isVideo)
         }
         val model = input.sportModel
@@ -100,7 +100,7 @@ object SportPhotoWallTemplateBinder {
             }
             10 -> {
                 val height =
-                    SportResultModel.getStatisticsModel("altitude", model.statisData, manu).max()?.toFloatOrNull() ?: 0f
+                    SportResultModel.getStatisticsModel("altitude", model.statisData, manu).max?.toFloatOrNull() ?: 0f
                 MathUtils.formatFloat(unitSetting.Meter2Foot(height), 1, 0) to
                     StringDao.getStringId(if (isMi) R.string.sport_mi else R.string.unit_ft)
             }

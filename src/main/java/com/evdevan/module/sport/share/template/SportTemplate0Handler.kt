@@ -31,7 +31,7 @@ import java.util.Locale
  */
 class SportTemplate0Handler : ShareTemplateHandler {
 
-    override fun getOverlayLayoutResId(): Int =
+    override val overlayLayoutResId: Int get() =
         R.layout.sport_share_overlay_sport_template_0
 
     /**

@@ -25,7 +25,7 @@ class SportTemplate1Handler : ShareTemplateHandler {
         const val TEMPLATE1_SEEK_BAR_MAX = 1000
     }
 
-    override fun getOverlayLayoutResId(): Int =
+    override val overlayLayoutResId: Int get() =
         R.layout.sport_share_overlay_sport_template_1
 
     /**

@@ -16,7 +16,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
  * 底列取自 [SportShareTraceKeyMetrics.fillBottomThreeLikeTraceFg]（按需隐藏第三列）。
  */
 class SportTemplate2Handler : ShareTemplateHandler {
-    override fun getOverlayLayoutResId(): Int =
+    override val overlayLayoutResId: Int get() =
         R.layout.sport_share_overlay_sport_template_2
 
     /**

@@ -13,7 +13,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
  * 第二列为中列数值与单位，第三列为热量列数值与单位（按需隐藏）；中部轨迹靠右下绘制。
  */
 class SportTemplate3Handler : ShareTemplateHandler {
-    override fun getOverlayLayoutResId(): Int =
+    override val overlayLayoutResId: Int get() =
         R.layout.sport_share_overlay_sport_template_3
 
     /**

@@ -9,7 +9,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
  * 运动｜模板4：照片墙，底部显示运动类型与距离。
  */
 class SportTemplate4Handler : ShareTemplateHandler {
-    override fun getOverlayLayoutResId(): Int =
+    override val overlayLayoutResId: Int get() =
         R.layout.sport_share_overlay_sport_template_4
 
     /**

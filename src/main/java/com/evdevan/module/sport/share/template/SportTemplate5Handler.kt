@@ -9,7 +9,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
  * 运动｜模板5：逻辑与模板4相同（照片墙 + 运动类型 + 距离），仅布局不同。
  */
 class SportTemplate5Handler : ShareTemplateHandler {
-    override fun getOverlayLayoutResId(): Int =
+    override val overlayLayoutResId: Int get() =
         R.layout.sport_share_overlay_sport_template_5
 
     /**

@@ -20,7 +20,7 @@ import org.apache.commons.lang3.StringUtils
  */
 class SportTemplate6Handler : ShareTemplateHandler {
 
-    override fun getOverlayLayoutResId(): Int = R.layout.sport_share_overlay_sport_template_6
+    override val overlayLayoutResId: Int get() = R.layout.sport_share_overlay_sport_template_6
 
     override fun applyOverlayData(
         host: ShareTemplateHost,

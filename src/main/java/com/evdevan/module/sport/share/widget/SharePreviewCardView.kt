@@ -595,7 +595,7 @@ class SharePreviewCardView @JvmOverloads constructor(
             canvas.restore()
             bitmap
         } finally {
-            traceViewsToRestore.forEach { it.setExcludeFromCapture(false) }
+            traceViewsToRestore.forEach { it.excludeFromCapture = false }
             visibilityToRestore.forEach { (v, vis) -> v.visibility = vis }
         }
     }

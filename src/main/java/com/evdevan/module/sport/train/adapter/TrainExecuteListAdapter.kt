@@ -42,14 +42,14 @@ class TrainExecuteListAdapter(private val activity:Activity, private val context
             7 -> {
                 val binding = SptItemTrainCalendarBinding.inflate(LayoutInflater.from(
                     parent.context), parent, false)
-                return ItemTrainCalendarHolder(activity, context,parentFragmentManager, binding, onCourseTipsChanged)
+                return ItemTrainCalendarHolder(activity, context,parentFragmentManager, binding, onCourseTipsChanged) as BaseHolder<BaseIntegrationBean>
             }
 
             // design rationale
             8 -> {
                 val binding = SptItemTrainDesignRationaleBinding.inflate(LayoutInflater.from(
                     parent.context), parent, false)
-                return ItemTrainDesignRationaleHolder(activity, context,parentFragmentManager, binding)
+                return ItemTrainDesignRationaleHolder(activity, context,parentFragmentManager, binding) as BaseHolder<BaseIntegrationBean>
             }
 
             // plan gallery
@@ -64,7 +64,7 @@ class TrainExecuteListAdapter(private val activity:Activity, private val context
                     context,
                     binding,
                     onPlanCourseClick ?: { _, _, _, _, _, _, _ -> }
-                )
+                ) as BaseHolder<BaseIntegrationBean>
             }
 
             // training effect
@@ -82,11 +82,11 @@ class TrainExecuteListAdapter(private val activity:Activity, private val context
             15 -> {
                 val binding = ItemWeekVpBinding.inflate(LayoutInflater.from(parent.context),
                     parent, false)
-                return ItemWeekListHolder(context, binding)
+                return ItemWeekListHolder(context, binding) as BaseHolder<BaseIntegrationBean>
             }
 
             else ->{
-                return ItemDefaultHolder(parent.rootView)
+                return ItemDefaultHolder(parent.rootView) as BaseHolder<BaseIntegrationBean>
             }
 
         }

@@ -33,14 +33,14 @@ class TrainNormalListAdapter(private val context: Context,  private var itemList
             1 -> {
                 val binding = ItemTrainListHeadBinding.inflate(LayoutInflater.from(
                     parent.context), parent, false)
-                return ItemTrainListHeadHolder(context, binding)
+                return ItemTrainListHeadHolder(context, binding) as BaseHolder<BaseIntegrationBean>
             }
 
             // style one
             2 -> {
                 val binding = SptItemStyleOneBinding.inflate(LayoutInflater.from(
                     parent.context), parent, false)
-                return StyleOneHolder(context,binding)
+                return StyleOneHolder(context,binding) as BaseHolder<BaseIntegrationBean>
             }
 
             // style two
@@ -49,13 +49,13 @@ class TrainNormalListAdapter(private val context: Context,  private var itemList
                     parent.context), parent, false)
                 // mItemBlock is read when the holder is created, not when it is bound. Call
                 // setItemClickBlock before rows are created, or holders made earlier keep null.
-                return StyleTwoHolder(context,binding,fragment,mItemBlock)
+                return StyleTwoHolder(context,binding,fragment,mItemBlock) as BaseHolder<BaseIntegrationBean>
             }
             // style three, shares the style two layout
             16 -> {
                 val binding = SptItemStyleTwoBinding.inflate(LayoutInflater.from(
                     parent.context), parent, false)
-                return StyleThreeHolder(context,binding,fragment,mItemBlock)
+                return StyleThreeHolder(context,binding,fragment,mItemBlock) as BaseHolder<BaseIntegrationBean>
             }
 
             // plan report list
@@ -64,11 +64,11 @@ class TrainNormalListAdapter(private val context: Context,  private var itemList
                 // holder.
                 val binding = ItemWeekVpBinding.inflate(LayoutInflater.from(parent.context),
                     parent, false)
-                return ItemPlanReportListHolder(context,binding)
+                return ItemPlanReportListHolder(context,binding) as BaseHolder<BaseIntegrationBean>
             }
 
             else ->{
-                return ItemDefaultHolder(parent.rootView)
+                return ItemDefaultHolder(parent.rootView) as BaseHolder<BaseIntegrationBean>
             }
 
         }

@@ -18,7 +18,7 @@ data class PlanDetailResponse(
     @SerializedName("introduction")
     val introduction: String="",
     @SerializedName("planCourses")
-    val planCourses: List<PlainCourse> = ArrayList(),
+    val planCourses: List<@kotlinx.serialization.Contextual PlainCourse> = ArrayList(),
     @SerializedName("planId")
     val planId: Int=0,
     @SerializedName("planName")

@@ -68,7 +68,7 @@ data class TrainStyleResponse(
 
         // Computed on each access from duration, converted to miles
         val distanceValue: String
-            get() = UnitConvertUtils.getInstance().Km2Mile(duration.toDouble())
+            get() = UnitConvertUtils.getInstance().Km2Mile(duration.toFloat())
                 .floorTo2Digits()
     }
 

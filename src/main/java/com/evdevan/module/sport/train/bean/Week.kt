@@ -15,7 +15,7 @@ data class Week(
     @SerializedName("realDistance")
     val realDistance: Double  = 0.0,//公里单位
     @SerializedName("realHeat")
-    val realHeat: Int = 0,
+    val realHeat: Float = 0f,
     @SerializedName("week")
     val week: Int,
     @SerializedName("day")

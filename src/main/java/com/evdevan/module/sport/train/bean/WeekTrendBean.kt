@@ -13,6 +13,8 @@ open class WeekTrendBean() : BaseIntegrationBean() {
     fun  getTotalRunning_2() : String{
         return UnitConvertUtils.getInstance().Km2Mile(totalRunning?.toFloat() ?: 0f).floorTo2Digits()
     }
+    /** comparedWeek in miles without its sign (the icon shows the sign), floored to two decimals. */
+    val comparedWeek_2: String get() = UnitConvertUtils.getInstance().Km2Mile(kotlin.math.abs(comparedWeek ?: 0.0).toFloat()).floorTo2Digits()
     override fun getItemType(): Int {
         return 3
     }

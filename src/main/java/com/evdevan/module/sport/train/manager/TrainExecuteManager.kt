@@ -248,7 +248,7 @@ class TrainExecuteManager private constructor() {
     ) {
         // A non-200 code or a null body dispatches nothing, so the UI only receives
         // Loading(false).
-        viewModel.getUserPlanDetail(result.userPlanId) { code, detailBean ->
+        viewModel.getTrainPlanDetail(result.planId) { code, detailBean ->
             if (code == 200) {
                 if (detailBean != null) {
                     this.planDetailResponse = detailBean
@@ -294,7 +294,7 @@ class TrainExecuteManager private constructor() {
         viewModel.getWeekLyReportList(userPlanId) {
             // An empty list is not dispatched. The source is fixed to the train page, so the
             // report always reaches the bound callback.
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 dispatchUiResult(
                     TrainExecuteResult.WeeklyReport(it),
                     ExecuteManagerSourceEnum.SOURCE_TRAIN_PAGE

@@ -43,10 +43,10 @@ class PreciseTitleScaleScrollListener(
     private val tvTitleInitialSize: Float = 30f,
     private val tvTitleMinSize: Float = 22f,
     // 使用 dp2px 转为像素（返回 Float），确保单位一致性
-    private val imageInitialSize: Float = A2BSupport.dp2px(50f),
-    private val imageMinSize: Float = A2BSupport.dp2px(40f),
+    private val imageInitialSize: Float = A2BSupport.dp2px(50f).toFloat(),
+    private val imageMinSize: Float = A2BSupport.dp2px(40f).toFloat(),
     // 滑动到完全隐藏需要多少滚动距离
-    private val maxScrollDistance: Float = A2BSupport.dp2px(100f)
+    private val maxScrollDistance: Float = A2BSupport.dp2px(100f).toFloat()
 ) : RecyclerView.OnScrollListener() {
 
     /**

@@ -35,9 +35,9 @@ class WeekReportActivity : BaseReportActivity<ActivityWeekReportBinding>() {
         // A null or empty id sends no request, and the title stays unchanged.
         reportId?.apply {
             if (isNotEmpty()) {
-                viewModel.getWeekReportInfo(this){
+                viewModel.getWeeklyReportInfo(this){
                     // plainName is used as a StringDao key, not shown directly.
-                    binding.mTopBar.setTitle(StringDao.getString(it.plainName))
+                    binding.mTopBar.setTitle(StringDao.getString(it?.planName))
                 }
             }
         }

@@ -44,11 +44,11 @@ class UploadTrainData {
         // Records are marked uploaded only after the server answers code 200. On a failed request
         // (the catch ignores it) or any other code, they stay unmarked.
         MainScope().launch {
-            apiScope.uploadTrainingRecord(list).catch { }.collect { bean ->
+            apiScope.uploadTrainingRecord(ArrayList(list)).catch { }.collect { bean ->
                 if (bean!!.code == 200) {
                     // Marks the rows read above, so records stored after that read stay unmarked.
                     for (item in model) {
-                        item.setUpToService(true)
+                        item.isUpToService = true
                         DeviceTrainDao.getInstance().edit(item)
                     }
 

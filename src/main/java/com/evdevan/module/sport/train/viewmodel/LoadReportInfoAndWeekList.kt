@@ -16,12 +16,12 @@ suspend fun CoroutineScope.loadReportInfoAndWeekList(
 ) {
     try {
         val reportInfo = async {
-            fetchReportBean(viewModel, id)
+            ReportInfoDeferredBean(viewModel, id)()
         }
 
         // A userPlanId of -1 skips the week list, and block then gets null for it.
         val weekReportList = if (userPlanId != -1) {
-            async { fetchWeekReportList(viewModel, userPlanId) }
+            async { WeeklyReportListDeferred(viewModel, userPlanId)() }
         } else {
             null
         }

@@ -8,7 +8,7 @@ class ReportInfoDeferredBean(
     private val viewModel: SportTrainViewModel,
     private val id: Int
 ) {
-    suspend operator fun invoke(): BaseDataResponseBean<PlanReportResponse> {
+    suspend operator fun invoke(): BaseDataResponseBean<PlanReportResponse>? {
         // first() takes only the first emitted response and throws if the flow is empty.
         return viewModel.apiScope.getUserPlanReportInfo(id).first()
     }

@@ -71,7 +71,7 @@ class SportTrainViewModel : BaseViewModel() {
                         block(null)
                     }
                     .collect {
-                        block(it)
+                        block(it?.data)
                     }
             }
         } else {
@@ -96,8 +96,8 @@ class SportTrainViewModel : BaseViewModel() {
             //网络请求Result
             apiScope.getTrainPlanDetail(planId)
                 .catch { it.printStackTrace() }
-                .collect { (code, data) ->
-                    block(code, data)
+                .collect {
+                    block(it?.code ?: API_UNKNOWN_ERROR, it?.data)
                 }
         }
     }
@@ -108,8 +108,8 @@ class SportTrainViewModel : BaseViewModel() {
             //网络请求Result
             apiScope.createTrainPlan(planId, status, createTime)
                 .catch { it.printStackTrace() }
-                .collect { (code, data) ->
-                    block(code, data)
+                .collect {
+                    block(it?.code ?: API_UNKNOWN_ERROR, it?.data)
                 }
         }
     }
@@ -120,8 +120,8 @@ class SportTrainViewModel : BaseViewModel() {
             //网络请求Result
             apiScope.cancelTrainPlan(planId, status, createTime)
                 .catch { it.printStackTrace() }
-                .collect { (code, data) ->
-                    block(code, data)
+                .collect {
+                    block(it?.code ?: API_UNKNOWN_ERROR, it?.data ?: 0)
                 }
         }
     }
@@ -132,8 +132,8 @@ class SportTrainViewModel : BaseViewModel() {
             //网络请求Result
             apiScope.uploadTrainingRecord(trainingRecordList)
                 .catch { it.printStackTrace() }
-                .collect { (code, success) ->
-                    block(code, success)
+                .collect {
+                    block(it?.code ?: API_UNKNOWN_ERROR, it?.data ?: false)
                 }
         }
     }
@@ -149,9 +149,20 @@ class SportTrainViewModel : BaseViewModel() {
                     // not the request succeeds.
                     block(API_UNKNOWN_ERROR, null)
                 }
-                .collect { (code, data) ->
-                    block(code, data)
+                .collect {
+                    block(it?.code ?: API_UNKNOWN_ERROR, it?.data)
                 }
+        }
+    }
+
+    //是否存在执行中的计划（状态1为执行中），回调计划名与是否为新版（planVersion 2）计划
+    fun isExistPlanExecute(block: (Boolean, String, Boolean) -> Unit) {
+        getTrainPlanExecuteList { code, execute ->
+            if (code != 200 || execute == null || execute.status != 1) {
+                block(false, "", false)
+            } else {
+                getTrainPlanDetail(execute.planId) { _, detail -> block(true, detail?.planName ?: "", execute.planVersion == 2) }
+            }
         }
     }
 
@@ -162,7 +173,7 @@ class SportTrainViewModel : BaseViewModel() {
             apiScope.getWeeklyReportList(userPlanId)
                 .catch { it.printStackTrace() }
                 .collect {
-                    block(it)
+                    block(it?.data)
                 }
         }
     }
@@ -177,10 +188,10 @@ class SportTrainViewModel : BaseViewModel() {
             var reportInfo: PlanReportResponse? = null
             apiScope.getWeeklyReportList(userPlanId)
                 .catch { it.printStackTrace() }
-                .collect { weekList = it }
+                .collect { weekList = it?.data }
             apiScope.getUserPlanReportInfo(id)
                 .catch { it.printStackTrace() }
-                .collect { reportInfo = it }
+                .collect { reportInfo = it?.data }
             block(reportInfo, weekList)
         }
     }
@@ -192,7 +203,7 @@ class SportTrainViewModel : BaseViewModel() {
             apiScope.getWeeklyReportInfo(id)
                 .catch { it.printStackTrace() }
                 .collect {
-                    block(it)
+                    block(it?.data)
                 }
         }
     }
@@ -209,7 +220,7 @@ class SportTrainViewModel : BaseViewModel() {
                 apiScope.getUserPlanReportList()
                     .catch { it.printStackTrace() }
                     .collect {
-                        block(it)
+                        block(it?.data)
                     }
             }
         } else {
@@ -234,7 +245,7 @@ class SportTrainViewModel : BaseViewModel() {
             apiScope.getUserPlanReportInfo(id)
                 .catch { it.printStackTrace() }
                 .collect {
-                    block(it)
+                    block(it?.data)
                 }
         }
     }
@@ -245,7 +256,7 @@ class SportTrainViewModel : BaseViewModel() {
             //网络请求Result
             apiScope.getSupportDeviceList()
                 .catch { it.printStackTrace() }
-                .collect { block(it) }
+                .collect { block(it?.data) }
         }
     }
 }

@@ -14,7 +14,7 @@ class WeeklyReportListDeferred(
      * Suspends until the first weekly report list arrives; first() throws NoSuchElementException
      * on an empty flow.
      */
-    suspend operator fun invoke(): BaseDataResponseBean<ArrayList<WeekReportListResponse>> {
+    suspend operator fun invoke(): BaseDataResponseBean<ArrayList<WeekReportListResponse>>? {
         return viewModel.apiScope.getWeeklyReportList(userPlanId).first()
     }
 }

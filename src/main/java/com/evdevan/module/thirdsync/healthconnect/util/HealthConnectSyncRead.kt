@@ -9,7 +9,7 @@ import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.WeightRecord
 import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
-import com.alibaba.android.arouter.launcher.ARouter
+import com.therouter.TheRouter
 import com.evdevan.module.thirdsync.healthconnect.HealthConnectSyncManager
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao
 import com.evdevan.xunoversea.mibrofit.base.interfaces.account.IAccountNetService
@@ -50,7 +50,7 @@ class HealthConnectSyncRead private constructor(val context: Context) {
         if (user != null) {
             // Must be set before readWeightData, which dereferences it with !!.
             this.healthConnectClient = healthConnectClient
-            icNetService = ARouter.getInstance().navigation(IAccountNetService::class.java)
+            icNetService = TheRouter.get(IAccountNetService::class.java)
             val endTime = Instant.now()
             // 3600L makes the product Long; 30*24*3600*1000 = 2,592,000,000 would overflow Int.
             val startTime = Instant.ofEpochMilli(endTime.toEpochMilli() - 30 * 24 * 3600L * 1000) // 读取最近30天的数据

@@ -2,6 +2,9 @@ package com.evdevan.xunoversea.mibrofit.Biz.util;
 
 import com.evdevan.xunoversea.mibrofit.model.BaseChartModel;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureHeartbeatInfo;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureOxygenInfo;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeaturePressureInfo;
+import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureTrieInfo;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureSleepInfo;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureStepInfo;
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureValidActiveInfo;
@@ -595,6 +598,85 @@ public class TempBiz {
                 ints[ints.length-1] = info.getTheWeekAvg();
                 break;
         }
+        return ints;
+    }
+
+    public static int[] heartbeatInfo2ints(HomeFeatureHeartbeatInfo info, String period, long ts) {
+        List<String> ys = new ArrayList<>();
+        for (HomeFeatureHeartbeatInfo.ListBean bean : info.getListByComplete(period, period.equals("day") ? 0 : 1, slotCount(period, ts) + (period.equals("day") ? 0 : 1))) ys.add(bean.getY());
+        return values2ints(ys, period, info.getTheDayMax(), info.getTheDayMin(), info.getTheDayAvg());
+    }
+
+    public static int[] oxygenInfo2ints(HomeFeatureOxygenInfo info, String period, long ts) {
+        List<String> ys = new ArrayList<>();
+        for (HomeFeatureOxygenInfo.ListBean bean : info.getListByComplete(period, period.equals("day") ? 0 : 1, slotCount(period, ts) + (period.equals("day") ? 0 : 1))) ys.add(bean.getY());
+        return values2ints(ys, period, info.getTheDayMax(), info.getTheDayMin(), info.getTheDayAvg());
+    }
+
+    public static int[] trieInfo2ints(HomeFeatureTrieInfo info, String period, long ts) {
+        List<String> ys = new ArrayList<>();
+        for (HomeFeatureTrieInfo.ListBean bean : info.getListByComplete(period, period.equals("day") ? 0 : 1, slotCount(period, ts) + (period.equals("day") ? 0 : 1))) ys.add(bean.getY());
+        return values2ints(ys, period, info.getTheDayMax(), info.getTheDayMin(), info.getTheDayAvg());
+    }
+
+    /**
+     * Blood pressure in DeviceBiz's layout: slot i at [2i] (value1) and [2i+1] (value2), then the averages of the
+     * slots that hold a reading at the last two places (day 24*2+2, week 7*2+2, month days*2+2, year 12*2+2).
+     */
+    public static int[] pressureInfo2ints(HomeFeaturePressureInfo info, String period, long ts) {
+        int count = slotCount(period, ts);
+        int[] ints = new int[count * 2 + 2];
+        List<HomeFeaturePressureInfo.ListBean> list = info.getListByComplete(period, period.equals("day") ? 0 : 1, count + (period.equals("day") ? 0 : 1));
+        long low = 0, high = 0;
+        int actual = 0;
+        for (int i = 0; i < list.size() && i < count; i++) {
+            String[] ss = list.get(i).getY().split(",");
+            ints[2 * i] = Float.valueOf(ss[0]).intValue();
+            ints[2 * i + 1] = ss.length > 1 ? Float.valueOf(ss[1]).intValue() : 0;
+            if (ints[2 * i] != 0) {
+                low += ints[2 * i];
+                high += ints[2 * i + 1];
+                actual++;
+            }
+        }
+        ints[ints.length - 2] = actual == 0 ? 0 : (int) (low / actual);
+        ints[ints.length - 1] = actual == 0 ? 0 : (int) (high / actual);
+        return ints;
+    }
+
+    /** Slots of a period: 24 hours a day, 7 days a week, the days of ts's month, 12 months a year. */
+    private static int slotCount(String period, long ts) {
+        switch (period) {
+            case "day":
+                return 24;
+            case "week":
+                return 7;
+            case "month":
+                return DateSupport.getDaysOfMonth(Integer.valueOf(DateSupport.toString(ts, "yyyy")), Integer.valueOf(DateSupport.toString(ts, "MM")));
+            default:
+                return 12;
+        }
+    }
+
+    /**
+     * DeviceBiz's layout: a day is 28 ints, hourly values at [0..23], [24] 0, then max, min and average at
+     * [25..27]; other periods hold each slot's "min,max" as max at [2i] and min at [2i+1], then max, min and average.
+     */
+    private static int[] values2ints(List<String> ys, String period, int max, int min, int avg) {
+        boolean day = period.equals("day");
+        int[] ints = new int[day ? 24 + 4 : ys.size() * 2 + 3];
+        for (int i = 0; i < ys.size(); i++) {
+            String[] ss = ys.get(i).split(",");
+            if (day) {
+                ints[i] = Float.valueOf(ss[0]).intValue();
+            } else {
+                ints[2 * i] = Float.valueOf(ss[ss.length - 1]).intValue();
+                ints[2 * i + 1] = Float.valueOf(ss[0]).intValue();
+            }
+        }
+        ints[ints.length - 3] = max;
+        ints[ints.length - 2] = min;
+        ints[ints.length - 1] = avg;
         return ints;
     }
 }

@@ -71,6 +71,10 @@ public abstract class MyBaseApp extends BaseApplication {
     // Set while a common tip dialog shows, so an advert popup does not cover it.
     public static boolean isShowDialog = false;
     public static boolean isHideNotifyGuide = false;
+    // The number of the last incoming call, for the SMS reply the watch asks to send.
+    public static String lastIncomingNumber;
+    // The watch's Bluetooth LMP version; 8 (Bluetooth 4.2) and up take the larger push window.
+    public static int lmpVers;
     private CommonTipDialog commonTipDialog;
     private boolean closeBTDialog;
     public static BoxStore baseBoxStore;

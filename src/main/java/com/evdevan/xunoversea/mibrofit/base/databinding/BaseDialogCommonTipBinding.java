@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -52,12 +53,20 @@ public final class BaseDialogCommonTipBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final LinearLayout llCommonTipButtons;
+
+  @NonNull
+  public final LinearLayout llExtra;
+
   private BaseDialogCommonTipBinding(@NonNull ConstraintLayout rootView,
       @NonNull View dragHandle, @NonNull ImageView ivRes, @NonNull ConstraintLayout layoutRoot,
       @NonNull View lineTitleDivider, @NonNull View lineTopFlag, @NonNull TextView tvCancel,
       @NonNull TextView tvClickContent, @NonNull TextView tvContent, @NonNull TextView tvSave,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle, @NonNull LinearLayout llCommonTipButtons, @NonNull LinearLayout llExtra) {
     this.rootView = rootView;
+    this.llCommonTipButtons = llCommonTipButtons;
+    this.llExtra = llExtra;
     this.dragHandle = dragHandle;
     this.ivRes = ivRes;
     this.layoutRoot = layoutRoot;
@@ -157,9 +166,21 @@ public final class BaseDialogCommonTipBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_common_tip_buttons;
+      LinearLayout llCommonTipButtons = ViewBindings.findChildViewById(rootView, id);
+      if (llCommonTipButtons == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_extra;
+      LinearLayout llExtra = ViewBindings.findChildViewById(rootView, id);
+      if (llExtra == null) {
+        break missingId;
+      }
+
       return new BaseDialogCommonTipBinding((ConstraintLayout) rootView, dragHandle, ivRes,
           layoutRoot, lineTitleDivider, lineTopFlag, tvCancel, tvClickContent, tvContent, tvSave,
-          tvTitle);
+          tvTitle, llCommonTipButtons, llExtra);
     }
     // Only a break reaches this. The message names one missing view, the first in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

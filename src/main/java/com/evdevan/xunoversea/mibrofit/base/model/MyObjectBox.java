@@ -183,9 +183,9 @@ public class MyObjectBox {
 
   private static void buildEntityBandSportModel(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("BandSportModel");
-    // lastPropertyId 49 matches courseId. Ids 11 and 22 do not appear and stay reserved, so the
+    // lastPropertyId 52 matches partitionList (equipmentName 50, tgcData 51, courseId 49). Ids 11 and 22 do not appear and stay reserved, so the
     // next property is 50.
-    entityBuilder.id(23, 7857749372472030224L).lastPropertyId(49, 7786078584122213200L);
+    entityBuilder.id(23, 7857749372472030224L).lastPropertyId(52, 7609765435039366362L);
     entityBuilder.flags(1);
     entityBuilder.property("id", 6).id(1, 4949324642623274553L).flags(1);
     entityBuilder.property("TAG", 9).id(9, 5122241535575160828L);
@@ -230,6 +230,9 @@ public class MyObjectBox {
     entityBuilder.property("activeDuration", 5).id(47, 8975666936457911165L);
     entityBuilder.property("battingData", 9).id(48, 5167017414009772636L);
     entityBuilder.property("courseId", 5).id(49, 7786078584122213200L);
+    entityBuilder.property("equipmentName", 9).id(50, 4590689052948915263L);
+    entityBuilder.property("tgcData", 9).id(51, 5581311422708988027L);
+    entityBuilder.property("partitionList", 9).id(52, 7609765435039366362L);
     entityBuilder.property("statisData", 9).id(32, 1168668833946932913L);
     entityBuilder.property("subSportList", 9).id(39, 6712190924800610809L);
     entityBuilder.property("mapType", 9).id(40, 7179600336342973300L);

@@ -146,6 +146,18 @@ public class BizUtils {
         return language.toLowerCase();
     }
     /**
+     * Locale field of the bind handshake (bytes 93-97 of the frame): the same "language_country"
+     * string as getLanguageStr, kept to at most 5 ASCII characters so it never runs into the
+     * flag bytes that follow.
+     */
+    public static String getLanguageForXunWatch() {
+        String language = getLanguageStr();
+        if (language.length() > 5) {
+            language = language.substring(0, 5);
+        }
+        return language;
+    }
+    /**
      * Returns the longest prefix of value whose encoded bytes fit in len bytes. The bytes come
      * from getBytes with the default charset. A character whose bytes would cross len is dropped
      * whole, so "aé" with len 2 returns "a".

@@ -36,7 +36,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
+import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.module.common.math.MathUtils

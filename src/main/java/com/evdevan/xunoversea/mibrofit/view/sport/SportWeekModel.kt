@@ -28,8 +28,8 @@ data class SportWeekModel(
     //奖牌
     var medals:List<MedalsModel>?=null,
     //分布图
-    var durationDistribution:List<KvalueModel>?=null,
-    var consumeDistribution:List<KvalueModel>?=null,
+    var durationDistribution:MutableList<KvalueModel>?=null,
+    var consumeDistribution:MutableList<KvalueModel>?=null,
     //运动次数
     var sportTimes:Map<String,Int>?=null
 )

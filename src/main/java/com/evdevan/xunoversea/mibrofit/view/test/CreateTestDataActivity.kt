@@ -146,8 +146,8 @@ class CreateTestDataActivity : BaseBindingActivity<AppActivityCreateTestDataBind
                     ToastUtils.show(StringDao.getStringId(R.string.tip23))
                     return
                 }
-                // mac!! follows the isEmpty return above, so it is non-null here.
-                val dialog = CreateSportDialog(this@CreateTestDataActivity, mac!!,"模拟产生运动")
+                // The dialog records the sport under the last connected watch's mac.
+                val dialog = CreateSportDialog(this@CreateTestDataActivity, "模拟产生运动")
                 dialog.setCallBack(object : CreateSportDialog.OnCommonDialogCallBack {
                     override fun onSuccess() {
                         // TimeOutEvent carries the mac field as it is when the callback fires, not
@@ -193,7 +193,7 @@ class CreateTestDataActivity : BaseBindingActivity<AppActivityCreateTestDataBind
                 }
             }
             R.id.fsv_show_trace -> {
-                val dialog = CommonInputDialog(this@CreateTestDataActivity, "模拟数据查看运动轨迹",0, StringDao.getStringId(R.string.dialog_quxiao), StringDao.getStringId(R.string.set_baocun))
+                val dialog = CommonInputDialog(this@CreateTestDataActivity, "模拟数据查看运动轨迹",0, arrayOf(StringDao.getStringId(R.string.dialog_quxiao), StringDao.getStringId(R.string.set_baocun)))
                 dialog.setCallBack(object : CommonInputDialog.OnCommonInputDialogCallBack {
                     override fun onSuccess(text: String?) {
                         // The input text is saved before the jump, so it is already stored when

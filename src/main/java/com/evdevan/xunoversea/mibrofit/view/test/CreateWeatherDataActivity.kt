@@ -58,11 +58,11 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
 
     private fun initListener() {
 
-        getBinding()?.btnSendWeather?.setOnClickListener(this)
-        getBinding()?.btnSendAstronomy?.setOnClickListener(this)
-        getBinding()?.btnSendOcean?.setOnClickListener(this)
-        getBinding()?.btnSendPop?.setOnClickListener(this)
-        getBinding()?.btnSendAll?.setOnClickListener(this)
+        binding?.btnSendWeather?.setOnClickListener(this)
+        binding?.btnSendAstronomy?.setOnClickListener(this)
+        binding?.btnSendOcean?.setOnClickListener(this)
+        binding?.btnSendPop?.setOnClickListener(this)
+        binding?.btnSendAll?.setOnClickListener(this)
     }
 
     private fun initDefaultValues() {
@@ -78,53 +78,53 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
         val baseHourPlus10Iso = formatIsoWithOffsetNoSeconds(addHours(baseMillis, 10))
         val baseHourPlus12Iso = formatIsoWithOffsetNoSeconds(addHours(baseMillis, 12))
 
-        getBinding()?.etWeatherCity?.setText("星辰")
-        getBinding()?.etWeatherDistrict?.setText("大海")
-        getBinding()?.etNowTemp?.setText("24")
-        getBinding()?.etNowCode?.setText("101")
-        getBinding()?.etNowAqi?.setText("28")
-        getBinding()?.etNowUvl?.setText("3")
-        getBinding()?.etNowTempMax?.setText("26")
-        getBinding()?.etNowTempMin?.setText("20")
-        getBinding()?.etNowAqiCode?.setText("1")
+        binding?.etWeatherCity?.setText("星辰")
+        binding?.etWeatherDistrict?.setText("大海")
+        binding?.etNowTemp?.setText("24")
+        binding?.etNowCode?.setText("101")
+        binding?.etNowAqi?.setText("28")
+        binding?.etNowUvl?.setText("3")
+        binding?.etNowTempMax?.setText("26")
+        binding?.etNowTempMin?.setText("20")
+        binding?.etNowAqiCode?.setText("1")
 
-        getBinding()?.etDailyTempMax?.setText("26")
-        getBinding()?.etDailyTempMin?.setText("20")
-        getBinding()?.etDailyCode?.setText("101")
-        getBinding()?.etDailyUvl?.setText("2")
-        getBinding()?.etDailyDate?.setText(baseYmd)
+        binding?.etDailyTempMax?.setText("26")
+        binding?.etDailyTempMin?.setText("20")
+        binding?.etDailyCode?.setText("101")
+        binding?.etDailyUvl?.setText("2")
+        binding?.etDailyDate?.setText(baseYmd)
 
         // hourly默认：使用当天零点+时区偏移
-        getBinding()?.etHourlyTime?.setText(baseStartOfDayIso)
-        getBinding()?.etHourlyTemp?.setText("24")
-        getBinding()?.etHourlyCode?.setText("101")
+        binding?.etHourlyTime?.setText(baseStartOfDayIso)
+        binding?.etHourlyTemp?.setText("24")
+        binding?.etHourlyCode?.setText("101")
 
-        getBinding()?.etAstronomyIsSouth?.setText("false")
-        getBinding()?.etSunDate?.setText(baseYmd)
-        getBinding()?.etSunrise?.setText(baseNowIso)
-        getBinding()?.etSunset?.setText(baseHourPlus10Iso)
+        binding?.etAstronomyIsSouth?.setText("false")
+        binding?.etSunDate?.setText(baseYmd)
+        binding?.etSunrise?.setText(baseNowIso)
+        binding?.etSunset?.setText(baseHourPlus10Iso)
 
         // The moon date is taken two hours after the base hour. From 22:00 onward this lands on
         // the next day, while the sun and tide dates stay on today.
-        getBinding()?.etMoonDate?.setText(formatYmd(addHours(baseMillis, 2)))
-        getBinding()?.etMoonrise?.setText(baseHourPlus2Iso)
-        getBinding()?.etMoonset?.setText(baseHourPlus12Iso)
-        getBinding()?.etMoonPhaseTime?.setText(baseStartOfDayIso)
-        getBinding()?.etMoonIllumination?.setText("50")
-        getBinding()?.etMoonCode?.setText("6")
+        binding?.etMoonDate?.setText(formatYmd(addHours(baseMillis, 2)))
+        binding?.etMoonrise?.setText(baseHourPlus2Iso)
+        binding?.etMoonset?.setText(baseHourPlus12Iso)
+        binding?.etMoonPhaseTime?.setText(baseStartOfDayIso)
+        binding?.etMoonIllumination?.setText("50")
+        binding?.etMoonCode?.setText("6")
 
-        getBinding()?.etOceanLocationId?.setText("P888")
-        getBinding()?.etOceanLocationName?.setText("诗与远方")
-        getBinding()?.etTideDate?.setText(baseYmd)
-        getBinding()?.etTideTableTime?.setText(baseNowIso)
-        getBinding()?.etTideTableHeight?.setText("1.6")
-        getBinding()?.etTideTableType?.setText("H") // 高潮
-        getBinding()?.etTideHourlyHeight?.setText("1.3")
-        getBinding()?.etTideHourlyTime?.setText(baseStartOfDayIso)
+        binding?.etOceanLocationId?.setText("P888")
+        binding?.etOceanLocationName?.setText("诗与远方")
+        binding?.etTideDate?.setText(baseYmd)
+        binding?.etTideTableTime?.setText(baseNowIso)
+        binding?.etTideTableHeight?.setText("1.6")
+        binding?.etTideTableType?.setText("H") // 高潮
+        binding?.etTideHourlyHeight?.setText("1.3")
+        binding?.etTideHourlyTime?.setText(baseStartOfDayIso)
 
         // 默认使用当天零点+时区偏移
-        getBinding()?.etPopTime?.setText(baseStartOfDayIso)
-        getBinding()?.etPopValue?.setText("35")
+        binding?.etPopTime?.setText(baseStartOfDayIso)
+        binding?.etPopValue?.setText("35")
     }
 
     override fun onClick(v: View?) {
@@ -138,7 +138,7 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
             R.id.btn_send_astronomy -> {
                 val astroModel = buildAstronomyWeatherModel()
                 // Anything not in parseBoolean's lists, including an empty field, sends false.
-                val isSouth = parseBoolean(getBinding()?.etAstronomyIsSouth?.text?.toString(), false)
+                val isSouth = parseBoolean(binding?.etAstronomyIsSouth?.text?.toString(), false)
                 DataSendManager.sendQWeatherAstronomyData(astroModel, 0, 3, isSouth)
                 ToastUtils.show("已发送天文数据")
             }
@@ -159,10 +159,10 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
                 // callOnClick runs this same onClick synchronously for each button, in this order.
                 // Each send reads the fields as they are right now, and each one shows its own
                 // toast before the final one.
-                getBinding()?.btnSendWeather?.callOnClick()
-                getBinding()?.btnSendAstronomy?.callOnClick()
-                getBinding()?.btnSendOcean?.callOnClick()
-                getBinding()?.btnSendPop?.callOnClick()
+                binding?.btnSendWeather?.callOnClick()
+                binding?.btnSendAstronomy?.callOnClick()
+                binding?.btnSendOcean?.callOnClick()
+                binding?.btnSendPop?.callOnClick()
                 ToastUtils.show("已发送全部天气相关数据")
             }
         }
@@ -171,44 +171,44 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
     private fun buildTrueTimeForecastWeatherModel(): TrueTimeForecastWeatherModel {
         // Empty fields become "0"; the text is passed on without any numeric check.
         val nowModel = WeatherNowModel(
-            temp = read(getBinding()?.etNowTemp?.text?.toString(), "0"),
-            code = read(getBinding()?.etNowCode?.text?.toString(), "0"),
-            aqi = read(getBinding()?.etNowAqi?.text?.toString(), "0"),
-            uvl = read(getBinding()?.etNowUvl?.text?.toString(), "0"),
-            tempMax = read(getBinding()?.etNowTempMax?.text?.toString(), "0"),
-            tempMin = read(getBinding()?.etNowTempMin?.text?.toString(), "0"),
-            aqiCode = read(getBinding()?.etNowAqiCode?.text?.toString(), "0"),
+            temp = read(binding?.etNowTemp?.text?.toString(), "0"),
+            code = read(binding?.etNowCode?.text?.toString(), "0"),
+            aqi = read(binding?.etNowAqi?.text?.toString(), "0"),
+            uvl = read(binding?.etNowUvl?.text?.toString(), "0"),
+            tempMax = read(binding?.etNowTempMax?.text?.toString(), "0"),
+            tempMin = read(binding?.etNowTempMin?.text?.toString(), "0"),
+            aqiCode = read(binding?.etNowAqiCode?.text?.toString(), "0"),
         )
 
-        val dailyDate = read(getBinding()?.etDailyDate?.text?.toString(), "")
+        val dailyDate = read(binding?.etDailyDate?.text?.toString(), "")
         // If the date field does not parse, the second day repeats the first date's text
         // unchanged. The same fallback applies to every "...2" value below.
         val dailyDate2 = addDaysToYmd(dailyDate, 1) ?: dailyDate
         val recordList = ArrayList<WeatherDailyModel>(2).apply {
             add(
                 WeatherDailyModel(
-                    read(getBinding()?.etDailyTempMax?.text?.toString(), "0"),
-                    read(getBinding()?.etDailyTempMin?.text?.toString(), "0"),
-                    read(getBinding()?.etDailyCode?.text?.toString(), "0"),
-                    read(getBinding()?.etDailyUvl?.text?.toString(), "0"),
+                    read(binding?.etDailyTempMax?.text?.toString(), "0"),
+                    read(binding?.etDailyTempMin?.text?.toString(), "0"),
+                    read(binding?.etDailyCode?.text?.toString(), "0"),
+                    read(binding?.etDailyUvl?.text?.toString(), "0"),
                     dailyDate,
                 )
             )
             add(
                 WeatherDailyModel(
-                    read(getBinding()?.etDailyTempMax?.text?.toString(), "0"),
-                    read(getBinding()?.etDailyTempMin?.text?.toString(), "0"),
-                    read(getBinding()?.etDailyCode?.text?.toString(), "0"),
-                    read(getBinding()?.etDailyUvl?.text?.toString(), "0"),
+                    read(binding?.etDailyTempMax?.text?.toString(), "0"),
+                    read(binding?.etDailyTempMin?.text?.toString(), "0"),
+                    read(binding?.etDailyCode?.text?.toString(), "0"),
+                    read(binding?.etDailyUvl?.text?.toString(), "0"),
                     dailyDate2,
                 )
             )
         }
 
         // 24条：以baseTime所在时区偏移生成“整点+00:00”，并固定“当天自然日”00:00~23:00
-        val baseTime = read(getBinding()?.etHourlyTime?.text?.toString(), "")
-        val baseTemp = read(getBinding()?.etHourlyTemp?.text?.toString(), "0")
-        val baseCode = read(getBinding()?.etHourlyCode?.text?.toString(), "0")
+        val baseTime = read(binding?.etHourlyTime?.text?.toString(), "")
+        val baseTemp = read(binding?.etHourlyTemp?.text?.toString(), "0")
+        val baseCode = read(binding?.etHourlyCode?.text?.toString(), "0")
         // If the hourly time does not parse, both the day and the offset come from "now" on the
         // device.
         val parsed = parseIsoLocalMillisAndOffset(baseTime)
@@ -234,8 +234,8 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
         }
 
         val trueTimeModel = TrueTimeForecastWeatherModel(
-            read(getBinding()?.etWeatherCity?.text?.toString(), ""),
-            read(getBinding()?.etWeatherDistrict?.text?.toString(), ""),
+            read(binding?.etWeatherCity?.text?.toString(), ""),
+            read(binding?.etWeatherDistrict?.text?.toString(), ""),
             nowModel,
             recordList,
             hourlyList
@@ -245,11 +245,11 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
     }
 
     private fun buildAstronomyWeatherModel(): AstronomyWeatherModel {
-        val baseSunDate = read(getBinding()?.etSunDate?.text?.toString(), "")
+        val baseSunDate = read(binding?.etSunDate?.text?.toString(), "")
         val baseSunDate2 = addDaysToYmd(baseSunDate, 1) ?: baseSunDate
-        val baseSunrise = read(getBinding()?.etSunrise?.text?.toString(), "")
+        val baseSunrise = read(binding?.etSunrise?.text?.toString(), "")
         val sunrise2 = addDaysToIsoWithOffsetNoSeconds(baseSunrise, 1) ?: baseSunrise
-        val baseSunset = read(getBinding()?.etSunset?.text?.toString(), "")
+        val baseSunset = read(binding?.etSunset?.text?.toString(), "")
         val sunset2 = addDaysToIsoWithOffsetNoSeconds(baseSunset, 1) ?: baseSunset
         val sunList = arrayListOf(
             SunModel(
@@ -264,21 +264,21 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
             )
         )
 
-        val baseMoonDate = read(getBinding()?.etMoonDate?.text?.toString(), "")
+        val baseMoonDate = read(binding?.etMoonDate?.text?.toString(), "")
         val baseMoonDate2 = addDaysToYmd(baseMoonDate, 1) ?: baseMoonDate
-        val baseMoonrise = read(getBinding()?.etMoonrise?.text?.toString(), "")
+        val baseMoonrise = read(binding?.etMoonrise?.text?.toString(), "")
         val moonrise2 = addDaysToIsoWithOffsetNoSeconds(baseMoonrise, 1) ?: baseMoonrise
-        val baseMoonset = read(getBinding()?.etMoonset?.text?.toString(), "")
+        val baseMoonset = read(binding?.etMoonset?.text?.toString(), "")
         val moonset2 = addDaysToIsoWithOffsetNoSeconds(baseMoonset, 1) ?: baseMoonset
-        val baseMoonPhaseTime = read(getBinding()?.etMoonPhaseTime?.text?.toString(), "")
-        val baseMoonIllumination = read(getBinding()?.etMoonIllumination?.text?.toString(), "0")
-        val baseMoonCode = read(getBinding()?.etMoonCode?.text?.toString(), "")
+        val baseMoonPhaseTime = read(binding?.etMoonPhaseTime?.text?.toString(), "")
+        val baseMoonIllumination = read(binding?.etMoonIllumination?.text?.toString(), "0")
+        val baseMoonCode = read(binding?.etMoonCode?.text?.toString(), "")
         val moonList = arrayListOf(
             MoonModel(
                 date = baseMoonDate,
                 moonrise = baseMoonrise,
                 moonset = baseMoonset,
-                phases = moonPhasesForDay(
+                moonPhase = moonPhasesForDay(
                     baseMoonPhaseTime, "0.13", baseMoonIllumination, baseMoonCode, baseMoonDate
                 )
             ),
@@ -286,7 +286,7 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
                 date = baseMoonDate2,
                 moonrise = moonrise2,
                 moonset = moonset2,
-                phases = moonPhasesForDay(
+                moonPhase = moonPhasesForDay(
                     baseMoonPhaseTime, "0.13", baseMoonIllumination, baseMoonCode, baseMoonDate2
                 )
             )
@@ -296,12 +296,12 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
     }
 
     private fun buildOceanWeatherModel(): OceanWeatherModel {
-        val baseLocationId = read(getBinding()?.etOceanLocationId?.text?.toString(), "")
-        val baseLocationName = read(getBinding()?.etOceanLocationName?.text?.toString(), "")
+        val baseLocationId = read(binding?.etOceanLocationId?.text?.toString(), "")
+        val baseLocationName = read(binding?.etOceanLocationName?.text?.toString(), "")
 
-        val baseTideDate = read(getBinding()?.etTideDate?.text?.toString(), "")
+        val baseTideDate = read(binding?.etTideDate?.text?.toString(), "")
         val baseTideDate2 = addDaysToYmd(baseTideDate, 1) ?: baseTideDate
-        val baseTideTime = read(getBinding()?.etTideTableTime?.text?.toString(), "")
+        val baseTideTime = read(binding?.etTideTableTime?.text?.toString(), "")
         // The second tide-table entry is one hour after the first. The day-2 entries keep the same
         // wall-clock times one calendar day later. If the time does not parse, all four entries
         // share the raw text.
@@ -309,13 +309,13 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
         val baseTideTime2 = addDaysToIsoWithOffsetNoSeconds(baseTideTime, 1) ?: baseTideTime
         val baseTideTimePlus1Day2 =
             addDaysToIsoWithOffsetNoSeconds(baseTideTimePlus1, 1) ?: baseTideTimePlus1
-        val baseTideHourlyTime = read(getBinding()?.etTideHourlyTime?.text?.toString(), "")
-        val baseTideTableHeight = read(getBinding()?.etTideTableHeight?.text?.toString(), "0")
+        val baseTideHourlyTime = read(binding?.etTideHourlyTime?.text?.toString(), "")
+        val baseTideTableHeight = read(binding?.etTideTableHeight?.text?.toString(), "0")
         // An empty type field falls back to "H", the same as the default that initDefaultValues
         // puts in the field.
-        val baseTideTableType = read(getBinding()?.etTideTableType?.text?.toString(), "H")
+        val baseTideTableType = read(binding?.etTideTableType?.text?.toString(), "H")
         val baseTideHourlyHeight =
-            read(getBinding()?.etTideHourlyHeight?.text?.toString(), "0.0")
+            read(binding?.etTideHourlyHeight?.text?.toString(), "0.0")
 
         val tideDailyList = arrayListOf(
             TideDailyModel(
@@ -347,7 +347,7 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
         )
 
         val model = OceanWeatherModel(
-            tideList = arrayListOf(
+            tides = arrayListOf(
                 TideModel(
                     baseLocationId,
                     baseLocationName,
@@ -386,7 +386,7 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
         return ArrayList(isoList.map {
             MoonPhaseModel(
                 time = it,
-                phase = headerPhase,
+                value = headerPhase,
                 illumination = headerIllumination,
                 code = headerCode
             )
@@ -394,8 +394,8 @@ class CreateWeatherDataActivity : BaseBindingActivity<AppActivityCreateWeatherDa
     }
 
     private fun buildPopResultModel(): PopsResultModel {
-        val baseTime = read(getBinding()?.etPopTime?.text?.toString(), "")
-        val baseValue = read(getBinding()?.etPopValue?.text?.toString(), "0")
+        val baseTime = read(binding?.etPopTime?.text?.toString(), "")
+        val baseValue = read(binding?.etPopValue?.text?.toString(), "0")
 
         val parsed = parseIsoLocalMillisAndOffset(baseTime)
         // An unparseable time falls back to the current hour with the device offset. Either way

@@ -1,6 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.view.test
 
-import androidx.media3.container.OpusUtil
+import androidx.media3.extractor.OpusUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.FileOutputStream
 import java.io.IOException

@@ -115,7 +115,7 @@ object PayBootstrap {
                     XunLogUtil.e(TAG, "[MemberPay] GoogleIapPay.connect成功 ")
                     GoogleIapPay.queryPurchases(
                         productType = GoogleIapProductType.SUBS,
-                        listener = { queryResult ->
+                        callback = { queryResult ->
                             when (queryResult) {
                                 is GoogleIapResult.Success -> {
                                     // Acknowledged subscriptions are left alone. Only purchased,

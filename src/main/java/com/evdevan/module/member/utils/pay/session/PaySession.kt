@@ -216,7 +216,7 @@ object PaySession {
                     // plan, so nothing can be launched.
                     val displayOffer = GoogleOfferMatcher.matchDisplayOffer(
                         product = product,
-                        productInfos = result.data
+                        offers = result.data
                     )
                     if (displayOffer == null) {
                         XunLogUtil.e(
@@ -356,7 +356,7 @@ object PaySession {
         GoogleIapPay.launchBillingFlow(
             activity = activity,
             productInfo = productInfo,
-            paymentUuid = paymentUuid
+            obfuscatedAccountId = paymentUuid
         ) { result ->
             if (result is GoogleIapResult.Failure) {
                 val message = googleFailureMessage(result.error, "launch billing failed")
@@ -425,7 +425,7 @@ object PaySession {
                             // The status refresh is skipped if no application context is
                             // available. The success notification is still sent.
                             PayBootstrap.applicationContextOrNull()?.let { context ->
-                                PaymentStatusManager.refresh(context, forceSubscribeRefresh = false)
+                                PaymentStatusManager.refresh(context)
                             }
                             notifyRestoreFinished(true, RESTORE_SUCCESS)
                         } else {
@@ -493,7 +493,7 @@ object PaySession {
     ) {
         mainScope.launch {
             flowListeners.forEach {
-                it.onFlowFinished(success, message, flowType, errorCode)
+                it.onFlowFinished(success, message.orEmpty(), flowType, errorCode)
             }
         }
     }

@@ -39,7 +39,7 @@ internal object PurchaseVerifier {
                     PaySession.onPurchaseFlowEnded()
                     PaySession.notifyFlowFinished(
                         success = true,
-                        reasonCode = "verify_success",
+                        message = "verify_success",
                     )
                 }
             }
@@ -60,7 +60,7 @@ internal object PurchaseVerifier {
                     PaySession.onPurchaseFlowEnded()
                     PaySession.notifyFlowFinished(
                         success = false,
-                        reasonCode = "productId unresolved",
+                        message = "productId unresolved",
                     )
                 }
             }
@@ -72,7 +72,7 @@ internal object PurchaseVerifier {
             // reason code.
             runCatching {
                 PaymentRepository.verify(
-                    platform = 1,
+                    channel = 1,
                     productId = productId,
                     receiptData = purchase.purchaseToken,
                 )
@@ -91,7 +91,7 @@ internal object PurchaseVerifier {
                     }
                     PaySession.notifyFlowFinished(
                         success = true,
-                        reasonCode = "verify_success",
+                        message = "verify_success",
                     )
                 }
             }.onFailure { throwable ->
@@ -102,7 +102,7 @@ internal object PurchaseVerifier {
                     PaySession.onPurchaseFlowEnded()
                     PaySession.notifyFlowFinished(
                         success = false,
-                        reasonCode = reason,
+                        message = reason,
                     )
                 }
             }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.gyf.immersionbar.ImmersionBar
 import com.evdevan.module.report.R
 import com.evdevan.module.report.databinding.ReportActivityWeekleyHistoryBinding
@@ -52,9 +51,6 @@ class SportsWeeklyHistoryAc : BaseBindingActivity<ReportActivityWeekleyHistoryBi
         mSportsWeeklyHistoryAdapter = SportsWeeklyHistoryAdapter(dataList, this, sportType)
         binding.mRecyclerView.adapter = mSportsWeeklyHistoryAdapter
         getData()
-        mSportsWeeklyHistoryAdapter.setOnItemChildClickListener(OnItemChildClickListener { adapter, view, position ->)
-
-        }
 
 
     }

@@ -31,7 +31,7 @@ class ClockInHolder(val binding: ItemClockInBinding) : RecyclerView.ViewHolder(b
                 if (percent > 100) {
                     percent = 100
                 }
-                binding.sportRingEmpty.mProgressA = percent
+                binding.sportRingEmpty.setProgressA(percent)
             }
             binding.nums.text = "$weekCompleteNum/$weekTodoNum"
         }

@@ -75,7 +75,7 @@ class SportTrainMainFragment : BaseBindingFragment<SptFragmentMainBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         initData()
         initViews()
@@ -254,7 +254,7 @@ class SportTrainMainFragment : BaseBindingFragment<SptFragmentMainBinding>() {
 
     private fun checkDevice(isTrainStateChange: Boolean,isSyncTrainData: Boolean) {
         if (DeviceService.isConnected(true) && SportTrainUtils.isSupportTrain()) {
-            DataSendManager.checkSportTrainExistState(mExecuteResponse!!.planId)
+            DataSendManager.checkSportTrainExistState(mExecuteResponse!!.planId.toLong())
             // A routine load marks the existence check as automatic, so a positive reply (device
             // event 95) asks the user first. A state-change load pushes the plan without asking.
             isCheckTrainPlanAuto = !isTrainStateChange
@@ -268,7 +268,7 @@ class SportTrainMainFragment : BaseBindingFragment<SptFragmentMainBinding>() {
                     lastSyncTime = mExecuteResponse!!.createTime
                 }
                 val detailPlanId = PreferencesUtils.getInt(context, "sp_key_sport_train_detail_plan_id", -1)
-                DataSendManager.syncSportTrainData(detailPlanId, lastSyncTime)
+                DataSendManager.syncSportTrainData(detailPlanId.toLong(), lastSyncTime)
             }
         } else if (isTrainStateChange) {
             TrainSettingPop.showNoSupportDialog(
@@ -329,7 +329,7 @@ class SportTrainMainFragment : BaseBindingFragment<SptFragmentMainBinding>() {
 
     private fun showWeeklyReportList(userPlanId: Int) {
         viewModel.getWeekLyReportList(userPlanId) { result ->
-            if (result.isEmpty()) {
+            if (result.isNullOrEmpty()) {
                 return@getWeekLyReportList
             }
             // The weekly report belongs in slot 2, so it is only added once slots 0 and 1 exist.

@@ -46,7 +46,7 @@ class SupportDeviceListActivity : BaseBindingActivity<SptActivitySupportDeviceLi
         binding.tvTitle.text = "${StringDao.getStringId(R.string.support_device_list)}:"
         viewModel.getSupportDeviceList {
             // An empty list from the view model shows one fixed device name instead of blank text.
-            if (it.size == 0) {
+            if (it.isNullOrEmpty()) {
                 binding.tvDeviceList.text = "Mibro Watch Active2"
             } else {
                 var deviceName = ""

@@ -255,8 +255,8 @@ class TrainStyleTwoListActivity : BaseReportActivity<ActivityStyleTwoInfoBinding
     }
 
     private fun changeRadioAnimator(view: RoundedHeaderCoordinatorLayout, startRadio: Float, endRadio: Float) {
-        val startRadioValue: Float = DisplayUtil.dp2Px(view.context, startRadio)
-        val endRadioValue: Float = DisplayUtil.dp2Px(view.context, endRadio)
+        val startRadioValue: Float = DisplayUtil.dp2Px(view.context, startRadio).toFloat()
+        val endRadioValue: Float = DisplayUtil.dp2Px(view.context, endRadio).toFloat()
         // With a density of 3, going from 0 to 20 dp animates from 0 to 60 px. It runs for 200 ms,
         // so it finishes within the first third of the 600 ms return transition.
         val valueAnimator = ValueAnimator.ofFloat(startRadioValue, endRadioValue)

@@ -79,7 +79,7 @@ class TrainSettingPop(context: Context) : BasePopupWindow(context) {
                     // Sending needs both a connection and train support. Otherwise the prompt
                     // opens and the popup stays up until the prompt closes it.
                     DeviceService.isConnected(true) && SportTrainUtils.isSupportTrain() -> {
-                        DataSendManager.checkSportTrainExistState(executeResponse!!.planId)
+                        DataSendManager.checkSportTrainExistState(executeResponse!!.planId.toLong())
                         trainSettingPop.dismiss()
                     }
                     else -> {
@@ -113,7 +113,7 @@ class TrainSettingPop(context: Context) : BasePopupWindow(context) {
                 context, "", StringDao.getStringId(R.string.sport_train_connect_prompt),
                 arrayOf(StringDao.getStringId(R.string.dialog_quxiao), StringDao.getStringId(R.string.dialog_queding))
             )
-            commonTipDialog.callBack = object : CommonTipDialog.OnCommonTipDialogCallBack {
+            commonTipDialog.setCallBack(object : CommonTipDialog.OnCommonTipDialogCallBack {
                 override fun onFail() {
                     trainSettingPop?.dismiss()
                 }
@@ -131,7 +131,7 @@ class TrainSettingPop(context: Context) : BasePopupWindow(context) {
                     // does not run on cancel or on the supported-devices link.
                     closeBlock?.invoke(commonTipDialog)
                 }
-            }
+            })
             // The link opens the supported-device list and closes both the dialog and the popup.
             commonTipDialog.setClickText(StringDao.getStringId(R.string.sport_train_support_look_over)) {
                 JumpUtil.go(activity, SupportDeviceListActivity::class.java)
@@ -152,7 +152,7 @@ class TrainSettingPop(context: Context) : BasePopupWindow(context) {
                 context, "", StringDao.getStringId(R.string.sport_train_cancel_confirm),
                 arrayOf(StringDao.getStringId(R.string.dialog_quxiao), StringDao.getStringId(R.string.dialog_queding))
             )
-            commonTipDialog.callBack = object : CommonTipDialog.OnCommonTipDialogCallBack {
+            commonTipDialog.setCallBack(object : CommonTipDialog.OnCommonTipDialogCallBack {
                 override fun onFail() {
                     trainSettingPop.dismiss()
                 }
@@ -163,7 +163,7 @@ class TrainSettingPop(context: Context) : BasePopupWindow(context) {
                     cancelPlan(planId, userPlanId, viewModel)
                     trainSettingPop.dismiss()
                 }
-            }
+            })
             commonTipDialog.show()
         }
 
@@ -175,7 +175,7 @@ class TrainSettingPop(context: Context) : BasePopupWindow(context) {
                 context, "", StringDao.getStringId(R.string.file_send_fail_not_support),
                 arrayOf(StringDao.getStringId(R.string.dialog_wozhidaole))
             )
-            commonTipDialog.callBack = object : CommonTipDialog.OnCommonTipDialogCallBack {
+            commonTipDialog.setCallBack(object : CommonTipDialog.OnCommonTipDialogCallBack {
                 override fun onFail() {
                     commonTipDialog.dismiss()
                 }
@@ -183,7 +183,7 @@ class TrainSettingPop(context: Context) : BasePopupWindow(context) {
                 override fun onSuccess() {
                     commonTipDialog.dismiss()
                 }
-            }
+            })
             commonTipDialog.show()
         }
 
@@ -198,7 +198,7 @@ class TrainSettingPop(context: Context) : BasePopupWindow(context) {
                 if (code == 200) {
                     // On success, the watch is told to cancel, stored device train state is
                     // cleared, and an event is broadcast before any navigation.
-                    DataSendManager.cancelSportTrainReq(planId)
+                    DataSendManager.cancelSportTrainReq(planId.toLong())
                     DeviceTrainDao.getInstance().removeAll()       //重置设备的状态
                     EventBus.getDefault().post(AppOrderEvent(14))
                     // A null or zero reportId shows a toast instead of opening the report screen.

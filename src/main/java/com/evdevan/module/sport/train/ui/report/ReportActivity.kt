@@ -77,7 +77,7 @@ class ReportActivity : BaseReportActivity<ActivityReportBinding, PlanReportRespo
         }
 
         viewModel.getReportInfoAndWeekList(reportId, userPlanId) { planReportResponse, weekList ->
-            initData(planReportResponse, weekList)
+            planReportResponse?.let { initData(it, weekList) }
         }
     }
 

@@ -49,7 +49,7 @@ class TrainReportActivity : BaseReportActivity<ActivityReportBinding, PlanReport
         LoadingDialog.showLoading(this)
         viewModel.getReportInfoAndWeekList(reportId, userPlanId) { planListBean, weeklyList ->
             LoadingDialog.dismissLoading()
-            initData(planListBean, weeklyList)
+            if (planListBean != null) initData(planListBean, weeklyList ?: arrayListOf())
         }
     }
 

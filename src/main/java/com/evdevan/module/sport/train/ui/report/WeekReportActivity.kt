@@ -48,7 +48,7 @@ class WeekReportActivity : BaseReportActivity<ActivityReportBinding, WeekReportR
 
         // The check above keeps reportId non-null and non-empty here.
         viewModel.getWeeklyReportInfo(reportId!!) {
-            initData(it)
+            it?.let { initData(it) }
         }
     }
 

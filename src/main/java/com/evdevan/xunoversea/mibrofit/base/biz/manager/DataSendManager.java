@@ -9,6 +9,8 @@ import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.send.DeviceOrderBiz;
 import com.evdevan.xunoversea.mibrofit.base.biz.send2.DeviceOrderBiz2;
 import com.evdevan.module.common.math.DataConvertUtils;
+import com.evdevan.mapadapter.utils.CoordinateConvertUtils;
+import com.evdevan.xunoversea.mibrofit.base.dao.AppConfigDao;
 import com.evdevan.xunoversea.mibrofit.base.biz.ai.VoiceSessionManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
@@ -1699,5 +1701,152 @@ public class DataSendManager {
         body[1] = (byte) locationSharing;
         System.arraycopy(CommonUtils.getTextBytes(number, 20), 0, body, 2, 20);
         EventBus.getDefault().post(new BleDataEvent("写数据", "安全守护设置", frame(0x73, body)));
+    }
+
+    /*
+     * Offline maps (v2 platform): the watch answers on the same command codes (104 map list, 106 delete, 107
+     * device uuid) and itself sends 102 (transfer result) and 103 (offset request), as OffLineMapDataService
+     * decodes them; 101 and 105 carry the app's map header and data.
+     */
+    /** Device uuid and map sdk version of the watch (answer 107). */
+    public static void getDeviceYZLUUid() {
+        if (bleType != 2 && bleType != 4) return;
+        EventBus.getDefault().post(new BleDataEvent("写数据", "离线地图设备uuid", frame(107, new byte[0])));
+    }
+
+    /** Ids of the maps on the watch (answer 104). */
+    public static void getOfflineMapList() {
+        if (bleType != 2 && bleType != 4) return;
+        EventBus.getDefault().post(new BleDataEvent("写数据", "离线地图列表", frame(104, new byte[0])));
+    }
+
+    /** Deletes one map on the watch (answer 106). */
+    public static void deleteOfflineMap(long mapId) {
+        if (bleType != 2 && bleType != 4) return;
+        EventBus.getDefault().post(new BleDataEvent("写数据", "离线地图删除", frame(106, DataConvertUtils.long2littleEndian(mapId, 4))));
+    }
+
+    /**
+     * Map header before a transfer: id, name, the four corners (degrees x 1e6), the child file count and
+     * each file's size and crc. The watch then asks for data with 103.
+     */
+    public static void checkOffLineMapStatus(long mapId, String mapName, List<com.evdevan.mapadapter.bean.XunLatLng> points,
+                                             List<Long> fileSizeList, List<Integer> crcList, int childFileCount) {
+        if (bleType != 2 && bleType != 4) return;
+        byte[] body = new byte[4 + 32 + points.size() * 8 + 2 + fileSizeList.size() * 6];
+        System.arraycopy(DataConvertUtils.long2littleEndian(mapId, 4), 0, body, 0, 4);
+        System.arraycopy(CommonUtils.getTextBytes(mapName, 32), 0, body, 4, 32);
+        int pos = 36;
+        for (com.evdevan.mapadapter.bean.XunLatLng point : points) {
+            System.arraycopy(DataConvertUtils.long2littleEndian(Math.round(point.latitude * 1000000), 4), 0, body, pos, 4);
+            System.arraycopy(DataConvertUtils.long2littleEndian(Math.round(point.longitude * 1000000), 4), 0, body, pos + 4, 4);
+            pos += 8;
+        }
+        body[pos++] = (byte) childFileCount;
+        body[pos++] = (byte) fileSizeList.size();
+        for (int i = 0; i < fileSizeList.size(); i++) {
+            System.arraycopy(DataConvertUtils.long2littleEndian(fileSizeList.get(i), 4), 0, body, pos, 4);
+            System.arraycopy(DataConvertUtils.int2littleEndian(crcList.get(i), 2), 0, body, pos + 4, 2);
+            pos += 6;
+        }
+        EventBus.getDefault().post(new BleDataEvent("写数据", "离线地图检查", frame(101, body)));
+    }
+
+    /** One piece of a child file: map id, child file index, offset, last-piece flag, length, then the data. */
+    public static void sendOffLineMapData(long mapId, int childFileIndex, long offset, byte[] data, int lastFlag) {
+        if (bleType != 2 && bleType != 4) return;
+        byte[] body = new byte[4 + 1 + 4 + 1 + 2];
+        System.arraycopy(DataConvertUtils.long2littleEndian(mapId, 4), 0, body, 0, 4);
+        body[4] = (byte) childFileIndex;
+        System.arraycopy(DataConvertUtils.long2littleEndian(offset, 4), 0, body, 5, 4);
+        body[9] = (byte) lastFlag;
+        System.arraycopy(DataConvertUtils.int2littleEndian(data.length, 2), 0, body, 10, 2);
+        EventBus.getDefault().post(new BleDataEvent("写数据", "离线地图数据", frame(105, CommonUtils.addBytes(body, data))));
+    }
+
+    /*
+     * Sport files (v2 platform), sent by DeviceSportFileUtils: request a byte range of one file
+     * and delete one file. The layouts follow syncTraceDataById / delTraceDataById (4-byte id in
+     * seconds, then the range) with the file type added after the id. The tree names no command
+     * code for them, so 0x74 and 0x75 are this file's own choice, like 0x70 to 0x73 above.
+     */
+    private static final int CMD_SPORT_FILE_REQ = 0x74;
+    private static final int CMD_SPORT_FILE_DEL = 0x75;
+
+    public static void reqSportFileData(long fileId, int fileType, long start, long end) {
+        if (bleType != 2 && bleType != 4) return;
+        byte[] body = new byte[4 + 1 + 4 + 4];
+        System.arraycopy(DataConvertUtils.long2littleEndian(fileId, 4), 0, body, 0, 4);
+        body[4] = (byte) fileType;
+        System.arraycopy(DataConvertUtils.long2littleEndian(start, 4), 0, body, 5, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(end, 4), 0, body, 9, 4);
+        EventBus.getDefault().post(new BleDataEvent("写数据", "请求同步运动文件", frame(CMD_SPORT_FILE_REQ, body)));
+    }
+
+    public static void delSportFileData(long fileId, int fileType) {
+        if (bleType != 2 && bleType != 4) return;
+        byte[] body = new byte[4 + 1];
+        System.arraycopy(DataConvertUtils.long2littleEndian(fileId, 4), 0, body, 0, 4);
+        body[4] = (byte) fileType;
+        EventBus.getDefault().post(new BleDataEvent("写数据", "请求删除运动文件", frame(CMD_SPORT_FILE_DEL, body)));
+    }
+
+    /**
+     * Answer to the watch's REAL_TIME_SHARING_SWITCH request (command 121, as SafetyGuardianUtil
+     * logs it): one status byte, 1 = sharing started, 0 = not.
+     */
+    public static void sendRealTimeSharingSwitchResponse(int statusCode) {
+        if (bleType != 2 && bleType != 4) return;
+        EventBus.getDefault().post(new BleDataEvent("写数据", "实时共享开关应答", frame(121, new byte[]{(byte) statusCode})));
+    }
+
+    /**
+     * Ephemeris header for EphPushBiz2V2 (one file holding four constellations). It is the 0x26
+     * request that startSendEph sends (map type, latitude, longitude as whole degrees plus
+     * millionths, after the GCJ-02 to WGS-84 change inside mainland China), followed by the file
+     * id, the file size, its CRC, the four constellation sizes and the day count. The watch then
+     * asks for data with 39 and answers the result with 38, as BaseFilePushBiz2V2 expects. The
+     * tail after the coordinates is this file's own layout: the tree holds no v2 header.
+     */
+    public static void startSendEph(long ephId, int crc, long fileSize, long gpsSize, long galileoSize,
+                                    long beidouSize, long qzssSize, double latitude, double longitude, int dayCount) {
+        if (bleType != 2 && bleType != 4) return;
+        if (CoordinateConvertUtils.isChinaMainLand(latitude, longitude)) {
+            double[] latLon = CoordinateConvertUtils.convertGCJ02ToWGS84(latitude, longitude);
+            latitude = latLon[0];
+            longitude = latLon[1];
+        }
+        byte[] body = new byte[1 + 6 + 6 + 4 + 4 + 2 + 16 + 1];
+        body[0] = (byte) (AppConfigDao.getConfig().getMapType().equals("高德") ? 1 : 2);
+        System.arraycopy(DataConvertUtils.int2littleEndian((int) latitude, 2), 0, body, 1, 2);
+        System.arraycopy(DataConvertUtils.long2littleEndian((long) Math.abs((latitude - (int) latitude) * 1000000), 4), 0, body, 3, 4);
+        System.arraycopy(DataConvertUtils.int2littleEndian((int) longitude, 2), 0, body, 7, 2);
+        System.arraycopy(DataConvertUtils.long2littleEndian((long) Math.abs((longitude - (int) longitude) * 1000000), 4), 0, body, 9, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(ephId, 4), 0, body, 13, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(fileSize, 4), 0, body, 17, 4);
+        System.arraycopy(DataConvertUtils.int2littleEndian(crc, 2), 0, body, 21, 2);
+        System.arraycopy(DataConvertUtils.long2littleEndian(gpsSize, 4), 0, body, 23, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(galileoSize, 4), 0, body, 27, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(beidouSize, 4), 0, body, 31, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(qzssSize, 4), 0, body, 35, 4);
+        body[39] = (byte) dayCount;
+        EventBus.getDefault().post(new BleDataEvent("写数据", "星历推送请求V2", frame(0x26, body)));
+    }
+
+    /**
+     * One ephemeris data packet for EphPushBiz2V2: bulk packet type 0x06 as in sendEphData, with
+     * the file id, the byte offset of this packet, the window-end flag BaseFilePushBiz2V2 computes
+     * (1 = the watch should answer before more data) and the length, then the data.
+     */
+    public static void sendEphContentV2(long ephId, long offset, byte[] content, int flag) {
+        if (bleType != 2 && bleType != 4) return;
+        byte[] head = new byte[2 + 4 + 4 + 1 + 2];
+        head[0] = (byte) 0x88;
+        head[1] = (byte) 0x06;
+        System.arraycopy(DataConvertUtils.long2littleEndian(ephId, 4), 0, head, 2, 4);
+        System.arraycopy(DataConvertUtils.long2littleEndian(offset, 4), 0, head, 6, 4);
+        head[10] = (byte) flag;
+        System.arraycopy(DataConvertUtils.int2littleEndian(content.length, 2), 0, head, 11, 2);
+        EventBus.getDefault().post(new BleDataEvent("写数据", "星历推送内容V2", CommonUtils.addBytes(head, content)));
     }
 }

@@ -31,7 +31,6 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.SettingFromDeviceEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SwitchDialEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent;
 import com.evdevan.xunoversea.mibrofit.base.net.BaseFunctionNet;
-import com.evdevan.module.notice.Receiver.PhoneStateManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.module.common.math.DataConvertUtils;
@@ -114,7 +113,7 @@ public class DeviceAnalyzeDataBiz2 {
                     break;
 
                 case 37:
-                    HealthDataUtils2.decodeHealthData(mac, list, data);
+                    HealthDataUtils2.getInstance().decodeHealthData(mac, data);
                     break;
 
                 case 38:
@@ -239,7 +238,7 @@ public class DeviceAnalyzeDataBiz2 {
             DeviceTraceAnalyzeUtils.getInstance().decodeReceiveTraceFile(mac, data);
 
         } else if (list.get(1) == 11) {
-            AlgorithmLogUtil.getInstance().receiveData(data);
+            AlgorithmLogUtil.getInstance().decodeAlgorithmData(data);
         } else if (list.get(1) == 15) {
             SportSensorAnalyzeUtil.getInstance().decodeSensorData(mac, data);
         }
@@ -253,7 +252,7 @@ public class DeviceAnalyzeDataBiz2 {
      * @param data 数据
      */
     private static void decodeHandshakeFirst(String deviceName, String mac, List<Integer> list, byte[] data) {
-        HandShakeFirstModel handShakeFirstModel = new HandShakeFirstModel(deviceName, mac, list, data);
+        HandShakeFirstModel handShakeFirstModel = new HandShakeFirstModel(mac, deviceName, list, data);
        XunLogUtil.e(TAG, "握手 decodeHandshakeFirst : " + handShakeFirstModel.toString());
         EventBus.getDefault().post(handShakeFirstModel);
     }
@@ -370,7 +369,7 @@ public class DeviceAnalyzeDataBiz2 {
                 PhoneUtil.endCall(MyBaseApp.getContext());
                 int smsLen = list.size() > 5 ? Math.min(list.get(5), data.length - 6) : 0;
                 if (smsLen>0){
-                    PhoneUtil.sendSms(macAddress,PhoneStateManager.lastIncomingNumber,new String(CommonUtils.subBytes(data,6,smsLen)));
+                    PhoneUtil.sendSms(macAddress,MyBaseApp.lastIncomingNumber,new String(CommonUtils.subBytes(data,6,smsLen)));
                 }
 
                 break;

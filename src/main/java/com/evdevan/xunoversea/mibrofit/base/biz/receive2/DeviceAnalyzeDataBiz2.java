@@ -36,7 +36,6 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.SettingFromDeviceEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SwitchDialEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent;
 import com.evdevan.xunoversea.mibrofit.base.net.BaseFunctionNet;
-import com.evdevan.module.notice.Receiver.PhoneStateManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.module.common.math.DataConvertUtils;
@@ -501,7 +500,7 @@ public class DeviceAnalyzeDataBiz2 {
                 int msgLength = Math.min(head.get(5), cmdValue.length - 6);
                 if (msgLength > 0) {
                     String msg = new String(CommonUtils.subBytes(cmdValue, 6, msgLength));
-                    PhoneUtil.sendSms(name, PhoneStateManager.lastIncomingNumber, msg);
+                    PhoneUtil.sendSms(name, MyBaseApp.lastIncomingNumber, msg);
                 }
 
                 break;

@@ -1,7 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.base.model.bind;
 
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.view.bind.BindUtils;
+import com.evdevan.xunoversea.mibrofit.base.biz.bt.ClassicAnalyzeUtils;
 
 import java.util.List;
 
@@ -18,11 +18,22 @@ public class HandShakeFirstModel {
     private int sec_type;
     private String plaint_text;
     private String btMac;
+    private String bluetoothName;
 
     /**
      * state and data are read at the same offsets. For example, sec_type at 53 sits right after
      * the 32-byte uuid that spans 21 to 52.
      */
+    /** The watch's Bluetooth name is kept too, for the bind flow of the newer platforms. */
+    public HandShakeFirstModel(String mac, String bluetoothName, List<Integer> state, byte[] data){
+        this(mac, state, data);
+        this.bluetoothName = bluetoothName;
+    }
+
+    public String getBluetoothName() {
+        return bluetoothName;
+    }
+
     public HandShakeFirstModel(String mac, List<Integer> state, byte[] data){
         this.mac = mac;
         this.result = state.get(4);
@@ -38,7 +49,7 @@ public class HandShakeFirstModel {
             // btMac needs bytes 70 to 75, hence the 76-byte minimum. Shorter replies leave btMac
             // null.
             if(data.length >= 76){
-                this.btMac = BindUtils.analyzeBtMacXun(CommonUtils.subBytes(data, 70, 6));
+                this.btMac = ClassicAnalyzeUtils.analyzeBtMacXun(CommonUtils.subBytes(data, 70, 6));
             }
         }
     }

@@ -49,6 +49,19 @@ public class DownLoadEvent {
         this.progress = progress;
     }
 
+    //其它文件（如离线地图）下载后的对象
+    private Object object;
+
+    public DownLoadEvent(String type, Object object, int progress) {
+        this.type = type;
+        this.object = object;
+        this.progress = progress;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
     public String getType() {
         return type;
     }

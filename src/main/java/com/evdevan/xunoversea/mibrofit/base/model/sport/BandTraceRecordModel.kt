@@ -249,6 +249,7 @@ class BandTraceRecordModel(
          * @param mapType
          * @return
          */
+        @JvmStatic
         fun convertStrToList(
             sportType: Int,
             mapType: String,

@@ -44,12 +44,52 @@ data class SportBattingDataModel(var serve: Int = 0,
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null
     )
 
+    // Shot counts of the version-13 sport record (HealthDataUtils2 reads them as eleven two-byte
+    // fields after the total). They sit outside the primary constructor like the totals below,
+    // so equals, hashCode and copy keep their padel-only shape.
+    var pressDribble: Int = 0
+    var forehand: Int = 0
+    var backhand: Int = 0
+    var smash: Int = 0
+    var reversalBall: Int = 0
+    var bounceBall: Int = 0
+    var spinBall: Int = 0
+    var dribble: Int = 0
+    var serviceCircle: Int = 0
+
+    /**
+     * The version-13 record: serve goes to serve and the last field (other shots) to other; the
+     * remaining nine counts go to the fields above. All batting times stay 0.
+     */
+    constructor(pressDribble: Int,
+                forehand: Int,
+                backhand: Int,
+                smash: Int,
+                reversalBall: Int,
+                bounceBall: Int,
+                spinBall: Int,
+                dribble: Int,
+                serve: Int,
+                serviceCircle: Int,
+                other: Int) : this(serve = serve, other = other) {
+        this.pressDribble = pressDribble
+        this.forehand = forehand
+        this.backhand = backhand
+        this.smash = smash
+        this.reversalBall = reversalBall
+        this.bounceBall = bounceBall
+        this.spinBall = spinBall
+        this.dribble = dribble
+        this.serviceCircle = serviceCircle
+    }
+
     /**
      * Recomputed on every read, so it follows later field changes. It is declared outside the
      * primary constructor, so it takes no part in equals, hashCode or copy.
      */
     val all: Int//总击球数
-        get() = serve + foreTopspin + backTopspin + foreChop + backChop + forePickBall + backPickBall + kickSmash + bandeja + other
+        get() = serve + foreTopspin + backTopspin + foreChop + backChop + forePickBall + backPickBall + kickSmash + bandeja + other +
+                pressDribble + forehand + backhand + smash + reversalBall + bounceBall + spinBall + dribble + serviceCircle
 
     /**
      * Counts topspin and chop only. Forehand pick balls go to pickBall instead. With foreTopspin 3

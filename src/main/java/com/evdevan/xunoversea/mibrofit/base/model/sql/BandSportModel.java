@@ -12,6 +12,9 @@ import io.objectbox.annotation.Id;
 public class BandSportModel {
 
     private String mac;
+    private String equipmentName;//设备名称（蓝牙名）
+    private String tgcData;//GNSS 原始数据（Base64）
+    private String partitionList;//分段记录（JSON）
     /**
      * Assignable id: put keeps whatever id the object already holds. Zero still means a new row,
      * and the store writes the id it chose back into the object. A non-zero id writes to the row
@@ -665,5 +668,29 @@ public class BandSportModel {
         public void setChangeTime(int changeTime) {
             this.changeTime = changeTime;
         }
+    }
+
+    public String getEquipmentName() {
+        return equipmentName;
+    }
+
+    public void setEquipmentName(String equipmentName) {
+        this.equipmentName = equipmentName;
+    }
+
+    public String getTgcData() {
+        return tgcData;
+    }
+
+    public void setTgcData(String tgcData) {
+        this.tgcData = tgcData;
+    }
+
+    public String getPartitionList() {
+        return partitionList;
+    }
+
+    public void setPartitionList(String partitionList) {
+        this.partitionList = partitionList;
     }
 }

@@ -53,6 +53,9 @@ public final class BandSportModelCursor extends Cursor<BandSportModel> {
     private static final int __ID_activeDuration = BandSportModel_.activeDuration.id;
     private static final int __ID_battingData = BandSportModel_.battingData.id;
     private static final int __ID_courseId = BandSportModel_.courseId.id;
+    private static final int __ID_equipmentName = BandSportModel_.equipmentName.id;
+    private static final int __ID_tgcData = BandSportModel_.tgcData.id;
+    private static final int __ID_partitionList = BandSportModel_.partitionList.id;
     private static final int __ID_statisData = BandSportModel_.statisData.id;
     private static final int __ID_subSportList = BandSportModel_.subSportList.id;
     private static final int __ID_mapType = BandSportModel_.mapType.id;
@@ -122,6 +125,11 @@ public final class BandSportModelCursor extends Cursor<BandSportModel> {
         collect313311(this.cursor, 0L, 0, 0, null, 0, null, 0, null, 0, null, __ID_avgStrokeFrequency, entity.getAvgStrokeFrequency(), __ID_poolLength, entity.getPoolLength(), __ID_trainingLoad, entity.getTrainingLoad(), __ID_divingTime, entity.getDivingTime(), __ID_divingTimeMax, entity.getDivingTimeMax(), __ID_surfaceTime, entity.getSurfaceTime(), 0, 0.0f, __ID_avgSpeed, entity.getAvgSpeed());
         // Final batch. An id of 0 makes the store assign a new id, while a non-zero id writes to
         // that row. The booleans are stored as 1 or 0, and the trailing zero-id slots are unused.
+        String equipmentName = entity.getEquipmentName();
+        String tgcData = entity.getTgcData();
+        String partitionList = entity.getPartitionList();
+        collect400000(this.cursor, 0L, 0, equipmentName != null ? __ID_equipmentName : 0, equipmentName,
+                tgcData != null ? __ID_tgcData : 0, tgcData, partitionList != null ? __ID_partitionList : 0, partitionList, 0, null);
         long __insertedId = collect313311(this.cursor, entity.getId(), 2, 0, null, 0, null, 0, null, 0, null, __ID_activeDuration, entity.getActiveDuration(), __ID_courseId, entity.getCourseId(), __ID_subSport, entity.isSubSport() ? 1 : 0, __ID_haveParams, entity.isHaveParams() ? 1 : 0, __ID_isUpToService, entity.isUpToService() ? 1 : 0, 0, 0, 0, 0.0f, 0, 0.0d);
         // Writing the id back means a later put of the same object updates this row instead of
         // inserting a second one.

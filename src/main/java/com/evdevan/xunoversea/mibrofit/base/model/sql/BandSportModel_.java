@@ -58,6 +58,9 @@ public final class BandSportModel_ implements EntityInfo<BandSportModel> {
     public static final io.objectbox.Property<BandSportModel> activeDuration = new io.objectbox.Property(__INSTANCE, 35, 47, int.class, "activeDuration");
     public static final io.objectbox.Property<BandSportModel> battingData = new io.objectbox.Property(__INSTANCE, 36, 48, String.class, "battingData");
     public static final io.objectbox.Property<BandSportModel> courseId = new io.objectbox.Property(__INSTANCE, 37, 49, int.class, "courseId");
+    public static final io.objectbox.Property<BandSportModel> equipmentName = new io.objectbox.Property(__INSTANCE, 47, 50, String.class, "equipmentName");
+    public static final io.objectbox.Property<BandSportModel> tgcData = new io.objectbox.Property(__INSTANCE, 48, 51, String.class, "tgcData");
+    public static final io.objectbox.Property<BandSportModel> partitionList = new io.objectbox.Property(__INSTANCE, 49, 52, String.class, "partitionList");
     public static final io.objectbox.Property<BandSportModel> statisData = new io.objectbox.Property(__INSTANCE, 38, 32, String.class, "statisData");
     public static final io.objectbox.Property<BandSportModel> subSportList = new io.objectbox.Property(__INSTANCE, 39, 39, String.class, "subSportList");
     public static final io.objectbox.Property<BandSportModel> mapType = new io.objectbox.Property(__INSTANCE, 40, 40, String.class, "mapType");
@@ -71,7 +74,7 @@ public final class BandSportModel_ implements EntityInfo<BandSportModel> {
      * Index n must hold the property created with ordinal n. A new property is appended here with
      * the next ordinal and a property id not already used by this entity.
      */
-    public static final io.objectbox.Property<BandSportModel>[] __ALL_PROPERTIES = new io.objectbox.Property[]{id, TAG, mac, type, timestamp, exerciseTimeSecond, step, kcal, distance, distanceCorrect, maxHeartRate, minHeartRate, avgHeartRate, times, avgStepDistance, avgStepFrequency, accumulatedClimb, accumulatedDecrease, maxOxygenUptake, recoveryDuration, heartPercentage, heartPercentageType, avgDistributionSpeed, avgSpeed, mainStroke, maxTimes, stopTimes, avgSwolf, avgStrokeFrequency, poolLength, trainingLoad, divingTime, divingTimeMax, surfaceTime, subSport, activeDuration, battingData, courseId, statisData, subSportList, mapType, onTimeData, distributionSpeeds, sections, locations, haveParams, isUpToService};
+    public static final io.objectbox.Property<BandSportModel>[] __ALL_PROPERTIES = new io.objectbox.Property[]{id, TAG, mac, type, timestamp, exerciseTimeSecond, step, kcal, distance, distanceCorrect, maxHeartRate, minHeartRate, avgHeartRate, times, avgStepDistance, avgStepFrequency, accumulatedClimb, accumulatedDecrease, maxOxygenUptake, recoveryDuration, heartPercentage, heartPercentageType, avgDistributionSpeed, avgSpeed, mainStroke, maxTimes, stopTimes, avgSwolf, avgStrokeFrequency, poolLength, trainingLoad, divingTime, divingTimeMax, surfaceTime, subSport, activeDuration, battingData, courseId, statisData, subSportList, mapType, onTimeData, distributionSpeeds, sections, locations, haveParams, isUpToService, equipmentName, tgcData, partitionList};
     /**
      * This is assigned in the static block, which runs after all the field initializers above, so
      * it always refers to the already-built id property.

@@ -15,6 +15,14 @@ public class StringModel {
     private String key;
     private String value;
 
+    public StringModel() {
+    }
+
+    public StringModel(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
     public long getId() {
         return id;
     }

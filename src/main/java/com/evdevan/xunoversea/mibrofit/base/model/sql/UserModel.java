@@ -7,6 +7,8 @@ import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
+
 /**
  * User profile entity stored through UserModelCursor. Several getters replace a zero field with a
  * default and write that default back, so reading them changes the object.
@@ -411,4 +413,32 @@ public class UserModel {
         return super.toString();
     }
 
+    // Grade and badges come with the user info from the server; they are not stored.
+    private float nextInitialNum;
+    private float experienceNum;
+    private List<Object> badgeList;
+
+    public float getNextInitialNum() {
+        return nextInitialNum;
+    }
+
+    public void setNextInitialNum(float nextInitialNum) {
+        this.nextInitialNum = nextInitialNum;
+    }
+
+    public float getExperienceNum() {
+        return experienceNum;
+    }
+
+    public void setExperienceNum(float experienceNum) {
+        this.experienceNum = experienceNum;
+    }
+
+    public List<Object> getBadgeList() {
+        return badgeList;
+    }
+
+    public void setBadgeList(List<Object> badgeList) {
+        this.badgeList = badgeList;
+    }
 }

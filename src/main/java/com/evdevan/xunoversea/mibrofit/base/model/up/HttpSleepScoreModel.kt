@@ -3,7 +3,7 @@ package com.evdevan.xunoversea.mibrofit.base.model.up
 import com.google.gson.Gson
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceOtherDataModel
 
-data class HttpSleepScoreModel(
+data class HttpSleepScoreModel @JvmOverloads constructor(
     val appTime: Long,
     val sleepScore: Int,
     val awakeTimes: Int,

@@ -19,6 +19,7 @@ import java.util.List;
  * never set by the constructor, so every instance starts with "2".
  */
 public class HttpSportModel {
+    private String equipmentName;//设备名称
     private int movementType;
     //运动类型
 
@@ -105,6 +106,7 @@ public class HttpSportModel {
         // bandSportModel must not be null; every field is read from it. Source values are copied
         // without range checks.
         this.movementType = bandSportModel.getType();
+        this.equipmentName = bandSportModel.getEquipmentName();
         // The stored timestamp is in milliseconds and createTime is in seconds. Integer division
         // drops the remainder, for example 12345678 ms becomes 12345 s.
         this.createTime = bandSportModel.getTimestamp() / 1000;
@@ -508,5 +510,9 @@ public class HttpSportModel {
 
     public void setLocations(String locations) {
         this.locations = locations;
+    }
+
+    public String getEquipmentName() {
+        return equipmentName;
     }
 }

@@ -64,4 +64,25 @@ public class FormatChecker {
         // Same character rules as checkPassword, but allows 1–16 characters.
         return Pattern.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{1,16}$", newpwd);
     }
+
+    /**
+     * Route names go to the watch, whose font has letters and digits but no emoji or symbols. A
+     * name (or the part just typed) passes when every code point is a letter, a digit, a space
+     * or one of the punctuation marks - _ . , ( ) ' & # @ and their full-width forms. An empty
+     * string passes.
+     */
+    public static boolean checkRouteName(String name) {
+        if (name == null) {
+            return true;
+        }
+        final String allowed = "-_.,()'&#@（）。，、·";
+        for (int i = 0; i < name.length(); ) {
+            int cp = name.codePointAt(i);
+            if (!Character.isLetterOrDigit(cp) && cp != ' ' && allowed.indexOf(cp) < 0) {
+                return false;
+            }
+            i += Character.charCount(cp);
+        }
+        return true;
+    }
 }

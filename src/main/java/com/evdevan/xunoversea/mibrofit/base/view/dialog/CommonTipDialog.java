@@ -86,6 +86,11 @@ public class CommonTipDialog extends Dialog {
         initData(title, content, resId, menu);
     }
 
+    /** One button: menu is its text. */
+    public CommonTipDialog(Context context, String title, String content, String menu) {
+        this(context, title, content, new String[]{menu});
+    }
+
     public CommonTipDialog(Context context, String title, int resId, String content, String[] menu) {
         super(context, R.style.BaseDialog);
         initData(title, content, resId, menu);

@@ -41,6 +41,13 @@ public class SelectListDialog extends Dialog {
      * Any dialog opened earlier through this method is dismissed first, so only one is on screen
      * from this entry point.
      */
+    /** Same as the ArrayList form, for callers holding another List (it is copied when needed). */
+    public static void show(Context context, String title, List<SelectModel> selectModelList,
+                            String[] button, boolean isMulti, OnSelectDialogCallBack callBack) {
+        show(context, title, selectModelList instanceof ArrayList ? (ArrayList<SelectModel>) selectModelList
+                : new ArrayList<>(selectModelList), button, isMulti, callBack);
+    }
+
     public static synchronized void show(Context context, String title, ArrayList<SelectModel> selectModelList,
                                          String[] button, boolean isMulti, OnSelectDialogCallBack callBack) {
 

@@ -381,7 +381,7 @@ class FatigueDataFg : HomeSecondBaseFg() {
         pieDataSet.colors = colors
         pieDataSet.setDrawIcons(false)
         pieDataSet.setDrawValues(false)
-        pieDataSet.sliceSpace = XunScreenUtils.dp2px(requireActivity(), 0.5f)
+        pieDataSet.sliceSpace = XunScreenUtils.dp2px(requireActivity(), 0.5f).toFloat()
         pieDataSet.iconsOffset = MPPointF(0f, 40f)
         pieDataSet.selectionShift = 10f
         val pieData = PieData(pieDataSet) //设置pieData数据

@@ -393,10 +393,10 @@ public class HeartDayFragment extends BaseFragment implements BaseScaleView.OnBa
             }
 
             if(maxDate != null){
-                // Indices 25, 26 and 27 go into the same slots as max, avg and min in the branch
-                // above, so the cached array must hold at least 28 entries.
+                // The cached day array holds max, min and average at 25, 26 and 27; the event
+                // takes highest, average, lowest.
                 int[] ints = DeviceBiz.getHeartDayCash(context, mac, maxDate.getTime());
-                EventBus.getDefault().post(new HeartLastEvent(lastHeart, ints[25], ints[26], ints[27]));
+                EventBus.getDefault().post(new HeartLastEvent(lastHeart, ints[25], ints[27], ints[26]));
             }else {
                 // No usable local record: every field is 0.
                 EventBus.getDefault().post(new HeartLastEvent(lastHeart, 0, 0, 0));

@@ -209,7 +209,7 @@ class PressureDataFg : HomeSecondBaseFg() {
             view.layoutParams = layoutParams
             binding.llSportTypeStub.addView(view)
             if (percentList != null && percentList.size > 0) {
-                entries.add(PieEntry(percentList[i].v))
+                entries.add(PieEntry(percentList[i].v.toFloat()))
             }
             colorList.add(color)
 

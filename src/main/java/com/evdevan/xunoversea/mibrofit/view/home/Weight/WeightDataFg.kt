@@ -527,8 +527,8 @@ class WeightDataFg : HomeSecondBaseFg() {
         // dataType must be set here. It comes from getInstance.
         binding.mNormalDotView.initViewAndInitialData(dataType!!, null, yAxis)
         binding.mNormalDotView.setDataAndRefresh(
-            yaxisWeightA = CommonUtils.getYaxisWeight(realDataNum,weightModel.nowWeight,dataMaxValue.toFloat(),dataMinValue.toFloat()),
-            dataList = arrayList
+            mYaxis = CommonUtils.getYaxisWeight(realDataNum,weightModel.nowWeight,dataMaxValue.toFloat(),dataMinValue.toFloat()),
+            list = arrayList
         )
     }
 

@@ -16,6 +16,7 @@ import com.evdevan.xunoversea.mibrofit.model.BaseChartNewModel
 import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureStepInfo
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
+import com.evdevan.xunoversea.mibrofit.util.CommonUtil
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils
 import com.evdevan.xunoversea.mibrofit.util.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
@@ -165,7 +166,7 @@ class StepDataFg : HomeSecondBaseFg() {
         dataShow.convertWeekData(dataType)
         val dataArray = TempBiz.stepInfo2ints(dataShow, dataType, beginTime)
 
-        val result = mutableListOf<BaseChartNewModel>()
+        val result = arrayListOf<BaseChartNewModel>()
         val dataCount: Int = when (dataType) {
             "day" -> DAY_COUNT
             "week" -> WEEK_COUNT
@@ -228,7 +229,7 @@ class StepDataFg : HomeSecondBaseFg() {
             // The 0.7 m per step default applies only when no user exists; 10000 steps give 7 km.
             var distance = 0.7f * step / 1000
             UserDao.getUser()?.let {
-                distance = CommonUtils.calDistanceByStep(step, it) / 1000f
+                distance = CommonUtil.calDistanceByStep(step, it) / 1000f
                 // Calories are estimated only when the stored value is 0: 1.036 × km × weight, so
                 // 5 km at weight 60 gives 310.
                 if (calories == 0) {
@@ -287,7 +288,7 @@ class StepDataFg : HomeSecondBaseFg() {
             var calories = 0
             var distance = 0.7f * mHomeFeatureStepInfo?.oneStepCount!! / 1000
             UserDao.getUser()?.let {
-                distance = CommonUtils.calDistanceByStep(mHomeFeatureStepInfo.oneStepCount, it) / 1000f
+                distance = CommonUtil.calDistanceByStep(mHomeFeatureStepInfo.oneStepCount, it) / 1000f
                 calories = (1.036 * distance * it.weight).toInt()
             }
             val caloriesModel = RvTopModel(

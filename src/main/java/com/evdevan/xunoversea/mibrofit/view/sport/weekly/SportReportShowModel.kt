@@ -6,5 +6,7 @@ import com.evdevan.xunoversea.mibrofit.view.sport.SportWeekModel
 /**
  * itemType picks the row layout in the multi-type adapter. mData may be null.
  */
-class SportReportShowModel(override var itemType: Int, var mData: SportWeekModel?) :
-    MultiItemEntity
+class SportReportShowModel(private var type: Int, var mData: SportWeekModel?) :
+    MultiItemEntity {
+    override fun getItemType() = type
+}

@@ -77,13 +77,13 @@ class DurationViewHolder(
         // With the default dayStartMillis of 0 the chart keeps whatever date it had before; only
         // the reset flags below are applied.
         syncChartToSelectedDay(mSleepDayChartView, dayStartMillis)
-        mSleepDayChartView.setDrawXScaleText(false)
-        mSleepDayChartView.setHealthType(healthType)
-        mSleepDayChartView.setCallBack(moveBack)
-        mSleepDayChartView.setLimitIndicatorX(false)
-        mSleepDayChartView.setSleepScale(true)
-        mSleepDayChartView.setSleepType(0)
-        mSleepDayChartView.setDataType(dataType)
+        mSleepDayChartView.drawXScaleText = false
+        mSleepDayChartView.healthType = healthType
+        mSleepDayChartView.callBack = moveBack
+        mSleepDayChartView.limitIndicatorX = false
+        mSleepDayChartView.sleepScale = true
+        mSleepDayChartView.sleepType = 0
+        mSleepDayChartView.dataType = dataType
         binding.ivChartBig.setOnClickListener { onChartBigClick?.invoke() }
         binding.tvShowUnitLeft.text =
             StringDao.getStringId(com.evdevan.xunoversea.mibrofit.base.R.string.home_shuimian) +
@@ -143,14 +143,14 @@ class DurationViewHolder(
     private fun syncChartToSelectedDay(chart: SleepDayChartView, dayStartMillis: Long) {
         if (dayStartMillis > 0L) {
             val d = Date(dayStartMillis)
-            chart.setCurrentDate(d)
-            chart.setStartDate(d)
+            chart.currentDate = d
+            chart.startDate = d
         }
-        chart.setPrecise(false)
-        chart.setMoveToTimePostion(false)
-        chart.setIntervalSwitching(true)
+        chart.precise = false
+        chart.moveToTimePostion = false
+        chart.intervalSwitching = true
         // 切换日期后隐藏上一天残留的游标竖线（等待用户重新触摸）
-        chart.setMIndicatorX(null)
+        chart.mIndicatorX = null
     }
 
     private companion object {

@@ -37,7 +37,7 @@ class RecoveryViewHolder(val binding: HealthItemDayRecoveryBinding) :
         bindRecoveryInfoDialogClick()
         // Clears any layout-stable callback left on the chart by a previous bind of this recycled
         // holder, before the chart is asked to relayout.
-        binding.sleepRecoveryHrvChart.setOnLayoutStable(null)
+        binding.sleepRecoveryHrvChart.onLayoutStable = null
         binding.sleepRecoveryHrvChart.ensureRelayoutAfterBind()
         notifyTrailingCardLayoutStable(onChartLayoutStable)
     }
@@ -155,7 +155,7 @@ class RecoveryViewHolder(val binding: HealthItemDayRecoveryBinding) :
         // without a line.
         binding.tvSleepV3RecoveryHrvNum.text = "- -"
         binding.tvSleepV3RecoveryRhrNum.text = "- -"
-        binding.sleepRecoveryGauge.percent = 0
+        binding.sleepRecoveryGauge.percent = 0f
         binding.sleepRecoveryGauge.isDataActive = false
         binding.sleepRecoveryGauge.showPointer = false
         applyRecoveryHrvTrendChart(emptyList(), winStartSec, winEndSec, hrvSegments)
@@ -181,13 +181,13 @@ class RecoveryViewHolder(val binding: HealthItemDayRecoveryBinding) :
             binding.tvSleepV3RecoveryHrvUnit.text = "ms"
             binding.tvSleepV3RecoveryHrvUnit.visibility = View.VISIBLE
             binding.tvSleepV3RecoveryHrvNum.text = hrv.toString()
-            binding.sleepRecoveryGauge.percent = hrvValueToGaugePercent(hrv, hrvSegments)
+            binding.sleepRecoveryGauge.percent = hrvValueToGaugePercent(hrv, hrvSegments).toFloat()
             binding.sleepRecoveryGauge.isDataActive = true
             binding.sleepRecoveryGauge.showPointer = true
         } else {
             binding.tvSleepV3RecoveryHrvNum.text = "- -"
             binding.tvSleepV3RecoveryHrvUnit.visibility = View.VISIBLE
-            binding.sleepRecoveryGauge.percent = 0
+            binding.sleepRecoveryGauge.percent = 0f
             binding.sleepRecoveryGauge.isDataActive = false
             binding.sleepRecoveryGauge.showPointer = false
         }

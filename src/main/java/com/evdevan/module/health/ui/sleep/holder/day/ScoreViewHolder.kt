@@ -223,7 +223,7 @@ class ScoreViewHolder(private val binding: HealthItemDayScoreBinding): RecyclerV
             val context = chart.context
 
             // Keeps the grid lines visible on top of the filled bands.
-            chart.setDrawWebAboveData(true)
+            chart.drawWebAboveData = true
             val colorAvg7 = ContextCompat.getColor(context, R.color.color_health_second_sleep_avg7day_line)
             val colorToday = ContextCompat.getColor(context, R.color.color_health_second_sleep_today)
             val colorWeb = ContextCompat.getColor(context, R.color.color_health_second_sleep_chart)
@@ -291,7 +291,7 @@ class ScoreViewHolder(private val binding: HealthItemDayScoreBinding): RecyclerV
                 dataSets.add(dataSet)
             }
             // 色带半径依赖 factor，图表几何变化或布局完成后重新铺数据
-            chart.setRadarOverlayAfterWebCount(dataSets.size)
+            chart.radarOverlayAfterWebCount = dataSets.size
             chart.setOnChartGeometryChanged {
                 // Without factor the band radii would use the estimate from bandRadiusForWebRing.
                 if (chart.factor > 0f) applyRadarData(chart, colorBand, colorBandGap, colorWeb, dataSets)

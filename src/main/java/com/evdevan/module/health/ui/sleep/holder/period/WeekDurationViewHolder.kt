@@ -93,18 +93,18 @@ class WeekDurationViewHolder(
         // A non-positive periodRefMillis means the current time.
         val date = if (periodRefMillis > 0) Date(periodRefMillis) else Date()
         binding.vPeriodSleepBarNormalChart.run {
-            setLimitIndicatorX(false)
-            setSleepType(0)
-            setCallBack(null)
-            setDismissIndicatorOnTouchUp(true)
-            setMoveToTimePostion(false)
-            setHealthType(healthType)
-            setMYaxisPaddingTop(XunScreenUtils.dp2px(this.context, 40f))
-            setDrawYScaleText(true)
-            setDrawYAxisScaleLabel(true)
-            setDrawBottomLine(true)
-            setStartDate(date)
-            setCurrentDate(date)
+            limitIndicatorX = false
+            sleepType = 0
+            callBack = null
+            dismissIndicatorOnTouchUp = true
+            moveToTimePostion = false
+            this.healthType = healthType
+            mYaxisPaddingTop = XunScreenUtils.dp2px(this.context, 40f)
+            drawYScaleText = true
+            drawYAxisScaleLabel = true
+            drawBottomLine = true
+            startDate = date
+            currentDate = date
             if (dataType == "month") {
                 // When periodRefMillis is not positive, date is now, so the month label follows
                 // the current month.
@@ -167,8 +167,8 @@ class WeekDurationViewHolder(
             // Not enough data for every bar: show an empty chart
             val yAxisArray = SleepWeekScoreHelper.sleepDurationYAxisMinutes()
             val yAxisLabels = SleepWeekScoreHelper.sleepDurationYAxisLabels()
-            binding.vPeriodSleepBarNormalChart.setTargetLineValue(0f)
-            binding.vPeriodSleepBarNormalChart.setTargetText("")
+            binding.vPeriodSleepBarNormalChart.targetLineValue = 0f
+            binding.vPeriodSleepBarNormalChart.targetText = ""
             binding.vPeriodSleepBarNormalChart.initViewAndInitialData(
                 dataType,
                 null,
@@ -226,12 +226,12 @@ class WeekDurationViewHolder(
         // --- Update Chart ---
         if (sleepValidCount != 0) {
             // The average target line and its text are shown only when at least one bar has data.
-            binding.vPeriodSleepBarNormalChart.setTargetLineValue(info.avgSleepDuration.toFloat())
+            binding.vPeriodSleepBarNormalChart.targetLineValue = info.avgSleepDuration.toFloat()
             val avgSleepText = TimeUtils.min2Dhm(info.avgSleepDuration)
-            binding.vPeriodSleepBarNormalChart.setTargetText(avgSleepText)
+            binding.vPeriodSleepBarNormalChart.targetText = avgSleepText
         } else {
-            binding.vPeriodSleepBarNormalChart.setTargetLineValue(0f)
-            binding.vPeriodSleepBarNormalChart.setTargetText("")
+            binding.vPeriodSleepBarNormalChart.targetLineValue = 0f
+            binding.vPeriodSleepBarNormalChart.targetText = ""
         }
 
         val sleepYResolved = SleepWeekScoreHelper.resolveSleepDurationYAxis(

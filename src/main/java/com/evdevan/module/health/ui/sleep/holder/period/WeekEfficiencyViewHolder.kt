@@ -67,10 +67,10 @@ class WeekEfficiencyViewHolder(
         binding.tvPeriodWeekEfficiencyScore.text = lastEffText
         // The same holder can be bound again, so the chart's callback and listener are reset on
         // every bind.
-        binding.chartPeriodWeekEfficiencyTrend.setCallBack(null)
-        binding.chartPeriodWeekEfficiencyTrend.setDrawIndicator(true)
-        binding.chartPeriodWeekEfficiencyTrend.setIndicatorDrawLine(true)  // 打开指针线
-        binding.chartPeriodWeekEfficiencyTrend.setMoveCenter(false)
+        binding.chartPeriodWeekEfficiencyTrend.callBack = null
+        binding.chartPeriodWeekEfficiencyTrend.drawIndicator = true
+        binding.chartPeriodWeekEfficiencyTrend.indicatorDrawLine = true  // 打开指针线
+        binding.chartPeriodWeekEfficiencyTrend.moveCenter = false
         binding.chartPeriodWeekEfficiencyTrend.setOnEfficiencyIndicatorListener { score: String? ->
             // 指示点变化时刷新顶部文案；为空则回退到最后一点文案
             binding.tvPeriodWeekEfficiencyScore.text =

@@ -23,7 +23,7 @@ class ClockInHolder(
                         // A done count of 0 leaves the ring progress as it was.
                         if(it!=0){
                             var value = (it*100)/allCount
-                            binding.sportRingEmpty.mProgressA = if(value<=100) value else 100
+                            binding.sportRingEmpty.setProgressA(if(value<=100) value else 100)
                         }
                     }
                 }

@@ -94,12 +94,12 @@ class ItemWeekTrendHolder(val context: Context, val binding: ItemWeekReportSitua
         binding.charView.post {
             binding.charView.setData(
                 xBottom,
-                yListLeft = maxList,
-                yListLeftSecond = minList,
-                dataSetsColorsLeft = maxColor,
-                dataSetsColorsLeftSecond = minListColor,
-                yListRigth = listTrain,
-                yVal = exYValues
+                aList = maxList,
+                bList = minList,
+                aColors = maxColor,
+                bColors = minListColor,
+                loadList = listTrain,
+                values = exYValues
             )
         }
         binding.ivLastWeek.run {

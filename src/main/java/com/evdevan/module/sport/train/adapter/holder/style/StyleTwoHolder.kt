@@ -39,7 +39,7 @@ class StyleTwoHolder(
                 // Clicks are forwarded with the train's style as the seventh argument.
                 adapter = StyleTwoAdapter(
                     context,
-                    bean.train!!.list?.toMutableList() ?: mutableListOf(),
+                    ArrayList(bean.train!!.list ?: mutableListOf()),
                     fragment, // 传入 Fragment
                     { view, json, name, slogan, image, transitionName ->
                         block?.invoke(

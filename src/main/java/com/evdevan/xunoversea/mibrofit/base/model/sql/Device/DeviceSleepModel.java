@@ -45,6 +45,30 @@ public class DeviceSleepModel {
     private boolean isUpToService;
 
     /**
+     * Start and end of a whole sleep period in epoch seconds, set by the screens that draw one
+     * period as one bar (the sleep charts read them for the time label). They are not part of the
+     * ObjectBox entity (DeviceSleepModel_ has no property for them), so they are never stored.
+     */
+    private long startTimestamp;
+    private long endTimestamp;
+
+    public long getStartTimestamp() {
+        return startTimestamp;
+    }
+
+    public void setStartTimestamp(long startTimestamp) {
+        this.startTimestamp = startTimestamp;
+    }
+
+    public long getEndTimestamp() {
+        return endTimestamp;
+    }
+
+    public void setEndTimestamp(long endTimestamp) {
+        this.endTimestamp = endTimestamp;
+    }
+
+    /**
      * TAG is read from AppInfo.getUserDataBaseKey() at construction, tying the record to that key.
      * dataType and duration are adjacent ints, and timestamp also accepts an int, so swapped
      * arguments still compile.

@@ -24,5 +24,13 @@ data class RvTopModel(
     var isShowBottomLine:Boolean = false,
     var isShowBottomIndicator:Boolean = false,
     var labelNameSize:Float = 0f,
-    var isShowGrayText:Boolean = false
-)
+    var isShowGrayText:Boolean = false,
+    var starShow:Boolean = false
+) {
+    /** The newer screens' form: a title and its value (data or value) with a unit or note beside it (dataUnit or valueRight). */
+    constructor(
+        iconId: Int, title: String = "", data: String = "", showUnit: Boolean = false, dataUnit: String = "",
+        value: String = "", valueRight: String = "", showTrend: Boolean = false, bold: Boolean = false,
+        alignBaseLine: Boolean = false, isNeedSpace: Boolean = false, isTitleGt18: Boolean = false
+    ) : this(iconId, title, data + value, dataUnit + valueRight, isShowUnit = showUnit || valueRight != "")
+}

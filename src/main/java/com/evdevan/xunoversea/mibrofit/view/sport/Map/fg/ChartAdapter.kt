@@ -188,12 +188,12 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
                     if (item?.type==5){
                         //海拔 规则 只要有数据就显示
                         if (yvalue>0 || yvalue<0){
-                            val disModel= BaseChartNewModel(onTimeDataModel.second,yvalue)
+                            val disModel= BaseChartNewModel(onTimeDataModel.second.toFloat(),yvalue)
                             sportDataList.add(disModel)
                         }
                     }else{
                         if (yvalue>0){
-                            val disModel= BaseChartNewModel(onTimeDataModel.second,yvalue)
+                            val disModel= BaseChartNewModel(onTimeDataModel.second.toFloat(),yvalue)
                             sportDataList.add(disModel)
                         }
                     }

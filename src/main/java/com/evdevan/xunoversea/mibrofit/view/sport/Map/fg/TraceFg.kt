@@ -486,7 +486,7 @@ class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoad
          */
         val outPolylineOptions = XunPolyline(context)
             .setXunLatLngList(mOriginLatLngList)
-            .setWidth(XunScreenUtils.dp2px(activity, 8))
+            .setWidth(XunScreenUtils.dp2px(activity, 8).toFloat())
             .setColorId(Color.rgb(0x4D, 0x76, 0x30))
         mXunMap!!.addPolyline(outPolylineOptions)
         /**
@@ -494,7 +494,7 @@ class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoad
          */
         val midPolylineOptions = XunPolyline(context)
             .setXunLatLngList(mOriginLatLngList)
-            .setWidth(XunScreenUtils.dp2px(activity, 6))
+            .setWidth(XunScreenUtils.dp2px(activity, 6).toFloat())
             .setColorId(Color.rgb(0x57, 0xFF, 0x09))
         mXunMap!!.addPolyline(midPolylineOptions)
         //居中动画效果

@@ -113,7 +113,7 @@ class MenstrualRecordActivity : BaseBindingActivity<ActivityMenstualRecordBindin
 
         // Each emission appends to dataList rather than replacing it, then attaches a new adapter
         // over the same list.
-        mMenstualRecordViewModel.symptomRecords.observe(this){
+        mMenstualRecordViewModel.getSymptomRecords().observe(this){
             dataList.addAll(it)
 
             mMenstualRecordAdapter = MenstualRecordAdapter(dataList,this,chooseCode)

@@ -39,7 +39,7 @@ class MenstrualRecordSecondChildAdapter(
      */
     interface ISecondChildItemCallBack{
         fun secondChildItemClick(
-            code: String?,
+            code: String,
             pos: Int,
             dataList: ArrayList<MenstrualRecordShowDataModel>,
             adapter: MenstrualRecordSecondChildAdapter
@@ -143,7 +143,7 @@ class MenstrualRecordSecondChildAdapter(
      * Returns a new list of the selected items in list order, or an empty list when none are
      * selected.
      */
-    fun getCheckDataList(): ArrayList<MenstrualRecordShowDataModel>{
+    val checkDataList: ArrayList<MenstrualRecordShowDataModel> get() {
         var checkList = arrayListOf<MenstrualRecordShowDataModel>()
         secondDataList.forEachIndexed { index, item ->
             if (item.isSelect) checkList.add(item)
@@ -165,7 +165,7 @@ class MenstrualRecordSecondChildAdapter(
     /**
      * Returns the adapter's own list, not a copy.
      */
-    fun getDataList(): ArrayList<MenstrualRecordShowDataModel>{
+    val dataList: ArrayList<MenstrualRecordShowDataModel> get() {
         return secondDataList
     }
 

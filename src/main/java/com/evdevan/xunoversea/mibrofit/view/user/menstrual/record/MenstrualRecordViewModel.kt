@@ -31,7 +31,7 @@ class MenstrualRecordViewModel: BaseViewModel() {
 
         HttpEngine.getEngineInstance().sendRequest<BaseDataResponseBean<List<MenstualRecordModel>>>(
             observable,object :
-                CommonObserver<BaseDataResponseBean<List<MenstualRecordModel>>?>(){
+                CommonObserver<BaseDataResponseBean<List<MenstualRecordModel>>>(){
                 override fun onResponse(response: BaseDataResponseBean<List<MenstualRecordModel>>?) {
                     // Data is posted only for a successful, non-null response. Otherwise the
                     // server message or a localized fallback is posted.
@@ -80,7 +80,7 @@ class MenstrualRecordViewModel: BaseViewModel() {
 
         HttpEngine.getEngineInstance().sendRequest<BaseDataResponseBean<Boolean>>(
             observable, object :
-                CommonObserver<BaseDataResponseBean<Boolean>?>() {
+                CommonObserver<BaseDataResponseBean<Boolean>>() {
                 override fun onResponse(response: BaseDataResponseBean<Boolean>?) {
                     if (response != null && response.isSuccessAndNotNull()) {
                         resultSucess.postValue(
