@@ -15,7 +15,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
-import com.evdevan.xunoversea.mibrofit.base.model.order.DialOrderModel;
+import com.evdevan.xunoversea.mibrofit.model.dial.DialOrderModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.DialStyleModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;

@@ -407,8 +407,8 @@ class SleepV3SectionsAdapter(
                     info,
                     daySleepBeginSec,
                     daySleepEndSec,
-                    isHiddenSectionPlaceholder = isEmpty,
-                    onRecoveryChartLayoutStable =
+                    isEmpty = isEmpty,
+                    onChartLayoutStable =
                         if (visibleSectionTypes.lastOrNull() == TYPE_SLEEP_SCORE) {
                             onRecoveryChartLayoutStable
                         } else {
@@ -429,15 +429,15 @@ class SleepV3SectionsAdapter(
                     sleepDayChartMoveBack,
                     onChartBigClick = if (currentDataType == "day") onSleepChartFullscreenClick else null,
                     currentDayStartMillis,
-                    isHiddenSectionPlaceholder = isEmpty
+                    isEmpty = isEmpty
                 )
             }
 
             is SufficiencyViewHolder ->
-                holder.bind(info, isHiddenSectionPlaceholder = isEmpty)
+                holder.bind(info, isEmpty = isEmpty)
 
             is EfficiencyViewHolder ->
-                holder.bind(info, isHiddenSectionPlaceholder = isEmpty)
+                holder.bind(info, isEmpty = isEmpty)
 
             is RecoveryViewHolder ->
                 holder.bind(
@@ -445,8 +445,8 @@ class SleepV3SectionsAdapter(
                     daySleepBeginSec,
                     daySleepEndSec,
                     currentDayStartMillis,
-                    isHiddenSectionPlaceholder = isEmpty,
-                    onRecoveryChartLayoutStable =
+                    isEmpty = isEmpty,
+                    onChartLayoutStable =
                         if (visibleSectionTypes.lastOrNull() == TYPE_SLEEP_RECOVERY) {
                             onRecoveryChartLayoutStable
                         } else {
@@ -479,9 +479,9 @@ class SleepV3SectionsAdapter(
                     info,
                     rk,
                     d,
-                    periodSleepStacked = periodSleepStackedInts,
+                    stackedSleepResult = periodSleepStackedInts,
                     moveBack = sleepDayChartMoveBack,
-                    currentHealth = currentHealthType
+                    healthType = currentHealthType
                 )
             }
         }

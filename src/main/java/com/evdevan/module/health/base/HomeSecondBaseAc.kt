@@ -61,7 +61,7 @@ abstract class HomeSecondBaseAc : BaseBindingActivity<HealthActivityBaseBinding>
 
         // The cast throws if the toolbar's title delegate is a different type, so the toolbar
         // setup must keep supplying this delegate.
-        mCustomHeaderViewDelegate = loadingStateView.getViewDelegate(ViewType.TITLE) as Back2RightButtonHeaderViewDelegate2
+        mCustomHeaderViewDelegate = loadingStateView.getViewDelegate(ViewType.TITLE) as Back2RightButtonHeaderViewDelegate2?
         titleViewRoot = loadingStateView.decorView?.findViewById<NestedScrollView>(R.id.titleViewRoot)
 
         initTab()

@@ -266,7 +266,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<HealthFragmentHomeSecondBi
         //顶部适配器
         mRvTopAdapter = RvTopAdapter(topDataList, requireActivity())
         //顶部额外适配器
-        mRvTopExtraAdapter = RvTopExtraAdapter(topExtraDataList, requireActivity())
+        mRvTopExtraAdapter = RvTopExtraAdapter(topExtraDataList)
         //底部适配器
         mRvBottomFirstAdapter = RvBottomFirstAdapter(bottomFirstDataList)
         //底部第二适配器
@@ -683,9 +683,9 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<HealthFragmentHomeSecondBi
         // not just the range start.
         myChart.currentDate = currentDate
         myChart.startDate = startDate
-        myChart.precise = isPrecise
+        myChart.isPrecise = isPrecise
         myChart.intervalSwitching = intervalSwitching
-        myChart.moveToTimePostion = !isPrecise
+        myChart.isMoveToTimePostion = !isPrecise
     }
 
     private fun changTimeAndGetData(viewId: Int, isGetData: Boolean) {

@@ -111,16 +111,16 @@ class SleepV3PeriodEfficiencyTrendLineView(context: Context, attrs: AttributeSet
 
     override fun initData() {
         super.initData()
-        drawYScaleText = true
+        isDrawYScaleText = true
         drawYAxisScaleLabel = true
-        drawBottomLine = true
+        isDrawBottomLine = true
         val padPx = XunScreenUtils.dp2px(context, 25f).toFloat()
         mXaxisPaddingLeft = padPx
         mXaxisPaddingRight = padPx
         isDrawIndicator = true
         isDrawIndicatrixSlidingBlock = true
-        indicatorDrawLine = true
-        moveCenter = false
+        isIndicatorDrawLine = true
+        isMoveCenter = false
 
         linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
@@ -157,7 +157,7 @@ class SleepV3PeriodEfficiencyTrendLineView(context: Context, attrs: AttributeSet
         if (isWeek || isMonth || isYearOverview) {
             // The base class's X labels are turned off for these types because the labels are
             // drawn below instead.
-            drawXScaleText = false
+            isDrawXScaleText = false
         }
         super.drawAxis(canvas)
         val weekXAxisLabelBaselineY = weekXAxisLabelBaselineY()
@@ -409,7 +409,7 @@ class SleepV3PeriodEfficiencyTrendLineView(context: Context, attrs: AttributeSet
                 } else {
                     parent?.requestDisallowInterceptTouchEvent(true)
                     isIndicatorUserInteracting = true
-                    moveCenter = false
+                    isMoveCenter = false
                     updateIndicatorAt(clampIndicatorX(event.x))
                     true
                 }
@@ -441,7 +441,7 @@ class SleepV3PeriodEfficiencyTrendLineView(context: Context, attrs: AttributeSet
         cancelIndicatorLongPress()
         indicatorLongPressActivated = false
         isIndicatorUserInteracting = false
-        moveCenter = false
+        isMoveCenter = false
         indicatorSelectIndex = -1
         mIndicatorX = null
         parent?.requestDisallowInterceptTouchEvent(false)
@@ -457,7 +457,7 @@ class SleepV3PeriodEfficiencyTrendLineView(context: Context, attrs: AttributeSet
         indicatorLongPressPending = false
         indicatorLongPressActivated = true
         isIndicatorUserInteracting = true
-        moveCenter = false
+        isMoveCenter = false
         parent?.requestDisallowInterceptTouchEvent(true)
         performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         // The first selection uses the DOWN position, because no MOVE may have arrived yet.

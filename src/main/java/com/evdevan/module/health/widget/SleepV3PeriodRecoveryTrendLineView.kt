@@ -168,7 +168,7 @@ class SleepV3PeriodRecoveryTrendLineView(
         val isYear = dataType == "year"
         if (isWeek || isMonth || isYear) {
             // X labels for these periods are drawn below instead of by the base class
-            drawXScaleText = false
+            isDrawXScaleText = false
         }
         super.drawAxis(canvas)
         // Rewrites mScaleX in place after the base axis is drawn, so the labels below use the even

@@ -54,9 +54,9 @@ class SleepV3PeriodWeekSufficiencyTrendLineView(
 
     override fun initData() {
         super.initData()
-        drawYScaleText = true
+        isDrawYScaleText = true
         drawYAxisScaleLabel = false
-        drawBottomLine = true
+        isDrawBottomLine = true
         val xEdgePad = XunScreenUtils.dp2px(context, 25f).toFloat()
         mXaxisPaddingLeft = xEdgePad
         mXaxisPaddingRight = xEdgePad
@@ -143,7 +143,7 @@ class SleepV3PeriodWeekSufficiencyTrendLineView(
         val isYearPeriod = dataType == "year"
         if (isWeekPeriod || isMonthPeriod || isYearPeriod) {
             // 周/月/年的 X 轴标签由本类自绘
-            drawXScaleText = false
+            isDrawXScaleText = false
         }
         super.drawAxis(canvas)
         // Runs after super.drawAxis so these even positions replace the ones the base class laid

@@ -492,7 +492,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseLineView(contex
                     // indicator follows the finger.
                     parent?.requestDisallowInterceptTouchEvent(true)
                     isIndicatorUserInteracting = true
-                    moveCenter = false
+                    isMoveCenter = false
                     mIndicatorX = clampIndicatorX(event.x)
                     val idx = indexFromTouchX(mIndicatorX!!)
                     notifyIndicatorAt(idx)
@@ -556,7 +556,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseLineView(contex
         indicatorLongPressPending = false
         indicatorLongPressActivated = true
         isIndicatorUserInteracting = true
-        moveCenter = false
+        isMoveCenter = false
         mIndicatorX = clampIndicatorX(indicatorDownX)
         val idx = indexFromTouchX(mIndicatorX!!)
         notifyIndicatorAt(idx)

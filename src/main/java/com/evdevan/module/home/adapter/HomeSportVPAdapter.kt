@@ -133,7 +133,7 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
             //设置数据
             val tData = sportVPModel.tData ?: HomeFeaturesBundleV2.TData()
             //运动时长
-            val hmArray = TimeUtils.intervalToHmArray(tData.durationM)
+            val hmArray = TimeUtils.intervalToHmArray(tData.durationM.toLong())
             setTextViewSpan3(context, hmArray[0].toString(), " " + StringDao.getStringId(R.string.unit_xiaoshi2) + " ", hmArray[1].toString(), " " + StringDao.getStringId(R.string.unit_fenzhong) + " ", tvSportDurationValue)
             //消耗
             setTextViewSpan2(context, tData.consumeM.toString(), " " + StringDao.getStringId(R.string.unit_kcal), tvSportConsumeValue, true)

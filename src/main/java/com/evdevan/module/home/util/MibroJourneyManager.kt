@@ -193,12 +193,12 @@ object MibroJourneyManager {
             }
         }
 
-        mjView.title = "Mibro journey  ${
+        mjView.setTitle("Mibro journey  ${
             DateSupport.toString(
                 System.currentTimeMillis(),
                 "MM/dd"
             )
-        }"
+        }")
 
         // The list can only be empty on the else branch.
         if (dataListByOneDay.isEmpty()) {

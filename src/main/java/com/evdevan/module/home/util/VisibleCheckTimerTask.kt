@@ -44,11 +44,11 @@ class VisibleCheckTimerTask(
         if (isExecuted) {
             return
         }
-        mHandler.postDelayed(this, delay)
+        getMHandler().postDelayed(this, delay)
         isExecuted = true
     }
 
     fun cancel() {
-        mHandler.removeCallbacks(this)
+        getMHandler().removeCallbacks(this)
     }
 }

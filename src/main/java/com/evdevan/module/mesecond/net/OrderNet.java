@@ -11,7 +11,7 @@ import com.evdevan.module.mesecond.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
-import com.evdevan.xunoversea.mibrofit.base.model.order.DialOrderModel;
+import com.evdevan.xunoversea.mibrofit.model.dial.DialOrderModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
 
 import java.util.ArrayList;

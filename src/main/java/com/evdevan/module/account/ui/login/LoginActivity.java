@@ -64,8 +64,8 @@ import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.FormatChecker;
 import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.encrypt.AESUtil;
-import com.evdevan.xunoversea.mibrofit.base.utils.encrypt.RSAUtil;
+import com.evdevan.module.common.encrypt.AESUtil;
+import com.evdevan.module.common.encrypt.RSAUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.encrypt.SHA256;
 import com.evdevan.module.common.system.PackageManagerUtils;
 import com.evdevan.module.common.system.SystemUtils;
@@ -589,7 +589,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         IBindNetService iBindNetService = TheRouter.get(IBindNetService.class);
         if (iBindNetService != null) {
             iBindNetService.getHandShakeKeys();
-            iBindNetService.getDeviceList();
+            iBindNetService.getUserDeviceList();
         }
         // Finishing after navigation keeps the login screen off the back stack.
         ARouter.getInstance().build("/app/main").navigation();

@@ -40,8 +40,8 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
         // Day view uses the bar chart, and the other ranges use the separate blood oxygen chart,
         // so each branch sets up only its own view.
         if (dataType == "day") {
-            binding.mNormalBarView.drawBottom2Height = true
-            binding.mNormalBarView.useMultipleColor = true
+            binding.mNormalBarView.isDrawBottom2Height = true
+            binding.mNormalBarView.isUseMultipleColor = true
             binding.mNormalBarView.callBack = this
             binding.mNormalBarView.initViewAndInitialData(
                 dataType,

@@ -127,8 +127,8 @@ class HomeDayChartFullscreenActivity :
                 binding?.mHeartView?.visibility = View.GONE
                 binding?.mNormalBarView?.visibility = View.VISIBLE
                 binding?.mNormalBarView?.apply {
-                    drawBottom2Height = bean.isDrawBottom2Height
-                    useMultipleColor = bean.isUseMultipleColor
+                    isDrawBottom2Height = bean.isDrawBottom2Height
+                    isUseMultipleColor = bean.isUseMultipleColor
                     limitIndicatorX = false
                     callBack = this@HomeDayChartFullscreenActivity
                     healthType = bean.healthType

@@ -124,7 +124,7 @@ class HeartDataFg :  HomeSecondBaseFg() {
 
     override fun showChartData() {
         if (dataModel == null) return
-        val baseChartModels: MutableList<BaseChartModel> = ArrayList<BaseChartModel>()
+        val baseChartModels: ArrayList<BaseChartModel> = ArrayList()
         (dataModel as HomeFeatureHeartbeatInfo?)!!.convertWeekData(dataType)
         val intData: IntArray? = TempBiz.heartbeatInfo2int((dataModel as HomeFeatureHeartbeatInfo?)!!, dataType, 0)
         var lengthData = 0
@@ -216,7 +216,7 @@ class HeartDataFg :  HomeSecondBaseFg() {
     private fun showHeartDayData() {
         (dataModel as HomeFeatureHeartbeatInfo).convertWeekData(dataType)
         val java = (dataModel as HomeFeatureHeartbeatInfo).list
-        val baseChartModels: MutableList<BaseChartModel> = ArrayList<BaseChartModel>()
+        val baseChartModels: ArrayList<BaseChartModel> = ArrayList()
         var i = 0
         // Points sharing the same x with the next point are skipped; the last one of each run is kept
         while (i < java.size) {

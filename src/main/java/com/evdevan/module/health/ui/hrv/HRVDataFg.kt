@@ -364,7 +364,7 @@ class HRVDataFg : HomeSecondBaseFg() {
     override fun showChartData() {
         val mHRVModel = dataModel as HRVModel
         showPieChart(mHRVModel)
-        val chartList: MutableList<BaseChartModel> = ArrayList()
+        val chartList: ArrayList<BaseChartModel> = ArrayList()
         // The list is read only after this conversion.
         mHRVModel.convertWeekData(dataType)
         val xyList: MutableList<HRVxYModel> = mHRVModel.list
@@ -376,8 +376,8 @@ class HRVDataFg : HomeSecondBaseFg() {
 
         var dataCount = 0
         when (dataType) {
-            "day" -> dataCount = dAY_COUNT
-            "week" -> dataCount = wEEK_COUNT
+            "day" -> dataCount = DAY_COUNT
+            "week" -> dataCount = WEEK_COUNT
             "month" -> {
                 // The month range gets one slot per day of the current month, for example 29 for a
                 // leap-year February.
@@ -386,7 +386,7 @@ class HRVDataFg : HomeSecondBaseFg() {
                 val daysOfMonth: Int = TimeUtils.getDaysOfMonth(year, month)
                 dataCount = daysOfMonth
             }
-            "year" -> dataCount = yEAR_COUNT
+            "year" -> dataCount = YEAR_COUNT
         }
         // Every slot gets exactly one entry. Outside the day range, x counts from 1, so x = 3
         // fills slot 2. In the day range, x is the slot index itself. A slot with no match gets a
@@ -490,7 +490,7 @@ class HRVDataFg : HomeSecondBaseFg() {
 
     private fun showHrvDayData() {
         val xyModel = (dataModel as HRVModel).list
-        val chartList: MutableList<BaseChartModel> = ArrayList()
+        val chartList: ArrayList<BaseChartModel> = ArrayList()
 
         // When several points share an x, only the last one in that run is kept. For x = 5, 5, 6
         // this keeps the second 5 and the 6. The last point is always kept.

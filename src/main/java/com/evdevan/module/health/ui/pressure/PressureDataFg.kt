@@ -61,13 +61,13 @@ class PressureDataFg: HomeSecondBaseFg() {
         binding.clPieChart.visibility = View.VISIBLE
         binding.tvShowUnitRight.visibility = View.VISIBLE
         if (dataType == "day") {
-            binding.mNormalBarView.drawBottom2Height = true
-            binding.mNormalBarView.useMultipleColor = true
+            binding.mNormalBarView.isDrawBottom2Height = true
+            binding.mNormalBarView.isUseMultipleColor = true
             binding.mNormalBarView.initViewAndInitialData(dataType, null, yAxis)
-            binding.mNormalBarView.isLimitIndicatorX = false
+            binding.mNormalBarView.limitIndicatorX = false
             binding.mNormalBarView.healthType = healthType
         } else {
-            binding.mNormalDotView.isLimitIndicatorX = false
+            binding.mNormalDotView.limitIndicatorX = false
             binding.mNormalDotView.callBack = this
             binding.mNormalDotView.healthType = healthType
             binding.mNormalDotView.dataType = dataType
@@ -132,8 +132,8 @@ class PressureDataFg: HomeSecondBaseFg() {
                 // empty response is still shown but never stored.
                 if ((dataModel as HomeFeaturePressureInfo).list.size > 0) {
                     dataModel?.let {
-                        dataModel!!.key = healthType.toString() + dataType
-                        dataModel!!.beginTime=beginTime.toString()
+                        (dataModel as HomeFeaturePressureInfo).key = healthType.toString() + dataType
+                        (dataModel as HomeFeaturePressureInfo).beginTime=beginTime.toString()
                         HomeSecondDao.addHomeSecondModel(healthType, dataType, dataModel!!)
                     }
                 }

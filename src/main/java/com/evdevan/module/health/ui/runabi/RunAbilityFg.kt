@@ -172,7 +172,7 @@ class RunAbilityFg: HomeSecondBaseFg() {
         mRvBottomThreeAdapter.notifyDataSetChanged()
 
         val xyList: List<XyModel>? = trLoadModel.xyList
-        val list: MutableList<BaseChartModel> = mutableListOf()
+        val list: ArrayList<BaseChartModel> = ArrayList()
         // Month slot count is the number of days in currentDate's month. Any type other than week,
         // month or year gives 0 slots and no points.
         val countX = when (dataType) {

@@ -80,11 +80,11 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         // The day view sets up the interval chart for main sleep and a bar chart for naps. Other
         // views set up a stacked bar chart for sleep and a plain bar chart for naps.
         if ("day" == dataType) {
-            binding.mSleepDayChartView.drawXScaleText = false
+            binding.mSleepDayChartView.isDrawXScaleText = false
             binding.mSleepDayChartView.healthType = healthType
             binding.mSleepDayChartView.callBack = this
             binding.mSleepDayChartView.limitIndicatorX = false
-            binding.mSleepDayChartView.sleepScale = true
+            binding.mSleepDayChartView.isSleepScale = true
             binding.mSleepDayChartView.fallAsleepShowStr = StringDao.getStringId(R.string.health_tip_fall_asleep)
             binding.mSleepDayChartView.wakeShowStr = StringDao.getStringId(R.string.health_tip_wake)
             binding.mSleepDayChartView.sleepType = 0
@@ -95,14 +95,14 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             binding.mSleepBarDaysporadicChart.limitIndicatorX = false
             binding.mSleepBarDaysporadicChart.healthType = healthType
             binding.mSleepBarDaysporadicChart.callBack = this
-            binding.mSleepBarDaysporadicChart.drawYScaleText = false
+            binding.mSleepBarDaysporadicChart.isDrawYScaleText = false
             binding.mSleepBarDaysporadicChart.sleepType = 1
         } else {
             binding.mSleepBarNormalChart.limitIndicatorX = false
             binding.mSleepBarNormalChart.sleepType = sleepType
             binding.mSleepBarNormalChart.callBack = this
             binding.mSleepBarNormalChart.healthType = healthType
-            binding.mSleepBarNormalChart.drawYScaleText = false
+            binding.mSleepBarNormalChart.isDrawYScaleText = false
             binding.mNormalBarChart.healthType = healthType
             binding.mNormalBarChart.limitIndicatorX = false
             binding.mNormalBarChart.callBack = this
@@ -552,7 +552,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 binding.mNormalBarChart.setBaseColor(R.color.color_health_bar)
                 sporadicSleepValue =
                     mBaseChartModels.maxOf { it.y!! + it.y2!! + it.y3!! + it.y4!! }
-                val yValue = CommonUtils.getYaxisSoradicSleep(count, sporadicSleepValue)
+                val yValue = CommonUtils.getYaxisSoradicSleep(count, sporadicSleepValue.toInt())
                 binding.mNormalBarChart.initViewAndInitialData(dataType, null, yValue)
                 binding.mNormalBarChart.setDataAndRefresh(yValue, mBaseChartModels)
                 binding.tvState.text =
@@ -953,12 +953,12 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             if ("day" == dataType) {
                 if (sleepType == 0) { //显示睡眠区间
                     binding.mSleepDayChartView.visibility = View.VISIBLE
-                    binding.mSleepDayChartView.moveToTimePostion = true
+                    binding.mSleepDayChartView.isMoveToTimePostion = true
                     binding.mSleepBarDaysporadicChart.visibility = View.GONE
                 } else {
                     binding.mSleepDayChartView.visibility = View.GONE
                     binding.mSleepBarDaysporadicChart.visibility = View.VISIBLE
-                    binding.mSleepBarDaysporadicChart.moveToTimePostion = true
+                    binding.mSleepBarDaysporadicChart.isMoveToTimePostion = true
                 }
             } else {
                 binding.mSleepBarNormalChart.currentDate = currentDate

@@ -153,7 +153,7 @@ class StepDataFg: HomeSecondBaseFg() {
         // The step info is adjusted for dataType before it is turned into per-bar counts.
         mHomeFeatureStepInfo.convertWeekData(dataType)
         val ints = TempBiz.stepInfo2ints(mHomeFeatureStepInfo, dataType, beginTime)
-        val list: MutableList<BaseChartModel> = ArrayList()
+        val list: ArrayList<BaseChartModel> = ArrayList()
         val i:Int = when(dataType){
             "week"->{
                 WEEK_COUNT
@@ -192,7 +192,7 @@ class StepDataFg: HomeSecondBaseFg() {
             0
         }
         if (maxYaxis > 0) yaxis = maxYaxis
-        binding.mNormalBarChart.drawIndicator = true
+        binding.mNormalBarChart.isDrawIndicator = true
         binding.mNormalBarChart.initViewAndInitialData(dataType,null,CommonUtils.getYaxisStep(yaxis))
         binding.mNormalBarChart.setDataAndRefresh(CommonUtils.getYaxisStep(yaxis), list)
     }

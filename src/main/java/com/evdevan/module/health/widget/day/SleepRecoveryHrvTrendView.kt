@@ -74,9 +74,9 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
         indicatorLongPressPending = false
         indicatorLongPressActivated = true
         isIndicatorUserInteracting = true
-        moveToTimePostion = false
-        moveCenter = false
-        precise = false
+        isMoveToTimePostion = false
+        isMoveCenter = false
+        isPrecise = false
         intervalSwitching = false
         // The plot bounds may have changed since ACTION_DOWN, so the stored down X is clamped
         // again.
@@ -95,7 +95,7 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
         linePaint.color = ContextCompat.getColor(context, R.color.color_sleep_v3_efficiency_trend_line)
         dotFillPaint.color = ContextCompat.getColor(context, BaseR.color.white)
         sampleValuePaint.color = ContextCompat.getColor(context, BaseR.color.color_content_main)
-        moveToTimePostion = false
+        isMoveToTimePostion = false
         // The indicator starts hidden until a long press.
         mIndicatorX = null
     }
@@ -106,10 +106,10 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
     override fun initData() {
         super.initData()
         dataType = "other"
-        drawXScaleText = false
-        drawYScaleText = true
+        isDrawXScaleText = false
+        isDrawYScaleText = true
         drawYAxisScaleLabel = true
-        drawBottomLine = true
+        isDrawBottomLine = true
         drawRoundAndBg = false
     }
 
@@ -135,7 +135,7 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
         cancelIndicatorLongPress()
         indicatorLongPressActivated = false
         isIndicatorUserInteracting = false
-        moveCenter = false
+        isMoveCenter = false
         mIndicatorX = null
         parent?.requestDisallowInterceptTouchEvent(false)
     }
@@ -327,8 +327,8 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
                 }
                 parent?.requestDisallowInterceptTouchEvent(true)
                 isIndicatorUserInteracting = true
-                moveToTimePostion = false
-                moveCenter = false
+                isMoveToTimePostion = false
+                isMoveCenter = false
                 mIndicatorX = x
                 invalidate()
                 return true

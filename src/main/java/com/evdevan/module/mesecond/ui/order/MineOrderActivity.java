@@ -13,7 +13,7 @@ import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.evdevan.module.mesecond.R;
 import com.evdevan.module.mesecond.net.OrderNet;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.model.order.DialOrderModel;
+import com.evdevan.xunoversea.mibrofit.model.dial.DialOrderModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.base.widget.pulltorefresh.PullToRefreshLayoutHeadView;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.evdevan.module.mesecond.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.model.order.DialOrderModel;
+import com.evdevan.xunoversea.mibrofit.model.dial.DialOrderModel;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.evdevan.module.mesecond.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.model.order.DialOrderModel;
+import com.evdevan.xunoversea.mibrofit.model.dial.DialOrderModel;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
 
 import leo.work.support.Base.Activity.BaseActivity;

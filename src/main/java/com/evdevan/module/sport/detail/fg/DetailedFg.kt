@@ -77,7 +77,7 @@ class DetailedFg : BaseBindingFragment<SportFragmentDetailedBinding> {
         } else if (detailType != null && detailType == 10) {
             if (null != mSportResultModel) {
                 val statisticsModel = SportResultModel.getStatisticsModel("altitude", mSportResultModel!!.statisData, mSportResultModel!!.manuList)
-                val max = statisticsModel.max()
+                val max = statisticsModel.max
                 // This throws if the statistics have no altitude max.
                 binding.tvTopValue.text = MathUtils.formatFloat(UnitConvertUtils.getInstance().Meter2Foot(max!!.toFloat()), 1, 1)
             }

@@ -58,7 +58,7 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
                        tab.setTabTexts(tabs)
                    }
                }
-               tab.setOnTabSelectedListener {
+               tab.onTabSelectedListener = {
                    setRateData(matchDetails!![it])
                }
                setRateData(matchDetails!!.first())
@@ -74,8 +74,8 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
             // because of truncation.
             val percent = (sc[0] + sc[1])
             it.setProgress(sc[0] *100/percent,sc[1] *100 /percent)
-            it.setLeftText(sc[0].toString())
-            it.setRightText(sc[1].toString())
+            it.leftText = sc[0].toString()
+            it.rightText = sc[1].toString()
         }
         binding?.breakingThrough?.takeIf { detail.breakPointSuccessRate.size > 1 }?.let {
            it.showProgressView()
@@ -83,8 +83,8 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
             val ratios = calculateRatios(bk)
             XunLogUtil.e("BattingScoreFg 破发成功率", "${ratios[0]} ${ratios[1]}")
             it.setProgress(ratios[0],ratios[1])
-            it.setLeftText(bk[0])
-            it.setRightText(bk[1])
+            it.leftText = bk[0]
+            it.rightText = bk[1]
        }
         binding?.inventoryRate?.takeIf { detail.setPointSuccessRate.size > 1 }?.let {
            it.showProgressView()
@@ -92,8 +92,8 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
             val ratios = calculateRatios(sc)
             XunLogUtil.e("BattingScoreFg 盘点成功率", "${ratios[0]} ${ratios[1]}")
             it.setProgress(ratios[0],ratios[1])
-            it.setLeftText(sc[0])
-            it.setRightText(sc[1])
+            it.leftText = sc[0]
+            it.rightText = sc[1]
         }
         binding?.matchPoint?.takeIf { detail.matchPointSuccessRate.size > 1 }?.let {
            it.showProgressView()
@@ -101,16 +101,16 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
             val ratios = calculateRatios(sc)
             XunLogUtil.e("BattingScoreFg 赛点成功率", "${ratios[0]} ${ratios[1]}")
             it.setProgress(ratios[0],ratios[1])
-            it.setLeftText(sc[0])
-            it.setRightText(sc[1])
+            it.leftText = sc[0]
+            it.rightText = sc[1]
         }
         binding?.maxWin?.takeIf { detail.maxConsecutiveWins.size > 1 }?.let {
             it.showProgressView()
             val sc = detail.maxConsecutiveWins
             val total = (sc[0] + sc[1])
             it.setProgress(sc[0] *100 /total,sc[1] *100 /total)
-            it.setLeftText(sc[0].toString())
-            it.setRightText(sc[1].toString())
+            it.leftText = sc[0].toString()
+            it.rightText = sc[1].toString()
         }
         binding?.serveScore?.takeIf { detail.servePointRate.size > 1 }?.let {
           it.showProgressView()
@@ -118,15 +118,15 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
             // Serve and receive rates are already percentages, so they are passed through
             // unscaled.
             it.setProgress(sc[0],sc[1])
-            it.setLeftText("${sc[0]}%")
-            it.setRightText("${sc[1]}%")
+            it.leftText = "${sc[0]}%"
+            it.rightText = "${sc[1]}%"
         }
         binding?.receiveServeScore?.takeIf { detail.receivePointRate.size > 1 }?.let {
            it.showProgressView(  )
             val sc = detail.receivePointRate
             it.setProgress(sc[0],sc[1])
-            it.setLeftText("${sc[0]}%")
-            it.setRightText("${sc[1]}%")
+            it.leftText = "${sc[0]}%"
+            it.rightText = "${sc[1]}%"
         }
     }
 
@@ -198,9 +198,9 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
         val opPoint = header?.get(1) ?: 0
 
         val headerData = ExpandableTabTableView.HeaderData(
-            title = getPlateTitle(index),
-            score1 = mePoint.toString(),
-            score2 = opPoint.toString()
+            firstText = getPlateTitle(index),
+            secondText = mePoint.toString(),
+            thirdText = opPoint.toString()
         )
         val tableData = mutableListOf<ExpandableTabTableView.TableRow>()
         // An entry such as "15, 30,40" becomes [15, 30, 40]. Empty tokens are dropped, and any
@@ -234,8 +234,8 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
             }
 
             tableData.add(ExpandableTabTableView.TableRow(
-                column1 = gamesTip,
-                column2 = matchPoint
+                firstColumnText = gamesTip,
+                secondColumnText = matchPoint
             ))
         }
 
@@ -244,7 +244,7 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
         val expandableView = ExpandableTabTableView(requireActivity())
         expandableView.setHeaderData(headerData)
         expandableView.setTableData(tableData)
-        expandableView.setOnExpandStateChanged { isExpanded ->
+        expandableView.onExpandStateChanged = { isExpanded ->
             // 可选：展开状态回调
         }
 

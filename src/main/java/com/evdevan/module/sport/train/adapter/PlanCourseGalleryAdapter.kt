@@ -9,7 +9,7 @@ import com.evdevan.module.sport.train.bean.PlanCourseGalleryItem
 import com.evdevan.module.sport.train.databinding.ItemHolderPlanCourseGalleryBinding
 
 internal class PlanCourseGalleryAdapter (
-    private val onItemClick: (view: View, courseID: String, resUrl: String, courseUrl: String, courseName: String, time: String, type: Int) -> Unit
+    private val onItemClick: (view: View, courseID: String, resUrl: String, courseUrl: String?, courseName: String, time: String, type: Int) -> Unit
 ) : RecyclerView.Adapter<PlanCourseGalleryHolder>() {
     /**
      * Null stands for "no data": empty input is stored as null too, so the row count is 0 either

@@ -6,9 +6,9 @@ import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 
 data class Course(
     @SerializedName("actions")
-    val actions: List<Action?>,
+    val actions: MutableList<Action>,
     @SerializedName("combinationList")
-    val combinationList: List<Combination?>,
+    val combinationList: List<Combination>,
     @SerializedName("courseBgUrl")
     val courseBgUrl: String,
     @SerializedName("courseSmUrl")

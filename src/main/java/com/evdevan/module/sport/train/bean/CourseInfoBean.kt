@@ -9,7 +9,7 @@ open class CourseInfoBean : BaseIntegrationBean(){
     /**
      * Starts as an empty list, so it is not null before assignment.
      */
-    var data:List<Action> = ArrayList()
+    var data:MutableList<Action> = ArrayList()
 
     override fun getItemType(): Int {
         return CourseItemType.COURSE_INFO

@@ -18,9 +18,11 @@ data class PlanDetailResponse(
     @SerializedName("introduction")
     val introduction: String="",
     @SerializedName("planCourses")
-    val planCourses: List<@kotlinx.serialization.Contextual PlainCourse> = ArrayList(),
+    val planCourses: MutableList<@kotlinx.serialization.Contextual PlainCourse> = ArrayList(),
     @SerializedName("planId")
     val planId: Int=0,
     @SerializedName("planName")
-    val planName: String=""
+    val planName: String="",
+    @SerializedName("version")
+    val version: Int=0
 )

@@ -10,9 +10,9 @@ object TypeAcquisitionHelper {
         /**
          * 课程标题
          */
-        fun getCourseText(id: Int) :String{
+        fun getCourseText(id: Int, trainingName: String? = null) :String{
             // Ids 180 to 201 map in order to course names 1 to 22, so the name index is id minus
-            // 179: 180 gives name 1 and 201 gives name 22. Any other id gives "--".
+            // 179: 180 gives name 1 and 201 gives name 22. Any other id gives trainingName, or "--".
             return when (id) {
                 180 -> StringDao.getStringId(R.string.sport_train_report_course_name_1)
                 181 -> StringDao.getStringId(R.string.sport_train_report_course_name_2)
@@ -36,7 +36,7 @@ object TypeAcquisitionHelper {
                 199 -> StringDao.getStringId(R.string.sport_train_report_course_name_20)
                 200 -> StringDao.getStringId(R.string.sport_train_report_course_name_21)
                 201 -> StringDao.getStringId(R.string.sport_train_report_course_name_22)
-                else -> "--"
+                else -> if (trainingName.isNullOrEmpty()) "--" else trainingName
             }
         }
 

@@ -29,7 +29,7 @@ class SportTrainService : ISportTrainService {
      */
     private val viewModel = SportTrainViewModel()
 
-    override fun getCourseText(id: Int, trainingName: String?): String {
+    override fun getCourseText(id: Int, trainingName: String): String {
         return TypeAcquisitionHelper.getCourseText(id, trainingName)
     }
 

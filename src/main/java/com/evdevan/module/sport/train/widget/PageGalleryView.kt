@@ -10,7 +10,12 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
+import android.view.View
+import com.evdevan.module.sport.train.adapter.PlanCourseGalleryAdapter
 import com.evdevan.module.sport.train.adapter.ReportCardAdapter
+import com.evdevan.module.sport.train.adapter.StyleOneAdapter
+import com.evdevan.module.sport.train.bean.PlanCourseGalleryItem
+import com.evdevan.module.sport.train.bean.TrainStyleResponse
 import com.evdevan.module.sport.train.bean.ReportListResponse
 import com.evdevan.module.sport.train.bean.WeekReportListResponse
 import com.evdevan.module.sport.train.databinding.ItemReportPageGalleryBinding
@@ -82,6 +87,29 @@ class PageGalleryView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setData(data: List<ReportListResponse>) {
         mAdapter.updateData(data)
+    }
+
+    /** 报告卡片（周报、计划报告），赋值即刷新 */
+    var reportData: List<ReportListResponse>? = null
+        set(value) {
+            field = value
+            binding?.reportViewPage?.let { if (it.adapter !== mAdapter) it.adapter = mAdapter }
+            mAdapter.updateData(value)
+        }
+
+    /** 训练风格一的计划卡片，赋值即换用 StyleOneAdapter 并刷新 */
+    var styleOneData: List<TrainStyleResponse.Plan> = listOf()
+        set(value) {
+            field = value
+            binding?.reportViewPage?.adapter = StyleOneAdapter().apply { updateData(value) }
+        }
+
+    /** 计划课程卡片，点击回调交给 PlanCourseGalleryAdapter */
+    fun setPlanCourseData(
+        items: List<PlanCourseGalleryItem>?,
+        onItemClick: (View, String, String, String?, String, String, Int) -> Unit
+    ) {
+        binding?.reportViewPage?.adapter = PlanCourseGalleryAdapter(onItemClick).apply { updateData(items) }
     }
 
 

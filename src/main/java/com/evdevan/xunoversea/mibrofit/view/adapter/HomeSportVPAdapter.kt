@@ -268,7 +268,7 @@ class HomeSportVPAdapter(
 
             // A null tData is swapped for a default TData so the tiles and ring still bind.
             val data = if (sportVPModel.tData != null) sportVPModel.tData else HomeFeaturesBundleV2.TData()
-            val sport1 = TimeUtils.intervalToHmArray(data.durationM)
+            val sport1 = TimeUtils.intervalToHmArray(data.durationM.toLong())
             val unitH = " ${StringDao.getStringId(R.string.unit_xiaoshi2)} "
             val unitM = " ${StringDao.getStringId(R.string.unit_fenzhong)} "
             setTextViewSpan3(

@@ -49,7 +49,7 @@ public class HealthBannerPresenter {
 
 
     public HealthBannerPresenter(Activity context,
-                                 Banner<HealthBannerModel.BannerDetailModel, XunHealthBannerAdapter> banner, int type) {
+                                 Banner banner, int type) {
         this.mContext = context;
         this.mBanner = banner;
         this.bannerBeanArrayList = new ArrayList<>();

@@ -25,7 +25,7 @@ class ItemPlanReportListHolder(val context: Context, val binding: ItemWeekVpBind
             binding.weekReportTitle.text = StringDao.getStringId(R.string.sport_train_plan_report_title)
             binding.weekReportTitle.show()
             binding.reportViewPage.show()
-            binding.reportViewPage.setData(bean.planReportList)
+            binding.reportViewPage.setData(bean.planReportList!!)
             binding.tvGroupTitle.text = StringDao.getStringId(R.string.sport_train_improved_grades)
         }
     }

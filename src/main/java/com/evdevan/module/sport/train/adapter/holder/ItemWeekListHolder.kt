@@ -26,6 +26,6 @@ class ItemWeekListHolder(val context: Context,val binding:ItemWeekVpBinding):Bas
         binding.weekReportTitle.text= StringDao.getStringId(R.string.sport_train_report_week_report)
         binding.weekReportTitle.show()
         binding.reportViewPage.show()
-        binding.reportViewPage.setData(bean.weekInfoList)
+        binding.reportViewPage.setData(bean.weekInfoList!!)
     }
 }

@@ -103,8 +103,8 @@ class TrainStyleTwoListActivity : BaseReportActivity<ActivityStyleTwoInfoBinding
      */
     private fun initView() {
         binding?.detailCard?.apply {
-            setOverlayTitle(overlayTitle)
-            setOverlayDesc(desc)
+            overlayTitle = this@TrainStyleTwoListActivity.overlayTitle
+            overlayDesc = desc
             setTransitionName(transition)
             loadHeaderImage(url)
         }

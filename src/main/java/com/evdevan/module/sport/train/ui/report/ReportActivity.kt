@@ -186,7 +186,7 @@ class ReportActivity : BaseReportActivity<ActivityReportBinding, PlanReportRespo
     ) {
         // The week pager is only added when there is at least one weekly report.
         if (!data.isNullOrEmpty()) {
-            listData.add(WeekReportVpBean(data = data as ArrayList<WeekReportListResponse>))
+            listData.add(WeekReportVpBean(weekInfoList = data as ArrayList<WeekReportListResponse>))
         }
     }
 

@@ -440,7 +440,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 val maxDuration: Float = dataTemps.maxOf { it.y!! + it.y2!! + it.y3!! + it.y4!! }
                 // The sporadic axis depends on the filled-day count as well as the largest stacked
                 // total.
-                val mYaxis = CommonUtils.getYaxisSoradicSleep(averageNumDay, maxDuration)
+                val mYaxis = CommonUtils.getYaxisSoradicSleep(averageNumDay, maxDuration.toInt())
                 binding.mNormalBarChart.initViewAndInitialData(dataType,null,mYaxis)
                 binding.mNormalBarChart.setDataAndRefresh(mYaxis, dataTemps)
                 binding.tvState.text= dealWidthShowText(sporadicSleepReferenceState(mHomeFeatureSleepInfo.getAvgSporadicNapTimeCount()))

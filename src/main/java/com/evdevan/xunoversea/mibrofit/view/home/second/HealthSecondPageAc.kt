@@ -290,7 +290,7 @@ class HealthSecondPageAc : HomeSecondBaseAc() {
             StringDao.getString("health_tip_met_title2"),
             StringDao.getString("health_tip_met_content1"),
             StringDao.getString("health_tip_met_content2"),
-            StringDao.getString("health_tip_back"))
+            arrayOf(StringDao.getString("health_tip_back")))
 
         mCommonTipDialog?.setCallBack(object : CommonTipMetDialog.OnCommonTipDialogCallBack {
             override fun onSuccess() {

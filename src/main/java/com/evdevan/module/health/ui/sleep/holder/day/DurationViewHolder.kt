@@ -77,11 +77,11 @@ class DurationViewHolder(
         // With the default dayStartMillis of 0 the chart keeps whatever date it had before; only
         // the reset flags below are applied.
         syncChartToSelectedDay(mSleepDayChartView, dayStartMillis)
-        mSleepDayChartView.drawXScaleText = false
+        mSleepDayChartView.isDrawXScaleText = false
         mSleepDayChartView.healthType = healthType
         mSleepDayChartView.callBack = moveBack
         mSleepDayChartView.limitIndicatorX = false
-        mSleepDayChartView.sleepScale = true
+        mSleepDayChartView.isSleepScale = true
         mSleepDayChartView.sleepType = 0
         mSleepDayChartView.dataType = dataType
         binding.ivChartBig.setOnClickListener { onChartBigClick?.invoke() }
@@ -146,8 +146,8 @@ class DurationViewHolder(
             chart.currentDate = d
             chart.startDate = d
         }
-        chart.precise = false
-        chart.moveToTimePostion = false
+        chart.isPrecise = false
+        chart.isMoveToTimePostion = false
         chart.intervalSwitching = true
         // 切换日期后隐藏上一天残留的游标竖线（等待用户重新触摸）
         chart.mIndicatorX = null

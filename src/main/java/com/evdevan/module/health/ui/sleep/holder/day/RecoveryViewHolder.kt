@@ -155,9 +155,9 @@ class RecoveryViewHolder(val binding: HealthItemDayRecoveryBinding) :
         // without a line.
         binding.tvSleepV3RecoveryHrvNum.text = "- -"
         binding.tvSleepV3RecoveryRhrNum.text = "- -"
-        binding.sleepRecoveryGauge.percent = 0f
-        binding.sleepRecoveryGauge.isDataActive = false
-        binding.sleepRecoveryGauge.showPointer = false
+        binding.sleepRecoveryGauge.setPercent(0)
+        binding.sleepRecoveryGauge.setDataActive(false)
+        binding.sleepRecoveryGauge.setShowPointer(false)
         applyRecoveryHrvTrendChart(emptyList(), winStartSec, winEndSec, hrvSegments)
     }
 
@@ -181,15 +181,15 @@ class RecoveryViewHolder(val binding: HealthItemDayRecoveryBinding) :
             binding.tvSleepV3RecoveryHrvUnit.text = "ms"
             binding.tvSleepV3RecoveryHrvUnit.visibility = View.VISIBLE
             binding.tvSleepV3RecoveryHrvNum.text = hrv.toString()
-            binding.sleepRecoveryGauge.percent = hrvValueToGaugePercent(hrv, hrvSegments).toFloat()
-            binding.sleepRecoveryGauge.isDataActive = true
-            binding.sleepRecoveryGauge.showPointer = true
+            binding.sleepRecoveryGauge.setPercent(hrvValueToGaugePercent(hrv, hrvSegments))
+            binding.sleepRecoveryGauge.setDataActive(true)
+            binding.sleepRecoveryGauge.setShowPointer(true)
         } else {
             binding.tvSleepV3RecoveryHrvNum.text = "- -"
             binding.tvSleepV3RecoveryHrvUnit.visibility = View.VISIBLE
-            binding.sleepRecoveryGauge.percent = 0f
-            binding.sleepRecoveryGauge.isDataActive = false
-            binding.sleepRecoveryGauge.showPointer = false
+            binding.sleepRecoveryGauge.setPercent(0)
+            binding.sleepRecoveryGauge.setDataActive(false)
+            binding.sleepRecoveryGauge.setShowPointer(false)
         }
         applyRecoveryHrvTrendChart(hrvSeries, winStartSec, winEndSec, hrvSegments)
     }

@@ -51,7 +51,7 @@ class WeekDurationViewHolder(
         return context.getString(template, name)
     }
 
-    fun bindDateNavigation(actions: SleepV3DateActions) {
+    fun bindDateNavigation(actions: SleepV3DateActions?) {
         SleepV3DateNavigationBinder.bindNavigation(
             binding.ivMenu,
             binding.ivLast,
@@ -97,12 +97,12 @@ class WeekDurationViewHolder(
             sleepType = 0
             callBack = null
             dismissIndicatorOnTouchUp = true
-            moveToTimePostion = false
+            isMoveToTimePostion = false
             this.healthType = healthType
             mYaxisPaddingTop = XunScreenUtils.dp2px(this.context, 40f)
-            drawYScaleText = true
+            isDrawYScaleText = true
             drawYAxisScaleLabel = true
-            drawBottomLine = true
+            isDrawBottomLine = true
             startDate = date
             currentDate = date
             if (dataType == "month") {

@@ -68,10 +68,10 @@ class WeekEfficiencyViewHolder(
         // The same holder can be bound again, so the chart's callback and listener are reset on
         // every bind.
         binding.chartPeriodWeekEfficiencyTrend.callBack = null
-        binding.chartPeriodWeekEfficiencyTrend.drawIndicator = true
-        binding.chartPeriodWeekEfficiencyTrend.indicatorDrawLine = true  // 打开指针线
-        binding.chartPeriodWeekEfficiencyTrend.moveCenter = false
-        binding.chartPeriodWeekEfficiencyTrend.setOnEfficiencyIndicatorListener { score: String? ->
+        binding.chartPeriodWeekEfficiencyTrend.isDrawIndicator = true
+        binding.chartPeriodWeekEfficiencyTrend.isIndicatorDrawLine = true  // 打开指针线
+        binding.chartPeriodWeekEfficiencyTrend.isMoveCenter = false
+        binding.chartPeriodWeekEfficiencyTrend.onEfficiencyIndicatorListener = { score: String? ->
             // 指示点变化时刷新顶部文案；为空则回退到最后一点文案
             binding.tvPeriodWeekEfficiencyScore.text =
                 formatPeriodEfficiencyScoreText(score ?: lastEffText)

@@ -15,7 +15,7 @@ import android.view.View
 class ItemTrainPlanGalleryHolder(
     private val context: Context,
     private val binding: ItemWeekVpBinding,
-    private val onPlanCourseClick: (View, String, String, String, String, String, Int) -> Unit,
+    private val onPlanCourseClick: (View, String, String, String?, String, String, Int) -> Unit,
 ) : BaseHolder<TrainPlanGalleryVpBean>(binding.root) {
 
     override fun bind(bean: TrainPlanGalleryVpBean) {

@@ -31,7 +31,7 @@ class ItemPlanReportListHolder(
             }
             reportViewPage.ifShow(
                 show,
-            ) { reportViewPage.setReportData(bean.planReportList) }
+            ) { reportViewPage.reportData = bean.planReportList }
 
 
         }

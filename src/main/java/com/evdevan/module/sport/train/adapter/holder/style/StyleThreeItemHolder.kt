@@ -56,8 +56,8 @@ class StyleThreeItemHolder(
             if (bean.image != currentImageUrl) {
                 clearHeaderImage()
             }
-            setOverlayTitle(bean.name)
-            setOverlayDesc(bean.slogan ?: "")
+            overlayTitle = bean.name
+            overlayDesc = bean.slogan ?: ""
             setTransitionName(transitionName)
             loadHeaderImage(bean.image)
             currentImageUrl = bean.image
@@ -68,7 +68,7 @@ class StyleThreeItemHolder(
                 itemView,
                 planList,
                 bean.name,
-                bean.slogan,
+                bean.slogan ?: "",
                 bean.image,
                 transitionName
             )

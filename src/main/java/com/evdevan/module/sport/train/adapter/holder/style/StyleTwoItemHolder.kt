@@ -49,8 +49,8 @@ class StyleTwoItemHolder(
             if (bean.image != currentImageUrl) {
                 clearHeaderImage()
             }
-            setOverlayTitle(bean.name)
-            setOverlayDesc(bean.slogan)
+            overlayTitle = bean.name
+            overlayDesc = bean.slogan
             setTransitionName(transitionName)
             loadHeaderImage(bean.image)
             currentImageUrl = bean.image

@@ -367,7 +367,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
         endCalendar.add(Calendar.MONTH, 0)
         DialogConfig.setDialogStyle(2) //设置主题色
         val picker = CalendarPicker(
-            activity
+            requireActivity()
         )
         picker.setSelectType(1) //选择模式 单选
         picker.setTitle(StringDao.getString("calendar_select_title")) //头布局文字

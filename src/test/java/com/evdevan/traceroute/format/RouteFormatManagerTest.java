@@ -1,0 +1,64 @@
+package com.evdevan.traceroute.format;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evdevan.traceroute.format.model.TraceRouteDetailModel;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RouteFormatManagerTest {
+
+    private static String point(String time, String lat, String lon, String alt) {
+        return "<Trackpoint><Time>" + time + "</Time><Position><LatitudeDegrees>" + lat + "</LatitudeDegrees>"
+                + "<LongitudeDegrees>" + lon + "</LongitudeDegrees></Position><AltitudeMeters>" + alt + "</AltitudeMeters></Trackpoint>";
+    }
+
+    private static TraceRouteDetailModel read(String name, String xml) throws Exception {
+        File file = new File(Files.createTempDirectory("route").toFile(), name);
+        Files.write(file.toPath(), xml.getBytes("UTF-8"));
+        return RouteFormatManager.Companion.readTraceRoute(file.getPath(),
+                RouteFormatManager.Companion.getFormatByMimeType(null, file.getPath()));
+    }
+
+    @Test
+    public void aTcxCourseGivesItsPointsAndDerivesTimeAndClimb() throws Exception {
+        TraceRouteDetailModel m = read("hill.tcx..bin", "<TrainingCenterDatabase><Courses><Course><Name>Hill</Name><Track>"
+                + point("2024-05-01T08:00:00.000Z", "31.1", "121.1", "100")
+                + point("2024-05-01T08:10:00.000Z", "0", "121.2", "300")
+                + point("2024-05-01T09:00:00+00:00", "31.3", "121.3", "200")
+                + "</Track></Course></Courses></TrainingCenterDatabase>");
+        assertEquals("hill", m.fileName);
+        assertEquals("Hill", m.name);
+        assertEquals(2, m.onTimeDataBeanList.size()); // the point at latitude 0 is dropped
+        assertEquals(1714550400L, m.beginTime);
+        assertEquals(3600L, m.duration);
+        assertEquals(300, m.maxAltitude, 0);
+        assertEquals(100, m.minAltitude, 0);
+        // smoothed from 0: 30, then 30*0.7+90=111 (climb 81), then 111*0.7+60=137.7 (climb 26.7)
+        assertEquals(137.7, m.accumulatedClimb, 1e-9);
+    }
+
+    @Test
+    public void aTcxActivityTakesItsExtensionsOverWhatTheTrackGives() throws Exception {
+        TraceRouteDetailModel m = read("run.tcx", "<TrainingCenterDatabase><Activities><Activity><xunExtensions>"
+                + "<trackId>42</trackId><name>Morning</name><accumulatedClimb>12.5</accumulatedClimb></xunExtensions>"
+                + "<Lap StartTime=\"2024-05-01T08:00:00.000Z\"><TotalTimeSeconds>1800.9</TotalTimeSeconds>"
+                + "<DistanceMeters>5250</DistanceMeters><Track>" + point("2024-05-01T08:00:00.000Z", "31.1", "121.1", "10")
+                + "</Track></Lap></Activity></Activities></TrainingCenterDatabase>");
+        assertEquals(42L, m.trackId);
+        assertEquals("Morning", m.name);
+        assertEquals(12.5, m.accumulatedClimb, 0);
+        assertEquals(1800L, m.duration);
+        assertEquals(5.25, m.distance, 1e-9);
+    }
+
+    @Test
+    public void theMimeTypeWinsOverTheExtension() {
+        assertEquals("kml", RouteFormatManager.Companion.getFormatByMimeType("application/vnd.google-earth.kml+xml", "a.gpx"));
+        assertEquals("", RouteFormatManager.Companion.getFormatByMimeType("text/plain", "a.GPX"));
+    }
+}
