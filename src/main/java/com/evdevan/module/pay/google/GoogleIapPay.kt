@@ -898,7 +898,7 @@ object GoogleIapPay {
             productType = GoogleIapProductType.SUBS,
             basePlanId = basePlanId,
             offerId = offerId,
-            hasInitialFreePhase = hasInitialFreePhase,
+            hasFreeTrialPhase = hasInitialFreePhase,
             productDetails = productDetails,
             offerToken = offerToken,
         )

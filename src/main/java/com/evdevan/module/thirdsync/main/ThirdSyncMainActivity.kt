@@ -177,6 +177,7 @@ class ThirdSyncMainActivity : BaseBindingActivity<TsyncActivitySyncMainBinding>(
             ThirdSyncEventType.TYPE_REFRESH_HEALTH_CONNECT -> {
                 showHealthConnectState()
             }
+            else -> {}
         }
     }
 

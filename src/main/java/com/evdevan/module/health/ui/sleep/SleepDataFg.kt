@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.utils.MPPointF
 import com.google.android.material.imageview.ShapeableImageView
 import com.evdevan.chart.model.BaseChartModel
-import com.evdevan.chart.model.DeviceSleepModel
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel
 import com.evdevan.module.health.R
 import com.evdevan.module.health.adapter.RvTopAdapter
 import com.evdevan.module.health.base.HomeSecondBaseFg

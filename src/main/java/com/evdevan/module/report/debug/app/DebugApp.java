@@ -2,6 +2,7 @@ package com.evdevan.module.report.debug.app;
 
 import com.therouter.TheRouter;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
 
 public class DebugApp extends MyBaseApp {
 
@@ -13,4 +14,8 @@ public class DebugApp extends MyBaseApp {
         TheRouter.init(this);
     }
 
+    @Override
+    protected void checkWatchUpdate(DeviceInfoModel deviceInfo) {
+        // The module's debug app offers no watch firmware update.
+    }
 }

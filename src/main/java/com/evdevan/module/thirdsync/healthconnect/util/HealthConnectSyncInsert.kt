@@ -283,13 +283,13 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
         for (i in dateModels.indices) {
             val percent = dateModels[i].value1
             // Only values strictly between 0 and 100 are kept, so 100 itself is dropped.
-            if (percent == 0.0 || percent >= 100) continue
+            if (percent == 0.0f || percent >= 100) continue
             if (dateModels[i].timestamp > Instant.now().toEpochMilli()) continue
             oxygenRecords.add(
                 OxygenSaturationRecord(
                     Instant.ofEpochMilli(dateModels[i].timestamp),
                     OffsetDateTime.now().offset,
-                    Percentage(dateModels[i].value1), metadata = watchMetadata()
+                    Percentage(dateModels[i].value1.toDouble()), metadata = watchMetadata()
                 )
             )
         }

@@ -86,7 +86,7 @@ class HealthConnectSyncRead private constructor(val context: Context) {
             // With the request's default ascending time order, the last record is the newest
             // reading in the window.
             val weightRecord = response.records.get(response.records.size - 1) as WeightRecord
-            var weight = weightRecord.weight.kilograms
+            var weight = weightRecord.weight.inKilograms
             val measureTime = weightRecord.time.toEpochMilli()
             XunLogUtil.e(TAG, "readWeightData weight:$weight time:$measureTime")
             val user = UserDao.getUser()
