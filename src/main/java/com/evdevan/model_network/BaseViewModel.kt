@@ -16,6 +16,9 @@ open class BaseViewModel : ViewModel() {
         compositeDisposable.add(disposable)
     }
 
+    /** Media type of the JSON request bodies the view models post. */
+    fun getContentType_JSON(): String = "application/json; charset=utf-8"
+
     override fun onCleared() {
         compositeDisposable.clear()
         super.onCleared()

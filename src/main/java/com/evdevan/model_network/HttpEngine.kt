@@ -92,7 +92,7 @@ class HttpEngine private constructor() {
         return mRetrofit?.create(service)
     }
 
-    fun <T> sendRequest(mObservable: Observable<T>?, observer: CommonObserver<T>): Disposable? {
+    fun <T> sendRequest(mObservable: Observable<T>?, observer: CommonObserver<in T>): Disposable? {
         if (mObservable == null) {
             return null
         }
@@ -100,7 +100,7 @@ class HttpEngine private constructor() {
         return observer.disposable
     }
 
-    fun <T> sendRequest(activity: AppCompatActivity, mObservable: Observable<T>?, observer: CommonObserver<T>) {
+    fun <T> sendRequest(activity: AppCompatActivity, mObservable: Observable<T>?, observer: CommonObserver<in T>) {
         if (mObservable == null) {
             return
         }

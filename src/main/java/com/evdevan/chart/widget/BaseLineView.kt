@@ -156,6 +156,19 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
      */
     var isDrawXScaleText = true
 
+    /** When false, the y scale lines are drawn without their text labels. */
+    var drawYAxisScaleLabel = true
+
+    /** When true, the indicator is hidden as soon as the finger lifts, until the next touch. */
+    var dismissIndicatorOnTouchUp = false
+    private var indicatorDismissed = false
+
+    /** When true, the bottom slider under the indicator is replaced by the indicator's time text. */
+    var drawIndicatorBottomTime = false
+
+    /** When true, the x labels sit just under the chart's base line instead of centred on it. */
+    var xTextNearBottom = false
+
     /**
      * 指示器线条颜色
      */
@@ -542,6 +555,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
             lineY = mHeight - mTextHeight - (if (isDrawIndicator) mIndicatorHeight else 0)
             lineYPic = mHeight - (if (isDrawIndicator) mIndicatorHeight else 0 - picHeight)
             textY = mHeight - mTextHeight / 2 - (if (isDrawIndicator) mIndicatorHeight else 0)
+            if (xTextNearBottom) textY = lineY + mTextHeight
 
             chartX1 = mXaxisPaddingLeft //图表顶点坐标x
             chartX2 = mWidth - mXaxisPaddingRight //图表顶点坐标x
@@ -619,7 +633,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
         }
         drawAxis(canvas)
         drawMainView(canvas)
-        if (isDrawIndicatrixSlidingBlock) {
+        if (isDrawIndicatrixSlidingBlock && !indicatorDismissed) {
             drawIndicator(canvas)
         }
         if (targetLineValue > 0f || targetText.isNotBlank()) {
@@ -767,6 +781,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
 
                 }
 
+                if (!drawYAxisScaleLabel) continue
                 // Speed labels are read in reverse order, and each entry must parse as a number.
                 // yAxisText needs at least as many entries as mYaxis.
                 if (isShowSpeedUnitY) {
@@ -854,6 +869,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
                 MotionEvent.ACTION_DOWN -> {
                     parent.requestDisallowInterceptTouchEvent(true)
                     lastDownY = event.y
+                    indicatorDismissed = false
                     // Clearing isMoveToTimePostion and isPrecise stops calculateXValue from
                     // snapping the indicator away from the finger.
                     isMoveToTimePostion = false
@@ -881,6 +897,11 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
                     return true
                 }
                 MotionEvent.ACTION_UP -> {
+                    if (dismissIndicatorOnTouchUp) {
+                        indicatorDismissed = true
+                        invalidate()
+                        return true
+                    }
                     // On UP the indicator is only re-centred when a value is shown; "- -" is the
                     // empty placeholder.
                     if (showValue != "- -") {
@@ -1383,6 +1404,12 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
      * 绘画底部的滑动块
      */
     fun drawBottomSlidingShoe(canvas: Canvas?) {
+        if (drawIndicatorBottomTime) {
+            mPaintText!!.textAlign = Paint.Align.CENTER
+            canvas?.drawText(time, mIndicatorX!!, mHeight - picHeight / 2 + mTextHeight / 2, mPaintText!!)
+            mPaintText!!.textAlign = Paint.Align.LEFT
+            return
+        }
         mPaintBitmap?.color = ContextCompat.getColor(context, R.color.color_bg)
         mPaintBitmap?.style = Paint.Style.FILL
         mPaintBitmap?.strokeWidth = 1f

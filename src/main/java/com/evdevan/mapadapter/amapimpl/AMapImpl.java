@@ -299,11 +299,13 @@ public class AMapImpl implements XunMap {
 
     @Override
     public void addPolyline(XunPolyline polyline) {
-        Polyline line = mAMap.addPolyline(new PolylineOptions()
+        PolylineOptions options = new PolylineOptions()
                 .addAll(points(polyline.xunLatLngList))
                 .color(polyline.colorId)
                 .width(polyline.width)
-                .zIndex(polyline.zIndex));
+                .zIndex(polyline.zIndex);
+        if (polyline.colorList != null) options.colorValues(polyline.colorList).useGradient(polyline.useGradient);
+        Polyline line = mAMap.addPolyline(options);
         polyline.mapPolyline = line;
     }
 

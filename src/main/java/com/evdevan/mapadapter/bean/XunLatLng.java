@@ -19,6 +19,7 @@ public class XunLatLng implements Parcelable {
     public String city;     // 城市
     public String dist;     // 区县
     public String formatAddress; // 完整地址
+    public double curDistance;   // 到此点的累计距离
 
     /**
      * Altitude and accuracy stay 0 and country stays null.

@@ -13,6 +13,9 @@ public class XunPolyline {
     public int colorId;
     public float width;
     public float zIndex;
+    /** One colour per point; when set the line is drawn in these colours, blended if useGradient. */
+    public List<Integer> colorList;
+    public boolean useGradient;
     /** The provider's line, set by addPolyline. */
     public Object mapPolyline;
 
@@ -31,6 +34,16 @@ public class XunPolyline {
 
     public XunPolyline setWidth(float width) {
         this.width = width;
+        return this;
+    }
+
+    public XunPolyline setColorList(List<Integer> colorList) {
+        this.colorList = colorList;
+        return this;
+    }
+
+    public XunPolyline setUseGradient(boolean useGradient) {
+        this.useGradient = useGradient;
         return this;
     }
 

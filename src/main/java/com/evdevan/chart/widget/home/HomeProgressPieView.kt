@@ -38,6 +38,8 @@ class HomeProgressPieView(context: Context,attrs:AttributeSet):HomeBaseView(cont
     private val offsetAngle = 0.1f
     //根据8份走的格式算的一个百分比
     private val proportionList = floatArrayOf(0f, 0.5f, 1f, 1f, 1.5f, 1.5f, 2f, 2.5f)
+    //分段数，最后一段的端头随进度一起着色
+    var segmentCount = proportionList.size - 1
     //需要显示的位置，默认是0
     private var showPos = 0
     private var centerText = ""
@@ -105,13 +107,13 @@ class HomeProgressPieView(context: Context,attrs:AttributeSet):HomeBaseView(cont
         val lineHeight = (mHeight - circleWidth / 2f - offset) / 2f
         // Segments 1 and 7 touch the track ends, so the matching rounded end cap is redrawn in the
         // focus colour.
-        if (showPos == 1 || showPos == 7) { //特殊处理，当可绘制范围被碾平的时候
+        if (showPos == 1 || showPos == segmentCount) { //特殊处理，当可绘制范围被碾平的时候
             mCirclePaint.strokeCap = Paint.Cap.ROUND
             mCirclePaint.color = ContextCompat.getColor(context, R.color.color_focus)
             mCirclePaint.strokeWidth = circleWidth
             if (showPos == 1) {
                 canvas.drawArc(rectF, startAngle - offsetAngle, offsetAngle, false, mCirclePaint)
-            } else if (showPos == 7) {
+            } else if (showPos == segmentCount) {
                 canvas.drawArc(rectF, startAngle + sweepAngle, offsetAngle, false, mCirclePaint)
             }
         }

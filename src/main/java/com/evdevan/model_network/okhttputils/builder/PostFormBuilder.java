@@ -21,6 +21,14 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
         return this;
     }
 
+    /** Adds each entry as a file part under the field name; the key is the part's file name. */
+    public PostFormBuilder files(String key, Map<String, File> files) {
+        for (Map.Entry<String, File> e : files.entrySet()) {
+            addFile(key, e.getKey(), e.getValue());
+        }
+        return this;
+    }
+
     @Override
     protected Request buildRequest() {
         RequestBody body;

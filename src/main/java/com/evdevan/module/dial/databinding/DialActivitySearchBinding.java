@@ -6,15 +6,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.evdevan.module.dial.R;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
+/**
+ * Holds the views of the dial search layout. A built instance never has a null field, because bind
+ * throws first.
+ */
+@SuppressWarnings("all")
 public final class DialActivitySearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -49,7 +56,12 @@ public final class DialActivitySearchBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rcvDialList;
 
-  private DialActivitySearchBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clTitle, @NonNull EditText etSearch, @NonNull ImageView ivBack, @NonNull ImageView ivClear, @NonNull ImageView ivSearch, @NonNull RecyclerView rvRecommend, @NonNull TextView tvSearch, @NonNull View viewLine, @NonNull PullToRefreshLayout mPullToRefreshLayout, @NonNull RecyclerView rcvDialList) {
+  private DialActivitySearchBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clTitle, @NonNull EditText etSearch, @NonNull ImageView ivBack,
+      @NonNull ImageView ivClear, @NonNull ImageView ivSearch, @NonNull RecyclerView rvRecommend,
+      @NonNull TextView tvSearch, @NonNull View viewLine,
+      @NonNull PullToRefreshLayout mPullToRefreshLayout,
+      @NonNull RecyclerView rcvDialList) {
     this.rootView = rootView;
     this.clTitle = clTitle;
     this.etSearch = etSearch;
@@ -74,6 +86,10 @@ public final class DialActivitySearchBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
+  /**
+   * Inflates detached, then adds to parent only when asked. A null parent with attachToParent true
+   * throws NullPointerException.
+   */
   @NonNull
   public static DialActivitySearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
@@ -84,8 +100,13 @@ public final class DialActivitySearchBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * Resolves each view in a fixed order. The first absent id ends the block, and its resource name
+   * is reported.
+   */
   @NonNull
   public static DialActivitySearchBinding bind(@NonNull View rootView) {
+    // On the first missing view, break out with its id to report it.
     int id;
     missingId: {
       id = R.id.clTitle;
@@ -148,8 +169,11 @@ public final class DialActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialActivitySearchBinding((ConstraintLayout) rootView, clTitle, etSearch, ivBack, ivClear, ivSearch, rvRecommend, tvSearch, viewLine, mPullToRefreshLayout, rcvDialList);
+      // Requires the root to be a ConstraintLayout, otherwise this cast throws ClassCastException.
+      return new DialActivitySearchBinding((ConstraintLayout) rootView, clTitle, etSearch, ivBack,
+          ivClear, ivSearch, rvRecommend, tvSearch, viewLine, mPullToRefreshLayout, rcvDialList);
     }
+    // Only reached through a break, so id is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -17,7 +17,7 @@ import com.evdevan.module.dial.ui.detail.DialDetailActivity;
 import com.evdevan.module.dial.ui.market.DialTitleAdapter;
 import com.evdevan.module.dial.ui.market.MarketListAdapter;
 import com.evdevan.module.dial.widget.XunLoadMoreView;
-import com.evdevan.module.dial.widget.decoration.GridSpaceItemDecoration;
+import com.evdevan.xunoversea.mibrofit.base.widget.GridSpaceItemDecoration;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceInfoDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;

@@ -6,14 +6,20 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.evdevan.module.thirdsync.R;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
 
+/**
+ * Binding for tsync_activity_sync_strava: a ConstraintLayout root and nineteen required children.
+ * All fields are non-null once bind returns.
+ */
 public final class TsyncActivitySyncStravaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -75,7 +81,20 @@ public final class TsyncActivitySyncStravaBinding implements ViewBinding {
   @NonNull
   public final View viewCmLine;
 
-  private TsyncActivitySyncStravaBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnOperate, @NonNull ConstraintLayout clInfo, @NonNull FunctionSettingView fsvDevices, @NonNull FunctionSettingView fsvHearts, @NonNull ImageView ivPic, @NonNull ImageView ivState1, @NonNull ImageView ivState2, @NonNull TextView tvSyncTime, @NonNull TextView tvTips, @NonNull TextView tvTips2, @NonNull View viewLine, @NonNull ConstraintLayout clCommonInfo, @NonNull ConstraintLayout clStravaDevices, @NonNull ConstraintLayout clStravaInfo, @NonNull ImageView ivBanner, @NonNull TextView tvCmSyncTime, @NonNull TextView tvCmTips, @NonNull TextView tvDataLoss, @NonNull View viewCmLine) {
+  private TsyncActivitySyncStravaBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button btnOperate, @NonNull ConstraintLayout clInfo,
+      @NonNull FunctionSettingView fsvDevices, @NonNull FunctionSettingView fsvHearts,
+      @NonNull ImageView ivPic, @NonNull ImageView ivState1, @NonNull ImageView ivState2,
+      @NonNull TextView tvSyncTime, @NonNull TextView tvTips, @NonNull TextView tvTips2,
+      @NonNull View viewLine,
+      @NonNull ConstraintLayout clCommonInfo,
+      @NonNull ConstraintLayout clStravaDevices,
+      @NonNull ConstraintLayout clStravaInfo,
+      @NonNull ImageView ivBanner,
+      @NonNull TextView tvCmSyncTime,
+      @NonNull TextView tvCmTips,
+      @NonNull TextView tvDataLoss,
+      @NonNull View viewCmLine) {
     this.rootView = rootView;
     this.btnOperate = btnOperate;
     this.clInfo = clInfo;
@@ -112,6 +131,8 @@ public final class TsyncActivitySyncStravaBinding implements ViewBinding {
   @NonNull
   public static TsyncActivitySyncStravaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates detached so bind receives the layout root. Attaching is done by addView,
+    // which throws for a null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.tsync_activity_sync_strava, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -121,8 +142,14 @@ public final class TsyncActivitySyncStravaBinding implements ViewBinding {
 
   @NonNull
   public static TsyncActivitySyncStravaBinding bind(@NonNull View rootView) {
+    // On a missing child, 'id' still holds its id for the error message.
     int id;
+    // Lookups run in field order and stop at the first absent view. The error reports only that id
+    // even if several are missing.
     missingId: {
+      // These ids are camelCase, such as R.id.tvSyncTime, and are separate resources from the
+      // snake_case ids in the Health Connect layout. Sharing a field name does not make two
+      // layouts share an id.
       id = R.id.btnOperate;
       Button btnOperate = ViewBindings.findChildViewById(rootView, id);
       if (btnOperate == null) {
@@ -130,6 +157,8 @@ public final class TsyncActivitySyncStravaBinding implements ViewBinding {
       }
 
       id = R.id.clInfo;
+      // clInfo is a ConstraintLayout distinct from the root. A view of another class under this id
+      // throws ClassCastException on assignment.
       ConstraintLayout clInfo = ViewBindings.findChildViewById(rootView, id);
       if (clInfo == null) {
         break missingId;
@@ -237,7 +266,9 @@ public final class TsyncActivitySyncStravaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TsyncActivitySyncStravaBinding((ConstraintLayout) rootView, btnOperate, clInfo, fsvDevices, fsvHearts, ivPic, ivState1, ivState2, tvSyncTime, tvTips, tvTips2, viewLine, clCommonInfo, clStravaDevices, clStravaInfo, ivBanner, tvCmSyncTime, tvCmTips, tvDataLoss, viewCmLine);
+      // The root cast throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new TsyncActivitySyncStravaBinding((ConstraintLayout) rootView, btnOperate, clInfo,
+          fsvDevices, fsvHearts, ivPic, ivState1, ivState2, tvSyncTime, tvTips, tvTips2, viewLine, clCommonInfo, clStravaDevices, clStravaInfo, ivBanner, tvCmSyncTime, tvCmTips, tvDataLoss, viewCmLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,7 +48,8 @@ class VideoPlayerView @JvmOverloads constructor(
     private val seekBar: SeekBar? = findViewById(R.id.videoplayer_seek_bar)
     private val timeText: TextView? = findViewById(R.id.videoplayer_time)
 
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
+        private set
     private var isSeeking = false
     private var networkDiskCacheEnabled = false
     private var showLoadingIndicator = true

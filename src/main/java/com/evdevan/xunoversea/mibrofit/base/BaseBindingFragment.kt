@@ -54,6 +54,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),
      */
     open fun onDataLoad() {}
 
+    /** True while the fragment is attached and its view exists, so async results may touch the UI. */
+    fun checkFragmentAlive(): Boolean = isAdded && !isDetached && !isRemoving && activity != null && view != null
+
     override fun ToolbarViewDelegate(
         title: String?,
         navBtnType: NavBtnType,

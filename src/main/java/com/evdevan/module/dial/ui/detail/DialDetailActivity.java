@@ -46,7 +46,7 @@ import com.evdevan.module.dial.utils.DownLoadFileListBiz;
 import com.evdevan.module.dial.utils.push.CustomDialPushManager;
 import com.evdevan.module.dial.utils.push.DialPushManager;
 import com.evdevan.module.dial.widget.ExpandableTextView;
-import com.evdevan.module.dial.widget.decoration.GridSpaceItemDecoration;
+import com.evdevan.xunoversea.mibrofit.base.widget.GridSpaceItemDecoration;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;

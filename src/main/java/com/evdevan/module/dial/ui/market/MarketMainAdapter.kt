@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evdevan.module.dial.R
 import com.evdevan.module.dial.ui.detail.DialDetailActivity
-import com.evdevan.module.dial.widget.decoration.GridSpaceItemDecoration
+import com.evdevan.xunoversea.mibrofit.base.widget.GridSpaceItemDecoration
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao

@@ -16,7 +16,7 @@ import com.evdevan.module.dial.net.DialNet;
 import com.evdevan.module.dial.ui.detail.DialDetailActivity;
 import com.evdevan.module.dial.ui.market.DialMarketListActivity;
 import com.evdevan.module.dial.ui.market.MarketListAdapter;
-import com.evdevan.module.dial.widget.decoration.GridSpaceItemDecoration;
+import com.evdevan.xunoversea.mibrofit.base.widget.GridSpaceItemDecoration;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceInfoDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;

@@ -6,6 +6,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualDiffBean;
 import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualPeriodsBean;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -178,6 +179,36 @@ public class MenstrualUtils {
      * days, and 9 days always follow it when the gap is over 9. E.g. length 5 and interval 28 give
      * a gap of 23 and {4, 10}. A gap of 9 or less gives {0, 0}.
      */
+    /**
+     * The periods that have begun, newest first, one per start day (a manual record wins over a
+     * generated one on the same day, as the sort order puts it first).
+     */
+    public static List<MenstrualPeriodsBean> getCycleSummaryPeriodList(List<MenstrualPeriodsBean> list) {
+        List<MenstrualPeriodsBean> sorted = new ArrayList<>(list);
+        Collections.sort(sorted);
+        List<MenstrualPeriodsBean> result = new ArrayList<>();
+        long nowSeconds = System.currentTimeMillis() / 1000;
+        for (MenstrualPeriodsBean bean : sorted) {
+            boolean sameDay = !result.isEmpty() && result.get(result.size() - 1).getBeginDate() == bean.getBeginDate();
+            if (bean.getBeginDate() <= nowSeconds && !sameDay) {
+                result.add(bean);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Days from the start of periods[index] to the start of the next (newer) one; for the current
+     * cycle (index 0) the days from its start up to today, counting the start day.
+     */
+    public static int calculateActualCycleLength(List<MenstrualPeriodsBean> periods, int index) {
+        long begin = periods.get(index).getBeginDate() * 1000L;
+        if (index == 0) {
+            return CommonUtils.differentDaysByMillisecond(begin, System.currentTimeMillis()) + 1;
+        }
+        return CommonUtils.differentDaysByMillisecond(begin, periods.get(index - 1).getBeginDate() * 1000L);
+    }
+
     public static int[] getPregnantLength(int lowLen, int intervalLen) {
 
         int midLen = intervalLen - lowLen;

@@ -6,6 +6,15 @@ import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 
 object UnitHelper {
 
+    @get:JvmName("kgUnit")
+    val kgUnit: String get() = getKgUnit()
+
+    @get:JvmName("cmUnit")
+    val cmUnit: String get() = getCmUnit()
+
+    /** The pace unit, e.g. "/km": per kilometre or per mile as the distance unit. */
+    val perGLUnit: String get() = "/" + getGLUnit()
+
     /**
      * unit == 1 selects the metric string; every other value falls back to the imperial one.
      */

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -33,6 +34,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
+    /** Header and footer views are stacked in one row each, shown before and after the items. */
+    public static final int HEADER_VIEW = 0x00000111;
+    public static final int FOOTER_VIEW = 0x00000333;
+    private LinearLayout mHeaderLayout;
+    private LinearLayout mFooterLayout;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
@@ -58,6 +64,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        if (viewType == HEADER_VIEW) return createBaseViewHolder(mHeaderLayout);
+        if (viewType == FOOTER_VIEW) return createBaseViewHolder(mFooterLayout);
         View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         K holder = createBaseViewHolder(view);
         holder.adapter = this;
@@ -101,11 +109,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
+        int type = holder.getItemViewType();
+        if (type == HEADER_VIEW || type == FOOTER_VIEW) return;
+        position -= getHeaderLayoutCount();
         holder.adapter = this;
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
                 int p = holder.getBindingAdapterPosition();
-                if (p != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(this, v, p);
+                if (p != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(this, v, p - getHeaderLayoutCount());
             });
         }
         convert(holder, getItem(position));
@@ -113,11 +124,45 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < getHeaderLayoutCount()) return HEADER_VIEW;
+        if (position >= getHeaderLayoutCount() + mData.size()) return FOOTER_VIEW;
+        return super.getItemViewType(position - getHeaderLayoutCount());
+    }
+
+    public int getHeaderLayoutCount() {
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    public void addHeaderView(View header) {
+        if (mHeaderLayout == null) mHeaderLayout = stackLayout(header);
+        mHeaderLayout.addView(header);
+        notifyDataSetChanged();
+    }
+
+    public void addFooterView(View footer) {
+        if (mFooterLayout == null) mFooterLayout = stackLayout(footer);
+        mFooterLayout.addView(footer);
+        notifyDataSetChanged();
+    }
+
+    private static LinearLayout stackLayout(View child) {
+        LinearLayout layout = new LinearLayout(child.getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return layout;
     }
 
     void dispatchItemChildClick(View view, int position) {
-        if (onItemChildClickListener != null) onItemChildClickListener.onItemChildClick(this, view, position);
+        if (onItemChildClickListener != null) onItemChildClickListener.onItemChildClick(this, view, position - getHeaderLayoutCount());
     }
 
     public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
@@ -149,11 +194,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setData(int index, @NonNull T data) {
         mData.set(index, data);
-        notifyItemChanged(index);
+        notifyItemChanged(index + getHeaderLayoutCount());
     }
 
     public void remove(int position) {
         mData.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
     }
 }

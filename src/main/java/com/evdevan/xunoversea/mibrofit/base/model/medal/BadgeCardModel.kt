@@ -11,5 +11,8 @@ data class BadgeCardModel(
     val badgeDesc: String? = null,
     val crucialDesc: String? = null,
     val badgeCode: String? = null,
-    val rarity: Int? = null
+    val rarity: Int? = null,
+    // where the card was reported from (1 = report flow) and its display state (1 = locked)
+    val source: Int? = null,
+    val status: Int? = null
 )

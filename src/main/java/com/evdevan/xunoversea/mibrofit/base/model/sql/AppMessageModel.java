@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.base.model.sql;
 
+import android.graphics.drawable.Drawable;
+import io.objectbox.annotation.Transient;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
@@ -18,6 +20,12 @@ public class AppMessageModel {
     private int versionCode;
     private boolean isOpen;
     private int messageId;
+
+    /**
+     * The app's icon as the phone shows it; not stored.
+     */
+    @Transient
+    private transient Drawable appIcon;
 
     public AppMessageModel() {
     }
@@ -91,5 +99,13 @@ public class AppMessageModel {
 
     public void setMessageId(int messageId) {
         this.messageId = messageId;
+    }
+
+    public Drawable getAppIcon() {
+        return appIcon;
+    }
+
+    public void setAppIcon(Drawable appIcon) {
+        this.appIcon = appIcon;
     }
 }

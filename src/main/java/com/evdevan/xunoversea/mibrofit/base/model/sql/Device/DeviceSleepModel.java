@@ -82,6 +82,14 @@ public class DeviceSleepModel {
         this.mac = mac;
     }
     /**
+     * One bar of a sleep chart: its stage (dataType, 1-deep 2-light 3-awake 4-REM) and duration;
+     * not for storing.
+     */
+    public DeviceSleepModel(int dataType, int duration) {
+        this.dataType = dataType;
+        this.duration = duration;
+    }
+    /**
      * Leaves TAG and mac null, every number 0 and isUpToService false.
      */
     public DeviceSleepModel() {

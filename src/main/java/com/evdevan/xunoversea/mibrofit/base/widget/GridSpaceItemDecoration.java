@@ -1,4 +1,4 @@
-package com.evdevan.module.dial.widget.decoration;
+package com.evdevan.xunoversea.mibrofit.base.widget;
 
 import android.graphics.Rect;
 import android.view.View;
