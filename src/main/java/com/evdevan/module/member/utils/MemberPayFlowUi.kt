@@ -121,7 +121,7 @@ object MemberPayFlowUi {
         // the main screen instead of finishing.
         if (activity == null || !MemberPayRestoreResultUi.isPaywallActivity(activity)) return
         if (paywallSource == "member_center") {
-            EventBus.getDefault().post(AppOrderEvent(8, 4))
+            EventBus.getDefault().post(AppOrderEvent(8).apply { arg1 = 4 })
             TheRouter.build("/app/main").navigation(activity)
             return
         }

@@ -85,8 +85,8 @@ class MenstrualRecordViewModel :BaseViewModel() {
              HttpEngine.getEngineInstance().getApiService(MenstrualRecordApiService::class.java)
          val sendRequest1 = apiService?.saveSymptomRecords(requestBody)
          val sendRequest=HttpEngine.getEngineInstance().sendRequest(
-             sendRequest1, object : CommonObserver<BaseDataResponseBean<Boolean?>>() {
-             override fun onResponse(response: BaseDataResponseBean<Boolean?>?) {
+             sendRequest1, object : CommonObserver<BaseDataResponseBean<Boolean>>() {
+             override fun onResponse(response: BaseDataResponseBean<Boolean>?) {
                  if(response != null && response!!.isSuccessAndNotNull){
                      resultSucess.postValue(StringDao.getStringId(R.string.menstual_data_commit_success)?: "success");
                  }else{
@@ -121,8 +121,8 @@ class MenstrualRecordViewModel :BaseViewModel() {
             HttpEngine.getEngineInstance().getApiService(MenstrualRecordApiService::class.java)
         val sendRequest1 = apiService?.saveMoreRecord(requestBody)
         val sendRequest= HttpEngine.getEngineInstance().sendRequest(
-            sendRequest1, object : CommonObserver<BaseDataResponseBean<Boolean?>>() {
-                override fun onResponse(response: BaseDataResponseBean<Boolean?>?) {
+            sendRequest1, object : CommonObserver<BaseDataResponseBean<Boolean>>() {
+                override fun onResponse(response: BaseDataResponseBean<Boolean>?) {
 
                     if(response != null && response!!.isSuccessAndNotNull){
                         saveMoreRecordSuccess.postValue(StringDao.getStringId(R.string.menstual_data_commit_success)?: "success");

@@ -2,6 +2,7 @@ package com.evdevan.module.account.debug.app;
 
 import com.therouter.TheRouter;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
 
 /**
  * module启动类，在这个类里进行module的初始化
@@ -16,4 +17,8 @@ public class DebugApp extends MyBaseApp {
         TheRouter.init(this);
     }
 
+    @Override
+    protected void checkWatchUpdate(DeviceInfoModel deviceInfo) {
+        // The module's debug app offers no watch firmware update.
+    }
 }

@@ -710,8 +710,8 @@ class HomeSportVPAdapter(
                 }
             }
 
-            homeSportView.setShowMaxValue(true)
-            homeSportView.setCharType(12)
+            homeSportView.showMaxValue = true
+            homeSportView.charType = 12
             homeSportView.insertDataAndRefresh(
                 last.detailType,
                 chartList,
@@ -732,7 +732,7 @@ class HomeSportVPAdapter(
                 chartList.add(BaseChartModel((xy!![0].toFloat() * (i + 1)), xy[1].toFloat()))
             }
 
-            lineChartSwim.setCharType(12)
+            lineChartSwim.charType = 12
             lineChartSwim.insertDataAndRefresh(
                 last.detailType,
                 chartList,

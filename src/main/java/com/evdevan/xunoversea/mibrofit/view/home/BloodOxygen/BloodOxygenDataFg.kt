@@ -41,7 +41,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
             StringDao.getString("setting_guanyu") + StringDao.getString("blood_oxygen_banner_itle")
         binding.tvShowValue.text = "- -"
         if (dataType == "day") {
-            binding.mNormalBarView.setDrawBottom2Height(true)
+            binding.mNormalBarView.isDrawBottom2Height = true
             binding.mNormalBarView.isUseMultipleColor = true
             binding.mNormalBarView.callBack = this
             binding.mNormalBarView.initViewAndInitialData(

@@ -67,7 +67,7 @@ class PressureDataFg : HomeSecondBaseFg() {
         binding.viewBlank.visibility = View.VISIBLE
         binding.clPieChart.visibility = View.VISIBLE
         if (dataType == "day") {
-            binding.mNormalBarView.setDrawBottom2Height(true)
+            binding.mNormalBarView.isDrawBottom2Height = true
             binding.mNormalBarView.isUseMultipleColor = true
             binding.mNormalBarView.initViewAndInitialData(dataType, null, yAxis)
             binding.mNormalBarView.limitIndicatorX = false

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.utils.MPPointF
 import com.google.android.material.imageview.ShapeableImageView
-import com.evdevan.chart.model.DeviceSleepModel
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel
 import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.Biz.util.TempBiz
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
@@ -87,11 +87,11 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         binding.tvShowValue.text="- -"
         binding.tvNormalLabelName.text=StringDao.getString("home_shuimian")
         if (dataType == "day") {
-            binding.mSleepDayChartView.drawXScaleText=false
+            binding.mSleepDayChartView.isDrawXScaleText=false
             binding.mSleepDayChartView.healthType=healthType
             binding.mSleepDayChartView.callBack=this
             binding.mSleepDayChartView.limitIndicatorX = false
-            binding.mSleepDayChartView.sleepScale=true
+            binding.mSleepDayChartView.isSleepScale=true
             binding.mSleepDayChartView.fallAsleepShowStr = StringDao.getString("health_tip_fall_asleep")
             binding.mSleepDayChartView.wakeShowStr=StringDao.getString("health_tip_wake")
             binding.mSleepDayChartView.sleepType = 0

@@ -509,7 +509,7 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
             polylineView.chartLineColor = chartLineColor
             polylineView.motionDuration = motionDuration
             polylineView.isShowSpeedUnitY = isShowSpeedUnitY
-            polylineView.setPer100Meters(isPer100Meters)
+            polylineView.isPer100Meters = isPer100Meters
 
             // The list returned by findDataList is an ArrayList on both return paths, so this cast
             // holds for every caller in this class.
