@@ -76,10 +76,11 @@ class LoadingDialog(context: Context, tip: String?, canCancelable: Boolean, styl
 
         @Synchronized
         @JvmStatic
-        fun showLoadingNight(context: Context) {
+        @JvmOverloads
+        fun showLoadingNight(context: Context, tip: String? = "") {
             // Set before the shared path runs, because the constructor reads it.
             isNightDialog = true
-            showLoading(context, "", false)
+            showLoading(context, tip, false)
         }
 
         @Synchronized
