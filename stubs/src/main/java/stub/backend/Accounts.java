@@ -44,6 +44,7 @@ class Accounts {
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
     private final Map<String, Object[]> tokens = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<Integer, JsonObject> settings = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUid = 10001;
     private final HealthStore health;
@@ -77,6 +78,14 @@ class Accounts {
                 return bindAccount(r);
             case "user/auth/personal/allInfo":
                 return ok(r.user);
+            case "user/auth/personal/userSetting":
+                return userSettings(r);
+            case "user/auth/personal/userSettingUpdate":
+                JsonObject mine = settings.computeIfAbsent(r.uid(), k -> new JsonObject());
+                for (com.google.gson.JsonElement item : r.json().getAsJsonArray()) {
+                    mine.add(item.getAsJsonObject().get("skey").getAsString(), item.getAsJsonObject().get("svalue"));
+                }
+                return ok(null);
             case "user/auth/personal/userAllInfoUpdate":
                 return updateProfile(r);
             case "user/auth/changeWeight":
@@ -305,5 +314,20 @@ class Accounts {
             sb.append(String.format("%02x", b));
         }
         return sb.toString();
+    }
+
+    /** The user's settings as [{skey, svalue}], only the one asked for when skey is given. */
+    private BackendServer.Reply userSettings(BackendServer.Req r) {
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        String skey = r.get("skey");
+        settings.getOrDefault(r.uid(), new JsonObject()).entrySet().forEach(e -> {
+            if (skey == null || skey.isEmpty() || skey.equals(e.getKey())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("skey", e.getKey());
+                item.add("svalue", e.getValue());
+                out.add(item);
+            }
+        });
+        return ok(out);
     }
 }

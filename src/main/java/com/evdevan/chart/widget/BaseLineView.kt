@@ -241,7 +241,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
     /**
      * 指示器是否绘画滑动块
      */
-    private var isDrawIndicatrixSlidingBlock = true
+    var isDrawIndicatrixSlidingBlock = true
 
 
     /**

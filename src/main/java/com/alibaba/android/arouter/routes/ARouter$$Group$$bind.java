@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.evdevan.module.bind.interfaces.impl.IBindNetServiceImpl;
 import com.evdevan.module.bind.ui.BindDeviceActivity;
-import com.evdevan.module.bind.ui.BindDeviceListActivity;
+import com.evdevan.xunoversea.mibrofit.view.bind.BindDeviceListActivity;
 import com.evdevan.module.bind.ui.BindDeviceTypeActivity;
 import com.evdevan.module.bind.ui.MyDeviceListActivity;
 

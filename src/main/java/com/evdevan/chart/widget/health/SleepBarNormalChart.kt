@@ -40,6 +40,49 @@ class SleepBarNormalChart : BaseLineView {
         initData()
     }
 
+    /** Told when the indicator selects a bar (period duration tooltip), moves on it, or leaves the bars. */
+    interface OnPeriodDurationIndicatorListener {
+        fun onShown(chartX: Float, indicatorDate: Date, durationText: String)
+        fun onAnchorMoved(chartX: Float)
+        fun onHidden()
+    }
+
+    private var periodDurationIndicatorListener: OnPeriodDurationIndicatorListener? = null
+    private var shownBarIndex = -1
+
+    /** Labels drawn under the bars of a week in place of the day numbers; null keeps the numbers. */
+    private var weekBottomLabels: Array<String>? = null
+
+    fun setOnPeriodDurationIndicatorListener(listener: OnPeriodDurationIndicatorListener?) {
+        periodDurationIndicatorListener = listener
+        shownBarIndex = -1
+    }
+
+    fun setWeekBottomLabels(labels: Array<String>?) {
+        weekBottomLabels = labels
+        invalidate()
+    }
+
+    /** Y of the highest horizontal grid line (the top y-axis value). */
+    fun topHorizontalGridLineY(): Float {
+        if (mYaxis.isEmpty() || maxY == minY) return mYaxisPaddingTop.toFloat()
+        return mYaxisPaddingTop + chartHeight * (maxY - mYaxis.max()) / (maxY - minY)
+    }
+
+    override fun drawAxis(canvas: Canvas) {
+        val labels = weekBottomLabels
+        if (labels == null || dataType != TYPE_WEEK || !isDrawXScaleText) return super.drawAxis(canvas)
+        isDrawXScaleText = false
+        super.drawAxis(canvas)
+        isDrawXScaleText = true
+        mPaintText!!.textAlign = Paint.Align.CENTER
+        for (i in mScaleX!!.indices) {
+            mScaleX!![i] = x1 + i * hourXWidth
+            if (i < labels.size) canvas.drawText(labels[i], mScaleX!![i], textY, mPaintText!!)
+        }
+        mPaintText!!.textAlign = Paint.Align.LEFT
+    }
+
     override fun initData() {
         super.initData()
         mPaintDeep = Paint()
@@ -131,6 +174,10 @@ class SleepBarNormalChart : BaseLineView {
                     }
                     val showDataCurrent = if (mDataList!!.isNotEmpty()) mDataList?.get(i) else null
                     timeValueSelect(canvas, i, showDataCurrent)
+                    periodDurationIndicatorListener?.let {
+                        if (shownBarIndex != i) it.onShown(mScaleX!![i], currentDate, showValue) else it.onAnchorMoved(mScaleX!![i])
+                        shownBarIndex = i
+                    }
                     // Bars before the hit reset showValue and time to "- -". Breaking here keeps
                     // the hit's values from being overwritten by later bars.
                     break@index //找到数据就退出不用继续遍历了
@@ -138,6 +185,10 @@ class SleepBarNormalChart : BaseLineView {
                     showValue = "- -"
                     time = "- -"
                 }
+            }
+            if (showValue == "- -" && shownBarIndex >= 0) {
+                shownBarIndex = -1
+                periodDurationIndicatorListener?.onHidden()
             }
             callBack?.moveBackValue("", showValue, 0, time, currentDate)
         } else {

@@ -57,6 +57,29 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
 
 
     /**
+     * As setList below; without a valid window (an empty day) the axis spans the placeholder window of the day
+     * that starts at dayStartMillis.
+     */
+    fun setList(sleepType: Int, mSleepDataList: List<DeviceSleepModel>?, startTime: Long, endTime: Long, dayStartMillis: Long) {
+        if (startTime > 0L && endTime > startTime) return setList(sleepType, mSleepDataList, startTime, endTime)
+        val (begin, end) = resolveEmptyDayPlaceholderTimesSec(dayStartMillis)
+        setList(sleepType, mSleepDataList, begin, end)
+    }
+
+    companion object {
+        /**
+         * Placeholder sleep window (Unix seconds) for a day without sleep data: 22:00 of the evening before the
+         * day that starts at dayStartMillis to 07:00 of that day; 0 to 0 without a day start.
+         */
+        @JvmStatic
+        fun resolveEmptyDayPlaceholderTimesSec(dayStartMillis: Long): Pair<Long, Long> {
+            if (dayStartMillis <= 0L) return 0L to 0L
+            val dayStartSec = dayStartMillis / 1000
+            return (dayStartSec - 2 * 3600L) to (dayStartSec + 7 * 3600L)
+        }
+    }
+
+    /**
      * Times are Unix seconds; they are multiplied by 1000 wherever they are formatted.
      */
     fun setList(

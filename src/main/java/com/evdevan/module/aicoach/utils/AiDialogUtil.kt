@@ -49,7 +49,7 @@ object AiDialogUtil {
         binding.recycleView.itemAnimator = null
         val space = XunScreenUtils.dp2px(context, 16f)
         val spaceItemDecoration = GridSpaceItemDecoration(space,false)
-        spaceItemDecoration.endFromSize = 0
+        spaceItemDecoration.setEndFromSize(0)
         binding.recycleView.addItemDecoration(spaceItemDecoration)
 
         val dialog = CommonTipCenterDialog(context, binding.root, false, 1f)

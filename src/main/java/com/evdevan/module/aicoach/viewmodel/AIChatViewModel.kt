@@ -65,12 +65,6 @@ class AIChatViewModel : BaseViewModel() {
     // 数据库访问实例
     internal val messageDao: AIChatMessageDao by lazy { AIChatMessageDao.getInstance() }
 
-    /** Session key of the page's conversation, set by the page before the conversation id fetch. */
-    var conversationKey: String? = null
-
-    /** Conversation id the page currently sends to; null while no session is usable. */
-    var conversationId: String? = null
-
     // 内部SharedFlow来广播SSE事件
     internal val _sseEvents = MutableSharedFlow<SSEEvent>()
     val sseEvents: SharedFlow<SSEEvent> = _sseEvents.asSharedFlow()

@@ -108,12 +108,12 @@ class ItemProgressView @JvmOverloads constructor(
 
                 // Once its progress animation starts, a row leaves mBindingList, so onSuccess and
                 // onFail only retarget rows still waiting.
-                itemBinding.circleProgress.setOnAnimationStart {
+                itemBinding.circleProgress.onAnimationStart = {
                     this@ItemProgressView.post {
                         mBindingList.remove(itemBinding)
                     }
                 }
-                itemBinding.circleProgress.setOnAnimationComplete {
+                itemBinding.circleProgress.onAnimationComplete = {
                     this@ItemProgressView.post {
                         checkAllAnimationsComplete()
                     }
@@ -123,7 +123,7 @@ class ItemProgressView @JvmOverloads constructor(
                 // The last row loads without auto-completing, so it stays in loading until
                 // onSuccess or onFail finishes it through lastItemBinding.
                 if (i == itemSList.lastIndex) {
-                    AnimationHelper.setSlideInBottom(itemBinding.root, duration = 200, delayStart = 0) {
+                    AnimationHelper.setSlideInBottom(itemBinding.root, duration = 200, startDelay = 0) {
                         // Rows that slide in after a result is already known skip loading and show
                         // that result directly; this is how showSuccessOrFail replays the list.
                         if (isGlobalFailed) {
@@ -141,7 +141,7 @@ class ItemProgressView @JvmOverloads constructor(
                         }
                     }
                 } else {
-                    AnimationHelper.setSlideInBottom(itemBinding.root, duration = 200, delayStart = 0) {
+                    AnimationHelper.setSlideInBottom(itemBinding.root, duration = 200, startDelay = 0) {
                         if (isGlobalFailed) {
                             this@ItemProgressView.post {
                                 mBindingList.remove(itemBinding)

@@ -29,10 +29,6 @@ class TypewriterTextView @JvmOverloads constructor(
     private val textBuffer = StringBuilder()
     private val displayedTextCache = StringBuilder()
 
-    /** Length of the whole text received so far (shown plus still to be typed). */
-    val bufferLength: Int
-        get() = synchronized(textBuffer) { textBuffer.length }
-
     /** 已显示的字符长度（须与 UI 同步读取，供进度日志等） */
     @Volatile
     var displayedLength: Int = 0

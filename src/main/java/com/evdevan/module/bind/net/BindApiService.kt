@@ -47,7 +47,7 @@ interface BindApiService {
         @Query("locale") locale : String,
         @Query("latitude") latitude : Double?,
         @Query("longitude") longitude : Double?,
-        @Query("version") version : String,
+        @Query("version") version : String?,
         @Query("appVersion") appVersion : String
     ) : BaseDataResponseBean<Any>
 
@@ -76,8 +76,8 @@ interface BindApiService {
         @Field("equipmentType") equipmentType: Int,
         @Field("bluetoothName") bluetoothName : String,
         @Field("mac") mac : String,
-        @Field("code") code : String,
-        @Field("sn") sn : String,
+        @Field("code") code : String?,
+        @Field("sn") sn : String?,
         @Query("version") version: String
     ) : BaseDataResponseBean<Any>
 }

@@ -30,6 +30,7 @@ import leo.work.support.Support.ToolSupport.LeoSupport
 import com.evdevan.scan.ui.ScanDefinedActivity
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
+import com.evdevan.xunoversea.mibrofit.base.utils.ble.BindCommonUtils
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleSearchResultEvent
@@ -353,7 +354,7 @@ class SearchDeviceActivity : BaseBindingActivity<BindActivitySearchDeviceBinding
 
     override fun onDestroy() {
         // The binding flag is cleared only when no device is in the middle of being bound.
-        if (MyBaseApp.currentBindingDevice == null) MyBaseApp.isBinding = false
+        if (BindCommonUtils.lastBindingDevice == null) MyBaseApp.isBinding = false
         EventBus.getDefault().post(BleEvent("停止搜索蓝牙设备"))
         // Pending delayed messages are removed so none of them touches the views after destroy.
         mHandler?.removeCallbacksAndMessages(null)

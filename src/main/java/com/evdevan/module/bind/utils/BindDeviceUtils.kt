@@ -142,8 +142,8 @@ object BindDeviceUtils {
         // An exception from parsing, lookup or navigation is only printed, and no toast is shown.
         try {
             val deviceQr = getDeviceQrModel(qr)
-            if (deviceQr != null && !TextUtils.isEmpty(deviceQr.mac) && !TextUtils.isEmpty(deviceQr.name)) {
-                val d = DeviceDao.getDevice(deviceQr.mac)
+            if (deviceQr != null && !TextUtils.isEmpty(deviceQr.Mac) && !TextUtils.isEmpty(deviceQr.Name)) {
+                val d = DeviceDao.getDevice(deviceQr.Mac)
                 // A device that is already stored stops here, before the login check.
                 if (d != null) { //该设备已经添加过了
                     ToastUtils.show(StringDao.getStringId(R.string.tip_1111_1))
@@ -170,8 +170,8 @@ object BindDeviceUtils {
                     val productList = Gson().fromJson<List<MibroDeviceModel.ProductModel>>(productListStr, object :
                         TypeToken<List<MibroDeviceModel.ProductModel>>() {
                     }.type)
-                    productModel = getProductModelByName(deviceQr.name, productList)
-                    equipmentModel = getEquipmentModelBySn(deviceQr.snCode, productModel)
+                    productModel = getProductModelByName(deviceQr.Name, productList)
+                    equipmentModel = getEquipmentModelBySn(deviceQr.getSnCode(), productModel)
                 }
 
 
@@ -179,9 +179,9 @@ object BindDeviceUtils {
                     // API 33 and later use getRemoteLeDevice with address type 0
                     // (BluetoothDevice.ADDRESS_TYPE_PUBLIC). Older versions use getRemoteDevice.
                     val bleDevice : BleDevice = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-                        BleDevice(BleManager.getInstance().bluetoothAdapter.getRemoteLeDevice(deviceQr.mac!!, 0), deviceQr.name, 0, null, 0)
+                        BleDevice(BleManager.getInstance().bluetoothAdapter.getRemoteLeDevice(deviceQr.Mac!!, 0), deviceQr.Name, 0, null, 0)
                     }else{
-                        BleDevice(BleManager.getInstance().bluetoothAdapter.getRemoteDevice(deviceQr.mac), deviceQr.name, 0, null, 0)
+                        BleDevice(BleManager.getInstance().bluetoothAdapter.getRemoteDevice(deviceQr.Mac), deviceQr.Name, 0, null, 0)
                     }
                     TheRouter
                             .build("/bind/bind_device")

@@ -725,29 +725,8 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
         // Only one tip dialog exists at a time; the previous one is dismissed first.
         commonTipDialog?.dismiss()
         commonTipDialog = CommonTipBottomDialog(requireContext(), title, content, menus)
-        commonTipDialog!!.setCallBack(object : CommonTipBottomDialog.OnCommonTipDialogCallBack
-        {
-            override fun onOptionClick(index: Int)
-            {
-                // Index 1 is the confirm entry, matching the cancel-then-confirm order built in
-                // deleteDeviceDialog.
-                if (index == 1)
-                {
-                    when (type)
-                    {
-                        OPERATE_TYPE_RESET ->
-                        {
-                            resetDevice(deviceModel)
-                        }
-
-                        OPERATE_TYPE_DELETE ->
-                        {
-                            deleteDevice(deviceModel)
-                        }
-                    }
-                }
-            }
-        })
+        // Confirm (the second menu entry) resets or deletes the device, by type.
+        commonTipDialog!!.setCallBack(CommonTipDialogCallback(type, this, deviceModel))
         commonTipDialog!!.show()
     }
 
@@ -781,7 +760,7 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
      */
     fun deleteDevice(deviceModel: DeviceModel)
     {
-        LoadingDialog.showLoading(this.context)
+        LoadingDialog.showLoading(requireContext())
         val service = TheRouter.get(IBindNetService::class.java)
         service?.untieDevice(deviceModel.equipmentType, deviceModel.bluetoothName, deviceModel.mac, deviceModel.code, deviceModel.sn, deviceModel.version)?.observe(this@BaseDeviceFragment) { deleteSuc ->
             LoadingDialog.dismissLoading()
@@ -968,11 +947,11 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
             // state.
             if (10004 == model.type || 10005 == model.type || 10008 == model.type)
             {
-                model.enabled = true
+                model.isEnabled = true
             }
             else
             {
-                model.enabled = isConnected
+                model.isEnabled = isConnected
             }
             // Switch states are copied from the stored settings of the current device.
             when (model.type)
@@ -987,11 +966,11 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
             val model = functionAllList[i]
             if (10004 == model.type || 10005 == model.type || 10006 == model.type)
             {
-                model.enabled = true
+                model.isEnabled = true
             }
             else
             {
-                model.enabled = isConnected
+                model.isEnabled = isConnected
             }
         }
         // Both lists are fully redrawn because any item's enabled state may have changed.

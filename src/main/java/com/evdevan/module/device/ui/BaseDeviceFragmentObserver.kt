@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
 internal class BaseDeviceFragmentObserver<T>(
     private val function: (T?) -> Unit
 ) : Observer<T> {
-    override fun onChanged(t: T?) {
-        function.invoke(t)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
 }

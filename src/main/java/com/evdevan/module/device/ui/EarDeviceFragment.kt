@@ -41,9 +41,9 @@ class EarDeviceFragment : BaseDeviceFragment() {
 
     override fun initTab() {
         val moutdoorTab =
-            DeviceTabModel(StringDao.getStringId(R.string.main_device), icon = R.drawable.device_tab)
+            DeviceTabModel(StringDao.getStringId(R.string.main_device), R.drawable.device_tab, R.drawable.device_tab)
         val healthTab =
-            DeviceTabModel(StringDao.getStringId(R.string.sport_type_other), icon = R.drawable.device_tab)
+            DeviceTabModel(StringDao.getStringId(R.string.sport_type_other), R.drawable.device_tab, R.drawable.device_tab)
 
         keyList = arrayListOf(moutdoorTab, healthTab)
         keyList?.let {

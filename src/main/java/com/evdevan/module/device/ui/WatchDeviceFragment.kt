@@ -693,7 +693,7 @@ class WatchDeviceFragment : BaseDeviceFragment() {
             }
         }
 
-        deviceModel?.let {
+        currentDevice.let {
             when(bean.type){
                 14 -> {//查找设备
                     TheRouter.build("/watch_setting/find_device")
@@ -984,7 +984,7 @@ class WatchDeviceFragment : BaseDeviceFragment() {
         )
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An empty grantResults counts as all granted, so no permission tip is shown for it.
         var hasAllowPermissions = true

@@ -1,12 +1,13 @@
 package com.evdevan.module.dial.model;
 
 /**
- * One payment method for a paid dial (Gson-filled): payType 1, 2 or 4 picks the method,
- * payDefault 1 marks the one preselected; select is the choice on screen.
+ * One payment method for a paid dial (Gson-filled): payType 1, 2 or 4 picks the method, payName
+ * is its shown name, payDefault 1 marks the one preselected; select is the choice on screen.
  */
 public class PayTypeBean {
     private int payType;
     private int payDefault;
+    private String payName;
     private boolean select;
 
     public int getPayType() {
@@ -23,6 +24,14 @@ public class PayTypeBean {
 
     public void setPayDefault(int payDefault) {
         this.payDefault = payDefault;
+    }
+
+    public String getPayName() {
+        return payName;
+    }
+
+    public void setPayName(String payName) {
+        this.payName = payName;
     }
 
     public boolean isSelect() {

@@ -387,7 +387,7 @@ class SleepV3SectionsAdapter(
             info.beginTime > 0L && info.endTime > info.beginTime ->
                 info.beginTime to info.endTime
             info.avgSleepPoint > 0L && info.avgWakePoint > info.avgSleepPoint ->
-                info.avgSleepPoint to info.avgWakePoint
+                info.avgSleepPoint.toLong() to info.avgWakePoint.toLong()
             else -> 0L to 0L
         }
     }

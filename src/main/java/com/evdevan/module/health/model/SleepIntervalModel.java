@@ -2,11 +2,12 @@ package com.evdevan.module.health.model;
 
 /**
  * One stretch of a night's sleep chart: its stage (sleepType 1 to 4), its length x in minutes,
- * and its start and end in epoch seconds.
+ * and its start and end in epoch seconds; y is the start of the sleep record it closes (epoch seconds).
  */
 public class SleepIntervalModel {
     private int sleepType;
     private long x;
+    private long y;
     private long startSleepTimestamp;
     private long endSleepTimestamp;
 
@@ -24,6 +25,14 @@ public class SleepIntervalModel {
 
     public void setX(long x) {
         this.x = x;
+    }
+
+    public long getY() {
+        return y;
+    }
+
+    public void setY(long y) {
+        this.y = y;
     }
 
     public long getStartSleepTimestamp() {

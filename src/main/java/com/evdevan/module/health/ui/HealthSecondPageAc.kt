@@ -28,7 +28,7 @@ import com.evdevan.module.health.ui.step.StepDataFg
 import com.evdevan.module.health.ui.trload.TrainingLoadFg
 import com.evdevan.module.health.ui.valid.ValidDataFg
 import com.evdevan.module.health.ui.weight.WeightDataFg
-import com.evdevan.xunoversea.mibrofit.base.adapter.HomeSecondPagerAdapter
+import com.evdevan.xunoversea.mibrofit.view.home.second.adapter.HomeSecondPagerAdapter
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
@@ -327,12 +327,12 @@ class HealthSecondPageAc : HomeSecondBaseAc() {
      */
     private fun deviceSettingModel(): DeviceSettingModel? {
         return when (true) {
-            deviceModel == null || TextUtils.isEmpty(deviceModel?.mac) -> {
+            (getDeviceModel() == null || TextUtils.isEmpty(getDeviceModel()?.mac)) -> {
                 ToastUtils.show(StringDao.getStringId(R.string.tip23))
                 null
             }
             else -> {
-                val deviceSettingModel = DeviceSettingDao.getDeviceSettingModel(deviceModel?.mac)
+                val deviceSettingModel = DeviceSettingDao.getDeviceSettingModel(getDeviceModel()?.mac)
                 return if (deviceSettingModel == null) {
                     ToastUtils.show(StringDao.getStringId(R.string.tip23))
                     null
@@ -372,10 +372,13 @@ class HealthSecondPageAc : HomeSecondBaseAc() {
             arrayOf(StringDao.getStringId(R.string.health_tip_back))
         )
         mCommonTipDialog!!.setCallBack(object : CommonTipMetDialog.OnCommonTipDialogCallBack {
-            override fun onClick(position: Int) {
+            override fun onSuccess() {
+            }
+
+            override fun onFail() {
             }
         })
-        mCommonTipDialog?.tvContentGravity = Gravity.LEFT
+        mCommonTipDialog?.setTvContentGravity(Gravity.LEFT)
         mCommonTipDialog!!.show()
     }
 

@@ -1,6 +1,7 @@
 package com.evdevan.module.health.ui
 
 import com.evdevan.model_network.model.BaseDataResponseBean
+import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HRVModel
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureHeartbeatInfo
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureOxygenInfo
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeaturePressureInfo
@@ -36,6 +37,9 @@ interface HomeSecondApiService {
      */
     @GET("health/auth/v2/getOxygenList")
     fun getBloodOxygenData(@QueryMap map: Map<String, String>): Observable<BaseDataResponseBean<HomeFeatureOxygenInfo>>
+
+    @GET("health/auth/v2/getHrvList")
+    fun getHRVData(@QueryMap map: Map<String, String>): Observable<BaseDataResponseBean<HRVModel>>
 
     @GET("health/auth/getHeartbeatList")
     fun getHeartData(@QueryMap map: Map<String, String>): Observable<BaseDataResponseBean<HomeFeatureHeartbeatInfo>>

@@ -5,7 +5,9 @@ import com.evdevan.model_network.BaseViewModel
 import com.evdevan.model_network.CommonObserver
 import com.evdevan.model_network.HttpEngine
 import com.evdevan.xunoversea.mibrofit.base.R
+import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
+import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HRVModel
 import com.evdevan.model_network.model.BaseDataResponseBean
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureHeartbeatInfo
 import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureOxygenInfo
@@ -197,6 +199,41 @@ class HomeSecondViewModel : BaseViewModel() {
                 observable,
                 object : CommonObserver<BaseDataResponseBean<HomeFeatureValidActiveInfo>>() {
                     override fun onResponse(data: BaseDataResponseBean<HomeFeatureValidActiveInfo>?) {
+                        if (data != null && data.isSuccessAndNotNull) {
+                            result.postValue(data.data)
+                        } else {
+                            error.postValue(data?.message ?: StringDao.getStringId(R.string.tip_1026_1))
+                        }
+                    }
+
+                    override fun onFailed(e: Throwable?) {
+                        error.postValue(StringDao.getStringId(R.string.tip_1026_1))
+                    }
+                }
+            )
+        return result
+    }
+
+    /**
+     * 获取HRV；mac is the current device's.
+     */
+    fun getHRVData(isNeed: Int, type: String, beginTime: String, endTime: String): MutableLiveData<HRVModel> {
+        val param = LinkedHashMap<String, String>()
+        val result = MutableLiveData<HRVModel>()
+        param["isNeed"] = isNeed.toString()
+        param["type"] = type
+        param["mac"] = DeviceDao.getCurrentDeviceMac() ?: ""
+        param["appTime"] = (System.currentTimeMillis() / 1000).toString()
+        param["beginTime"] = beginTime
+        param["endTime"] = endTime
+        param["offSet"] = TimeUtils.getTimeZone().toString()
+        val observable = HttpEngine.getEngineInstance().getApiService(HomeSecondApiService::class.java)
+            ?.getHRVData(param)
+        HttpEngine.getEngineInstance()
+            .sendRequest(
+                observable,
+                object : CommonObserver<BaseDataResponseBean<HRVModel>>() {
+                    override fun onResponse(data: BaseDataResponseBean<HRVModel>?) {
                         if (data != null && data.isSuccessAndNotNull) {
                             result.postValue(data.data)
                         } else {

@@ -29,13 +29,13 @@ object SleepChartFullscreenMapper {
         return SleepChartFullscreenBean(
             beginSec = beginSec,
             endSec = endSec,
-            avgTotalDurationMin = info.avgSleepDuration,
-            bottomDateStartMillis = dayStartMillis,
+            avgSleepDurationMin = info.avgSleepDuration,
+            dayStartMillis = dayStartMillis,
             healthType = healthType,
             sleepSegments = sleepSegs,
-            hrList = mapVitalList(info.hrList),
-            spO2List = mapVitalList(info.spO2List),
-            hrvList = mapVitalList(info.hrvList),
+            hrPoints = mapVitalList(info.hrList),
+            spo2Points = mapVitalList(info.spO2List),
+            hrvPoints = mapVitalList(info.hrvList),
             hrvSegments = info.hrvSegments.map { HrvSegmentBean(it.type, it.min, it.max) },
         )
     }

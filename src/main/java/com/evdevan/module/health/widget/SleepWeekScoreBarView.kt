@@ -116,9 +116,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseLineView(contex
         isDrawRoundAndBg = false
         isDrawXScaleText = false
         isDrawYScaleText = true
-        isDrawYAxisScaleLabel = false
-        baseChartHeight = XunScreenUtils.dp2px(context, 100f).toFloat()
-        mYaxisPaddingTop = XunScreenUtils.dp2px(context, 8f).toFloat()
+        drawYAxisScaleLabel = false
+        baseChartHeight = XunScreenUtils.dp2px(context, 100f)
+        mYaxisPaddingTop = XunScreenUtils.dp2px(context, 8f)
         mXaxisPaddingLeft = periodChartSidePaddingPx()
         mXaxisPaddingRight = periodChartSidePaddingPx()
         alignGridLinePaintWithSleepDayChart()
@@ -142,6 +142,13 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseLineView(contex
             strokeCap = Paint.Cap.BUTT
             pathEffect = null
         }
+    }
+
+    /** Dash phase that centres the on/off pattern on a line of this length, so both ends look alike. */
+    private fun horizontalGridDashPhase(lineLength: Float, dashLen: Float): Float {
+        val period = dashLen * 2
+        if (period <= 0f) return 0f
+        return ((dashLen / 2 - lineLength / 2) % period + period) % period
     }
 
     private fun periodPlotLeftX(): Float = mXaxisPaddingLeft

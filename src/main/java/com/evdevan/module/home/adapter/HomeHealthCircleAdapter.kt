@@ -189,7 +189,7 @@ class HomeHealthCircleAdapter(private val context: Context, private val itemList
                 progress = floatArrayOf(valueSplit[0].toInt().toFloat() / stepTarget, valueSplit[3].toInt().toFloat() / sportTimeTarget, valueSplit[4].toInt().toFloat() / activeTimeTarget)
             }
         }
-        holder.layout.backgroundResource = backSelectID
+        holder.layout.setBackgroundResource(backSelectID)
         holder.layout.setData(
             backgroundColor,
             circleViewBgColor, circleViewProColor, circleViewStepTextColor, circleViewOtherTextColor, progress,

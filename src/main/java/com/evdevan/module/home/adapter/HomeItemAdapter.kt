@@ -347,7 +347,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
 
         val info = HomeFeatureSleepInfo()
         if(mTData?.xyList != null){
-            val list = mTData.xyList
+            val list = mTData.xyList!!
             // Null x or y become empty strings, so the rebuilt sleep info never holds nulls.
             val lists: MutableList<HomeFeatureSleepInfo.ListBean> = java.util.ArrayList()
             for (listBean in list){
@@ -946,7 +946,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
             }
             if(!TextUtils.isEmpty(mTData.item1)){
                 // An item1 that does not parse counts as 0 for the grade.
-                val maxOxygenLevel = HomeItemAdapterUtils.maxOxygenGrade(mTData.item1.toFloatOrNull() ?: 0f)
+                val maxOxygenLevel = HomeItemAdapterUtils.maxOxygenGrade((mTData.item1.toFloatOrNull() ?: 0f).toInt())
                 mPieProgress.showProgressAndText(maxOxygenLevel,
                     HomeItemAdapterUtils.getMaxOxygenLevelLetter(maxOxygenLevel)
                 )
@@ -1085,7 +1085,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
                     "5" -> {
                         item1.title1 = title1
                         item1.pace1 = it.y!!.toLong().paceSecondText()
-                        item1.isTitle1Bold = true
+                        item1.title1Bold = true
                         item1.scaleLen = title1Len
                     }
                     "21" -> {
@@ -1099,7 +1099,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
                     "10" -> {
                         item3.title1 = title3
                         item3.pace1 = it.y!!.toLong().paceSecondText()
-                        item3.isTitle1Bold = true
+                        item3.title1Bold = true
                         item3.scaleLen = title3Len
                     }
                 }

@@ -376,7 +376,7 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
             //运动背景
             layout.setBackgroundResource(getSingleBg(last.movementColumnId, last.movementType))
             //运动名称\图标
-            val sportTypeName = SportTypeShow.setRecordType(context, last.movementType, last.courseId, ivSportType, tvSportName, 0, last.trainingName)!!
+            val sportTypeName = SportTypeShow.setRecordType(context, last.movementType, last.courseId, ivSportType, tvSportName)!!
             initListener(context, layout, last, sportTypeName)
             // xyList is only dereferenced when detail is true, because && stops early. A detailed
             // record must carry a non-null list.
@@ -820,6 +820,7 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
                 // success. On failure nothing is opened.
                 SportNet().getSportDetail(last.movementType, last.syncId, object : SportNet.OnGetSportDetailCallBack {
                     override fun onSuccess(sportDetail: SportResultModel?) {
+                        sportDetail ?: return
                         //打开运动详情
                         TheRouter.build("/sport/detail")
                             .withString("sportTypeName", sportTypeName)

@@ -165,7 +165,7 @@ class MibroJourneyAdapter(val mContext: Context, val mac: String, dataList: List
                             )
                             ) + "，" + StringDao.getStringId(R.string.mibro_journey_lt_pace),
                         item.valueTitle,
-                        UnitConvertUtils.getInstance().kmH2sKm(item.valueDesc)
+                        UnitConvertUtils.getInstance().kmH2sKm(item.valueDesc.toFloat())
                     )
                 }
             }

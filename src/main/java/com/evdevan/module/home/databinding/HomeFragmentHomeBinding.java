@@ -79,6 +79,10 @@ public final class HomeFragmentHomeBinding implements ViewBinding {
     @NonNull
     public final TextView tvEditItem;
 
+    /** The tip shown when there are no cards; null where the layout has no tv_tip. */
+    @Nullable
+    public final TextView tvTip;
+
     @NonNull
     public final TextView tvTitle;
 
@@ -94,7 +98,7 @@ public final class HomeFragmentHomeBinding implements ViewBinding {
             @NonNull PullToRefreshLayout mPullToRefreshLayout,
             @NonNull RecyclerView mRecyclerViewCycle, @NonNull RecyclerView mRecyclerViewHealth,
             @NonNull ViewPager2 mViewPagerSport, @NonNull TextView tvEditItem,
-            @NonNull TextView tvTitle, @NonNull View viewBottom) {
+            @NonNull TextView tvTitle, @NonNull View viewBottom, @Nullable TextView tvTip) {
         this.rootView = rootView;
         this.bannerHomeAds = bannerHomeAds;
         this.include = include;
@@ -113,6 +117,7 @@ public final class HomeFragmentHomeBinding implements ViewBinding {
         this.tvEditItem = tvEditItem;
         this.tvTitle = tvTitle;
         this.viewBottom = viewBottom;
+        this.tvTip = tvTip;
     }
 
     @Override
@@ -257,7 +262,8 @@ public final class HomeFragmentHomeBinding implements ViewBinding {
                     binding_include, ivClearHomeAds, ivMibroJourney, layoutEditItem,
                     layoutHealthRing, layoutStatusbar, layoutTitle, mHealthDataView,
                     mNestedScrollView, mPullToRefreshLayout, mRecyclerViewCycle, mRecyclerViewHealth,
-                    mViewPagerSport, tvEditItem, tvTitle, viewBottom);
+                    mViewPagerSport, tvEditItem, tvTitle, viewBottom,
+                    ViewBindings.findChildViewById(rootView, R.id.tv_tip));
         }
         String missingId = rootView.getResources().getResourceName(id);
         // Only reached by a break. The message carries the missing id's resource name.

@@ -54,7 +54,7 @@ class CustomizeHomeActivity : BaseBindingActivity<HomeActivityCustomizeHomeBindi
         binding?.mRecyclerView?.layoutManager = StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL)
         adapter = CustomizeHomeAdapter(this, mList, this)
         binding?.mRecyclerView?.apply {
-            adapter.attachDrag(this)
+            this@CustomizeHomeActivity.adapter.attachDrag(this)
             this.adapter = this@CustomizeHomeActivity.adapter
         }
 

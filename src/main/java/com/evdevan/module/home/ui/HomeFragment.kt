@@ -90,7 +90,7 @@ import com.evdevan.xunoversea.mibrofit.base.view.dialog.HomeItemEditDialog
 import com.evdevan.xunoversea.mibrofit.base.widget.DividerItemDecoration
 import com.evdevan.xunoversea.mibrofit.base.widget.pulltorefresh.PullToRefreshLayoutHeadView
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
-import com.evdevan.xunoversea.mibrofit.log.XunSdCardLog
+import com.evdevan.xunoversea.mibrofit.base.utils.log.XunSdCardLog
 import com.youth.banner.Banner
 
 import kotlinx.coroutines.CoroutineScope
@@ -198,7 +198,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
             adapter = mHealthCycleAdapter
         }
 
-        mSportAdapter = HomeSportVPAdapter(requireActivity() as Activity?, mSportList!!)
+        mSportAdapter = HomeSportVPAdapter(requireActivity(), mSportList!!)
         binding?.mViewPagerSport?.adapter = mSportAdapter
 
         mHomeItemAdapter = HomeItemAdapter(requireContext(), mHomeItemList, this)
@@ -383,7 +383,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
 
         binding?.mHealthDataView?.setOnClickListener {
             TheRouter.build("/health/ring")
-                .withLong("beginTime", mHealthCycleAdapter!!.selectTime)
+                .withLong("beginTime", mHealthCycleAdapter!!.getSelectTime())
                 .withString("mac", DeviceDao.getCurrentDeviceMac())
                 .navigation()
         }
@@ -415,13 +415,14 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
         }
     }
 
-    override fun onClickItem(model: DeviceFeaturesModel, position: Int) {
+    override fun onClickItem(model: DeviceFeaturesModel?, position: Int) {
         if (!UserDao.hasLogin()) {
             // Without a login, the login page opens as a fresh task.
             TheRouter.build("/account/login")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()
             return
         }
+        model ?: return
 
         if (TextUtils.isEmpty(model.mac)) {
             ToastUtils.show(StringDao.getStringId(R.string.tip23))
@@ -462,7 +463,8 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
         }
     }
 
-    override fun onLongClickItem(model: DeviceFeaturesModel, functionName: String) {
+    override fun onLongClickItem(model: DeviceFeaturesModel?, functionName: String) {
+        model ?: return
         if (TextUtils.isEmpty(model.mac)) {
             ToastUtils.show(StringDao.getStringId(R.string.tip23))
             return
@@ -618,7 +620,6 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
             val userPlanId = SportTrainUtils.getUserPlanId()
             // Without a user plan, the plan id is sent as 0.
             DataSendManager.syncSportTrainData(
-                0L,
                 userPlanId?.userPlanId ?: 0L,
                 lastSyncTimestamp
             )
@@ -646,7 +647,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
     fun onAppOrderEvent(event: AppOrderEvent) {
         when (event.getEventType()) {
             16 -> {
-                UploadTrainData.getInstance().upLoadTrainData()
+                UploadTrainData.getInstance().upLoad()
             }
 
             17 -> {

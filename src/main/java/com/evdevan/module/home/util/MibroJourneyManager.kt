@@ -327,7 +327,7 @@ object MibroJourneyManager {
                     val sportTimeTarget = user.sportTimeTarget
                     val activeTimeTarget = user.goalActive
 
-                    item.showText = modelStep.valueDesc + "/" + userGoalNum + StringDao.getStringId(R.string.unit_bu) + "  " + modelSportTime.valueDesc + "/" + sportTimeTarget + StringDao.getStringId(R.string.unit_fenzhong) + "  " + modelActiveTime.valueDesc + "/" + activeTimeTarget + StringDao.getStringId(R.string.unit_xiaoshi2)
+                    item.showText = modelStep.valueDesc.toString() + "/" + userGoalNum + StringDao.getStringId(R.string.unit_bu) + "  " + modelSportTime.valueDesc + "/" + sportTimeTarget + StringDao.getStringId(R.string.unit_fenzhong) + "  " + modelActiveTime.valueDesc + "/" + activeTimeTarget + StringDao.getStringId(R.string.unit_xiaoshi2)
                     mDataList[index] = item
                 }
             }
@@ -350,7 +350,7 @@ object MibroJourneyManager {
     private fun registerBackHandler(mjView: View) {
         // Returning true consumes the back press and plays the exit animation. Returning false
         // leaves default handling.
-        mPop?.setOnBackPressListener {
+        mPop?.onBackPressListener = {
             if (!isClosing && mPop?.isShowing == true) {
                 closeView(mjView)
                 true // 告诉系统我拦截了

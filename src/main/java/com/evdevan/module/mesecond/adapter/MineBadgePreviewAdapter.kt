@@ -17,7 +17,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.medal.resolvedIconUrl
  * My 页横向徽章预览列表。
  */
 class MineBadgePreviewAdapter(
-    private val onBadgeClick: (badgeId: Int) -> Unit,
+    private val onBadgeClick: (badgeId: Int?) -> Unit,
 ) : RecyclerView.Adapter<MineBadgePreviewAdapter.VH>() {
 
     private val items = ArrayList<BadgeCardModel>()

@@ -378,8 +378,8 @@ class DataExportActivity : BaseBindingActivity<MsActivityDataExportBinding>(), V
         val section = ExpandableSectionView(this)
         section.setTitle(title)
         section.setItems(items, multiSelect)
-        section.setOnSelectionChanged({ onSelection(section, it) })
-        section.setOnExpandStateChanged { expanded ->
+        section.onSelectionChanged = { onSelection(section, it) }
+        section.onExpandStateChanged = { expanded ->
             if (expanded) {
                 // 立即添加一次 + 延迟未来可能的布局调整位置
                 val header = section.headerView()
@@ -391,7 +391,7 @@ class DataExportActivity : BaseBindingActivity<MsActivityDataExportBinding>(), V
         }
         // This is called repeatedly while the section expands, to keep its header pinned at the
         // top.
-        section.setOnExpandProgress { progress ->
+        section.onExpandProgress = { progress ->
             // 展开过程中不断追踪位置
             val header = section.headerView()
             scrollSectionToTop(header, immediate = true)

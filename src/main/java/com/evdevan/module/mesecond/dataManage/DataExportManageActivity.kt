@@ -37,7 +37,7 @@ class DataExportManageActivity : BaseBindingActivity<MsActivityDataExportManageB
     private val historyAdapter: DataHistoryAdapter by lazy {
         // A history tap first asks for the download without a code. If VerificationRequired comes
         // back, the email code dialog follows.
-        DataHistoryAdapter(null, itemClickBack = { id ->
+        DataHistoryAdapter(null, mBlock = { id ->
             getDownloadUrl(id, null)
         })
     }
@@ -69,8 +69,8 @@ class DataExportManageActivity : BaseBindingActivity<MsActivityDataExportManageB
             mLoadingStateView?.decorView,
             statusBarColor = R.color.color_bg_white,
             navigationBarColor = R.color.color_bg_white,
-            isDarkDrawable = true,
-            hideStatusBar = true
+            blackStatusBarText = true,
+            transparentStatusBar = true
         )
         // Debounced, so a quick double tap runs createExport once.
         toolbar.tvConfig.setDebouncedClickListener {
@@ -159,7 +159,7 @@ class DataExportManageActivity : BaseBindingActivity<MsActivityDataExportManageB
                         title,
                         networkTip,
                         StringDao.getStringId(R.string.registered_fasongyanzhengma),
-                        confirmCallback = {
+                        configBlock = {
                             VerificationCodeFragment.show(id, supportFragmentManager)
                         }
                     )

@@ -24,7 +24,7 @@ class DataManageActivity : BaseBindingActivity<MsActivityDataManageBinding>() {
             0, null, R.color.color_bg_white
         )
         initStatusNavigationBar(this, statusBarColor = R.color.color_bg_white, navigationBarColor = R.color.color_bg_white,
-            isDarkDrawable = true, hideStatusBar = true
+            blackStatusBarText = true, transparentStatusBar = true
         )
     }
 

@@ -20,7 +20,7 @@ class DataQAActivity : BaseBindingActivity<MsActivityDataQaBinding>(){
 
     private val mViewModel by viewModels<MineViewModel>()
 
-    private var exportTypeResponses:MutableList<DataTypeSub>? = null
+    private var exportTypeResponses:List<DataTypeSub>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class DataQAActivity : BaseBindingActivity<MsActivityDataQaBinding>(){
         ToolbarUtils.setToolbarCenter2(this, StringDao.getStringId(R.string.data_qa_title), 0, null,
             0,
             null, R.color.color_bg_white)
-        initStatusNavigationBar(this,R.color.color_bg_white, R.color.color_bg_white, fitSystemBar = true, fullScreen = true)
+        initStatusNavigationBar(this,R.color.color_bg_white, R.color.color_bg_white, fitsSystemWindows = true, fullScreen = true)
     }
 
     private fun initView(){

@@ -127,7 +127,7 @@ class AppStoreScoreDialog : Dialog {
 	private fun pairBuriaPointUpLoadData(type: Int) {
 
 		//打点上报
-		var ex = HashMap<String, String>()
+		var ex = HashMap<String, Any>()
 		//点击事件类型/点击按钮类型: 1好评 2反馈 3弹窗外 4返回键
 		ex.put("type3", type.toString());
 		//EVENT=score_pop_ups FUNC=商店评分弹窗

@@ -4,5 +4,5 @@ package com.evdevan.module.mesecond.interfaces
  * Callback with a single string result; no error or cancel path is declared.
  */
 interface VerifyCodeResultListener {
-    fun onBottomSheetResult(data:String)
+    fun onBottomSheetResult(data: String?)
 }

@@ -1,10 +1,11 @@
 package com.evdevan.module.settingwatch.banner;
 
-/** One banner page (Gson-filled): title, description and image. */
+/** One banner page (Gson-filled): title, description, image and the page a tap opens. */
 public class XunBannerBean {
     private String title;
     private String desc;
     private String imgUrl;
+    private String jumpUrl;
 
     public String getTitle() {
         return title;
@@ -28,5 +29,9 @@ public class XunBannerBean {
 
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
     }
 }

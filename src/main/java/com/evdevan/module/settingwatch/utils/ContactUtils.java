@@ -65,7 +65,7 @@ public class ContactUtils {
         cancelCurrentSync();
         // The count is set before the empty check, so an empty list still reports zero contacts.
         // In that case the listener is called synchronously.
-        DataSendManager.setContactNum(mac, 0, list.size());
+        DataSendManager.setContactNum(0, list.size());
         if (list.isEmpty()) {
             if (onContactSyncListener != null) {
                 onContactSyncListener.onComplete();
@@ -131,7 +131,7 @@ public class ContactUtils {
                     break;
                 case TYPE_NAME_PHONE:
                     // Each step passes the list size and the current zero-based index.
-                    DataSendManager.sendContactNamePhone(mac,
+                    DataSendManager.sendContactNamePhone(
                             contactList.size(),
                             1,
                             index,

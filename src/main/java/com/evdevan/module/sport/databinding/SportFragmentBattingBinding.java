@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.evdevan.module.sport.R;
-import com.evdevan.module.sport.widget.CustomRadarChart;
+import com.evdevan.module.sport.widget.HealthDataPanelView;
 
 /**
  * Holds typed references to the views of sport_fragment_padel, all resolved once in bind. The root
@@ -29,7 +29,7 @@ public final class SportFragmentBattingBinding implements ViewBinding {
     public final Guideline gl40;
 
     @NonNull
-    public final CustomRadarChart hdpView;
+    public final HealthDataPanelView hdpView;
 
     @NonNull
     public final LinearLayout llSportTitleStub;
@@ -52,7 +52,7 @@ public final class SportFragmentBattingBinding implements ViewBinding {
     /**
      * Private, so instances come only from bind, which has already null-checked every argument.
      */
-    private SportFragmentBattingBinding(@NonNull NestedScrollView rootView, @NonNull Guideline gl40, @NonNull CustomRadarChart hdpView, @NonNull LinearLayout llSportTitleStub, @NonNull LinearLayout llSportTypeStub, @NonNull PieChart pcDataSecondHealth, @NonNull TextView tvDeepScore, @NonNull TextView tvTitle, @NonNull View viewLine) {
+    private SportFragmentBattingBinding(@NonNull NestedScrollView rootView, @NonNull Guideline gl40, @NonNull HealthDataPanelView hdpView, @NonNull LinearLayout llSportTitleStub, @NonNull LinearLayout llSportTypeStub, @NonNull PieChart pcDataSecondHealth, @NonNull TextView tvDeepScore, @NonNull TextView tvTitle, @NonNull View viewLine) {
         this.rootView = rootView;
         this.gl40 = gl40;
         this.hdpView = hdpView;
@@ -100,7 +100,7 @@ public final class SportFragmentBattingBinding implements ViewBinding {
             }
 
             id = R.id.hdpView;
-            CustomRadarChart hdpView = ViewBindings.findChildViewById(rootView, id);
+            HealthDataPanelView hdpView = ViewBindings.findChildViewById(rootView, id);
             if (hdpView == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import com.evdevan.module.sport.detail.fg.SpeedAllocationFg
 import com.evdevan.module.sport.detail.fg.SportSubItemFg
 import com.evdevan.module.sport.detail.fg.SubsectionFg
 import com.evdevan.module.sport.detail.fg.TraceFg
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
+import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.dao.SportDetailedDao
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao

@@ -36,7 +36,7 @@ import com.evdevan.module.sport.record.model.SportsColumnModel;
 import com.evdevan.module.sport.record.model.StatisDataModel;
 import com.evdevan.xunoversea.mibrofit.view.home.MotionRecord.TopTotalModel;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.model.sport.MovementModel;
+import com.evdevan.module.sport.record.model.MovementItemModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.ExtUtilsKt;
@@ -96,7 +96,7 @@ public class MotionRecordActivity extends BaseActivity implements MotionRecordGr
 
     private int pageNum = 1;
     private MotionRecordGroupAdapter adapter;
-    private List<MovementModel> mMovementModelList;
+    private List<MovementItemModel> mMovementModelList;
     private List<MovementByMonthModel> mMovementByMonthModelList;
     private ArrayList<SportsColumnModel> mSportsColumnModelList = new ArrayList<>();
     private BasePopupWindow mSleepRightPop = null;
@@ -464,7 +464,7 @@ public class MotionRecordActivity extends BaseActivity implements MotionRecordGr
                 }
                 LoadingDialog.dismissLoading();
                 if (model != null) {
-                    List<MovementModel> records = model.getRecords();
+                    List<MovementItemModel> records = model.getRecords();
                     // An empty page leaves the no-more-data flag as it was. A page shorter than 30
                     // records is taken as the last one.
                     if (!records.isEmpty()) {
@@ -522,7 +522,7 @@ public class MotionRecordActivity extends BaseActivity implements MotionRecordGr
     }
 
     @Override
-    public void onClickItem(int position, MovementModel movementModel) {
+    public void onClickItem(int position, MovementItemModel movementModel) {
         LoadingDialog.showLoading(this);
         // The detail is requested first. The detail screen opens only if that request succeeds,
         // otherwise only a toast is shown.
@@ -559,10 +559,10 @@ public class MotionRecordActivity extends BaseActivity implements MotionRecordGr
             tvRecordState.setVisibility(View.GONE);
         }
         String lastMonth = null;
-        List<MovementModel> tmp = new ArrayList<>();
+        List<MovementItemModel> tmp = new ArrayList<>();
         MovementByMonthModel movementByMonthModelA = null;
         for (int i = 0; i < mMovementModelList.size(); i++) {
-            MovementModel movementModel = mMovementModelList.get(i);
+            MovementItemModel movementModel = mMovementModelList.get(i);
             String createTimeYMD = movementModel.getMonth();
             if (!createTimeYMD.equals(lastMonth)) {
                 // A group is added to the list only when the month changes, so the last group has

@@ -354,7 +354,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
                     "altitude",
                     sportModel.getStatisData(), sportModel.getManuList())
                 value = MathUtils.formatFloat(
-                    UnitConvertUtils.getInstance().Meter2Foot(statisticsModel.max()!!.toFloat()),
+                    UnitConvertUtils.getInstance().Meter2Foot(statisticsModel.max!!.toFloat()),
                     1, 0).toString()
                 unit = UnitHelper.getMFUnit().toString()
             }
@@ -404,8 +404,8 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
                 b.rvChart.visibility = View.VISIBLE
                 RecyclerSupport.setLinearLayoutManager(requireContext(), b.rvChart)
                 triatrlonShareAdapter = TriatrlonShareAdapter(
-                    requireContext(), R.layout.sport_adapter_triatrlon_share,
-                    subs
+                    requireContext(), detailType, allDataTypeList?.filterNotNull()?.toMutableList() ?: ArrayList(),
+                    R.layout.sport_adapter_triatrlon_share, subs
                 )
                 b.rvChart.adapter = triatrlonShareAdapter
             } else {
@@ -432,7 +432,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
             b.clTriathlonInfo.visibility = View.GONE
             showListData(b, sportModel)
             b.layoutSportAnalysis.visibility = View.VISIBLE
-            b.layoutSportAnalysis.setData(detailType, sportModel)
+            b.layoutSportAnalysis.setData(sportModel)
             initSpeedView(b)
             showSpeedData(b)
             // rvChart
@@ -441,7 +441,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
             // Null chart types are dropped before they reach the adapter.
             val dataTypeList = allDataTypeList?.filterNotNull()?.toMutableList() ?: ArrayList()
             val adapter = ChartAdapter(dataTypeList, sportModel,
-                requireContext(), detailType, 2)
+                requireContext(), detailType)
             b.rvChart.adapter = adapter
         }
     }

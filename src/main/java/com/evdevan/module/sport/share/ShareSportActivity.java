@@ -34,6 +34,7 @@ import com.evdevan.module.sport.detail.adapter.ChartAdapter;
 import com.evdevan.module.sport.detail.adapter.DistributionSpeedAdapter;
 import com.evdevan.module.sport.detail.adapter.SportDetailMenuAdapter;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel;
 import com.evdevan.xunoversea.mibrofit.model.sport.SportSectionModel;
 import com.evdevan.module.sport.utils.SportTypeShow;
 import com.evdevan.module.sport.utils.VideoSaveUtils;
@@ -43,7 +44,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportDetailedDataBean;
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
+import com.evdevan.module.sport.detail.model.SportResultModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
@@ -54,7 +55,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager;
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper;
 import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.module.common.image.ImageUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
+import com.evdevan.share.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
@@ -308,7 +309,7 @@ public class ShareSportActivity extends BaseActivity {
                     break;
                 case 10:{
                     unit = UnitHelper.INSTANCE.getMFUnit();
-                    SportResultModel.ChartBean.StatisticsChartModel statisticsModel = SportResultModel
+                    SportStatisticsModel statisticsModel = SportResultModel
                             .getStatisticsModel("altitude",mSportResultModel.getStatisData(),mSportResultModel.getManuList());
                     // This shows the maximum altitude in metres, converted to feet with one
                     // decimal. The max must parse as a float.

@@ -109,9 +109,9 @@ object SportVideoComposeHelper {
             VideoConfig()
         } else {
             VideoConfig(
-                width = alignedCropW,
-                height = alignedCropH,
-                resizeMode = 2
+                targetWidth = alignedCropW,
+                targetHeight = alignedCropH,
+                fillMode = VideoConfig.FILL_MODE_ASPECT_CROP
             )
         }
 
@@ -178,13 +178,11 @@ object SportVideoComposeHelper {
                 val traceStyle = TrackStyle(
                     lineColor = TraceVisualUtils.color_normal,
                     lineWidthPx = traceStrokeWidthPx * 0.4f,
-                    pointRadiusPx = 1f,
-                    trimNearMarkers = true,
-                    startMarker = { startBmp },
-                    endMarker = { endBmp },
-                    currentMarker = currentBmp?.let { { it } },
+                    startMarkerProvider = startBmp?.let { { it } },
+                    endMarkerProvider = endBmp?.let { { it } },
+                    trailHeadMarkerProvider = currentBmp?.let { { it } },
                     kmMarkers = kmMarkers,
-                    kmMarkerBitmap = kmBg
+                    kmMarkerBackground = kmBg
                 )
                 // 轨迹画布边长取短边的 46%（至少 120px），水平居中并上移 48dp
                 val traceTargetPx = (minRef * 0.46f).toInt().coerceAtLeast(120)
@@ -239,8 +237,8 @@ object SportVideoComposeHelper {
         val source = VideoSource.FilePath(inputPath)
         val target = OutputTarget(outputFile, true)
         val request = ComposeRequest(
-            source = source,
-            target = target,
+            inputVideo = source,
+            output = target,
             videoConfig = videoConfig,
             overlays = overlays
         )

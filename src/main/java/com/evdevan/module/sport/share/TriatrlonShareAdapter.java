@@ -15,7 +15,7 @@ import com.evdevan.module.sport.detail.adapter.SportDetailMenuAdapter;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel;
 import com.evdevan.module.sport.utils.SportTypeShow;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
+import com.evdevan.module.sport.detail.model.SportResultModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager;
 

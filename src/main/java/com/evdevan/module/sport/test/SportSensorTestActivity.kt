@@ -16,7 +16,7 @@ import com.evdevan.xunoversea.mibrofit.base.info.AppPath
 import com.evdevan.xunoversea.mibrofit.base.model.event.OTAEvent
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.module.common.file.FileUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils
+import com.evdevan.share.ShareUtils
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.PushProgressDialog
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.File

@@ -6,7 +6,7 @@ import com.evdevan.mapadapter.bean.XunLatLng;
 import com.evdevan.module.sport.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
+import com.evdevan.module.sport.detail.model.SportResultModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;

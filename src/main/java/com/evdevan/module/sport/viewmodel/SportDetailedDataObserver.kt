@@ -6,7 +6,7 @@ import com.evdevan.model_network.CommonObserver
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.model_network.model.BaseDataResponseBean
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
+import com.evdevan.module.sport.detail.model.SportResultModel
 
 /**
  * Delivers the sport detail result to liveData on success; all failures post a message to

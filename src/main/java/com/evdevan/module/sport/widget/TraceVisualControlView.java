@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evdevan.module.sport.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
+import com.evdevan.module.sport.detail.model.SportResultModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper;
 import com.evdevan.module.common.math.MathUtils;

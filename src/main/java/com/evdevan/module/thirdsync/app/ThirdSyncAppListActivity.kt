@@ -78,8 +78,7 @@ class ThirdSyncAppListActivity : BaseBindingActivity<TsyncActivitySyncMainBindin
         initStatusNavigationBar(
             this,
             R.color.color_bg_white,
-            R.color.color_bg_white,
-            lightNavigation = true
+            R.color.color_bg_white
         )
         binding?.tvSyncDesc?.text = StringDao.getStringId(R.string.third_sync_main_desc)
 
@@ -176,7 +175,7 @@ class ThirdSyncAppListActivity : BaseBindingActivity<TsyncActivitySyncMainBindin
             // Each emission rebuilds the list from scratch, so repeated loads do not duplicate
             // rows.
             appList.clear()
-            heartSyncConf = it.syncConf
+            heartSyncConf = it!!.syncConf
             lifecycleScope.launch {
                 //Health Connect 状态不为 1 时才加入
                 if (HealthConnectSyncManager.getInstance(baseContext).availAbleState != 1) {

@@ -360,9 +360,9 @@ class ThirdAppAuthActivity : BaseBindingActivity<TsyncActivitySyncStravaBinding>
                     if (type == TYPE_BIND) {
                         // A bind copies the server's connect flag and last sync time. An unbind
                         // marks the bean disconnected whatever the response contains.
-                        bean?.connect = bindBean.connect
-                        bean?.lastSyncTime = bindBean.lastSyncTime
-                        ToastUtils.show(StringDao.getStringId(if (bindBean.connect) R.string.third_sync_health_connect_strava_success else R.string.third_sync_health_connect_strava_faile))
+                        bean?.connect = bindBean!!.connect
+                        bean?.lastSyncTime = bindBean!!.lastSyncTime
+                        ToastUtils.show(StringDao.getStringId(if (bindBean!!.connect) R.string.third_sync_health_connect_strava_success else R.string.third_sync_health_connect_strava_faile))
                     } else {
                         bean?.connect = false
                     }
@@ -408,7 +408,7 @@ class ThirdAppAuthActivity : BaseBindingActivity<TsyncActivitySyncStravaBinding>
             val authInfoData = mStravaViewModel.authInfo(thirdSyncCode)
             authInfoData.observe(this) { bindBean ->
                 LoadingDialog.dismissLoading()
-                bean?.connect = bindBean.connect
+                bean?.connect = bindBean!!.connect
                 showInfo()
             }
         }

@@ -53,8 +53,7 @@ class HeartSettingActivity: BaseBindingActivity<TsyncActivityHeartSetBinding>() 
         }
         initStatusNavigationBar(
             this, R.color.color_bg_white,
-            R.color.color_bg_white,
-            titleAnim = true)
+            R.color.color_bg_white)
         binding?.fsvHearts?.tvTitle?.text = StringDao.getStringId(R.string.home_xinlv)
     }
 

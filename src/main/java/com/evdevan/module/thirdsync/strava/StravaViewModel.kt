@@ -47,7 +47,7 @@ class StravaViewModel: BaseViewModel() {
         }
         val body = jsonObject.toString().toRequestBody(getContentType_JSON().toMediaTypeOrNull())
         // getApiService may give null, so a null Observable can reach sendRequest.
-        val bind: Observable<*>? = HttpEngine.getEngineInstance().getApiService(SravaApiService::class.java)?.bind(body)
+        val bind: Observable<BaseDataResponseBean<Boolean>>? = HttpEngine.getEngineInstance().getApiService(SravaApiService::class.java)?.bind(body)
         val disposable = HttpEngine.getEngineInstance().sendRequest(
             bind,
             object : CommonObserver<BaseDataResponseBean<Boolean>>(){
@@ -75,7 +75,7 @@ class StravaViewModel: BaseViewModel() {
 
     fun info(): LiveData<StravaInfoModel> {
         val liveData: MutableLiveData<StravaInfoModel> = MutableLiveData<StravaInfoModel>()
-        val info: Observable<*>? = HttpEngine.getEngineInstance().getApiService(SravaApiService::class.java)?.info()
+        val info: Observable<BaseDataResponseBean<StravaInfoModel>>? = HttpEngine.getEngineInstance().getApiService(SravaApiService::class.java)?.info()
         val disposable = HttpEngine.getEngineInstance().sendRequest(
             info,
             object : CommonObserver<BaseDataResponseBean<StravaInfoModel>>() {

@@ -127,7 +127,7 @@ public class DeviceBiz {
                 break;
             }
 
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
 
             // The device-specific pair is added only when the name is usable and both version
             // codes are known. The literal "null" is excluded because a string-concatenated null
@@ -2007,7 +2007,7 @@ public class DeviceBiz {
             sleepDataList.add(chartModel);
         }
         // The three zeros fill the constructor slots that sit between duration and start time.
-        SleepDayModel ret = new SleepDayModel(sleepDataList, sleepTime, 0, 0, 0, startSleepTime, endActivityTime);
+        SleepDayModel ret = new SleepDayModel(sleepDataList, sleepTime, 0, 0, 0, 0, startSleepTime, endActivityTime, 0);
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasSleepDayCachKey(deviceMac, timeStr), true);

@@ -168,10 +168,10 @@ public class ScreensaverPushBiz {
         for (int i = 0; i < packSize; i++) {
             tempBytes = new byte[16];
             System.arraycopy(currentBytes, i * 16, tempBytes, 0, 16);
-            tempBytes1 = CommonUtil.addBytes(tempBytes1, DeviceOrderBiz.getImageContent(firstId, tempBytes));
+            tempBytes1 = CommonUtil.addBytes(tempBytes1, DeviceOrderBiz.getCustomDialContent(firstId, tempBytes));
             firstId++;
         }
-        DeviceOrderBiz.sendImageContent(tempBytes1);
+        DeviceOrderBiz.sendCustomDialData(tempBytes1);
         // A later send or an incoming answer changes the timestamp, so only the latest send can
         // trigger its own resend.
         final long finalTimestampID = timestampID;

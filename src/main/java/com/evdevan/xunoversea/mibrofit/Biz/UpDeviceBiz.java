@@ -3,7 +3,6 @@ package com.evdevan.xunoversea.mibrofit.Biz;
 import com.evdevan.xunoversea.mibrofit.app.MyApp;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
-import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel_;
 import com.evdevan.xunoversea.mibrofit.net.BleNet;
 
 import java.util.ArrayList;
@@ -28,7 +27,11 @@ public class UpDeviceBiz {
     public void upDevice(OnUpDeviceBizCallBack callBack) {
         this.callBack = callBack;
         //查询本地临时表数据
-        resultList = MyApp.getBoxStore().boxFor(DeviceModel.class).query().equal(DeviceModel_.isTemp, true).build().find();
+        // temp is not a stored property of this BoxStore's DeviceModel, so the rows are filtered here.
+        resultList = new ArrayList<>();
+        for (DeviceModel m : MyApp.getBoxStore().boxFor(DeviceModel.class).getAll()) {
+            if (m.isTemp()) resultList.add(m);
+        }
         if (resultList == null) {
             resultList = new ArrayList<>();
         }

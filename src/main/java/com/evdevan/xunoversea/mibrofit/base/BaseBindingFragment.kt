@@ -1,10 +1,15 @@
 package com.evdevan.xunoversea.mibrofit.base
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -53,6 +58,14 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),
      * Does nothing by default. Override it to start the initial load.
      */
     open fun onDataLoad() {}
+
+    /**
+     * Creates an ActivityResultLauncher for StartActivityForResult; call it before the fragment is
+     * past CREATED.
+     */
+    protected fun createActivityResultLauncher(callback: ActivityResultCallback<ActivityResult>): ActivityResultLauncher<Intent> {
+        return registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
+    }
 
     /** True while the fragment is attached and its view exists, so async results may touch the UI. */
     fun checkFragmentAlive(): Boolean = isAdded && !isDetached && !isRemoving && activity != null && view != null

@@ -82,6 +82,17 @@ public class DeviceSleepDao {
     }
 
     /**
+     * 获取单天的数据: the records of the 24 hours from time, oldest first (the day chart reads them in that order).
+     */
+    public static List<DeviceSleepModel> getDateListByOneDay(long time){
+        return MyApp.getBoxStore().boxFor(DeviceSleepModel.class).query()
+                .equal(DeviceSleepModel_.TAG,AppInfo.getUserDataBaseKey(),StringOrder.CASE_SENSITIVE)
+                .between(DeviceSleepModel_.timestamp,time,time + 24 * 60 * 60 * 1000)
+                .order(DeviceSleepModel_.timestamp)
+                .build().find();
+    }
+
+    /**
      * 获取单天的数据
      */
     public static List<DeviceSleepModel> getLatestData(int sleepType){

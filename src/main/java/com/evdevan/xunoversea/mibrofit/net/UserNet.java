@@ -249,7 +249,7 @@ public class UserNet {
         OkHttpUtils
                 .postString()
                 .url(AppInfo.getServiceUrl() + "user/v2/sendcode")
-                .content(AESEncryptUtils.getSendCodeVerifyKey(area, type))
+                .content(AESEncryptUtils.getSendCodeVerifyKey(area, type, "YOUR_SEND_CODE_KEY"))
                 .mediaType(MediaType.parse("text/plain"))
                 .build()
                 .execute(new StringCallback() {

@@ -164,7 +164,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
         val currentMessageId = message.localMessageId
         // The lengths are read once here. The checks below use these values even after a reset()
         // call in between.
-        val bufferLength = typewriterTextView.bufferLength
+        val bufferLength = typewriterTextView.getBufferLength()
         val displayedLength = typewriterTextView.displayedLength
 
         // 检测消息是否变化（通过messageId判断）
@@ -265,7 +265,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
             // 显示消息
             provider.getMessageContainer().visibility = View.VISIBLE
             if (tw != null) {
-                val bufferLen = tw.bufferLength
+                val bufferLen = tw.getBufferLength()
                 val displayedLen = tw.displayedLength
                 // Content shorter than the buffer means it was replaced rather than extended, so
                 // typing restarts. If it is longer, only the new tail is appended, e.g. buffer 12

@@ -220,7 +220,7 @@ class PlanAdjustedRunningMessageViewHolder(
 
         val parsed = buildTrainingPlanWeeksOrFallback(
             dto,
-            isPlanStopped = false,
+            isStopFallback = false,
             bottomActionsProvider = { isStopState -> buildBottomActions(isStopState) }
         )
         val disabled = applyDisableActions(parsed, disableActions)
@@ -235,14 +235,14 @@ class PlanAdjustedRunningMessageViewHolder(
     }
 
     private fun installPlanWeekBottomListener(message: AIChatMessage) {
-        binding.trainingPlanWeekView.setListener(object : TrainingPlanWeekView.Listener {
+        binding.trainingPlanWeekView.listener = object : TrainingPlanWeekView.Listener {
             override fun onBottomAction(action: TrainingBottomAction) {
                 // Ending a plan first asks for a reason and posts only on confirm; other actions
                 // post at once with no reason.
                 if (action.id == TrainingButtonType.END_PLAN.code) {
                     AiDialogUtil.showEndPlanSelectBottomDialog(
                         context = binding.root.context,
-                        reasonList = arrayListOf(
+                        items = arrayListOf(
                             StringDao.getStringId(R.string.ai_coach_plan_stop_reason_1),
                             StringDao.getStringId(R.string.ai_coach_plan_stop_reason_2),
                             StringDao.getStringId(R.string.ai_coach_plan_stop_reason_3),
@@ -251,8 +251,8 @@ class PlanAdjustedRunningMessageViewHolder(
                         onConfirm = { v ->
                             EventBus.getDefault().post(
                                 AiPlanStateEvent(
-                                    action = action.id,
-                                    planId = message.metadata?.planId,
+                                    state = action.id,
+                                    id = message.metadata?.planId,
                                     reason = v,
                                 )
                             )
@@ -261,13 +261,13 @@ class PlanAdjustedRunningMessageViewHolder(
                 } else {
                     EventBus.getDefault().post(
                         AiPlanStateEvent(
-                            action = action.id,
-                            planId = message.metadata?.planId,
+                            state = action.id,
+                            id = message.metadata?.planId,
                         )
                     )
                 }
             }
-        })
+        }
     }
 
     private fun isPlanTerminatePending(message: AIChatMessage): Boolean {
@@ -285,13 +285,13 @@ class PlanAdjustedRunningMessageViewHolder(
         // Only name and total weeks come from the overlay, and either may be null; the plan is
         // marked stopped.
         val dto = AiTrainingPlanDto(
-            name = message.metadata?.planStopOverlay?.planName,
-            totalWeeks = message.metadata?.planStopOverlay?.totalWeeks,
-            stopStatus = true,
+            planName = message.metadata?.planStopOverlay?.planName,
+            duration = message.metadata?.planStopOverlay?.totalWeeks,
+            isStop = true,
         )
         val parsed = buildTrainingPlanWeeksOrFallback(
             dto,
-            isPlanStopped = true,
+            isStopFallback = true,
             bottomActionsProvider = { buildBottomActions(true) }
         )
         val disabled = applyDisableActions(parsed, disableActions)
@@ -331,27 +331,27 @@ class PlanAdjustedRunningMessageViewHolder(
             listOf(
                 TrainingBottomAction(
                     id = TrainingButtonType.THINK_LATER.code,
-                    title = StringDao.getStringId(R.string.ai_coach_plan_thinking),
+                    text = StringDao.getStringId(R.string.ai_coach_plan_thinking),
                     enabled = true,
-                    useStopStyle = isPlanStopped,
+                    isStop = isPlanStopped,
                 ),
                 TrainingBottomAction(
                     id = TrainingButtonType.END_PLAN.code,
-                    title = StringDao.getStringId(R.string.ai_coach_plan_stop),
+                    text = StringDao.getStringId(R.string.ai_coach_plan_stop),
                     enabled = true,
-                    useStopStyle = isPlanStopped
+                    isStop = isPlanStopped
                 )
             )
         } else {
             listOf(
                 TrainingBottomAction(
                     id = TrainingButtonType.CANCEL_ADJUSTMENT.code,
-                    title = StringDao.getStringId(R.string.dialog_quxiao),
+                    text = StringDao.getStringId(R.string.dialog_quxiao),
                     enabled = true,
                 ),
                 TrainingBottomAction(
                     id = TrainingButtonType.RECEIVE_ADJUSTMENT.code,
-                    title = StringDao.getStringId(R.string.ai_coach_plan_adjust_confirm),
+                    text = StringDao.getStringId(R.string.ai_coach_plan_adjust_confirm),
                     enabled = true
                 )
             )

@@ -182,7 +182,7 @@ class AIChatActivity : AIBaseActivity<ActivityAiChatBinding>() {
     override fun loadConversationAndHistory() {
         // The key is stored on the view model before the fetch so the request and later sends use
         // the same key.
-        viewModel.conversationKey = normalChatKey
+        viewModel.setConversationKey(normalChatKey)
         viewModel.getConversationId(normalChatKey) { id, sessionFetchFailed ->
             XunLogUtil.e(FLOW_TAG, "========== getConversationId 回调 ==========")
             XunLogUtil.e(FLOW_TAG, "getConversationId 回调: id=$id, key=$normalChatKey, remoteSessionFetchFailed=$sessionFetchFailed")
@@ -190,14 +190,14 @@ class AIChatActivity : AIBaseActivity<ActivityAiChatBinding>() {
             // locked until a later fetch succeeds.
             if (sessionFetchFailed) {
                 conversationId = null
-                viewModel.conversationId = null
+                viewModel.setConversationId(null)
                 XunLogUtil.e(FLOW_TAG, "getConversationId: 拉取会话列表失败，禁用发送与卡片点击")
                 applySessionInteractionLock(true)
                 return@getConversationId
             }
             applySessionInteractionLock(false)
             conversationId = id
-            viewModel.conversationId = id
+            viewModel.setConversationId(id)
             if (conversationId != null) {
                 XunLogUtil.e(FLOW_TAG, "getConversationId: ✅ 获取到会话ID: $conversationId")
                 binding?.aiChatRecyclerView?.let { rv ->

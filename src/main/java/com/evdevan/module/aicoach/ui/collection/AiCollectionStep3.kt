@@ -136,7 +136,7 @@ class AiCollectionStep3 : Fragment(), AiStepDataProvider {
         binding.radioBan.text = StringDao.getStringId(R.string.home_run_ability_score2)
         binding.radioQuan.text = StringDao.getStringId(R.string.home_run_ability_score3)
 
-        binding.hmsWheel.setOnTimeChanged {
+        binding.hmsWheel.onTimeChanged = {
             notifyAiCollectionStepChanged()
         }
         binding.radioGroup.setOnCheckedChangeListener(object :
@@ -185,7 +185,7 @@ class AiCollectionStep3 : Fragment(), AiStepDataProvider {
             return null
         }
         // Hour, minute and second come straight from the wheel, within the cap set by setPbTime.
-        val t = binding.hmsWheel.time
+        val t = binding.hmsWheel.getTime()
         return Step3Selection(mKmIndex, t.hour, t.minute, t.second)
     }
 }

@@ -180,11 +180,11 @@ class PartBasicHandle : BasePartHandle<ActivityBasicAiGuideBinding>() {
 
     private fun startListView(){
         // Rows slide in 50 ms apart, and the confirm button fades in last, at 500 ms.
-        AnimationHelper.setSlideInBottom(mBinding?.sex, step = 50)
-        AnimationHelper.setSlideInBottom(mBinding?.userBirthday, step = 100)
-        AnimationHelper.setSlideInBottom(mBinding?.userHeight, step = 150)
-        AnimationHelper.setSlideInBottom(mBinding?.userWeight, step = 200)
-        AnimationHelper.setFadeIn(mBinding?.config, delay = 500)
+        AnimationHelper.setSlideInBottom(mBinding?.sex, startDelay = 50)
+        AnimationHelper.setSlideInBottom(mBinding?.userBirthday, startDelay = 100)
+        AnimationHelper.setSlideInBottom(mBinding?.userHeight, startDelay = 150)
+        AnimationHelper.setSlideInBottom(mBinding?.userWeight, startDelay = 200)
+        mBinding?.config?.postDelayed({ AnimationHelper.setFadeIn(mBinding?.config) }, 500)
         mBaseBinding?.mTopBar?.isEnable(true)
     }
 

@@ -421,7 +421,7 @@ class TrainingPlanWeekView @JvmOverloads constructor(
             val visibleUpdates = valid.filter { it.weekIndex == currentWeekIndexInternal }
             for (du in visibleUpdates) {
                 val (dayLabel, dateText) = dayCalendarLabelsFor(du.weekIndex, du.dayIndex)
-                val bar = du.bar.copy(dayLabel = dayLabel, dateText = dateText)
+                val bar = du.bar.copy(weekdayLabel = dayLabel, dayNumberLabel = dateText)
                 updateBar(du.dayIndex, bar, animate = true)
             }
         }
@@ -575,7 +575,7 @@ class TrainingPlanWeekView @JvmOverloads constructor(
         if (m.isStop) return
         // 保证日期标签存在（disabled 天也要）
         val (dayLabel, dateText) = dayCalendarLabelsFor(m.currentWeekIndex, dayIndex)
-        val fixedBar = newBar.copy(dayLabel = dayLabel, dateText = dateText)
+        val fixedBar = newBar.copy(weekdayLabel = dayLabel, dayNumberLabel = dateText)
 
         // Padding keeps dayIndex addressable when the model holds fewer than 7 bars. The weeks
         // cache is not updated.
@@ -693,7 +693,7 @@ class TrainingPlanWeekView @JvmOverloads constructor(
         // The list length is kept. Missing days are not padded here.
         val output = weekBars.mapIndexed { dayIndex, bar ->
             val (dayLabel, dateText) = dayCalendarLabelsFor(weekIndex, dayIndex)
-            bar.copy(dayLabel = dayLabel, dateText = dateText)
+            bar.copy(weekdayLabel = dayLabel, dayNumberLabel = dateText)
         }
         return output
     }

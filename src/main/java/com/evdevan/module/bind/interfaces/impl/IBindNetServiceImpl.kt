@@ -34,8 +34,8 @@ class IBindNetServiceImpl: IBindNetService{
      * Returns at once; the value arrives later. Null means a flow error, a non-200 code or missing
      * data. An empty list is posted as is.
      */
-    override fun getUserDeviceList(): MutableLiveData<List<DeviceModel?>?> {
-        val getDevicesError = MutableLiveData<List<DeviceModel?>?>()
+    override fun getUserDeviceList(): MutableLiveData<List<DeviceModel>> {
+        val getDevicesError = MutableLiveData<List<DeviceModel>>()
         MainScope().launch {
             apiScope.getUserDeviceList(LocaleUtil.getLanguage()).catch { e->
                 ToastUtils.show(e.message.toString())

@@ -791,7 +791,7 @@ public class DialDetailActivity extends BaseActivity implements View.OnClickList
         } else {
             tvLabel1.setText(StringDao.getStringId(R.string.tip82));
         }
-        tvLabel2.setText(CommonUtils.Kb2MbNew(dialModel.getFileSize()));
+        tvLabel2.setText(CommonUtils.Kb2Mb(dialModel.getFileSize()));
         tvLabel3.setText(String.format("%s%s", dialModel.getDownNum(), StringDao.getStringId(R.string.tip88)));
         btnCollect.setVisibility(View.VISIBLE);
         btnCollect.setImageResource(dialModel.isCollection() ? R.mipmap.dial_icon_collect_1 : R.mipmap.dial_icon_collect_0);

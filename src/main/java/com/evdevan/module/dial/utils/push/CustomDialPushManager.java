@@ -6,6 +6,7 @@ import com.evdevan.module.dial.utils.DialParamsUtils;
 import com.evdevan.module.dial.utils.send.CustomDialPushBiz;
 import com.evdevan.module.dial.utils.send2.CustomDialPushBiz2;
 import com.evdevan.module.dial.utils.send3.CustomDialPushBiz3;
+import com.evdevan.module.dial.utils.send3.DialPushBiz3;
 import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
@@ -23,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Singleton that pushes album dials through one of three pipelines, chosen by the custom dial type
  * of the watch's bluetooth name.
  */
-public class CustomDialPushManager {
+public class CustomDialPushManager implements DialPushBiz3.Callback {
 
     private static final String TAG = "CustomDialPushManager";
 

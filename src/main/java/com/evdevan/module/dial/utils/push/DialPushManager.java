@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Singleton that runs one dial push at a time. It picks the transfer path by BLE type and reports
  * start, progress and result as OTAEvent.
  */
-public class DialPushManager {
+public class DialPushManager implements DialPushBiz3.Callback {
 
     private static final String TAG = "DialPushManager";
 

@@ -10,6 +10,7 @@ import com.evdevan.module.common.file.FileUtils;
 import com.evdevan.module.common.image.bitmap.BitmapUtils;
 import leo.work.support.Support.ToolSupport.A2BSupport;
 import com.evdevan.module.dial.utils.send2.HeadImagePushBiz2;
+import com.evdevan.module.dial.utils.send3.DialPushBiz3;
 import com.evdevan.module.dial.utils.send3.HeadImagePushBiz3;
 import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Singleton that downloads the user's avatar, converts it and pushes it to the watch. It shares
  * the app-wide push flag with dial pushes.
  */
-public class HeadImageManager {
+public class HeadImageManager implements DialPushBiz3.Callback {
 
     private static final String TAG = "HeadImageManager";
 

@@ -8,7 +8,6 @@ import com.lordanix.ezip.lordanixEzipUtil;
 import com.lordanix.siflicore.error.SFError;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManager;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManagerCallback;
-import com.evdevan.xunoversea.mibrofit.base.biz.manager.CustomDialPushManager;
 import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
@@ -36,7 +35,7 @@ public class CustomDialPushBiz3 implements SFWatchfaceFilePushManagerCallback {
 
     private static final String TAG = "CustomPushBiz3";
 
-    private CustomDialPushManager mCustomDialPushManager;
+    private DialPushBiz3.Callback mCustomDialPushManager;
 
     private SFWatchfaceFilePushManager mSfPushManager;
 
@@ -63,7 +62,7 @@ public class CustomDialPushBiz3 implements SFWatchfaceFilePushManagerCallback {
 
     }
 
-    public void start(CustomDialPushManager mCustomDialPushManager, Context context, String bluetoothName, String mac, List<DialBgModel> dialBgModelList, int r, int g, int b, int style, int location) {
+    public void start(DialPushBiz3.Callback mCustomDialPushManager, Context context, String bluetoothName, String mac, List<DialBgModel> dialBgModelList, int r, int g, int b, int style, int location) {
         this.mCustomDialPushManager = mCustomDialPushManager;
         this.R = r;
         this.G = g;

@@ -9,7 +9,6 @@ import com.clj.fastble.exception.BleException;
 import com.lordanix.siflicore.error.SFError;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManager;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManagerCallback;
-import com.evdevan.xunoversea.mibrofit.base.biz.manager.DialPushManager;
 import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
@@ -26,8 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Singleton that pushes a dial file through the LordaNix watchface push manager and forwards
- * progress, success and failure to the DialPushManager passed to start(). Each start() overwrites
- * the fields of the previous session.
+ * progress, success and failure to the Callback (a push manager) passed to start(). Each start()
+ * overwrites the fields of the previous session.
  */
 public class DialPushBiz3 implements SFWatchfaceFilePushManagerCallback {
 
@@ -39,7 +38,7 @@ public class DialPushBiz3 implements SFWatchfaceFilePushManagerCallback {
     private String mac;
     private String bluetoothName;
 
-    private DialPushManager mDialPushManager;
+    private Callback mDialPushManager;
     private SFWatchfaceFilePushManager mSfPushManager;
     private String dialPath;
     private DialModel dialModel;
@@ -60,7 +59,7 @@ public class DialPushBiz3 implements SFWatchfaceFilePushManagerCallback {
      * push waits for an OtaPushEvent with order 14. Devices that support push check wait for a
      * WkPushCheckEvent with status 0. All others push at once.
      */
-    public void start(Context context, DialPushManager mDialPushManager, String bluetoothName, String mac, DialModel dialModel, String dialPath) {
+    public void start(Context context, Callback mDialPushManager, String bluetoothName, String mac, DialModel dialModel, String dialPath) {
         this.context = context;
         this.mDialPushManager = mDialPushManager;
         this.bluetoothName = bluetoothName;
@@ -202,5 +201,16 @@ public class DialPushBiz3 implements SFWatchfaceFilePushManagerCallback {
                 }
             });
         }
+    }
+
+    /** What a push reports to the manager that started it: the base one or the dial module's. */
+    public interface Callback {
+        void onStart();
+
+        void onProgress(int progress);
+
+        void onSuccess();
+
+        void onFail(int code, String reason);
     }
 }

@@ -8,7 +8,6 @@ import com.lordanix.siflicore.error.SFError;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManager;
 import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManagerCallback;
 import com.evdevan.module.common.file.FileUtils;
-import com.evdevan.xunoversea.mibrofit.base.biz.manager.HeadImageManager;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
@@ -29,14 +28,14 @@ public class HeadImagePushBiz3 implements SFWatchfaceFilePushManagerCallback {
     }
 
     private Context context;
-    private HeadImageManager headImageManager;
+    private DialPushBiz3.Callback headImageManager;
     private SFWatchfaceFilePushManager mSfPushManager;
     private int crc;
     /**
      * The push manager is set up and this object installed as its callback before the crc check,
      * so this holds even when nothing is sent. A matching crcLocal skips the push entirely.
      */
-    public void start(HeadImageManager headImageManager, Context context, String bluetooth, byte[] data, int crcLocal){
+    public void start(DialPushBiz3.Callback headImageManager, Context context, String bluetooth, byte[] data, int crcLocal){
         this.headImageManager = headImageManager;
         this.context = context;
         crc = CommonUtils.crcTable(data);

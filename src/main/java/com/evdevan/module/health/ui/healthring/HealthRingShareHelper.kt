@@ -21,7 +21,7 @@ object HealthRingShareHelper {
             ringInfo.setThisWeekAvgConsume(deviceStepModel?.kcalAll ?: 0)
             // Integer division drops leftover seconds, so 3725 becomes 3720.
             ringInfo.setThisWeekAvgSport((deviceStepModel?.sportTimeAll ?: 0) / 60 * 60)
-            ringInfo.setThisWeekAvgDistance((deviceStepModel?.distanceAll ?: 0F) / 1000)
+            ringInfo.setThisWeekAvgDistance((deviceStepModel?.distanceAll?.toFloat() ?: 0F) / 1000)
         }
         if (beginTime == todayTime) {
             val deviceStepModel = DeviceStepDao.getCurrentDate()

@@ -520,5 +520,13 @@ class HRVDataFg : HomeSecondBaseFg() {
 
     }
 
+    override fun showBottomFirstInfo() {
+        binding.llBottomFirst.visibility = View.GONE
+    }
+
+    override fun showBottomSecondInfo() {
+        binding.llBottomSecond.visibility = View.GONE
+    }
+
 
 }

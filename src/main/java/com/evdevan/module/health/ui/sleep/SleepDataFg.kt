@@ -27,7 +27,7 @@ import com.evdevan.module.health.model.SleepIntervalModel
 import com.evdevan.module.health.ui.HealthSecondPageAc
 import com.evdevan.module.health.ui.HomeSecondViewModel
 import com.evdevan.module.health.utils.TempBiz
-import com.evdevan.xunoversea.mibrofit.util.TimeDayUtils
+import com.evdevan.module.health.utils.TimeDayUtils
 import com.evdevan.module.health.widget.decoration.RecycleGridDivider
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.dao.HomeSecondDao

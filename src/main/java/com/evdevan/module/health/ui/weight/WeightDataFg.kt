@@ -139,8 +139,8 @@ class WeightDataFg : HomeSecondBaseFg() {
         val defaultValues = arrayOfNulls<String>(2)
         defaultValues[0] = str.toInt().toString()
         defaultValues[1] = String.format(".%s", (str * 10 - str.toInt() * 10).toInt())
-        SetUserInfoDialog.show(requireActivity(), 4, title, UserInfoData.weightList, UserInfoData.weightList2, titles, defaultValues,
-            SetUserInfoDialog.OnConfirmListener { pos, cancel, ok, type ->
+        SetUserInfoDialog.show(requireActivity(), 4, title, UserInfoData.getWeightList(), UserInfoData.getWeightList2(), titles, defaultValues,
+            SetUserInfoDialog.OnSetUserInfoDialogCallBack { pos, cancel, ok, type ->
                 val editUserInfo = UserDao.getUser()
                 val value = ok
                 // Joins the two picker selections and converts them back with lb2Kilo, so the

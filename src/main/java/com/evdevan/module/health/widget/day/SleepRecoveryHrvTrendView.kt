@@ -110,7 +110,7 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
         isDrawYScaleText = true
         drawYAxisScaleLabel = true
         isDrawBottomLine = true
-        drawRoundAndBg = false
+        isDrawRoundAndBg = false
     }
 
     /** 按 HRV 分级取色。 */

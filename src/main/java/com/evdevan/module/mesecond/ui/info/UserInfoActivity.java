@@ -31,6 +31,7 @@ import com.evdevan.module.mesecond.net.UserNet;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.info.UserInfoData;
+import com.evdevan.xunoversea.mibrofit.base.interfaces.account.IAccountNetService;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.ClickInterceptor;
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils;
@@ -63,6 +64,9 @@ import leo.work.support.Support.ToolSupport.LeoSupport;
 public class UserInfoActivity extends BaseActivity implements View.OnClickListener {
 
     private static final int CHOOSE_IMAGE_CODE = 10001;
+
+    // Injected by UserInfoActivity__TheRouter__Autowired.
+    IAccountNetService itNetService;
 
     View statusBar;
     XunTitleView2 mTopBar;
@@ -330,11 +334,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         } else if (id == R.id.view_weight) {
             String title = StringDao.getStringId(R.string.set_tizhong);
             String[] arry_empty = new String[]{"", StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.unit_kg : R.string.unit_lb)};
-            float v = MathUtils.parseFloat(UnitConvertUtils.getInstance().Kilo2Lb(userModel.getWeight()),1,1);
+            float weight = MathUtils.parseFloat(UnitConvertUtils.getInstance().Kilo2Lb(userModel.getWeight()),1,1);
             // The weight is split across two wheels as a whole part and a ".d" tenths part. For
             // example, 65.5 gives "65" and ".5", because (int)(655 - 650) is 5. Case 4 of the
             // callback joins the parts back into "65.5".
-            String[] arry = new String[]{Integer.toString((int) v), String.format(".%s",(int) (v * 10 - (int) v * 10))};
+            String[] arry = new String[]{Integer.toString((int) weight), String.format(".%s",(int) (weight * 10 - (int) weight * 10))};
             float kilogram = 50;
             final String[] arrayFinal;
             // If no weight is stored, the wheels start at 50 kg in the display unit.

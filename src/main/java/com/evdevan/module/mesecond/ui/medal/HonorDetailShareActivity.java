@@ -19,7 +19,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
 import com.evdevan.module.common.image.ImageUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.system.ShareUtils;
+import com.evdevan.share.ShareUtils;
 import com.evdevan.xunoversea.mibrofit.base.widget.CircleImageView;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView;
 

@@ -47,7 +47,7 @@ public class AppMessageCenterActivity extends BaseActivity {
         messageModelList = new ArrayList<>();
         // The adapter holds this same list instance, so results are written into it in place
         // rather than by assigning a new list.
-        appMessageCenterAdapter = new AppMessageCenterAdapter(context, messageModelList);
+        appMessageCenterAdapter = new AppMessageCenterAdapter(activity, messageModelList);
 
         RecyclerSupport.setLinearLayoutManager(context, rcvMsgList);
         rcvMsgList.setAdapter(appMessageCenterAdapter);

@@ -113,7 +113,7 @@ class AppStoreDialog constructor(
      * 上传点击埋点统计
      */
     private fun pairBuriaPointUpLoadData(type: Int) {
-        val params: MutableMap<String, String?> = HashMap()
+        val params = HashMap<String, Any>()
         // The local stat event keeps the raw click type (1 to 4).
         params["type3"] = type.toString()
         StatManager.statEvent(context, "score_pop_ups", params)

@@ -94,8 +94,8 @@ class SportsWeeklyReportAc : BaseBindingActivity<ReportActivitySportWeeklyBindin
         loadingStateView?.setOnReloadListener(this)
         mCustomHeaderViewDelegate =
             loadingStateView?.getViewDelegate(ViewType.TITLE) as CustomHeaderViewDelegate?
-        mCustomHeaderViewDelegate?.btnFirstVisible = View.INVISIBLE
-        mCustomHeaderViewDelegate?.btnSecondVisible = View.INVISIBLE
+        mCustomHeaderViewDelegate?.setBtnFirstVisible(View.INVISIBLE)
+        mCustomHeaderViewDelegate?.setBtnSecondVisible(View.INVISIBLE)
         ImmersionBar.with(this@SportsWeeklyReportAc)
             .statusBarColor(R.color.color_bg)
             .statusBarDarkFont(!isNightMode())
@@ -414,18 +414,18 @@ class SportsWeeklyReportAc : BaseBindingActivity<ReportActivitySportWeeklyBindin
                         noDataTag = true
                         // Share and history stay hidden while the month has no data, matching the
                         // state before the first load.
-                        mCustomHeaderViewDelegate?.btnFirstVisible = View.INVISIBLE
-                        mCustomHeaderViewDelegate?.btnSecondVisible = View.INVISIBLE
+                        mCustomHeaderViewDelegate?.setBtnFirstVisible(View.INVISIBLE)
+                        mCustomHeaderViewDelegate?.setBtnSecondVisible(View.INVISIBLE)
                     } else {
                         noDataTag = false
                         binding.clNoData.visibility = View.GONE
                         binding.mRecyclerView.visibility = View.VISIBLE
-                        mCustomHeaderViewDelegate?.btnFirstVisible = View.VISIBLE
-                        mCustomHeaderViewDelegate?.btnSecondVisible = View.VISIBLE
+                        mCustomHeaderViewDelegate?.setBtnFirstVisible(View.VISIBLE)
+                        mCustomHeaderViewDelegate?.setBtnSecondVisible(View.VISIBLE)
                     }
                 } else {
-                    mCustomHeaderViewDelegate?.btnFirstVisible = View.VISIBLE
-                    mCustomHeaderViewDelegate?.btnSecondVisible = View.VISIBLE
+                    mCustomHeaderViewDelegate?.setBtnFirstVisible(View.VISIBLE)
+                    mCustomHeaderViewDelegate?.setBtnSecondVisible(View.VISIBLE)
                 }
 
             }

@@ -215,7 +215,6 @@ public class ClockDetailActivity extends AppCompatActivity implements View.OnCli
             }
 
             viewPoint.setLayoutParams(params);
-            return null;
         });
     }
 

@@ -254,9 +254,9 @@ public class WorldClockListAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String json) {
+            public void onSuccess(List<WorldClockModel> data) {
                 mModelList.clear();
-                mModelList.addAll(new Gson().fromJson(json, new TypeToken<List<WorldClockModel>>() {}.getType()));
+                mModelList.addAll(data);
                 mAdapter.notifyDataSetChanged();
             }
         });

@@ -23,7 +23,7 @@ import com.evdevan.module.sport.R
 import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
 import com.evdevan.module.sport.widget.HealthDataPanelView
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
+import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportStatisticsModel
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.module.common.math.MathUtils

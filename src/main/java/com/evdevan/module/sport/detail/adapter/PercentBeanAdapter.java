@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.R2;
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel;
+import com.evdevan.module.sport.detail.model.SportResultModel;
 
 import java.util.List;
 

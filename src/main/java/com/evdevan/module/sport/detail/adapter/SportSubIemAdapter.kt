@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evdevan.module.sport.R
 import com.evdevan.module.sport.utils.SportTypeShow
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
+import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.module.common.math.MathUtils

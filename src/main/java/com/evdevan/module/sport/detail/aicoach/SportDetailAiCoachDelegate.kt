@@ -300,7 +300,7 @@ class SportDetailAiCoachDelegate(
     private fun userExpandInteractionBox() {
         // A long press is ignored while the box is already open or animating.
         interactionBoxAnimator?.let { animator ->
-            if (!animator.isExpanded && !animator.isAnimating) {
+            if (!animator.isExpanded() && !animator.isAnimating()) {
                 XunLogUtil.e(TAG, "长按AI教练入口...展开")
                 updateText()
                 // Long press never writes the first-show flag or the counters, so it keeps the 5 s
@@ -390,7 +390,7 @@ class SportDetailAiCoachDelegate(
     private fun autoExpandInteractionBox() {
         interactionBoxAnimator?.let { animator ->
             // 检查是否已经展开或正在动画中
-            if (animator.isExpanded || animator.isAnimating) {
+            if (animator.isExpanded() || animator.isAnimating()) {
                 return
             }
 
@@ -434,7 +434,7 @@ class SportDetailAiCoachDelegate(
             // State is checked when the timer fires; if the box is collapsed or mid-animation,
             // only the reference is cleared.
             interactionBoxAnimator?.let { animator ->
-                if (animator.isExpanded && !animator.isAnimating) {
+                if (animator.isExpanded() && !animator.isAnimating()) {
                     animator.collapse {
                         // Cleared after the collapse ends, so cancelAutoCollapse during the
                         // animation has nothing to remove.

@@ -20,7 +20,7 @@ import com.evdevan.module.sport.detail.model.BattingKeyModel
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.sport.SportBattingDataModel
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
+import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.module.common.math.MathUtils
 import leo.work.support.Support.ToolSupport.A2BSupport
 
@@ -77,7 +77,7 @@ class BattingFg(val detailType: Int)  : BaseBindingFragment<SportFragmentBatting
                 binding.hdpView.setValue(
                     mSportBattingDataModel.all,
                     mSportBattingDataModel.serve,
-                    tempForeAll,
+                    tempForeAll.toFloat(),
                     tempBackAll
                 )
             }
@@ -96,11 +96,11 @@ class BattingFg(val detailType: Int)  : BaseBindingFragment<SportFragmentBatting
                 )
 
                 binding.hdpView.setValue(
-                    mSportBattingDataModel.all,
-                    tempForeAll,
-                    tempBackAll,
-                    mSportBattingDataModel.kickSmash,
-                    mSportBattingDataModel.bandeja
+                    mSportBattingDataModel.all.toFloat(),
+                    tempForeAll.toFloat(),
+                    tempBackAll.toFloat(),
+                    mSportBattingDataModel.kickSmash.toFloat(),
+                    mSportBattingDataModel.bandeja.toFloat()
                 )
             }
         }

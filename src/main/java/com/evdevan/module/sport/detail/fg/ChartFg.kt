@@ -12,7 +12,7 @@ import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import com.evdevan.module.sport.detail.adapter.ChartAdapter
 import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
+import com.evdevan.module.sport.detail.model.SportResultModel
 
 import leo.work.support.Support.Common.RecyclerSupport
 

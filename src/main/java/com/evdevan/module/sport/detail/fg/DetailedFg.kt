@@ -7,7 +7,7 @@ import com.evdevan.module.sport.detail.adapter.SportDetailMenuAdapter
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
+import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper

@@ -74,8 +74,8 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
             // because of truncation.
             val percent = (sc[0] + sc[1])
             it.setProgress(sc[0] *100/percent,sc[1] *100 /percent)
-            it.leftText = sc[0].toString()
-            it.rightText = sc[1].toString()
+            it.setLeftText(sc[0].toString())
+            it.setRightText(sc[1].toString())
         }
         binding?.breakingThrough?.takeIf { detail.breakPointSuccessRate.size > 1 }?.let {
            it.showProgressView()
@@ -109,8 +109,8 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
             val sc = detail.maxConsecutiveWins
             val total = (sc[0] + sc[1])
             it.setProgress(sc[0] *100 /total,sc[1] *100 /total)
-            it.leftText = sc[0].toString()
-            it.rightText = sc[1].toString()
+            it.setLeftText(sc[0].toString())
+            it.setRightText(sc[1].toString())
         }
         binding?.serveScore?.takeIf { detail.servePointRate.size > 1 }?.let {
           it.showProgressView()

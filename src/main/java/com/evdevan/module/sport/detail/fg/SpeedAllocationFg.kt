@@ -8,7 +8,7 @@ import com.evdevan.module.sport.detail.adapter.DistributionSpeedAdapter
 import com.evdevan.xunoversea.mibrofit.model.sport.SportSectionModel
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
+import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.module.common.math.MathUtils

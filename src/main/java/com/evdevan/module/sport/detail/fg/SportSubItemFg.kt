@@ -6,7 +6,7 @@ import com.evdevan.module.sport.detail.SportRecordDetailActivity
 import com.evdevan.module.sport.detail.adapter.SportSubIemAdapter
 import com.evdevan.module.sport.utils.SportTypeShow
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
+import com.evdevan.module.sport.detail.model.SportResultModel
 import leo.work.support.Base.Util.JumpUtil
 import leo.work.support.Support.Common.RecyclerSupport
 

@@ -57,7 +57,7 @@ class TableFg(private var mSportResultModel: SportResultModel?, private val deta
             // The pace goes through Mile2Km and is rounded to the nearest whole number before
             // formatting, so 365.6 becomes 366.
             val paceSecondText = CommonUtils.getPaceSecondText(
-                UnitConvertUtils.getInstance().Mile2Km(it.pace).roundToInt()
+                UnitConvertUtils.getInstance().Mile2Km(it.pace.toFloat()).roundToInt()
             )
             var rowDatalist = java.util.ArrayList<String>()
             // The row label is the training phase text. It is null when no ISportTrainService is
@@ -86,11 +86,7 @@ class TableFg(private var mSportResultModel: SportResultModel?, private val deta
     /**
      * Header for one column. Sorting is turned off, with needSort false, sortType -1 and sortId 0.
      */
-    class TableGroupHeaderEntity(private val headerTitle: String?) : ITableHeader {
-        override fun getHeaderTitle(): String? {
-            return headerTitle
-        }
-
+    class TableGroupHeaderEntity(override val headerTitle: String) : ITableHeader {
         override fun needSort(): Boolean {
             return false
         }
@@ -108,19 +104,10 @@ class TableFg(private var mSportResultModel: SportResultModel?, private val deta
      * One table row: value is the phase label and the row list holds the four column cells.
      */
     class TableGroupContentEntity(title: String?) : ITableContent<String> {
-        private var value: String? = title
+        override var value: String = title ?: ""
         private var rowDatalist: List<String>? = null
-        override fun getValue(): String? {
-            return value
-        }
-
-        fun setValue(value: String?) {
-            this.value = value
-        }
-
-        override fun getRowList(): List<String>? {
-            return rowDatalist
-        }
+        override val rowList: List<String>
+            get() = rowDatalist ?: emptyList()
 
         fun setRowList(rowList: List<String>?) {
             this.rowDatalist = rowList

@@ -27,12 +27,12 @@ import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.base.biz.trace.algo.PathSmoothTool
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.event.ShotTracePicEvent
-import com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel
+import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.xunoversea.mibrofit.base.stat.StatManager
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
-import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
+import com.evdevan.module.common.date.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import com.evdevan.module.common.math.MathUtils
@@ -110,8 +110,8 @@ class TraceFg(private val detailType: Int?
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        val view: View? = super.onCreateView(inflater, container, savedInstanceState)
+    ): View {
+        val view: View = super.onCreateView(inflater, container, savedInstanceState)
         initView()
         initData(savedInstanceState)
         initListener()
@@ -496,7 +496,7 @@ class TraceFg(private val detailType: Int?
             ) { selectModelList2: List<SelectListDialog.SelectModel> ->
                 if (selectModelList2[0].selectValue) {
                     val tracePath = TraceRouteUtils.exportRoute(
-                        mSportResultModel!!, showTitle!! ,"gpx")
+                        routeModel(), showTitle!! ,"gpx")
                     activity?.let {
                         TraceRouteDetailActivity.openByPath(
                             it,
@@ -506,7 +506,7 @@ class TraceFg(private val detailType: Int?
                         )
                     }
                 } else if (selectModelList2[1].selectValue) {
-                    SelectRouteFormatDialog.show(context,mSportResultModel, showTitle)
+                    SelectRouteFormatDialog.show(context, routeModel(), showTitle)
                 }
             }
         }
@@ -692,6 +692,12 @@ class TraceFg(private val detailType: Int?
         }
     }
 
+    /** The route export takes the base library's record model; the same record, carried over through its JSON. */
+    private fun routeModel() = com.alibaba.fastjson.JSON.parseObject(
+        com.alibaba.fastjson.JSON.toJSONString(mSportResultModel!!),
+        com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel::class.java
+    )
+
     //显示运动轨迹
     private fun showSportTrace() {
         // Removes every overlay before redrawing and resets the section counters that
@@ -873,7 +879,7 @@ class TraceFg(private val detailType: Int?
             .setColorId(TraceVisualUtils.color_normal)
             .setColorList(mColorList)
             .setUseGradient(true)
-        mXunMap!!.addPolyline(mXunPolyline, true)
+        mXunMap!!.addPolyline(mXunPolyline)
         mXunMap!!.animateCamera(context, mOriginLatLngList, 100, false)
     }
 

@@ -126,7 +126,7 @@ class ChartTypeHeart(duration: Float, val context: Context, detailTypes: Int, se
             }
             // Rows follow the same order as the pie slices. With type 0, row 0 is key "5" as heart
             // level 4; otherwise row 0 is key "1" as reserve 1.
-            val paceEntities: MutableList<com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel.PercentBean> = mutableListOf()
+            val paceEntities: MutableList<SportResultModel.PercentBean> = mutableListOf()
             for (index in 0..4) {
                 var res: Int
                 var title: String
@@ -212,7 +212,7 @@ class ChartTypeHeart(duration: Float, val context: Context, detailTypes: Int, se
                         time = ""
                     }
                 }
-                paceEntities.add(com.evdevan.xunoversea.mibrofit.base.model.sport.SportResultModel.PercentBean(res, title, time))
+                paceEntities.add(SportResultModel.PercentBean(res, title, time))
             }
             // The list and the pie are only filled when at least two zone entries exist; otherwise
             // both views keep their previous content.

@@ -72,6 +72,7 @@ public class SportResultModel implements Serializable {
     private int surfaceTime; //水面停留时间
     private int recoveryDuration; //建议恢复时间
     private int trainingLoad; //训练负荷
+    private int maxOxygenUptake; //最大有氧摄氧量
     private float aerobicEffect; //有氧效果
     private float anaerobicEffect; //无氧效果
     private int trainingStatus; //训练状态
@@ -213,6 +214,14 @@ public class SportResultModel implements Serializable {
 
     public int getTrainingLoad() {
         return trainingLoad;
+    }
+
+    public int getMaxOxygenUptake() {
+        return maxOxygenUptake;
+    }
+
+    public void setMaxOxygenUptake(int maxOxygenUptake) {
+        this.maxOxygenUptake = maxOxygenUptake;
     }
 
     public void setTrainingLoad(int trainingLoad) {

@@ -26,7 +26,7 @@ public class ISportServiceImpl implements ISportService {
 
     @Override
     public void setRecordType(Context context, int sportType, int multiType, ImageView imageView, TextView tvTypeName, int trace, String recordType) {
-        SportTypeShow.setRecordType(context, sportType, multiType, imageView, tvTypeName, trace, recordType);
+        SportTypeShow.setRecordType(context, sportType, multiType, imageView, tvTypeName);
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.utils.SportTypeShow;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.model.sport.MovementModel;
+import com.evdevan.module.sport.record.model.MovementItemModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
-import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
+import com.evdevan.module.common.date.TimeUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager;
 import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
@@ -24,10 +24,10 @@ import java.util.Locale;
 import leo.work.support.Support.Common.DateSupport;
 
 /**
- * Binds one MovementModel per row. getRecordType chooses which pair of metrics fills the large
+ * Binds one MovementItemModel per row. getRecordType chooses which pair of metrics fills the large
  * right value and the smaller left value.
  */
-public class MotionRecordChildItemAdapter extends BaseQuickAdapter<MovementModel, BaseViewHolder> {
+public class MotionRecordChildItemAdapter extends BaseQuickAdapter<MovementItemModel, BaseViewHolder> {
     public static final int RECORD_TYPE_1 = 1;
     public static final int RECORD_TYPE_2 = 2;
     public static final int RECORD_TYPE_3 = 3;
@@ -37,12 +37,12 @@ public class MotionRecordChildItemAdapter extends BaseQuickAdapter<MovementModel
     public static final int RECORD_TYPE_7 = 7;
     public static final int RECORD_TYPE_8 = 8;
 
-    public MotionRecordChildItemAdapter(List<MovementModel> data) {
+    public MotionRecordChildItemAdapter(List<MovementItemModel> data) {
         super(R.layout.sport_item_motionrecorditem, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, MovementModel item) {
+    protected void convert(BaseViewHolder holder, MovementItemModel item) {
         ConstraintLayout llMain = holder.getView(R.id.ll_main);
         ImageView ivIcon = holder.getView(R.id.iv_type);
         TextView tvType = holder.getView(R.id.tv_type);

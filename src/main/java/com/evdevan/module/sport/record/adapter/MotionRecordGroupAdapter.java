@@ -19,7 +19,7 @@ import com.evdevan.module.sport.record.model.MonthStatisDataModel;
 import com.evdevan.module.sport.record.model.MovementByMonthModel;
 import com.evdevan.xunoversea.mibrofit.view.home.MotionRecord.TopTotalModel;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.model.sport.MovementModel;
+import com.evdevan.module.sport.record.model.MovementItemModel;
 import com.evdevan.module.common.math.MathUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils;
 
@@ -209,6 +209,6 @@ public class MotionRecordGroupAdapter extends BaseQuickAdapter<MovementByMonthMo
     public interface OnMotionRecordTimeAdapterCallBack {
         void onClickTitle(int position);
 
-        void onClickItem(int position, MovementModel movementModel);
+        void onClickItem(int position, MovementItemModel movementModel);
     }
 }

@@ -51,17 +51,17 @@ internal class ShareSportVideoComposeHelper(
                 val traceDistanceRate = if (isTemplate1) host.shareMapTraceDistanceRate else 1f
                 SportVideoComposeHelper.compose(
                     context = host.context,
-                    videoPath = path,
+                    inputPath = path,
                     sportModel = sportModel,
-                    outputPath = outputPath,
+                    outputFile = outputPath,
                     listener = listener,
-                    overlayBitmap = overlayBitmap,
-                    aspectRatio = host.aspectRatioType,
-                    showTraceOverlay = isTemplate1,
-                    cropPoints = cropPoints,
-                    tracePathProvider = tracePathProvider,
-                    traceDetailType = traceDetailType,
-                    traceDistanceRate = traceDistanceRate,
+                    cardOverlayBitmap = overlayBitmap,
+                    previewAspectRatioType = host.aspectRatioType,
+                    includeTrackOverlay = isTemplate1,
+                    shareMapLatLngListForSyncedTrace = cropPoints,
+                    mapProviderForKmMarkers = tracePathProvider,
+                    shareMapKmDetailType = traceDetailType,
+                    shareMapTraceDistanceRate = traceDistanceRate,
                 )
             }
             // Both result handlers run on the UI thread after the IO work finishes.

@@ -32,7 +32,7 @@ internal class ShareMapLatLngHelper(private val host: ShareMapLatLngHost) {
         val rate: Float =
             when {
                 sportResultModel.onTimeData != null && sportResultModel.onTimeData.isNotEmpty() ->
-                    SportRecordUtils.setLocationList(mapUtils, latLngList, onTimeData, sportResultModel, true)
+                    SportRecordUtils.setLocationList(mapUtils, latLngList, onTimeData, sportResultModel)
                 latLngList.isEmpty() && sportResultModel.locationList != null && sportResultModel.locationList.isNotEmpty() ->
                     SportRecordUtils.setLocationList2(mapUtils, latLngList, onTimeData, sportResultModel)
                 latLngList.isEmpty() && sportResultModel.subSportList != null && sportResultModel.subSportList.isNotEmpty() ->

@@ -8,7 +8,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.module.sport.train.R
+import com.evdevan.module.sport.train.adapter.holder.BaseHolder
+import com.evdevan.module.sport.train.adapter.holder.main.WeekCalendarAIViewHolder
+import com.evdevan.module.sport.train.adapter.holder.main.WeekCalendarNormalViewHolder
 import com.evdevan.module.sport.train.bean.SptCalendarDayBean
+import com.evdevan.module.sport.train.databinding.SptItemCalendarDayAiBinding
+import com.evdevan.module.sport.train.databinding.SptItemCalendarDayNormalBinding
 
 /**
  * Shows one row of calendar days. The click callback receives the position and bean captured at
@@ -18,15 +23,43 @@ class WeekCalendarAdapter(
     private val context: Context,
     private var days: List<SptCalendarDayBean>,
     private val onDayClick: (position: Int, SptCalendarDayBean) -> Unit
-) : RecyclerView.Adapter<WeekCalendarAdapter.DayViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DayViewHolder {
+    /** Set by the plan-version constructor: version 2 (AI plan) shows level cells, others the normal cells; null keeps the plain cells. */
+    private var planVersion: Int? = null
+
+    constructor(
+        context: Context,
+        planVersion: Int,
+        days: List<SptCalendarDayBean>,
+        onDayClick: (position: Int, SptCalendarDayBean) -> Unit
+    ) : this(context, days, onDayClick) {
+        this.planVersion = planVersion
+    }
+
+    fun updatePlanVersion(planVersion: Int) {
+        this.planVersion = planVersion
+        notifyDataSetChanged()
+    }
+
+    override fun getItemViewType(position: Int): Int = planVersion?.let { if (it == 2) 2 else 1 } ?: 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        if (viewType == 2) return WeekCalendarAIViewHolder(SptItemCalendarDayAiBinding.inflate(inflater, parent, false), onDayClick)
+        if (viewType == 1) return WeekCalendarNormalViewHolder(SptItemCalendarDayNormalBinding.inflate(inflater, parent, false), onDayClick)
         val view = LayoutInflater.from(parent.context).inflate(R.layout.spt_item_calendar_day, parent, false)
         return DayViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: DayViewHolder, position: Int) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val data = days[position]
+        if (viewHolder is BaseHolder<*>) {
+            (viewHolder as BaseHolder<SptCalendarDayBean>).bind(position, data)
+            return
+        }
+        val holder = viewHolder as DayViewHolder
 
         holder.tvWeek.text = data.week
         holder.tvDate.text = data.date

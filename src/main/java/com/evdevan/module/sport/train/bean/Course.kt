@@ -46,6 +46,15 @@ data class Course(
     @SerializedName("day")
     var day: Int
 ) {
+    /** AI 计划课程的强度等级：L0..L6 */
+    @SerializedName("intensityLevel")
+    var intensityLevel: String? = null
+    /** 课程提示文案 */
+    @SerializedName("courseTips")
+    var courseTips: String? = null
+    @SerializedName("courseName")
+    var courseName: String? = null
+
     /**
      * Recomputed from courseDistance on every read. It has no backing field, so Gson neither reads
      * nor writes it.

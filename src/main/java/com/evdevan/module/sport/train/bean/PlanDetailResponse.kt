@@ -24,5 +24,9 @@ data class PlanDetailResponse(
     @SerializedName("planName")
     val planName: String="",
     @SerializedName("version")
-    val version: Int=0
+    val version: Int=0,
+    @SerializedName("planLevelUrl")
+    val planLevelUrl: String="",  // AI 计划等级图
+    @SerializedName("iconUrl")
+    val iconUrl: String=""
 )

@@ -14,6 +14,8 @@ class SptCalendarDayBean(dayIndex: Int, date: String, week: String) {
     var state: Int? = STATE_NO_COURSE//当前的状态：如无课程、完成、未完成
     var isSelected: Boolean? = false//是否选中
     var isToday: Boolean? = false//是否是今天
+    var intensityLevel: String? = null//AI 计划当天课程的强度等级：L0..L6
+    var isLastPlanDay: Boolean = false//是否是计划最后一天
 
     companion object {
         const val STATE_NO_COURSE = 0//无课程

@@ -8,6 +8,10 @@ open class TrainExecuteEffectBean(
     ,var bigImg: String?             //训练大图
     , var mExecuteResponse: PlanExecuteListResponse? = null
 ) : BaseIntegrationBean() {
+    var duration: String? = null        //约N周
+    var intensity: String? = null       //训练强度
+    var planLevelUrl: String? = null    //AI 计划等级图
+    var iconUrl: String? = null         //右上角图标
     /**
      * Item type 10 must stay different from 11, 9 and 1, which the sibling beans return.
      */

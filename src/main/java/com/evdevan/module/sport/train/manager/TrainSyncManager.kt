@@ -70,7 +70,7 @@ class TrainSyncManager(
     ) {
         XunLogUtil.e(TAG, "planDetailResponse.version=" + planDetailResponse.version)
         // 查询设备端训练计划存储状态
-        DataSendManager.checkSportTrainExistState(executeResponse.userPlanId, planDetailResponse.version)
+        DataSendManager.checkSportTrainExistState(executeResponse.userPlanId.toLong())
         if (syncTrainData) {
             // 通知设备发送已完成的训练数据给手机
             syncSportTrainData(executeResponse)
@@ -92,7 +92,7 @@ class TrainSyncManager(
         // when none is stored.
         val userPlanId = SportTrainUtils.getUserPlanId()?.userPlanId ?: 0L
         // 从设备获取运动训练数据
-        DataSendManager.syncSportTrainData(0, userPlanId, syncTime)
+        DataSendManager.syncSportTrainData(userPlanId, syncTime)
     }
 
     /**
@@ -134,8 +134,7 @@ class TrainSyncManager(
                 DeviceDao.getCurrentDevice().bluetoothName,
                 DeviceDao.getCurrentDevice().mac,
                 executeResponse.createTime,
-                executeResponse.userPlanId,
-                executeResponse.planVersion
+                executeResponse.userPlanId
             )
         }
     }
@@ -189,7 +188,7 @@ class TrainSyncManager(
             XunLogUtil.e(TAG, "109 没有可推送的数据")
         }
         // An empty list is still sent, so the watch receives a reply even with nothing completed.
-        DataSendManager.sendCompleteCourse(userPlanId, list)
+        DataSendManager.sendCompleteCourse(userPlanId.toLong(), list)
     }
 
     fun getWatchPlanExecuteCourseDetails(

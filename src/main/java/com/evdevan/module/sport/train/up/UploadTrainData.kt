@@ -57,4 +57,11 @@ class UploadTrainData {
             }
         }
     }
+
+    /**
+     * Event 17, which nothing posts yet. The tree names no endpoint for the PPG recordings that
+     * DevicePpgAnalyzeUtils caches, so they stay in AppPath.getAppPpgCache().
+     */
+    fun upLoadTrainPpg() {
+    }
 }

@@ -584,6 +584,22 @@ public class DeviceOrderBiz {
     }
 
     /**
+     * 连续测量体温：1 开始，0 结束
+     */
+    public static void bodyTempMeasure(int k){
+        byte[] data = {};
+        EventBus.getDefault().post(new BleEvent("","测量体温",data));
+    }
+
+    /**
+     * 单次/定时测量：type 测量项，k 开关
+     */
+    public static void setOnceOrRealTimeMeasure(int type, int k){
+        byte[] data = {};
+        EventBus.getDefault().post(new BleEvent("","设置定时测量",data));
+    }
+
+    /**
      * 震动拍照
      * @param k
      */

@@ -45,6 +45,8 @@ public class AppConfigUtils {
     private static final String KEY_UUID_NOTIFY = "uuid_notify";
     private static final String KEY_WEATHER_VERSION = "weather_version";
     private static final String KEY_CUSTOM_DIAL_NUMBER = "custom_dial_number"; //自定义表盘 数量
+    private static final String KEY_CUSTOM_DIAL_TYPE = "custom_dial_type"; //自定义表盘 推送方式
+    private static final String KEY_OTA_TYPE = "ota_type"; //OTA 升级方式
     private static final String KEY_LORDANIX_BOARD_TYPE = "lordanix_board_type";
     private static final String KEY_CRC_PACKET_LENGTH = "crc_packet_length"; //包长
     private static final String KEY_EQUIPMENT_TYPE = "equipment_type"; //设备类型
@@ -113,6 +115,14 @@ public class AppConfigUtils {
             mtu = 255;
         }
         return mtu;
+    }
+
+    /**
+     * The bytes one write can carry: the MTU the connection asks for (and gets, or it is dropped)
+     * less the 3-byte ATT header.
+     */
+    public static int getEffectiveMtu(String serviceBleName) {
+        return getMTU(serviceBleName) - 3;
     }
 
     /**
@@ -313,6 +323,48 @@ public class AppConfigUtils {
             e.printStackTrace();
         }
         return customDialNumber;
+    }
+
+    /**
+     * 自定义表盘 推送方式 (custom_dial_type). Without it the ble type decides, as the base push
+     * manager does: ble type 1 gives 1, 2 and 4 give 2, 3 gives 3.
+     */
+    public static int getCustomDialType(String serviceBleName) {
+        int bleType = getBleType(serviceBleName);
+        int customDialType = bleType == 1 ? 1 : bleType == 3 ? 3 : 2;
+        try {
+            String bleName = checkBluetoothName(serviceBleName);
+            if (appConfigJson != null && appConfigJson.has(bleName)) {
+                JSONObject deviceJsonObject = appConfigJson.getJSONObject(bleName);
+                if (deviceJsonObject.has(KEY_CUSTOM_DIAL_TYPE)) {
+                    customDialType = deviceJsonObject.getInt(KEY_CUSTOM_DIAL_TYPE);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return customDialType;
+    }
+
+    /**
+     * OTA 升级方式 (ota_type). Without it the ble type decides, as the older OTA manager does: ble
+     * type 1 gives 1, 2 gives 2, 3 and 4 give 3.
+     */
+    public static int getOtaType(String serviceBleName) {
+        int bleType = getBleType(serviceBleName);
+        int otaType = bleType == 1 ? 1 : bleType == 2 ? 2 : 3;
+        try {
+            String bleName = checkBluetoothName(serviceBleName);
+            if (appConfigJson != null && appConfigJson.has(bleName)) {
+                JSONObject deviceJsonObject = appConfigJson.getJSONObject(bleName);
+                if (deviceJsonObject.has(KEY_OTA_TYPE)) {
+                    otaType = deviceJsonObject.getInt(KEY_OTA_TYPE);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return otaType;
     }
 
     /**

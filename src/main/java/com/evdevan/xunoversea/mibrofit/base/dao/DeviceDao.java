@@ -137,6 +137,17 @@ public class DeviceDao {
     }
 
     /**
+     * Overwrites the stored record of the device with the same mac (its id is kept); a device not
+     * stored yet is left alone.
+     */
+    public static void editDevice(DeviceModel deviceModel) {
+        DeviceModel stored = getDevice(deviceModel.getMac());
+        if (stored == null) return;
+        deviceModel.id = stored.id;
+        addDevice(deviceModel);
+    }
+
+    /**
      * 删除绑定设备
      *
      * @param mac

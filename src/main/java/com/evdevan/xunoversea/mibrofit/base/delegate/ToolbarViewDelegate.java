@@ -31,6 +31,7 @@ public class ToolbarViewDelegate extends LoadingStateView.ViewDelegate {
     private int titleBgColor = 0;
     private ConstraintLayout cllTitle;
     private ImageView ivMessage;
+    private TextView tvMessage;
 
     public ToolbarViewDelegate(String title, NavIconType type, @MenuRes int menuId, Function1<? super MenuItem, Boolean> onMenuItemClick) {
         super(ViewType.TITLE);
@@ -68,6 +69,10 @@ public class ToolbarViewDelegate extends LoadingStateView.ViewDelegate {
         return ivMessage;
     }
 
+    public TextView getTvMessage() {
+        return tvMessage;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.layout_toolbar_new, parent, false);
@@ -79,7 +84,7 @@ public class ToolbarViewDelegate extends LoadingStateView.ViewDelegate {
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         ivMessage = itemView.findViewById(R.id.iv_message);
-        TextView tvMessage = itemView.findViewById(R.id.tv_message);
+        tvMessage = itemView.findViewById(R.id.tv_message);
         cllTitle = itemView.findViewById(R.id.cllTitle);
 
         // A value of 0 keeps the layout's own background. Any other value is resolved as a colour

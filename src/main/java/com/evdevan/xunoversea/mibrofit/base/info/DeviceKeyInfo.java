@@ -63,4 +63,30 @@ public class DeviceKeyInfo {
     public static String getFatigueWeekCachKey(String mac, String time) { return cacheKey("fatigue", "week", mac, time); }
     public static String getFatigueMonthCachKey(String mac, String time) { return cacheKey("fatigue", "month", mac, time); }
     public static String getFatigueYearCachKey(String mac, String time) { return cacheKey("fatigue", "year", mac, time); }
+
+    /** Whether the chart data of that period is cached (the keys above hold the data). */
+    public static String getHasStepDayCachKey(String mac, String time) { return "sp_key_has_" + getStepDayCachKey(mac, time); }
+    public static String getHasStepWeekCachKey(String mac, String time) { return "sp_key_has_" + getStepWeekCachKey(mac, time); }
+    public static String getHasStepMonthCachKey(String mac, String time) { return "sp_key_has_" + getStepMonthCachKey(mac, time); }
+    public static String getHasStepYearCachKey(String mac, String time) { return "sp_key_has_" + getStepYearCachKey(mac, time); }
+    public static String getHasHeartDayCachKey(String mac, String time) { return "sp_key_has_" + getHeartDayCachKey(mac, time); }
+    public static String getHasHeartWeekCachKey(String mac, String time) { return "sp_key_has_" + getHeartWeekCachKey(mac, time); }
+    public static String getHasHeartMonthCachKey(String mac, String time) { return "sp_key_has_" + getHeartMonthCachKey(mac, time); }
+    public static String getHasHeartYearCachKey(String mac, String time) { return "sp_key_has_" + getHeartYearCachKey(mac, time); }
+    public static String getHasSleepDayCachKey(String mac, String time) { return "sp_key_has_" + getSleepDayCachKey(mac, time); }
+    public static String getHasSleepWeekCachKey(String mac, String time) { return "sp_key_has_" + getSleepWeekCachKey(mac, time); }
+    public static String getHasSleepMonthCachKey(String mac, String time) { return "sp_key_has_" + getSleepMonthCachKey(mac, time); }
+    public static String getHasSleepYearCachKey(String mac, String time) { return "sp_key_has_" + getSleepYearCachKey(mac, time); }
+    public static String getHasBloodOxygenDayCachKey(String mac, String time) { return "sp_key_has_" + getBloodOxygenDayCachKey(mac, time); }
+    public static String getHasBloodOxygenWeekCachKey(String mac, String time) { return "sp_key_has_" + getBloodOxygenWeekCachKey(mac, time); }
+    public static String getHasBloodOxygenMonthCachKey(String mac, String time) { return "sp_key_has_" + getBloodOxygenMonthCachKey(mac, time); }
+    public static String getHasBloodOxygenYearCachKey(String mac, String time) { return "sp_key_has_" + getBloodOxygenYearCachKey(mac, time); }
+    public static String getHasBloodPressureDayCachKey(String mac, String time) { return "sp_key_has_" + getBloodPressureDayCachKey(mac, time); }
+    public static String getHasBloodPressureWeekCachKey(String mac, String time) { return "sp_key_has_" + getBloodPressureWeekCachKey(mac, time); }
+    public static String getHasBloodPressureMonthCachKey(String mac, String time) { return "sp_key_has_" + getBloodPressureMonthCachKey(mac, time); }
+    public static String getHasBloodPressureYearCachKey(String mac, String time) { return "sp_key_has_" + getBloodPressureYearCachKey(mac, time); }
+    public static String getHasFatigueDayCachKey(String mac, String time) { return "sp_key_has_" + getFatigueDayCachKey(mac, time); }
+    public static String getHasFatigueWeekCachKey(String mac, String time) { return "sp_key_has_" + getFatigueWeekCachKey(mac, time); }
+    public static String getHasFatigueMonthCachKey(String mac, String time) { return "sp_key_has_" + getFatigueMonthCachKey(mac, time); }
+    public static String getHasFatigueYearCachKey(String mac, String time) { return "sp_key_has_" + getFatigueYearCachKey(mac, time); }
 }

@@ -139,6 +139,16 @@ public class UserInfoData {
         return list;
     }
 
+    /**
+     * 获取出生日
+     *
+     * @param b 为true时只到当天
+     */
+    public static List<String> getBirthDayDayList(boolean b) {
+        List<String> list = getBirthDayDayList();
+        return b ? new ArrayList<>(list.subList(0, DateSupport.getDay())) : list;
+    }
+
 
     /**
      * 获取运动计步目标

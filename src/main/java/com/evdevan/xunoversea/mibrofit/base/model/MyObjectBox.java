@@ -394,9 +394,9 @@ public class MyObjectBox {
 
   private static void buildEntityDeviceSettingModel(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceSettingModel");
-    // lastPropertyId 90 matches locationSharing, the newest property. The next property is 91. Gaps
+    // lastPropertyId 92 matches hrvWarningValue, the newest property. The next property is 93. Gaps
     // such as 4 to 9 stay reserved.
-    entityBuilder.id(11, 1920757379491974413L).lastPropertyId(90, 7673224352096397709L);
+    entityBuilder.id(11, 1920757379491974413L).lastPropertyId(92, 6146802391833507930L);
     entityBuilder.flags(1);
     entityBuilder.property("id", 6).id(1, 6214918299632010366L).flags(1);
     entityBuilder.property("TAG", 9).id(2, 6975116575057535953L);
@@ -429,6 +429,8 @@ public class MyObjectBox {
     entityBuilder.property("scienceSleep", 5).id(88, 7484787038127422079L);
     entityBuilder.property("emergencyCalling", 5).id(89, 6604057432689711442L).flags(2);
     entityBuilder.property("locationSharing", 5).id(90, 7673224352096397709L).flags(2);
+    entityBuilder.property("hrvMonitor", 5).id(91, 5092202394373525610L);
+    entityBuilder.property("hrvWarningValue", 5).id(92, 6146802391833507930L);
     entityBuilder.property("pressureWarningValue", 5).id(66, 3313542149975623443L);
     entityBuilder.property("pressureMonitor", 5).id(71, 7290394301479843234L);
     entityBuilder.property("dailyActivityControl", 5).id(65, 4741309117661625329L);

@@ -12,7 +12,11 @@ import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
 import okhttp3.Call;
 import okhttp3.MediaType;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * User account calls. Errors are mapped through StringDao to display text.
@@ -94,6 +98,82 @@ public class BaseUserNet {
                         }
                     }
                 });
+    }
+
+    //获取用户设置项(skey 对应的设置，data 为 [{skey, svalue}])
+    public void getUserSettingData(String skey, final OnGetUserSettingDataCallBack callBack) {
+        OkHttpUtils.get()
+                .url(AppInfo.getServiceUrl() + "/user/auth/personal/userSetting")
+                .addHeader("token", UserDao.getToken())
+                .addParams("skey", skey)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        callBack.onFail(10001, StringDao.getStringId(R.string.tip_1026_1));
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            int code = jsonObject.getInt("code");
+                            if (code != 200) {
+                                callBack.onFail(code, StringDao.getErrorMsg(code, jsonObject.getString("msg")));
+                            } else {
+                                callBack.onSuccess(jsonObject.optString("data"));
+                            }
+                        } catch (Exception e) {
+                            callBack.onFail(-100, StringDao.getStringId(R.string.tip_1026_1));
+                        }
+                    }
+                });
+    }
+
+    //上传用户设置项 [{skey, svalue}]；callBack 可为 null
+    public void updateUserSettingData(List<? extends Map<String, String>> settings, final OnUpdateUserSettingDataCallBack callBack) {
+        OkHttpUtils.postString()
+                .url(AppInfo.getServiceUrl() + "/user/auth/personal/userSettingUpdate")
+                .addHeader("token", UserDao.getToken())
+                .content(new JSONArray(settings).toString())
+                .mediaType(MediaType.parse("application/json"))
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        if (callBack != null) {
+                            callBack.onFail(10001, StringDao.getStringId(R.string.tip_1026_1));
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        if (callBack == null) {
+                            return;
+                        }
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            int code = jsonObject.getInt("code");
+                            if (code != 200) {
+                                callBack.onFail(code, StringDao.getErrorMsg(code, jsonObject.getString("msg")));
+                            } else {
+                                callBack.onSuccess();
+                            }
+                        } catch (Exception e) {
+                            callBack.onFail(-100, StringDao.getStringId(R.string.tip_1026_1));
+                        }
+                    }
+                });
+    }
+
+    public interface OnGetUserSettingDataCallBack {
+        void onFail(int errCode, String errMsg);
+        void onSuccess(String data);
+    }
+
+    public interface OnUpdateUserSettingDataCallBack {
+        void onFail(int errCode, String errMsg);
+        void onSuccess();
     }
 
     public interface OnUpUserInfoCallBack{

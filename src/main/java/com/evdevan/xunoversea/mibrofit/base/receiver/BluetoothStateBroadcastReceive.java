@@ -18,6 +18,22 @@ import org.greenrobot.eventbus.EventBus;
 
 public class BluetoothStateBroadcastReceive extends BroadcastReceiver {
 
+    /** The older device service handles the switch itself through this; without one the receiver does it. */
+    public interface OnBluetoothStateBroadcastReceiveCallBack {
+        void openBlue();
+
+        void closeBlue();
+    }
+
+    private OnBluetoothStateBroadcastReceiveCallBack callBack;
+
+    public BluetoothStateBroadcastReceive() {
+    }
+
+    public BluetoothStateBroadcastReceive(OnBluetoothStateBroadcastReceiveCallBack callBack) {
+        this.callBack = callBack;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
@@ -27,10 +43,10 @@ public class BluetoothStateBroadcastReceive extends BroadcastReceiver {
             int blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
             switch (blueState) {
                 case BluetoothAdapter.STATE_ON:
-                    openBlue();
+                    if (callBack != null) callBack.openBlue(); else openBlue();
                     break;
                 case BluetoothAdapter.STATE_OFF:
-                    closeBlue();
+                    if (callBack != null) callBack.closeBlue(); else closeBlue();
                     break;
             }
         } else if (action.equals(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)) {

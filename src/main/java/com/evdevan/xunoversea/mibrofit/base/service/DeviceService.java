@@ -132,6 +132,8 @@ public class DeviceService extends Service {
                     builder.setDeviceName(false, "Mibro Watch GS Pro", "XPAW013");
                 } else if ("Mibro Watch T2".equals(event.getBlueName()) || "XPAW012".equals(event.getBlueName())) {
                     builder.setDeviceName(false, "Mibro Watch T2", "XPAW012");
+                } else if (event.getBlueNames() != null) {
+                    builder.setDeviceName(false, event.getBlueNames());
                 } else {
                     builder.setDeviceName(false, event.getBlueName());
                 }

@@ -526,6 +526,10 @@ public class TimeUtils {
         return firstDayOfMonth;
     }
 
+    public static String getFirstDayOfMonth(int year, int month) {
+        return getFisrtDayOfMonth(year, month);
+    }
+
     /**
      * desc   : 根据时间日期时间段获取期间的每天日期
      */

@@ -19,6 +19,7 @@ import com.evdevan.xunoversea.mibrofit.base.delegate.Back2RightButtonHeaderViewD
 import com.evdevan.xunoversea.mibrofit.base.delegate.Back2RightButtonHeaderViewDelegate2;
 import com.evdevan.xunoversea.mibrofit.base.delegate.CustomHeaderViewDelegate;
 import com.evdevan.xunoversea.mibrofit.base.delegate.NavIconType;
+import com.evdevan.xunoversea.mibrofit.base.delegate.ScrollingAndBottomDecorViewDelegate;
 import com.evdevan.xunoversea.mibrofit.base.delegate.ScrollingDecorViewDelegate;
 import com.evdevan.xunoversea.mibrofit.base.delegate.ToolbarViewDelegate;
 import com.evdevan.xunoversea.mibrofit.base.delegate.ToolbarViewNewDelegate;
@@ -103,6 +104,27 @@ public class ToolbarUtils {
 
         });
 
+        return loadingStateView;
+    }
+
+    /**
+     * Works like setToolbarCenter2, with bottomView pinned below the scrolling content.
+     */
+    public static LoadingStateView setToolbarCenter2(Activity activity, View bottomView, @NonNull String title, @DrawableRes int iconLeft, @Nullable View.OnClickListener onClickLeft, @DrawableRes int iconRight, @Nullable View.OnClickListener onClickRight, @ColorInt int themeColor) {
+        LoadingStateView loadingStateView = new LoadingStateView(activity);
+        loadingStateView.setHeaders(new Back2RightButtonHeaderViewDelegate2(title, iconLeft, onClickLeft, iconRight, onClickRight, themeColor));
+        loadingStateView.addChildDecorView(new ScrollingAndBottomDecorViewDelegate(title, bottomView));
+
+        Back2RightButtonHeaderViewDelegate2 titleLine = (Back2RightButtonHeaderViewDelegate2) loadingStateView.getViewDelegate(ViewType.TITLE);
+        TextView tvTitle = titleLine != null ? titleLine.getTvTitle() : null;
+        View decorView = loadingStateView.getDecorView();
+        TextView tvSecondTitle = decorView.findViewById(R.id.tvSecondTitle);
+        NestedScrollView scrollView = decorView.findViewById(R.id.titleViewRoot);
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (tvTitle != null) {
+                tvTitle.setText(ExtUtilsKt.isViewPartiallyVisible(tvSecondTitle) ? "" : title);
+            }
+        });
         return loadingStateView;
     }
 

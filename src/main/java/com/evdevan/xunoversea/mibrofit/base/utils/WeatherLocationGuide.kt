@@ -27,7 +27,7 @@ class WeatherLocationGuide(
     fragment: Fragment?,
     private val callback: Callback
 ) {
-    interface Callback {
+    fun interface Callback {
         fun onReady(mac: String)
     }
 

@@ -16,6 +16,8 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final boolean includeEdge;
     /** The last endFromSize items (a footer, say) get no gaps. */
     private int endFromSize = 0;
+    /** The first startFromSize items (a header, say) get no gaps. */
+    private int startFromSize = 0;
 
     public GridSpaceItemDecoration(int space, boolean includeEdge) {
         this.space = space;
@@ -26,6 +28,13 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
         this.endFromSize = endFromSize;
     }
 
+    /** No gaps for the first startSize and the last endSize items. */
+    public GridSpaceItemDecoration setNoShowSpace(int startSize, int endSize) {
+        this.startFromSize = startSize;
+        this.endFromSize = endSize;
+        return this;
+    }
+
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
@@ -34,7 +43,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
-        if (adapter != null && position >= adapter.getItemCount() - endFromSize) {
+        if (position < startFromSize || (adapter != null && position >= adapter.getItemCount() - endFromSize)) {
             return;
         }
         RecyclerView.LayoutManager lm = parent.getLayoutManager();

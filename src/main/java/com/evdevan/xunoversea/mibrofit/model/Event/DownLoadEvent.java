@@ -39,6 +39,10 @@ public class DownLoadEvent {
         this.progress = progress;
     }
 
+    public DownLoadEvent(String type, DialModel dialModel) {
+        this(type, dialModel, 0);
+    }
+
     /**
      * A bare null model argument matches both constructors and will not compile, so such a call
      * needs a cast.

@@ -33,6 +33,12 @@ public class HomeFeaturePressureInfo  extends HomeSecondShowModel {
      * Stored as "k,v|k,v" text through PressPerConverter. Unlike list it may stay null.
      */
     private List<PercentagBean> percentag;
+    // Blood pressure averages that the blood pressure screens read from the same server answer; not stored.
+    private int theAvgSystolicPressure, theAvgDiastolicPressure, nearAvgSystolicPressure, nearAvgDiastolicPressure;
+    public int getTheAvgSystolicPressure() { return theAvgSystolicPressure; }
+    public int getTheAvgDiastolicPressure() { return theAvgDiastolicPressure; }
+    public int getNearAvgSystolicPressure() { return nearAvgSystolicPressure; }
+    public int getNearAvgDiastolicPressure() { return nearAvgDiastolicPressure; }
 
 
     public long getId() {

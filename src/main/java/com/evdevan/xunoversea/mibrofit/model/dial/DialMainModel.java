@@ -1,6 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.model.dial;
 
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialType;
 
 import java.util.List;
 

@@ -16,6 +16,16 @@ public class MovementTypeModel {
     private boolean show = false;//是否展示
     private List<MovementTypeItemModel> movementTypes;//运动类型
 
+    private boolean expand;//分组是否展开（仅界面用）
+
+    public boolean isExpand() {
+        return expand;
+    }
+
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
+
     public int getGroupId() {
         return groupId;
     }

@@ -34,7 +34,12 @@ public class AMapLocationUtil implements AMapLocationListener {
     }
 
     public AMapLocationUtil() {
-        locationClient = new AMapLocationClient(MyApp.getContext());
+        try {
+            // The served AMap SDK's constructor declares Exception (privacy consent not given yet).
+            locationClient = new AMapLocationClient(MyApp.getContext());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         AMapLocationClientOption clientOption = new AMapLocationClientOption();
         clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         clientOption.setInterval(4 * 1000);//4秒

@@ -11,6 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.evdevan.module.account.model.LoginUserModel;
 
 public  class GoogleLoginManager {
 
@@ -77,6 +78,47 @@ public  class GoogleLoginManager {
 
 
 
+
+    /** The shared instance, called as GoogleLoginManager.Companion.getInstance() by the account screen. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private static final GoogleLoginManager INSTANCE = new GoogleLoginManager();
+
+        public GoogleLoginManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    /**
+     * Signs in with the Google account already signed in on this device, with no result screen to
+     * route back: the account's id, name, photo and email go to onGoogleLoginSuccess, and any
+     * failure (no account, no Play services) to onGoogleLoginFail.
+     */
+    public void googleLogin(Activity activity, OnGoogleLoginListener listener) {
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build();
+        GoogleSignIn.getClient(activity, gso).silentSignIn()
+                .addOnCompleteListener(activity, new OnCompleteListener<GoogleSignInAccount>() {
+                    @Override
+                    public void onComplete(Task<GoogleSignInAccount> task) {
+                        try {
+                            GoogleSignInAccount account = task.getResult(ApiException.class);
+                            listener.onGoogleLoginSuccess(new LoginUserModel(account.getId(), account.getDisplayName(),
+                                    account.getPhotoUrl() == null ? null : account.getPhotoUrl().toString(), account.getEmail()));
+                        } catch (Exception e) {
+                            listener.onGoogleLoginFail(e.getMessage());
+                        }
+                    }
+                });
+    }
+
+    public interface OnGoogleLoginListener {
+        void onGoogleLoginSuccess(LoginUserModel loginUserModel);
+
+        void onGoogleLoginFail(String errorMsg);
+    }
 
     public interface OnGoogleSignOutListener{
         void onSignOutSuccess();

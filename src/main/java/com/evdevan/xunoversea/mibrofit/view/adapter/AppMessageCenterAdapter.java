@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.module.mesecond.ui.message.AppMessageCenterModel;
+import com.evdevan.model_ads.model.XunAdsModel;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import leo.work.support.Support.Common.DateSupport;
 /**
  * Lists message-center entries with their title, content and update time.
  */
-public class AppMessageCenterAdapter extends BaseAdapterToRecycler<AppMessageCenterModel.MessageModel, AppMessageCenterAdapter.MainHolder> {
+public class AppMessageCenterAdapter extends BaseAdapterToRecycler<XunAdsModel.XunMessageModel, AppMessageCenterAdapter.MainHolder> {
 
-    public AppMessageCenterAdapter(Context context, List<AppMessageCenterModel.MessageModel> list) {
+    public AppMessageCenterAdapter(Context context, List<XunAdsModel.XunMessageModel> list) {
         super(context, list);
 
     }
@@ -38,18 +38,18 @@ public class AppMessageCenterAdapter extends BaseAdapterToRecycler<AppMessageCen
     }
 
     @Override
-    protected void initView(MainHolder mainHolder, int position, AppMessageCenterModel.MessageModel messageModel) {
+    protected void initView(MainHolder mainHolder, int position, XunAdsModel.XunMessageModel messageModel) {
         mainHolder.tvMsgTitle.setText(messageModel.getTitle());
         mainHolder.tvMsgContent.setText(messageModel.getMsgContent());
         // the timestamp is in seconds
-        mainHolder.tvMsgTime.setText(DateSupport.toString(Long.parseLong(messageModel.getUpdateTimeStamp()) * 1000, "yyyy/MM/dd HH:mm"));
+        mainHolder.tvMsgTime.setText(DateSupport.toString(messageModel.getSendTime() * 1000, "yyyy/MM/dd HH:mm"));
         if (position == mList.size() - 1) {
 
         }
     }
 
     @Override
-    protected void initListener(MainHolder mainHolder, int position, AppMessageCenterModel.MessageModel messageModel) {
+    protected void initListener(MainHolder mainHolder, int position, XunAdsModel.XunMessageModel messageModel) {
 
     }
 

@@ -476,7 +476,7 @@ class HomeSportVPAdapter(
             tempIntArray[0] = 100 - count
             // 运动类型占比
             sortPercentArray = tempIntArray
-            homeSportRingView.setSegmentPercentArray(tempIntArray)
+            homeSportRingView.segmentPercentArray = tempIntArray
 
             // INVISIBLE keeps the divider's space when only one type exists.
             lineSportType.visibility = if (list.size > 1) View.VISIBLE else View.INVISIBLE

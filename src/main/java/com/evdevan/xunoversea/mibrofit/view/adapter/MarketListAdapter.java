@@ -17,7 +17,7 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
-import com.evdevan.xunoversea.mibrofit.model.dial.DialType;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialType;
 import com.evdevan.xunoversea.mibrofit.view.device.dial.DialParamsUtils;
 
 import java.util.List;

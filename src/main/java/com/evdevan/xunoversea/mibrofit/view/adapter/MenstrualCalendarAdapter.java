@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualCalendarModel;
+import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualCalendarModel;
 import com.evdevan.xunoversea.mibrofit.util.LocaleUtil;
 
 import java.util.List;

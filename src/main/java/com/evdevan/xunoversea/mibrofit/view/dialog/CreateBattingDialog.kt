@@ -188,7 +188,7 @@ class CreateBattingDialog(context: Context, private val mac: String, title: Stri
                 // milliseconds.
                 model.createTime = DateSupport.String2Data(time, "yyyyMMddHHmmSS").time / 1000
                 model.padelInfo = padelScoreJson
-                model.upToService = false
+                model.isUpToService = false
                 model.mac = mac
                 DevicePadelScoreDao.instance.save(model)
             }

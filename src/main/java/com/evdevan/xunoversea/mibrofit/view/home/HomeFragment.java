@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -79,7 +80,11 @@ import com.evdevan.xunoversea.mibrofit.view.home.second.HealthSecondPageAc;
 import com.evdevan.xunoversea.mibrofit.view.keep.alive.AppKeepAliveIntroduceAc;
 import com.evdevan.xunoversea.mibrofit.view.user.menstrual.MenstrualActivity;
 import com.evdevan.xunoversea.mibrofit.view.user.menstrual.MenstrualInitActivity;
+import com.evdevan.xunoversea.mibrofit.widget.CircleScaleProgressBar;
 import com.evdevan.xunoversea.mibrofit.widget.health.HealthRingView;
+import com.evdevan.xunoversea.mibrofit.dao.DeviceStepDao;
+import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceStepModel;
+import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -746,5 +751,25 @@ public class HomeFragment extends BaseFragment implements HomeItemAdapter.OnHome
                 JumpUtil.go(requireActivity(), AppKeepAliveIntroduceAc.class);
             }
         });
+    }
+
+    /**
+     * Today's steps from the watch (DeviceStepDao) against the user's goal: the count, the goal, the
+     * share of it reached (also on the ring), distance in km, kcal and sport minutes.
+     */
+    public static void showStepViewByWearFit(Context context, TextView tvStep, TextView tvAims, TextView tvParams,
+                                             CircleScaleProgressBar mCircleProgressBar, TextView tvDistance, TextView tvKcal, TextView tvTimeLong) {
+        UserModel userModel = UserDao.getUser();
+        DeviceStepModel stepModel = DeviceStepDao.getCurrentDate();
+        int steps = stepModel == null ? 0 : stepModel.getStepAll();
+        int goal = userModel == null ? 0 : userModel.getGoalNum();
+        int percent = goal == 0 ? 0 : Math.min(100, steps * 100 / goal);
+        tvStep.setText(String.valueOf(steps));
+        tvAims.setText(StringDao.getString("qinyou_mubiaobushu") + ":" + goal);
+        tvParams.setText(percent + "%");
+        mCircleProgressBar.setProgress(percent);
+        tvDistance.setText(String.format("%.2f", stepModel == null ? 0f : stepModel.getDistanceAll() / 1000f));
+        tvKcal.setText(String.valueOf(stepModel == null ? 0 : stepModel.getKacl()));
+        tvTimeLong.setText(String.valueOf(stepModel == null ? 0 : stepModel.getSportTimeAll() / 60));
     }
 }

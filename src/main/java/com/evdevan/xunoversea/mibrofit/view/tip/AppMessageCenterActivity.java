@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
+import com.evdevan.model_ads.model.XunAdsModel;
 import com.evdevan.module.mesecond.ui.message.AppMessageCenterModel;
 import com.evdevan.xunoversea.mibrofit.net.FunctionNet;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
@@ -38,7 +39,7 @@ public class AppMessageCenterActivity extends BaseActivity {
     @BindView(R.id.rcv_msg_list)
     RecyclerView rcvMsgList;
 
-    private List<AppMessageCenterModel.MessageModel> messageModelList;
+    private List<XunAdsModel.XunMessageModel> messageModelList;
     private AppMessageCenterAdapter appMessageCenterAdapter;
 
     @Override

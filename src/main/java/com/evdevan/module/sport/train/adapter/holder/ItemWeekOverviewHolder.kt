@@ -36,7 +36,7 @@ class ItemWeekOverviewHolder (val binding:ItemWeekReportStatisticsBinding):BaseH
         binding.statistics.titleRunning.text = StringDao.getStringId(R.string.sport_train_report_all_run)
         binding.statistics.titleConsumption.text = StringDao.getStringId(R.string.sport_train_report_all_consumption)
         binding.statistics.titleNum.text = StringDao.getStringId(R.string.sport_train_report_all_nums)
-        binding.statistics.runningUnit.text = UnitHelper.GLUnit
+        binding.statistics.runningUnit.text = UnitHelper.getGLUnit()
         binding.statistics.consumptionUnit.text = StringDao.getStringId(R.string.unit_kcal)
         binding.statistics.numUnit.text = StringDao.getStringId(R.string.youxiaohuodong_ci)
         // contextConsumption is assigned again below from totalHeat, and that later value is what

@@ -115,7 +115,7 @@ class ItemWeekTrendHolder (val context: Context,val binding:ItemWeekReportSituat
         }
         binding.contextLastWeek.text = abs(bean.comparedWeek?:0.0).toSafeString()
         binding.contextExercise.text = bean.getTotalRunning_2()
-        val unit = UnitHelper.GLUnit
+        val unit = UnitHelper.getGLUnit()
         binding.situationTitle.text = StringDao.getStringId(R.string.sport_train_report_training)
         binding.titleExercise.text = StringDao.getStringId(R.string.sport_type_distance) + " ($unit)"
         binding.titleLastWeek.text = StringDao.getStringId(R.string.sport_pre_week_note) + " (" + StringDao.getStringId(R.string.home_juli) + ")"

@@ -252,6 +252,15 @@ class SportTrainMainFragment : BaseBindingFragment<SptFragmentMainBinding>() {
     }
 
 
+    /** The effect card of the plan being executed: name, image, weeks, intensity and icons. */
+    private fun effectBean(plan: PlanDetailResponse) =
+        TrainExecuteEffectBean(plan.planName, plan.bigImg, mExecuteResponse).apply {
+            duration = plan.duration.toString()
+            intensity = plan.intensity
+            planLevelUrl = plan.planLevelUrl
+            iconUrl = plan.iconUrl
+        }
+
     private fun checkDevice(isTrainStateChange: Boolean,isSyncTrainData: Boolean) {
         if (DeviceService.isConnected(true) && SportTrainUtils.isSupportTrain()) {
             DataSendManager.checkSportTrainExistState(mExecuteResponse!!.planId.toLong())
@@ -295,10 +304,10 @@ class SportTrainMainFragment : BaseBindingFragment<SptFragmentMainBinding>() {
         // Slot 0 holds the effect card and slot 1 the calendar. They are replaced when present and
         // appended otherwise.
         if (mList.size >= 1) {
-            mList[0] = TrainExecuteEffectBean(mPlanDetailResponse!!.planName,mPlanDetailResponse!!.bigImg,mExecuteResponse)
+            mList[0] = effectBean(mPlanDetailResponse!!)
             mAdapter!!.notifyItemChanged(0)
         } else {
-            mList.add(TrainExecuteEffectBean(mPlanDetailResponse!!.planName,mPlanDetailResponse!!.bigImg,mExecuteResponse))
+            mList.add(effectBean(mPlanDetailResponse!!))
             mAdapter!!.notifyItemInserted(0)
         }
 

@@ -88,8 +88,7 @@ class TrainStyleTwoListActivity : BaseReportActivity<ActivityStyleTwoInfoBinding
     private fun initToolbar() {
         initStatusNavigationBar(
             this, R.color.color_transparent, R.color.color_transparent,
-            darkNavigationBar = false, leftBack = true, showRightIcon = false,
-            fullScreen = true, clearFlag = false
+            fullScreen = true
         )
     }
 

@@ -139,7 +139,11 @@ class OfficialPlanGuideFragment : BaseBottomSheetDialogFragment() {
         // unfilled layout.
         mViewModel.getTrainPlanList {
             it?.let {
-                val plan = findPlanByIdFunctional(it, mPlanId)
+                // The plan list this view model serves is the flat PlanListResponse list; the plan is
+                // taken from it into the style list's Plan shape (it carries no icon).
+                val plan = it.firstOrNull { p -> p.id == mPlanId }?.let { p ->
+                    TrainStyleResponse.Plan(p.id, p.name, p.thumbnail, "", p.bigImg, p.duration, p.intensity)
+                }
                 plan?.let {
                     initView(it)
                 }

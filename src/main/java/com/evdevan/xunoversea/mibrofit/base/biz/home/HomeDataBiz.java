@@ -143,6 +143,35 @@ public class HomeDataBiz {
     }
 
     /**
+     * Item types ("itemTypes" of getHomeInfoListV2) of the cards the device shows on the home page, joined by
+     * ",": the sport and activity rings always, then one key (sleep also nap) per shown card type read by
+     * getDeviceFeaturesList. Empty without a mac.
+     */
+    public static String getDeviceFeaturesShowKeyList(String mac) {
+        if (TextUtils.isEmpty(mac)) {
+            return "";
+        }
+        List<String> keys = new ArrayList<>();
+        keys.add(HomeFeaturesBundleV2.TYPE_MOVEMENT);
+        keys.add(HomeFeaturesBundleV2.TYPE_ACTIVITY);
+        for (DeviceFeaturesModel model : DeviceFeaturesDao.getDeviceFeaturesList(mac, true)) {
+            switch (model.getFeaturesType()) {
+                case 7: keys.add(HomeFeaturesBundleV2.TYPE_SLEEP); keys.add(HomeFeaturesBundleV2.TYPE_NAP); break;
+                case 5: keys.add(HomeFeaturesBundleV2.TYPE_HR); break;
+                case 83: keys.add(HomeFeaturesBundleV2.TYPE_PRESSURE2); break;
+                case 4: keys.add(HomeFeaturesBundleV2.TYPE_OXYGEN); break;
+                case 46: keys.add(HomeFeaturesBundleV2.TYPE_WEIGHT); break;
+                case 49: keys.add(HomeFeaturesBundleV2.TYPE_MET); break;
+                case 106: keys.add(HomeFeaturesBundleV2.TYPE_VO2MAX); break;
+                case 107: keys.add(HomeFeaturesBundleV2.TYPE_LOAD); break;
+                case 108: keys.add(HomeFeaturesBundleV2.TYPE_RUNABILITY); break;
+                default: break;
+            }
+        }
+        return TextUtils.join(",", keys);
+    }
+
+    /**
      * 获取上一次使用的同步功能列表集合
      */
     public static Map<String, HomeFeaturesBundleV2> getLastHomeFeaturesBundleMap(int page) {

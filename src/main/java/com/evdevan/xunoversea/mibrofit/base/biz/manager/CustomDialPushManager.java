@@ -6,6 +6,7 @@ import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.biz.send.CustomDialPushBiz;
 import com.evdevan.xunoversea.mibrofit.base.biz.send2.CustomDialPushBiz2;
 import com.evdevan.module.dial.utils.send3.CustomDialPushBiz3;
+import com.evdevan.module.dial.utils.send3.DialPushBiz3;
 import com.evdevan.module.dial.utils.DialParamsUtils;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 自定义表盘推送
  */
-public class CustomDialPushManager {
+public class CustomDialPushManager implements DialPushBiz3.Callback {
 
     private static final String TAG = "CustomDialPushManager";
 

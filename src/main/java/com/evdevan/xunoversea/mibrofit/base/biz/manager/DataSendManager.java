@@ -1234,6 +1234,15 @@ public class DataSendManager {
         }
     }
 
+    /**
+     * Asks for the ephemeris status, whose answer the device page reads as EphemerisEvent. The tree
+     * holds neither this request's command nor the decoding of its answer, so nothing is written:
+     * the ephemeris panel stays hidden until an EphemerisEvent arrives.
+     */
+    public static void getEphemerisStatus() {
+        XunLogUtil.e("FastBle", "星历状态查询：无此指令");
+    }
+
     //基站数据，发送后续数据包
     public static void sendEphContent(long dialId, long offset, byte[] content) {
         if (bleType == 1 || bleType == 3) {
@@ -1638,6 +1647,21 @@ public class DataSendManager {
         }
     }
 
+    /**
+     * Reply to the watch's training-plan request (command 109): the plan id, then for each
+     * completed course of the week its day, completion ratio and movement start time.
+     */
+    public static void sendCompleteCourse(long userPlanId, List<Long> values) {
+        if (bleType != 2 && bleType != 4) return;
+        byte[] body = new byte[5 + values.size() * 4];
+        System.arraycopy(DataConvertUtils.long2littleEndian(userPlanId, 4), 0, body, 0, 4);
+        body[4] = (byte) (values.size() / 3);
+        for (int i = 0; i < values.size(); i++) {
+            System.arraycopy(DataConvertUtils.long2littleEndian(values.get(i), 4), 0, body, 5 + i * 4, 4);
+        }
+        EventBus.getDefault().post(new BleDataEvent("写数据", "训练计划完成情况", frame(109, body)));
+    }
+
     /*
      * The four senders below are the v2 platform's newer commands. The tree names no command code
      * for them, so the codes (0x70 to 0x73) are this file's own choice, outside those DeviceOrderBiz2
@@ -1701,6 +1725,24 @@ public class DataSendManager {
         body[1] = (byte) locationSharing;
         System.arraycopy(CommonUtils.getTextBytes(number, 20), 0, body, 2, 20);
         EventBus.getDefault().post(new BleDataEvent("写数据", "安全守护设置", frame(0x73, body)));
+    }
+
+    /**
+     * Emergency contacts for the safety guardian, one packet of a list: the total count, the index of
+     * this packet's first contact, then per contact its index (1 byte), name (50) and number (50),
+     * 101 bytes each. The tree names no command code for it, so 0x76 is this file's own choice.
+     */
+    public static void sendSafetyGuardianInd(int totalCount, int start, String[] names, String[] phones) {
+        if (bleType != 2 && bleType != 4) return;
+        byte[] body = new byte[2 + names.length * 101];
+        body[0] = (byte) totalCount;
+        body[1] = (byte) start;
+        for (int i = 0; i < names.length; i++) {
+            body[2 + i * 101] = (byte) (start + i);
+            System.arraycopy(CommonUtils.getTextBytes(names[i], 50), 0, body, 3 + i * 101, 50);
+            System.arraycopy(CommonUtils.getTextBytes(phones[i], 50), 0, body, 53 + i * 101, 50);
+        }
+        EventBus.getDefault().post(new BleDataEvent("写数据", "安全守护紧急联系人", frame(0x76, body)));
     }
 
     /*
@@ -1789,6 +1831,21 @@ public class DataSendManager {
         System.arraycopy(DataConvertUtils.long2littleEndian(fileId, 4), 0, body, 0, 4);
         body[4] = (byte) fileType;
         EventBus.getDefault().post(new BleDataEvent("写数据", "请求删除运动文件", frame(CMD_SPORT_FILE_DEL, body)));
+    }
+
+    /*
+     * Asks for the list of sport files (answered through DeviceSportFileUtils.decodeSportFileList) and for the
+     * watch's contact name length (its answer resyncs the contacts, IContactSyncService). No body; the tree
+     * names no command code for them, so 0x77 and 0x78 are this file's own choice, like those above.
+     */
+    public static void reqSportFileList() {
+        if (bleType != 2 && bleType != 4) return;
+        EventBus.getDefault().post(new BleDataEvent("写数据", "请求sport文件列表", frame(0x77, new byte[0])));
+    }
+
+    public static void reqContactNameLength(String mac) {
+        if (TextUtils.isEmpty(mac) || (bleType != 2 && bleType != 4)) return;
+        EventBus.getDefault().post(new BleDataEvent("写数据", "请求联系人姓名长度", frame(0x78, new byte[0])));
     }
 
     /**

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 推送表盘
  */
-public class DialPushManager {
+public class DialPushManager implements DialPushBiz3.Callback {
 
     private static final String TAG = "DialPushManager";
 

@@ -1,10 +1,12 @@
 package com.evdevan.xunoversea.mibrofit.base.biz.send2;
 
+import android.text.TextUtils;
 import android.util.Base64;
 
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.BizUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
+import com.evdevan.xunoversea.mibrofit.base.utils.ble.BindCommonUtils;
 
 public class BindOrderUtils {
     /**
@@ -34,7 +36,10 @@ public class BindOrderUtils {
     }
 
     public static byte[] getDeviceToken() {
-        // Always 8 zero bytes.
+        // Eight zero bytes when the scanned QR code gave no token, else the token's bytes.
+        if (!TextUtils.isEmpty(BindCommonUtils.deviceToken)) {
+            return BindCommonUtils.deviceToken.getBytes();
+        }
         return new byte[8];
     }
 

@@ -128,6 +128,13 @@ public class DeviceAnalyzeUtils {
     }
 
     /**
+     * 配置MTU now, as at depth 0.
+     */
+    public static void configMtu(String bluetoothName) {
+        configMtu(bluetoothName, 0);
+    }
+
+    /**
      * 配置MTU
      *
      * @param address 设备Mac地址

@@ -20,10 +20,10 @@ interface IBindNetService {
         equipmentType: Int,
         bluetoothName: String,
         mac: String,
-        code: String,
-        sn: String,
-        version: String,
-    ): MutableLiveData<Boolean>
+        code: String?,
+        sn: String?,
+        version: String?,
+    ): MutableLiveData<Boolean?>
 
     fun reportDeviceSn(sn: String, mac: String)
 }

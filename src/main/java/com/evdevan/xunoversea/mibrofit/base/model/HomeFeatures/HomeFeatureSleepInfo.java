@@ -730,6 +730,34 @@ public class HomeFeatureSleepInfo extends HomeSecondShowModel {
         this.avgSufficiency = avgSufficiency;
     }
 
+    // Sleep v3 series from the server (x/y pairs; null reads as empty): stage segments (x minutes after falling
+    // asleep, y "type,duration"), vitals (x time, y value), per-day scores/efficiency/sufficiency/recovery (y JSON).
+    private List<ListBean> sleepList, hrList, spO2List, hrvList, scoreList, efficiencyList, sufficiencyList, recoveryList;
+    private List<SegmentsModel> hrvSegments;
+
+    private static <T> List<T> orEmpty(List<T> l) {
+        return l == null ? new ArrayList<>() : l;
+    }
+
+    public List<ListBean> getSleepList() { return orEmpty(sleepList); }
+    public void setSleepList(List<ListBean> sleepList) { this.sleepList = sleepList; }
+    public List<ListBean> getHrList() { return orEmpty(hrList); }
+    public void setHrList(List<ListBean> hrList) { this.hrList = hrList; }
+    public List<ListBean> getSpO2List() { return orEmpty(spO2List); }
+    public void setSpO2List(List<ListBean> spO2List) { this.spO2List = spO2List; }
+    public List<ListBean> getHrvList() { return orEmpty(hrvList); }
+    public void setHrvList(List<ListBean> hrvList) { this.hrvList = hrvList; }
+    public List<ListBean> getScoreList() { return orEmpty(scoreList); }
+    public void setScoreList(List<ListBean> scoreList) { this.scoreList = scoreList; }
+    public List<ListBean> getEfficiencyList() { return orEmpty(efficiencyList); }
+    public void setEfficiencyList(List<ListBean> efficiencyList) { this.efficiencyList = efficiencyList; }
+    public List<ListBean> getSufficiencyList() { return orEmpty(sufficiencyList); }
+    public void setSufficiencyList(List<ListBean> sufficiencyList) { this.sufficiencyList = sufficiencyList; }
+    public List<ListBean> getRecoveryList() { return orEmpty(recoveryList); }
+    public void setRecoveryList(List<ListBean> recoveryList) { this.recoveryList = recoveryList; }
+    public List<SegmentsModel> getHrvSegments() { return orEmpty(hrvSegments); }
+    public void setHrvSegments(List<SegmentsModel> hrvSegments) { this.hrvSegments = hrvSegments; }
+
     /** Whether any of the 7-day average scores is there. */
     public boolean hasAnyPast7DayScore() {
         return durationScoreAvg7 > 0 || deepSleepScoreAvg7 > 0 || remScoreAvg7 > 0 || efficiencyScoreAvg7 > 0

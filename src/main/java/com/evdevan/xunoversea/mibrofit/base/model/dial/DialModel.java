@@ -32,7 +32,7 @@ public class DialModel {
     private int downNum;
     private int progress;
     private boolean collection;
-    private String dialType;
+    private DialType dialType;
     private List<TagBean> tags;
 
     public DialModel() {
@@ -238,11 +238,11 @@ public class DialModel {
         this.collection = collection;
     }
 
-    public String getDialType() {
+    public DialType getDialType() {
         return dialType;
     }
 
-    public void setDialType(String dialType) {
+    public void setDialType(DialType dialType) {
         this.dialType = dialType;
     }
 

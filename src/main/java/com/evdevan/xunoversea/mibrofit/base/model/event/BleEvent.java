@@ -25,6 +25,7 @@ public class BleEvent {
     private BleDevice bleDevice;
     private byte[] bytes;
     private String deviceOrder;
+    private String[] blueNames;
 
 
     public BleEvent(String order) {
@@ -60,6 +61,20 @@ public class BleEvent {
         this.timeOut = timeOut;
         timestamp=System.currentTimeMillis();
     }
+    /**
+     * A search for any of several bluetooth names.
+     */
+    public BleEvent(String order, String[] blueNames, int timeOut) {
+        this.order = order;
+        this.blueNames = blueNames;
+        this.timeOut = timeOut;
+        timestamp=System.currentTimeMillis();
+    }
+
+    public String[] getBlueNames() {
+        return blueNames;
+    }
+
     /**
      * bytes is kept by reference: getBytes returns the caller's own array, so later changes to it
      * show through.

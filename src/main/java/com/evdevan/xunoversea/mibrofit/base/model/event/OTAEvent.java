@@ -38,6 +38,10 @@ public class OTAEvent {
         return progress;
     }
 
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
     public int getReason() {
         return reason;
     }

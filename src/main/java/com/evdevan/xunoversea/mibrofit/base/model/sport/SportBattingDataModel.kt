@@ -56,6 +56,8 @@ data class SportBattingDataModel(var serve: Int = 0,
     var spinBall: Int = 0
     var dribble: Int = 0
     var serviceCircle: Int = 0
+    // Padel: vibora shots, listed in the record's menu.
+    var vibora: Int = 0
 
     /**
      * The version-13 record: serve goes to serve and the last field (other shots) to other; the

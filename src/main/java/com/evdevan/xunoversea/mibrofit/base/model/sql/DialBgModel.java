@@ -2,6 +2,7 @@ package com.evdevan.xunoversea.mibrofit.base.model.sql;
 
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
+import io.objectbox.annotation.Transient;
 
 /**
  * Entity of the older BoxStore (model.MyObjectBox); its fields are the properties DialBgModel_ declares.
@@ -15,6 +16,22 @@ public class DialBgModel {
     private String mac;
     private String path;
     private boolean isSelect;
+    /** The "add a picture" entry at the head of the background list; never stored. */
+    @Transient
+    private boolean isAdd;
+
+    public DialBgModel() {
+    }
+
+    public DialBgModel(boolean isAdd) {
+        this.isAdd = isAdd;
+    }
+
+    public DialBgModel(String mac, String path, boolean isSelect) {
+        this.mac = mac;
+        this.path = path;
+        this.isSelect = isSelect;
+    }
 
     public long getId() {
         return id;
@@ -54,5 +71,9 @@ public class DialBgModel {
 
     public void setSelect(boolean isSelect) {
         this.isSelect = isSelect;
+    }
+
+    public boolean isAdd() {
+        return isAdd;
     }
 }

@@ -2,6 +2,8 @@ package com.evdevan.xunoversea.mibrofit.base.model.sql;
 
 import android.text.TextUtils;
 
+import com.evdevan.xunoversea.mibrofit.base.model.medal.BadgeCardModel;
+
 import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;
 
 import org.json.JSONException;
@@ -416,7 +418,7 @@ public class UserModel {
     // Grade and badges come with the user info from the server; they are not stored.
     private float nextInitialNum;
     private float experienceNum;
-    private List<Object> badgeList;
+    private List<BadgeCardModel> badgeList;
 
     public float getNextInitialNum() {
         return nextInitialNum;
@@ -434,11 +436,11 @@ public class UserModel {
         this.experienceNum = experienceNum;
     }
 
-    public List<Object> getBadgeList() {
+    public List<BadgeCardModel> getBadgeList() {
         return badgeList;
     }
 
-    public void setBadgeList(List<Object> badgeList) {
+    public void setBadgeList(List<BadgeCardModel> badgeList) {
         this.badgeList = badgeList;
     }
 }

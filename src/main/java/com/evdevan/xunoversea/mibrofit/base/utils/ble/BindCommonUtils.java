@@ -8,6 +8,8 @@ import com.clj.fastble.data.BleDevice;
 public class BindCommonUtils {
     /** The watch the bind screen is binding now (set by BindDeviceActivity). */
     public static BleDevice lastBindingDevice;
+    /** The Token of the watch's QR code, sent in the bind order (null when the code had none). */
+    public static String deviceToken;
 
     public static String getLastBindingDeviceMac() {
         return lastBindingDevice == null || lastBindingDevice.getMac() == null ? "" : lastBindingDevice.getMac();

@@ -50,6 +50,11 @@ public class BleUtils {
      * Returns false at the first unmet condition and runs no later check. True only when every
      * permission, location services, BLE support and the adapter state all pass.
      */
+    /** One request code serves both the permission request and the Bluetooth enable request. */
+    public static boolean checkBlePermission(Activity activity, Fragment fragment, boolean startDiscovery, int requestCode) {
+        return checkBlePermission(activity, fragment, startDiscovery, requestCode, requestCode);
+    }
+
     public static boolean checkBlePermission(Activity activity, Fragment fragment, boolean startDiscovery, int appPermissionRequestCode, int enableBluetoothRequestCode) {
         //请求定位权限
         List<AppPermissionReqModel> permissionReqModels = new ArrayList<>();

@@ -940,6 +940,21 @@ object HomeItemAdapterUtils {
 
 
     /**
+     * Tip under the home nap (sporadic sleep) card: the nap reference once there is nap time, else empty.
+     */
+    fun buildNapSleepSummaryText(napMinutes: Int): String {
+        return if (napMinutes > 0) StringDao.getStringId(R.string.sporadic_sleep_reference_value) else ""
+    }
+
+    /**
+     * The nap tip is only for today's card: true when date ("yyyy-MM-dd" or "yyyy/MM/dd", maybe followed by
+     * more text) is today.
+     */
+    fun shouldShowNapSleepSummaryForDate(date: String): Boolean {
+        return date.replace("/", "-").startsWith(DateSupport.toString(System.currentTimeMillis(), "yyyy-MM-dd"))
+    }
+
+    /**
      * 经期空数据
      */
     fun menstruationEmptyList(): MutableList<MenstrualCalendarModel> {

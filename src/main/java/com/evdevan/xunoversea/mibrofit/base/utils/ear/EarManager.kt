@@ -78,5 +78,14 @@ object EarManager {
         return icons
     }
 
+    // White earbuds (and any unknown SN, as in earLeftRightIcon) use the white icons; blue and black ones do not.
+    fun isUseWhiteIcon(mac: String?): Boolean {
+        if (null == mac) return true
+        return when (DeviceInfoDao.getDeviceInfoModel(mac).sn) {
+            PRODUCT_EJ020_BLUE_SN, PRODUCT_EJ021_BLACK_SN, PRODUCT_EJ023_BLUE_SN -> false
+            else -> true
+        }
+    }
+
 
 }

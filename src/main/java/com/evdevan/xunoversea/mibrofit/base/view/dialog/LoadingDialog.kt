@@ -5,6 +5,8 @@ import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evdevan.xunoversea.mibrofit.base.R
@@ -107,6 +109,17 @@ class LoadingDialog(context: Context, tip: String?, canCancelable: Boolean, styl
                 return
             }
             instance?.show()
+        }
+
+        /** Switches the showing dialog to its failed state (no animation, a failure tip), then dismisses it. */
+        @Synchronized
+        @JvmStatic
+        @JvmOverloads
+        fun changeToFailedWithDelay(delayMillis: Long = 1500) {
+            val dialog = instance ?: return
+            dialog.findViewById<View>(R.id.mGifImageView)?.visibility = View.GONE
+            dialog.findViewById<TextView>(R.id.tvTip)?.text = StringDao.getStringId(R.string.tip_1026_1)
+            dialog.window?.decorView?.postDelayed({ dismissLoading() }, delayMillis)
         }
 
         @Synchronized

@@ -6,6 +6,13 @@ import android.view.animation.Animation
 import razerdp.basepopup.BasePopupWindow
 
 class DialogMibroJourneyPop(context: Context) : BasePopupWindow(context) {
+    /** Asked first on back press; returning true consumes it. */
+    var onBackPressListener: (() -> Boolean)? = null
+
+    override fun onBackPressed(): Boolean {
+        return onBackPressListener?.invoke() ?: super.onBackPressed()
+    }
+
     /**
      * Returning null shows the popup with no enter animation.
      */

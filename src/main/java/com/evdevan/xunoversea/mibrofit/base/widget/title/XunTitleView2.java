@@ -120,6 +120,10 @@ public class XunTitleView2 extends ConstraintLayout {
         tvTitle.setText(title);
     }
 
+    public void setTitleVisibility(int visibility){
+        tvTitle.setVisibility(visibility);
+    }
+
     public void setIvRightVisible(boolean visible){
         ivRight.setVisibility(visible?VISIBLE:GONE);
     }

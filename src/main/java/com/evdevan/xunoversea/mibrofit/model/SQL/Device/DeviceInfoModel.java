@@ -156,6 +156,23 @@ public class DeviceInfoModel implements Serializable {
     public void setInfo2Byte6(int v) { info2Byte6 = v; }
     public void setInfo2Byte7(int v) { info2Byte7 = v; }
 
+    // Capability flags decoded from the feature bytes, one bit each from bit 0 up; a missing byte (-1) sets none.
+    private transient boolean hasBloodPressure, hasBloodOxygen, hasWeather, hasConverse, hasBodyTemperature, hasImmunity, continuousTemperature;
+    private static boolean bit(int b, int i) { return b >= 0 && (b >> i & 1) == 1; }
+    public DeviceInfoModel analyzeByte16() { hasBloodPressure = bit(byte16, 0); hasBloodOxygen = bit(byte16, 1); return this; }
+    public DeviceInfoModel analyzeByte17() { hasWeather = bit(byte17, 0); hasConverse = bit(byte17, 1); return this; }
+    public DeviceInfoModel analyzeInfo2Byte5() {
+        hasBodyTemperature = bit(info2Byte5, 0); hasImmunity = bit(info2Byte5, 1); continuousTemperature = bit(info2Byte5, 2);
+        return this;
+    }
+    public boolean isHasBloodPressure() { return hasBloodPressure; }
+    public boolean isHasBloodOxygen() { return hasBloodOxygen; }
+    public boolean isHasWeather() { return hasWeather; }
+    public boolean isHasConverse() { return hasConverse; }
+    public boolean isHasBodyTemperature() { return hasBodyTemperature; }
+    public boolean isHasImmunity() { return hasImmunity; }
+    public boolean isContinuousTemperature() { return continuousTemperature; }
+
     /** Byte 18 is the screen code: resolution and screenType follow from it as in setScreenParams. */
     public DeviceInfoModel analyzeByte18() {
         setScreenParams(byte18);

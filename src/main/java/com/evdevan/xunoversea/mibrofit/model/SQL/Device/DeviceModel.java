@@ -16,7 +16,7 @@ import io.objectbox.annotation.Id;
  * Entity of the older BoxStore (model.MyObjectBox); its fields are the properties DeviceModel_ declares.
  */
 @Entity
-public class DeviceModel implements Serializable {
+public class DeviceModel implements Serializable, Comparable<DeviceModel> {
 
     @Id
     private long id;
@@ -49,6 +49,11 @@ public class DeviceModel implements Serializable {
     private List<MessageAppModel> messageAppList;
 
     public DeviceModel() {
+    }
+
+    @Override
+    public int compareTo(DeviceModel o) {
+        return 0;
     }
 
     /**

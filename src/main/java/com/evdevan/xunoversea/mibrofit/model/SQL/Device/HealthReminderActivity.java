@@ -13,6 +13,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.evdevan.xunoversea.mibrofit.Biz.send.DeviceOrderBiz;
+import com.evdevan.xunoversea.mibrofit.Biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.dao.DeviceSettingDao;
@@ -219,7 +220,7 @@ public class HealthReminderActivity extends BaseActivity {
                 deviceSettingModel.setSedentarinessWarnControl(isChecked ? 1 : 0);
                 DeviceSettingDao.save(deviceSettingModel);
 
-                DeviceOrderBiz.setSedentarinessWarn(deviceSettingModel.getSedentarinessWarnControl(),
+                DeviceOrderBiz.setSedentaryWarn(deviceSettingModel.getSedentarinessWarnControl(),
                         deviceSettingModel.getSedentarinessWarnStartHour(),
                         deviceSettingModel.getSedentarinessWarnStartMinute(),
                         deviceSettingModel.getSedentarinessWarnEndHour(),
@@ -240,7 +241,7 @@ public class HealthReminderActivity extends BaseActivity {
                             public void onSelect(int value) {
                                 deviceSettingModel.setSedentarinessWarnInterval(value);
                                 DeviceSettingDao.save(deviceSettingModel);
-                                DeviceOrderBiz.setSedentarinessWarn(deviceSettingModel.getSedentarinessWarnControl(),
+                                DeviceOrderBiz.setSedentaryWarn(deviceSettingModel.getSedentarinessWarnControl(),
                                         deviceSettingModel.getSedentarinessWarnStartHour(),
                                         deviceSettingModel.getSedentarinessWarnStartMinute(),
                                         deviceSettingModel.getSedentarinessWarnEndHour(),
@@ -324,7 +325,7 @@ public class HealthReminderActivity extends BaseActivity {
                 deviceSettingModel.setHeartRateControl(isChecked ? 1 : 0);
                 DeviceSettingDao.save(deviceSettingModel);
 
-                DeviceOrderBiz.sendHeartRate(deviceSettingModel.getHeartRateControl(), deviceSettingModel.getHeartRateWarningValue());
+                DeviceOrderBiz.sendHeartRateWarn(deviceSettingModel.getHeartRateControl(), deviceSettingModel.getHeartRateWarningValue(), 0); // no interval is kept for it
                 sendHealthReminderControl();
             }
         });
@@ -339,7 +340,7 @@ public class HealthReminderActivity extends BaseActivity {
                             public void onSelect(int value) {
                                 deviceSettingModel.setHeartRateWarningValue(value);
                                 DeviceSettingDao.save(deviceSettingModel);
-                                DeviceOrderBiz.sendHeartRate(deviceSettingModel.getHeartRateControl(), deviceSettingModel.getHeartRateWarningValue());
+                                DeviceOrderBiz.sendHeartRateWarn(deviceSettingModel.getHeartRateControl(), deviceSettingModel.getHeartRateWarningValue(), 0); // no interval is kept for it
                                 initViews(null);
                             }
                         });
@@ -382,7 +383,7 @@ public class HealthReminderActivity extends BaseActivity {
                 deviceSettingModel.setSportControl(isChecked ? 1 : 0);
                 DeviceSettingDao.save(deviceSettingModel);
 
-                DeviceOrderBiz.sendSport(deviceSettingModel.getSportControl(), deviceSettingModel.getSportTimeHour(),
+                DataSendManager.sendSport(deviceSettingModel.getSportControl(), deviceSettingModel.getSportTimeHour(),
                         deviceSettingModel.getSportTimeMinute(), deviceSettingModel.getSportRepeat());
                 sendHealthReminderControl();
             }
@@ -409,7 +410,7 @@ public class HealthReminderActivity extends BaseActivity {
                 deviceSettingModel.setTakeMedicineControl(isChecked ? 1 : 0);
                 DeviceSettingDao.save(deviceSettingModel);
 
-                DeviceOrderBiz.sendTakeMedicine(deviceSettingModel.getTakeMedicineControl(), deviceSettingModel.getTakeMedicineTimeHour(),
+                DataSendManager.sendTakeMedicine(deviceSettingModel.getTakeMedicineControl(), deviceSettingModel.getTakeMedicineTimeHour(),
                         deviceSettingModel.getTakeMedicineTimeMinute(), deviceSettingModel.getTakeMedicineRepeat());
                 sendHealthReminderControl();
             }
@@ -434,7 +435,7 @@ public class HealthReminderActivity extends BaseActivity {
                 deviceSettingModel.setReadControl(isChecked ? 1 : 0);
                 DeviceSettingDao.save(deviceSettingModel);
 
-                DeviceOrderBiz.sendRead(deviceSettingModel.getReadControl(), deviceSettingModel.getReadTimeHour(),
+                DataSendManager.sendRead(deviceSettingModel.getReadControl(), deviceSettingModel.getReadTimeHour(),
                         deviceSettingModel.getReadTimeMinute(), deviceSettingModel.getReadRepeat());
                 sendHealthReminderControl();
             }
@@ -459,7 +460,7 @@ public class HealthReminderActivity extends BaseActivity {
                 deviceSettingModel.setTravelControl(isChecked ? 1 : 0);
                 DeviceSettingDao.save(deviceSettingModel);
 
-                DeviceOrderBiz.sendTravel(deviceSettingModel.getTravelControl(), deviceSettingModel.getTravelTimeHour(),
+                DataSendManager.sendTravel(deviceSettingModel.getTravelControl(), deviceSettingModel.getTravelTimeHour(),
                         deviceSettingModel.getTravelTimeMinute(), deviceSettingModel.getTravelRepeat());
                 sendHealthReminderControl();
             }
@@ -503,7 +504,7 @@ public class HealthReminderActivity extends BaseActivity {
                         deviceSettingModel.setSedentarinessWarnStartHour(Integer.valueOf(DateSupport.toString(date, "HH")));
                         deviceSettingModel.setSedentarinessWarnStartMinute(Integer.valueOf(DateSupport.toString(date, "mm")));
                         DeviceSettingDao.save(deviceSettingModel);
-                        DeviceOrderBiz.setSedentarinessWarn(deviceSettingModel.getSedentarinessWarnControl(),
+                        DeviceOrderBiz.setSedentaryWarn(deviceSettingModel.getSedentarinessWarnControl(),
                                 deviceSettingModel.getSedentarinessWarnStartHour(),
                                 deviceSettingModel.getSedentarinessWarnStartMinute(),
                                 deviceSettingModel.getSedentarinessWarnEndHour(),
@@ -514,7 +515,7 @@ public class HealthReminderActivity extends BaseActivity {
                         deviceSettingModel.setSedentarinessWarnEndHour(Integer.valueOf(DateSupport.toString(date, "HH")));
                         deviceSettingModel.setSedentarinessWarnEndMinute(Integer.valueOf(DateSupport.toString(date, "mm")));
                         DeviceSettingDao.save(deviceSettingModel);
-                        DeviceOrderBiz.setSedentarinessWarn(deviceSettingModel.getSedentarinessWarnControl(),
+                        DeviceOrderBiz.setSedentaryWarn(deviceSettingModel.getSedentarinessWarnControl(),
                                 deviceSettingModel.getSedentarinessWarnStartHour(),
                                 deviceSettingModel.getSedentarinessWarnStartMinute(),
                                 deviceSettingModel.getSedentarinessWarnEndHour(),
@@ -548,7 +549,7 @@ public class HealthReminderActivity extends BaseActivity {
                         deviceSettingModel.setSportTimeMinute(Integer.valueOf(DateSupport.toString(date, "mm")));
                         DeviceSettingDao.save(deviceSettingModel);
 
-                        DeviceOrderBiz.sendSport(deviceSettingModel.getSportControl(), deviceSettingModel.getSportTimeHour(),
+                        DataSendManager.sendSport(deviceSettingModel.getSportControl(), deviceSettingModel.getSportTimeHour(),
                                 deviceSettingModel.getSportTimeMinute(), deviceSettingModel.getSportRepeat());
                         break;
                     case 8:
@@ -556,7 +557,7 @@ public class HealthReminderActivity extends BaseActivity {
                         deviceSettingModel.setTakeMedicineTimeMinute(Integer.valueOf(DateSupport.toString(date, "mm")));
                         DeviceSettingDao.save(deviceSettingModel);
 
-                        DeviceOrderBiz.sendTakeMedicine(deviceSettingModel.getTakeMedicineControl(), deviceSettingModel.getTakeMedicineTimeHour(),
+                        DataSendManager.sendTakeMedicine(deviceSettingModel.getTakeMedicineControl(), deviceSettingModel.getTakeMedicineTimeHour(),
                                 deviceSettingModel.getTakeMedicineTimeMinute(), deviceSettingModel.getTakeMedicineRepeat());
                         break;
                     case 9:
@@ -564,7 +565,7 @@ public class HealthReminderActivity extends BaseActivity {
                         deviceSettingModel.setReadTimeMinute(Integer.valueOf(DateSupport.toString(date, "mm")));
                         DeviceSettingDao.save(deviceSettingModel);
 
-                        DeviceOrderBiz.sendRead(deviceSettingModel.getReadControl(), deviceSettingModel.getReadTimeHour(),
+                        DataSendManager.sendRead(deviceSettingModel.getReadControl(), deviceSettingModel.getReadTimeHour(),
                                 deviceSettingModel.getReadTimeMinute(), deviceSettingModel.getReadRepeat());
                         break;
                     case 10:
@@ -572,7 +573,7 @@ public class HealthReminderActivity extends BaseActivity {
                         deviceSettingModel.setTravelTimeMinute(Integer.valueOf(DateSupport.toString(date, "mm")));
                         DeviceSettingDao.save(deviceSettingModel);
 
-                        DeviceOrderBiz.sendTravel(deviceSettingModel.getTravelControl(), deviceSettingModel.getTravelTimeHour(),
+                        DataSendManager.sendTravel(deviceSettingModel.getTravelControl(), deviceSettingModel.getTravelTimeHour(),
                                 deviceSettingModel.getTravelTimeMinute(), deviceSettingModel.getTravelRepeat());
                         break;
                     default:
@@ -633,7 +634,7 @@ public class HealthReminderActivity extends BaseActivity {
                 deviceSettingModel.setSportRepeat(dayRepeatBean.repeat);
                 DeviceSettingDao.save(deviceSettingModel);
 
-                DeviceOrderBiz.sendSport(deviceSettingModel.getSportControl(), deviceSettingModel.getSportTimeHour(),
+                DataSendManager.sendSport(deviceSettingModel.getSportControl(), deviceSettingModel.getSportTimeHour(),
                         deviceSettingModel.getSportTimeMinute(), deviceSettingModel.getSportRepeat());
                 break;
             case 59:
@@ -643,7 +644,7 @@ public class HealthReminderActivity extends BaseActivity {
                 deviceSettingModel.setTakeMedicineRepeat(dayRepeatBean.repeat);
                 DeviceSettingDao.save(deviceSettingModel);
 
-                DeviceOrderBiz.sendTakeMedicine(deviceSettingModel.getTakeMedicineControl(), deviceSettingModel.getTakeMedicineTimeHour(),
+                DataSendManager.sendTakeMedicine(deviceSettingModel.getTakeMedicineControl(), deviceSettingModel.getTakeMedicineTimeHour(),
                         deviceSettingModel.getTakeMedicineTimeMinute(), deviceSettingModel.getTakeMedicineRepeat());
                 break;
             case 60:
@@ -653,7 +654,7 @@ public class HealthReminderActivity extends BaseActivity {
                 deviceSettingModel.setReadRepeat(dayRepeatBean.repeat);
                 DeviceSettingDao.save(deviceSettingModel);
 
-                DeviceOrderBiz.sendRead(deviceSettingModel.getReadControl(), deviceSettingModel.getReadTimeHour(),
+                DataSendManager.sendRead(deviceSettingModel.getReadControl(), deviceSettingModel.getReadTimeHour(),
                         deviceSettingModel.getReadTimeMinute(), deviceSettingModel.getReadRepeat());
                 break;
             case 61:
@@ -663,7 +664,7 @@ public class HealthReminderActivity extends BaseActivity {
                 deviceSettingModel.setTravelRepeat(dayRepeatBean.repeat);
                 DeviceSettingDao.save(deviceSettingModel);
 
-                DeviceOrderBiz.sendTravel(deviceSettingModel.getTravelControl(), deviceSettingModel.getTravelTimeHour(),
+                DataSendManager.sendTravel(deviceSettingModel.getTravelControl(), deviceSettingModel.getTravelTimeHour(),
                         deviceSettingModel.getTravelTimeMinute(), deviceSettingModel.getTravelRepeat());
                 break;
             default:
@@ -742,19 +743,11 @@ public class HealthReminderActivity extends BaseActivity {
     }
 
     /**
-     * Sends all eight on/off flags in one command, in this fixed order, which must match the
-     * parameter order of DeviceOrderBiz.sendHealthReminderControl. Flags of rows hidden by
-     * isSupport are sent as stored. Only the switch listeners call this; interval, time, value and
-     * repeat changes send only their own command.
+     * Sends all on/off flags in one command; DeviceOrderBiz.sendHealthReminderControl reads them
+     * from the stored settings of the connected watch, which the listeners save first. Only the
+     * switch listeners call this; interval, time, value and repeat changes send only their own command.
      */
     private void sendHealthReminderControl() {
-        DeviceOrderBiz.sendHealthReminderControl(deviceSettingModel.getSedentarinessWarnControl(),
-                deviceSettingModel.getDrinkWaterControl(),
-                deviceSettingModel.getHeartRateControl(),
-                deviceSettingModel.getOverLookControl(),
-                deviceSettingModel.getSportControl(),
-                deviceSettingModel.getTakeMedicineControl(),
-                deviceSettingModel.getReadControl(),
-                deviceSettingModel.getTravelControl());
+        DeviceOrderBiz.sendHealthReminderControl();
     }
 }

@@ -403,7 +403,10 @@ public class ContactListActivity extends BaseActivity implements ContactAdapter.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PERMISSION_RESULT_READ_CONTACT && resultCode == RESULT_OK && data != null) {
-            ContactModel contactModel = ContactUtils.getContactModel(context, data.getData());
+            com.evdevan.xunoversea.mibrofit.base.model.setting.ContactModel picked = ContactUtils.getContactModel(context, data.getData());
+            ContactModel contactModel = new ContactModel();
+            contactModel.setName(picked.getName());
+            contactModel.setPhone(picked.getPhone());
             // A contact whose phone number matches one already in the list is rejected.
             for (ContactModel model : contactModelList) {
                 if (model.getPhone().equals(contactModel.getPhone())) {

@@ -232,9 +232,6 @@ public class ClockDetailActivity extends AppCompatActivity implements View.OnCli
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 viewPoint.setLayoutParams(params);
             }
-
-            // The callback type requires a return value; nothing here uses it.
-            return null;
         });
 
     }

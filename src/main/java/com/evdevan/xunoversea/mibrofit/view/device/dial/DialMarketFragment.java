@@ -21,7 +21,7 @@ import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.model.dial.DialMainModel;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
-import com.evdevan.xunoversea.mibrofit.model.dial.DialType;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialType;
 import com.evdevan.xunoversea.mibrofit.net.DialNet;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.XunLoadMoreView;
@@ -194,7 +194,9 @@ public class DialMarketFragment extends BaseFragment implements MarketListAdapte
 
                         mDialMainList.clear();
                         for (DialMainModel dialMainModel : list) {
-                            mDialMainList.add(new DialModel(dialMainModel.getDialMarketType()));
+                            DialModel titleModel = new DialModel();
+                            titleModel.setDialType(dialMainModel.getDialMarketType());
+                            mDialMainList.add(titleModel);
                             TextView textView = (TextView) getLayoutInflater().inflate(R.layout.view_dial_title, null);
                             textView.setText(dialMainModel.getDialMarketType().getName());
                             textView.setTextSize(14);

@@ -20,7 +20,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceModel;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
-import com.evdevan.xunoversea.mibrofit.model.dial.DialType;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialType;
 import com.evdevan.xunoversea.mibrofit.net.DialNet;
 import com.evdevan.xunoversea.mibrofit.service.DeviceService;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;

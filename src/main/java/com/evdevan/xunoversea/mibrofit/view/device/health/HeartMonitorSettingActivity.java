@@ -19,7 +19,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.info.UserInfoData;
 import com.evdevan.xunoversea.mibrofit.model.HealthReminderModel;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
-import com.evdevan.module.settingwatch.utils.HeartWarningUtils;
+import com.evdevan.xunoversea.mibrofit.util.health.HeartWarningUtils;
 import com.evdevan.xunoversea.mibrofit.view.dialog.SetUserInfoDialog;
 import com.evdevan.xunoversea.mibrofit.widget.FunctionSettingView;
 import com.evdevan.xunoversea.mibrofit.widget.FunctionSwitchView;

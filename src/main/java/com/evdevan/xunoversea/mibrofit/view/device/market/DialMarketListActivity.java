@@ -26,7 +26,7 @@ import com.evdevan.xunoversea.mibrofit.model.dial.DialCollectModel;
 import com.evdevan.xunoversea.mibrofit.model.dial.DialMainModel;
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 import com.evdevan.xunoversea.mibrofit.model.dial.DialOrderModel;
-import com.evdevan.xunoversea.mibrofit.model.dial.DialType;
+import com.evdevan.xunoversea.mibrofit.base.model.dial.DialType;
 import com.evdevan.xunoversea.mibrofit.net.DialNet;
 import com.evdevan.xunoversea.mibrofit.util.ToastUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;

@@ -20,6 +20,9 @@ import com.evdevan.xunoversea.mibrofit.widget.FunctionSettingView;
 import com.evdevan.xunoversea.mibrofit.widget.FunctionSwitchView;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import leo.work.support.Base.Activity.BaseActivity;
 import leo.work.support.Base.Util.JumpUtil;
 import leo.work.support.Support.Common.Get;
@@ -183,10 +186,11 @@ public class SportSettingActivity extends BaseActivity {
             }
         });
 
-        layoutSportRecognitionType.setOnClickListener(view -> SelectListDialog.show(activity, StringDao.getString("sport_type_item"), new String[]{StringDao.getString("sport_report_type_walk"), StringDao.getString("sport_report_type_run")}, new boolean[]{walkRecognition, runRecognition}, res -> {
+        layoutSportRecognitionType.setOnClickListener(view -> SelectListDialog.show(activity, StringDao.getString("sport_type_item"), new ArrayList<>(Arrays.asList(new SelectListDialog.SelectModel(StringDao.getString("sport_report_type_walk"), walkRecognition), new SelectListDialog.SelectModel(StringDao.getString("sport_report_type_run"), runRecognition))),
+                new String[]{StringDao.getString("dialog_quxiao"), StringDao.getString("set_baocun")}, true, res -> {
             // res follows the item order given to the dialog: index 0 is walk, index 1 is run.
-            walkRecognition = res[0];
-            runRecognition = res[1];
+            walkRecognition = res.get(0).selectValue;
+            runRecognition = res.get(1).selectValue;
             // Writes the type string first, so the label below is built from the stored value.
             setSportRecognition2();
             checkRecognitionType();

@@ -316,9 +316,10 @@ public class BloodPressureDayFragment extends BaseFragment implements BaseScaleV
         int diastolicPressure = 0;
         isNeed = 0;
         if (pressureInfo != null) {
-            String pressureText = pressureInfo.getNearPressure();
-            // getNearPressure() is expected as "systolic/diastolic". Any other shape leaves both
-            // values at 0. Parsing through Float truncates, so "120.7" gives 120.
+            String pressureText = String.valueOf(pressureInfo.getNearPressure());
+            // Only a "systolic/diastolic" text fills both values; the stored nearPressure is a
+            // single number, which leaves both at 0. Parsing through Float truncates, so "120.7"
+            // gives 120.
             String[] nearPressure = pressureText.split("/");
             if (nearPressure != null && nearPressure.length == 2) {
                 systolicPressure = Float.valueOf(nearPressure[0]).intValue();

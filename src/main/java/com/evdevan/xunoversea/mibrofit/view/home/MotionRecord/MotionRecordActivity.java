@@ -119,7 +119,7 @@ public class MotionRecordActivity extends BaseActivity  implements MotionRecordT
 
 
                 tvTop.setTypeface(TypefaceManager.getInstance().getOswaldTypeface());
-                List<TopTotalModel> topTotalModelList = new ArrayList<>();
+                ArrayList<TopTotalModel> topTotalModelList = new ArrayList<>();
 
                 if ("0".equals(createTime)) {
                     tvDesc.setText(StringDao.getString( "total_overview"));

@@ -330,7 +330,7 @@ public class TemperatureDayFragment extends BaseFragment implements BaseScaleVie
         float[] minMax = showChartData(context,temperatureInfo,mLineChartt);
 
         // The scale view's Y labels come from the rounded min/max of the chart.
-        mBaseScaleView.setDataAndRefresh(HeartDayFragment.getYaxis(minMax),new ArrayList<Float>());
+        mBaseScaleView.setDataAndRefresh(HeartDayFragment.getYaxis(minMax),new ArrayList<>());
 
         float hr = temperatureInfo.getTheDayMax();
         float lr = temperatureInfo.getTheDayMin();

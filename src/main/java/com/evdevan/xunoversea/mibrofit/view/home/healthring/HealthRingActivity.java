@@ -210,7 +210,7 @@ public class HealthRingActivity extends BaseActivity {
         CalendarPicker mCalendarPicker = new CalendarPicker(this);
         mCalendarPicker.setSelectType(1);
         mCalendarPicker.setTitle(StringDao.getString("calendar_select_title"));
-        mCalendarPicker.getCancelView().setText(StringDao.getString("date_today_2"));
+        ((TextView) mCalendarPicker.getCancelView()).setText(StringDao.getString("date_today_2"));
         mCalendarPicker.setSelectedDate(beginTime); // 设置选中时间
         mCalendarPicker.setRangeDate(calendar.getTime() , endCalendar.getTime());
         mCalendarPicker.setCanceledOnTouchOutside(true); // 外部取消

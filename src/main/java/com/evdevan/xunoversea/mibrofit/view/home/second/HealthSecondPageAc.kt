@@ -252,6 +252,7 @@ class HealthSecondPageAc : HomeSecondBaseAc() {
      * exists. Callers then pass a null mac on.
      */
     private fun deviceSettingModel(): DeviceSettingModel? {
+        val deviceModel = DeviceDao.getCurrentDevice()
         if (deviceModel == null || Is.isEmpty(deviceModel!!.mac)) {
             ToastUtils.show(StringDao.getString("tip23"))
             return null

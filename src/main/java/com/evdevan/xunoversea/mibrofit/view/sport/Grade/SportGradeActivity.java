@@ -13,9 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.GradeModel;
+import com.evdevan.xunoversea.mibrofit.model.UserGradeModel;
 import com.evdevan.xunoversea.mibrofit.model.MedalModel;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
 import com.evdevan.xunoversea.mibrofit.util.UnitConvertUtils;
@@ -112,9 +114,10 @@ public class SportGradeActivity extends BaseActivity implements GradeAdapter.OnG
             }
 
             @Override
-            public void onSuccess(GradeModel gradeModel) {
+            public void onSuccess(UserGradeModel userGradeModel) {
                 LoadingDialog.dismissLoading();
-                showGradeModel(gradeModel);
+                // The grade call answers with UserGradeModel, whose fields this screen's GradeModel shares.
+                showGradeModel(new Gson().fromJson(new Gson().toJson(userGradeModel), GradeModel.class));
             }
         });
     }

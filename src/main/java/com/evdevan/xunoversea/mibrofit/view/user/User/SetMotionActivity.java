@@ -20,7 +20,7 @@ import com.evdevan.xunoversea.mibrofit.model.Event.RefreshUserInfoEvent;
 import com.evdevan.xunoversea.mibrofit.model.SQL.UserModel;
 import com.evdevan.xunoversea.mibrofit.net.UserNet;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
-import com.evdevan.model.selector.news.picker.adapter.ArrayWheelAdapter;
+import com.evdevan.xunoversea.mibrofit.view.adapter.ArrayWheelAdapter;
 import com.evdevan.xunoversea.mibrofit.view.app.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog;
 

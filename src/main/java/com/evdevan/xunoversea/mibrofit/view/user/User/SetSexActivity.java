@@ -14,7 +14,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.model.selector.news.picker.adapter.ArrayWheelAdapter;
+import com.evdevan.xunoversea.mibrofit.view.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.evdevan.xunoversea.mibrofit.dao.MenstrualConfDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.Event.RefreshUserInfoEvent;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.CorrectMenstrualDiffBean;
-import com.evdevan.xunoversea.mibrofit.base.model.menstrual.MenstrualCalendarModel;
+import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualCalendarModel;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualDiffBean;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualModel;
 import com.evdevan.xunoversea.mibrofit.model.menstrual.MenstrualPeriodsBean;

@@ -282,6 +282,7 @@ class RecoveryViewHolder(val binding: HealthItemDayRecoveryBinding) :
                 binding.root.context,
                 StringDao.getStringId(R.string.homedetail_sleep_restore_desTitle),
                 StringDao.getStringId(R.string.homedetail_sleep_restore_des) + "\n",
+                arrayOf(),
             ).show()
         }
     }

@@ -292,7 +292,7 @@ class ScoreViewHolder(private val binding: HealthItemDayScoreBinding): RecyclerV
             }
             // 色带半径依赖 factor，图表几何变化或布局完成后重新铺数据
             chart.radarOverlayAfterWebCount = dataSets.size
-            chart.setOnChartGeometryChanged {
+            chart.onChartGeometryChanged = {
                 // Without factor the band radii would use the estimate from bandRadiusForWebRing.
                 if (chart.factor > 0f) applyRadarData(chart, colorBand, colorBandGap, colorWeb, dataSets)
             }

@@ -108,12 +108,11 @@ class WeekDurationViewHolder(
             if (dataType == "month") {
                 // When periodRefMillis is not positive, date is now, so the month label follows
                 // the current month.
-                setMonthStr(
+                monthStr =
                     DateSupport.toString(
                         periodRefMillis.coerceAtLeast(date.time),
                         "M"
                     )
-                )
             }
             val showWeekBottomLabel = dataType == "week"
             setWeekBottomLabels(

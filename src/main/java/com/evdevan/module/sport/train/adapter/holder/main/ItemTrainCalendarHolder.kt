@@ -325,7 +325,7 @@ class ItemTrainCalendarHolder(
                 // duration 4 gives 28.
                 if (days[6].dayIndex == mPlanDetailResponse!!.duration * 7 && !haveLastPlanDay && executeDay.restDay == 0) {
                     // 计划最后一天
-                    days[i].lastPlanDay = true
+                    days[i].isLastPlanDay = true
                     haveLastPlanDay = true
                 }
             }
@@ -341,7 +341,7 @@ class ItemTrainCalendarHolder(
             // Converts today's plan day index to a 0-based Monday..Sunday slot.
             days[
                 SportTrainUtils.getTrainWeekDayIndex(abs(todayIndex)) - 1
-            ].today = true
+            ].isToday = true
         }
         return days
     }
@@ -400,12 +400,12 @@ class ItemTrainCalendarHolder(
 
         if (lastSelectPosition != -1) {
             with(calendarDays[lastSelectPosition]) {
-                selected = false
+                isSelected = false
                 calendarAdapter.notifyItemChanged(lastSelectPosition)
             }
         }
 
-        calendarDays[position].selected = true
+        calendarDays[position].isSelected = true
         calendarAdapter.notifyItemChanged(position)
         showCourseCard(day)
 
@@ -429,7 +429,7 @@ class ItemTrainCalendarHolder(
                 if (mExecuteResponse!!.planVersion == 2) {
                     // 新的执行计划有休息日
                     getCourseDay(day.dayIndex)!!.let { courseDay ->
-                        callOnCourseTipsChanged(courseDay.course[0].courseTips)
+                        callOnCourseTipsChanged(courseDay.course[0].courseTips.orEmpty())
                     }
                 }
                 return
@@ -481,7 +481,7 @@ class ItemTrainCalendarHolder(
 
         binding.layoutCourseHave.visibility = View.VISIBLE
         binding.groupCourseRest.visibility = View.GONE
-        callOnCourseTipsChanged(course.courseTips)
+        callOnCourseTipsChanged(course.courseTips.orEmpty())
         binding.tvTrainScheduleCourseName.text =
             TypeAcquisitionHelper.getCourseText(
                 course.courseId,

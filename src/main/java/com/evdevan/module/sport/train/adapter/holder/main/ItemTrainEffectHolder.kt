@@ -28,6 +28,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeaturesBundl
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.chart.HomeItemAdapterUtils
 import kotlin.math.absoluteValue
+import kotlin.math.roundToInt
 
 /**
  * Card for the running training plan: name, week count and intensity, completion progress, and for
@@ -79,7 +80,7 @@ class ItemTrainEffectHolder(context: Activity, val binding: SptItemTrainEffectBi
         binding.tvTrainProgress.text =
             StringDao.getStringId(R.string.setting_finish) + " " + mExecuteResponse.completionRatio.floorToTwoDecimals() + "%"
         binding.barTrainProgress.setProgress(
-            mExecuteResponse.completionRatio, ContextCompat.getColor(
+            mExecuteResponse.completionRatio.roundToInt(), ContextCompat.getColor(
                 context,
                 R.color.always_white,
             ), ContextCompat.getColor(context, R.color.color_spt_progress_bg)
@@ -173,10 +174,10 @@ class ItemTrainEffectHolder(context: Activity, val binding: SptItemTrainEffectBi
             )
             // A non-numeric value is graded as 0 instead of failing.
             val score = tData.item1?.toFloatOrNull() ?: 0f
-            val maxOxygenGrade = HomeItemAdapterUtils.maxOxygenGrade(score)
+            val maxOxygenGrade = HomeItemAdapterUtils.maxOxygenGrade(score.toInt())
             val maxOxygenLevelLetter =
                 HomeItemAdapterUtils.getMaxOxygenLevelLetter(maxOxygenGrade)
-            binding.prvMaxo2.setSegmentCount(7)
+            binding.prvMaxo2.segmentCount = 7
 
             binding.prvMaxo2.showProgressAndText(maxOxygenGrade, maxOxygenLevelLetter, hasDataDate)
 

@@ -6,6 +6,17 @@ import java.util.ArrayList
 
 class DeviceModel : Serializable {
 
+    constructor()
+
+    /** A group title row of the device list; it has no device data. */
+    constructor(title: String?) {
+        this.title = title
+    }
+
+    var title: String? = null
+
+    var appMinVer: String? = null
+
     @JvmField
     var id: Long = 0
 
@@ -73,6 +84,8 @@ class DeviceModel : Serializable {
     fun getBluetoothName(): String = bluetoothName
 
     fun getMac(): String = mac
+
+    fun getUrl(): String? = url
 
     fun getSn(): String? = sn
 

@@ -811,6 +811,25 @@ public class DeviceSettingModel implements Serializable {
     private String secondErEqJson;//第二只耳机的EQ
     private Integer emergencyCalling;//SOS紧急呼叫（未设置为空）
     private Integer locationSharing;//SOS位置共享（未设置为空）
+    // HRV 监测与 HRV 过低提醒（1 开 0 关）。手表协议未给出这两项的字节，只存在本地设置里
+    private int hrvMonitor;
+    private int hrvWarningValue;
+
+    public int getHrvMonitor() {
+        return hrvMonitor;
+    }
+
+    public void setHrvMonitor(int hrvMonitor) {
+        this.hrvMonitor = hrvMonitor;
+    }
+
+    public int getHrvWarningValue() {
+        return hrvWarningValue;
+    }
+
+    public void setHrvWarningValue(int hrvWarningValue) {
+        this.hrvWarningValue = hrvWarningValue;
+    }
 
     public int getScienceSleep() {
         return scienceSleep;

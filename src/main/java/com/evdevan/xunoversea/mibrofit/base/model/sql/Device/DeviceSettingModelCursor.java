@@ -96,6 +96,8 @@ public final class DeviceSettingModelCursor extends Cursor<DeviceSettingModel> {
     private final static int __ID_secondErEqJson = DeviceSettingModel_.secondErEqJson.id;
     private final static int __ID_emergencyCalling = DeviceSettingModel_.emergencyCalling.id;
     private final static int __ID_locationSharing = DeviceSettingModel_.locationSharing.id;
+    private final static int __ID_hrvMonitor = DeviceSettingModel_.hrvMonitor.id;
+    private final static int __ID_hrvWarningValue = DeviceSettingModel_.hrvWarningValue.id;
     /**
      * Wraps a native cursor handle that belongs to the given transaction. The cursor is only valid
      * while that transaction is open.
@@ -302,7 +304,7 @@ public final class DeviceSettingModelCursor extends Cursor<DeviceSettingModel> {
         collect004000(cursor, 0, 0,
                 emergencyCalling != null ? __ID_emergencyCalling : 0, emergencyCalling != null ? emergencyCalling : 0,
                 locationSharing != null ? __ID_locationSharing : 0, locationSharing != null ? locationSharing : 0,
-                0, 0, 0, 0);
+                __ID_hrvMonitor, entity.getHrvMonitor(), __ID_hrvWarningValue, entity.getHrvWarningValue());
 
         long __assignedId = collect004000(cursor, entity.getId(), PUT_FLAG_COMPLETE,
                 __ID_noticeControl, entity.isNoticeControl() ? 1 : 0,

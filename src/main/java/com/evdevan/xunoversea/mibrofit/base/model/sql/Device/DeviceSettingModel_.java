@@ -120,6 +120,8 @@ public static final Property<DeviceSettingModel> earphoneSettingJson = new Prope
 public static final Property<DeviceSettingModel> secondErEqJson = new Property<>(__INSTANCE, 75, 87, String.class, "secondErEqJson");
 public static final Property<DeviceSettingModel> emergencyCalling = new Property<>(__INSTANCE, 76, 89, Integer.class, "emergencyCalling");
 public static final Property<DeviceSettingModel> locationSharing = new Property<>(__INSTANCE, 77, 90, Integer.class, "locationSharing");
+public static final Property<DeviceSettingModel> hrvMonitor = new Property<>(__INSTANCE, 78, 91, int.class, "hrvMonitor");
+public static final Property<DeviceSettingModel> hrvWarningValue = new Property<>(__INSTANCE, 79, 92, int.class, "hrvWarningValue");
 
 /**
  * Java cannot create a generic array, so a raw Property[] is assigned, and that is what raises the
@@ -205,7 +207,9 @@ public static final Property<DeviceSettingModel>[] __ALL_PROPERTIES = new Proper
     earphoneSettingJson,
     secondErEqJson,
     emergencyCalling,
-    locationSharing
+    locationSharing,
+    hrvMonitor,
+    hrvWarningValue
 };
 
 /**

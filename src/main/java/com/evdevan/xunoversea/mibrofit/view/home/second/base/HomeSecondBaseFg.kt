@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -372,7 +373,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
         picker.setSelectType(1) //选择模式 单选
         picker.setTitle(StringDao.getString("calendar_select_title")) //头布局文字
 
-        picker.getCancelView().text = StringDao.getString("date_today_2") //取消键 设置
+        (picker.getCancelView() as TextView).text = StringDao.getString("date_today_2") //取消键 设置
         picker.setSelectedDate(currentDate.time) //设置选中日期
         picker.setRangeDate(startCalendar.time, endCalendar.time) //设置可选择日期范围
         picker.setCanceledOnTouchOutside(true) //选择区域以外是否可取消

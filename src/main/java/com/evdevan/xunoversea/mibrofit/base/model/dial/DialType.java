@@ -1,7 +1,8 @@
-package com.evdevan.xunoversea.mibrofit.model.dial;
+package com.evdevan.xunoversea.mibrofit.base.model.dial;
 
 /**
- * A dial market category.
+ * A dial market category, as a title of the category list: its id, name and whether it is the
+ * selected one.
  */
 public class DialType {
     private int id;
