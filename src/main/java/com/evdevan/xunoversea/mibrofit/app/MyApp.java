@@ -146,6 +146,27 @@ public class MyApp extends MyBaseApp {
 
         AppConfigDao.init();
         DeviceFeaturesDao.init();
+        // The older screens read their texts from the language table. The older launchers that filled it are no
+        // longer the start, so the start fills it (again only when the language or the table's version changed).
+        new LanguageBiz().initLanguage(false, new LanguageBiz.OnLanguageBizCallBack() {
+            @Override
+            public void onStartDownload() {
+            }
+
+            @Override
+            public void onStartInit() {
+                XunLogUtil.e(TAG, "language: reading");
+            }
+
+            @Override
+            public void onFail() {
+            }
+
+            @Override
+            public void onSuccess() {
+                XunLogUtil.e(TAG, "language: ready");
+            }
+        });
 
         AppConfigUtils.loadAssets(this);
         MainFctReceiver.initSyncDataMin();
