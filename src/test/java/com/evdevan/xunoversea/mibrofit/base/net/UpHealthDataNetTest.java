@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 import com.evdevan.module.account.net.AccountNet;
+import com.evdevan.module.health.ui.HomeSecondViewModel;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
+import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureHeartbeatInfo;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.UserModel;
-import com.evdevan.xunoversea.mibrofit.model.HomeFeatures.HomeFeatureHeartbeatInfo;
-import com.evdevan.xunoversea.mibrofit.net.HealthNet;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -86,12 +86,12 @@ public class UpHealthDataNetTest {
         });
         assertEquals("ok", await(upload));
 
+        // the heart-rate screen's query (HeartDataFg through HomeSecondViewModel)
+        HomeSecondViewModel model = new HomeSecondViewModel();
         AtomicReference<Object> query = new AtomicReference<>();
+        model.getError().observeForever(query::set);
         long begin = minute / 1000 - 60;
-        new HealthNet().getHeartBeatList(MAC, 1, "day", begin, begin + 86400, new HealthNet.OnGetHeartBeatListCallBack() {
-            @Override public void onFail(int c, String message) { query.set(c + " " + message); }
-            @Override public void onSuccess(HomeFeatureHeartbeatInfo info) { query.set(info); }
-        });
+        model.getHeartData(1, "day", MAC, String.valueOf(begin), String.valueOf(begin + 86400)).observeForever(query::set);
         Object answer = await(query);
         assertTrue(String.valueOf(answer), answer instanceof HomeFeatureHeartbeatInfo);
         HomeFeatureHeartbeatInfo info = (HomeFeatureHeartbeatInfo) answer;
