@@ -13,12 +13,15 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.evdevan.module.account.ui.login.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.evdevan.xunoversea.mibrofit.view.device.DeviceFragment;
+import com.evdevan.xunoversea.mibrofit.view.user.MineFragment;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -128,7 +131,17 @@ public class LauncherToMainTest {
         for (int tab : new int[]{R.id.tv_tab1, R.id.tv_tab2, R.id.tv_tab3}) {
             assertTrue(((TextView) activity.findViewById(tab)).getText().length() > 0);
         }
-        assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout).isVisible());
+        // each tab shows its own screen
+        Class<?>[] tabs = {DeviceFragment.class, MineFragment.class};
+        int[] buttons = {R.id.ll_tab2, R.id.ll_tab3};
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean shown = false;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) shown |= tabs[i].isInstance(f) && f.isVisible();
+            assertTrue(tabs[i].getSimpleName(), shown);
+        }
 
         Robolectric.buildActivity(LauncherActivity.class).setup();
         assertEquals(MainActivity.class.getName(), nextStarted(3000).getComponent().getClassName());
