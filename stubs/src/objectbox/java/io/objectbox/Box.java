@@ -75,10 +75,6 @@ public class Box<T> {
         for (long id : ids) rows.remove(id);
     }
 
-    public synchronized void removeAll() {
-        rows.clear();
-    }
-
     public QueryBuilder<T> query() {
         return new QueryBuilder<>(this);
     }

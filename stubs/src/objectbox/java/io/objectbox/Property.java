@@ -12,7 +12,6 @@ public class Property<ENTITY> implements Serializable {
     public final Class<?> type;
     public final String name;
     public final boolean isId;
-    public final boolean isVirtual;
     public final String dbName;
     public final Class<? extends PropertyConverter> converterClass;
     public final Class<?> customType;
@@ -21,28 +20,18 @@ public class Property<ENTITY> implements Serializable {
         this(entity, ordinal, id, type, name, false, name, null, null);
     }
 
-    public Property(EntityInfo<ENTITY> entity, int ordinal, int id, Class<?> type, String name, boolean isId) {
-        this(entity, ordinal, id, type, name, isId, name, null, null);
-    }
-
     public Property(EntityInfo<ENTITY> entity, int ordinal, int id, Class<?> type, String name, boolean isId, String dbName) {
         this(entity, ordinal, id, type, name, isId, dbName, null, null);
     }
 
     public Property(EntityInfo<ENTITY> entity, int ordinal, int id, Class<?> type, String name, boolean isId, String dbName,
                     Class<? extends PropertyConverter> converterClass, Class<?> customType) {
-        this(entity, ordinal, id, type, name, isId, false, dbName, converterClass, customType);
-    }
-
-    public Property(EntityInfo<ENTITY> entity, int ordinal, int id, Class<?> type, String name, boolean isId, boolean isVirtual,
-                    String dbName, Class<? extends PropertyConverter> converterClass, Class<?> customType) {
         this.entity = entity;
         this.ordinal = ordinal;
         this.id = id;
         this.type = type;
         this.name = name;
         this.isId = isId;
-        this.isVirtual = isVirtual;
         this.dbName = dbName;
         this.converterClass = converterClass;
         this.customType = customType;

@@ -15,9 +15,6 @@ public class QueryBuilder<T> {
 
     public static final int DESCENDING = 1;
     public static final int CASE_SENSITIVE = 2;
-    public static final int UNSIGNED = 4;
-    public static final int NULLS_LAST = 8;
-    public static final int NULLS_ZERO = 16;
 
     public enum StringOrder {
         CASE_INSENSITIVE,
