@@ -119,6 +119,7 @@ public final class TheRouterServiceProvideInjecter {
             "com.evdevan.model_message.provider.IMessageCallbackService", M + "aicoach.provider.AiMessageCallbackCallbackService",
             "com.evdevan.xunoversea.mibrofit.base.service.provider.IAiChatService", M + "aicoach.provider.AiChatService",
             "com.evdevan.xunoversea.mibrofit.base.interfaces.offline.IOffLineMapDataService", "com.evdevan.offline.interfaces.OffLineMapDataService",
+            "com.evdevan.xunoversea.mibrofit.base.interfaces.traceroute.ITraceRouteService", "com.evdevan.traceroute.interfaces.impl.ITraceRouteImp",
             // Sole implementations with no annotation left, reached only by a lookup of their interface.
             "com.evdevan.xunoversea.mibrofit.base.interfaces.account.IAccountNetService", M + "account.interfaces.impl.user.AtUserNetImpl",
             "com.evdevan.xunoversea.mibrofit.base.interfaces.sport.ISportService", M + "sport.interfaces.impl.ISportServiceImpl",

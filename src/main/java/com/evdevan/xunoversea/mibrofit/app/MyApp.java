@@ -9,13 +9,12 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.clj.fastble.BleManager;
-import com.clj.fastble.scan.BleScanRuleConfig;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.dylanc.loadingstateview.LoadingStateView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.evdevan.model_network.HttpEngine;
-import com.evdevan.xunoversea.mibrofit.Biz.AutoConnectBleBiz;
-import com.evdevan.xunoversea.mibrofit.Receiver.MainFctReceiver;
 import com.evdevan.xunoversea.mibrofit.base.delegate.EmptyViewDelegate;
 import com.evdevan.xunoversea.mibrofit.base.delegate.ErrorViewDelegate;
 import com.evdevan.xunoversea.mibrofit.base.delegate.LoadingViewDelegate;
@@ -31,10 +30,7 @@ import com.evdevan.module.ota.manager.OtaCheckManager;
 import com.alibaba.android.arouter.core.RouteTableRegister;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.therouter.TheRouter;
-import com.evdevan.xunoversea.mibrofit.model.Event.BleConnectResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.model.Event.BleSearchResultEvent;
-import com.evdevan.xunoversea.mibrofit.model.Event.BleWriteResultEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent;
 import com.evdevan.xunoversea.mibrofit.model.MyObjectBox;
 import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
@@ -83,6 +79,11 @@ public class MyApp extends MyBaseApp {
             UMConfigure.preInit(this, "YOUR_UMENG_APPKEY","XUN");
             UMConfigure.init(this, "YOUR_UMENG_APPKEY", "XUN", UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+            // the AMap SDKs refuse to work until the privacy agreement is shown and agreed
+            ServiceSettings.updatePrivacyShow(this, true, true);
+            ServiceSettings.updatePrivacyAgree(this, true);
+            AMapLocationClient.updatePrivacyShow(this, true, true);
+            AMapLocationClient.updatePrivacyAgree(this, true);
 
             boolean isAppLogRecord = PreferencesUtils.getBoolean(MyApp.this, "sp_key_app_log_record", false);
             // The crash handler is installed only when log recording is switched on. It wraps the
@@ -128,17 +129,6 @@ public class MyApp extends MyBaseApp {
         RouteTableRegister.register();
         ARouter.init(this);
 
-        BleManager.getInstance().init(this);
-        BleManager.getInstance().enableLog(true);
-        // One reconnect attempt, 5000 ms later. The same values are set again on entering and
-        // leaving the background.
-        BleManager.getInstance().setReConnectCount(1, 5000);
-        BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder()
-                        .setAutoConnect(false)
-                        .build());
-        // 30000 ms, so a connect attempt gives up after 30 s.
-        BleManager.getInstance().setConnectOverTime(30000);
-
         boxStore = MyObjectBox.builder()
                 .androidContext(this)
                 .name("mibrofit")
@@ -169,10 +159,7 @@ public class MyApp extends MyBaseApp {
         });
 
         AppConfigUtils.loadAssets(this);
-        MainFctReceiver.initSyncDataMin();
         initBackgroundCallBack();
-
-        AutoConnectBleBiz.getInstance().startAutoConnect();
 
         // Reset to false on every process start.
         PreferencesUtils.putBoolean(getContext(),"Is_Phone_State",false);
@@ -223,35 +210,6 @@ public class MyApp extends MyBaseApp {
 
     public static BoxStore getBoxStore() {
         return boxStore;
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBleEvent(BleEvent bleEvent) {
-        // If the device service is alive it handles the BLE order, so nothing is done here.
-        // Otherwise a restart is requested, and a failure result is posted at once so callers
-        // waiting on a result do not hang.
-        if (restoreDeviceService(getContext())) {
-            return;
-        }
-
-        switch (bleEvent.getOrder()) {
-            case "Mac搜连":
-            case "Mac连接":
-                EventBus.getDefault().post(new BleConnectResultEvent(StringDao.getString("tip27"), bleEvent.getMac()));
-                break;
-
-            case "BleDevice连接":
-                EventBus.getDefault().post(new BleConnectResultEvent(StringDao.getString("tip27"), bleEvent.getBleDevice().getMac()));
-                break;
-
-            case "搜索蓝牙设备":
-                EventBus.getDefault().post(new BleSearchResultEvent("搜索失败"));
-                break;
-
-            case "写数据":
-                EventBus.getDefault().post(new BleWriteResultEvent(bleEvent.getDeviceOrder(), 2));
-                break;
-        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -344,18 +302,6 @@ public class MyApp extends MyBaseApp {
                 }
                 break;
         }
-    }
-
-    @Override
-    public void onRestoreBiz() {
-        super.onRestoreBiz();
-        XunLogUtil.e(TAG, "onRestoreBiz");
-        new ThreadSupport().handel(new Runnable() {
-            @Override
-            public void run() {
-                restoreDeviceService(getContext());
-            }
-        }, 1000);
     }
 
     /**
@@ -455,8 +401,6 @@ public class MyApp extends MyBaseApp {
     private void onBack2App(Activity activity) {
         isRunInBackground = false;
         XunLogUtil.e(TAG, "返回前台");
-        restoreDeviceService(getContext());
-        BleManager.getInstance().setReConnectCount(1, 5000);
         XunAdsUtils.getInstance().startAd(activity,true);
     }
 
@@ -467,7 +411,6 @@ public class MyApp extends MyBaseApp {
      */
     private void onLeaveApp(Activity activity) {
         isRunInBackground = true;
-        BleManager.getInstance().setReConnectCount(1, 5000);
         XunLogUtil.e(TAG, "进入后台");
     }
 

@@ -8,7 +8,8 @@ import java.util.Map;
 import leo.work.support.Base.Application.BaseApplication;
 
 /**
- * The app's settings in one SharedPreferences file; the calls without a Context use the application's.
+ * The app's settings in one SharedPreferences file; the calls without a Context use the application's. A string
+ * never stored reads as "" (its callers compare and parse it without a null check).
  */
 public class PreferencesUtils {
     public static final String PREFERENCE_NAME = "mibrofit_preferences";
@@ -30,7 +31,7 @@ public class PreferencesUtils {
     }
 
     public static String getString(Context context, String key) {
-        return getString(context, key, null);
+        return getString(context, key, "");
     }
 
     public static String getString(Context context, String key, String defaultValue) {
@@ -38,7 +39,7 @@ public class PreferencesUtils {
     }
 
     public static String getString(String key) {
-        return sp().getString(key, null);
+        return sp().getString(key, "");
     }
 
     public static String getString(String key, String defaultValue) {

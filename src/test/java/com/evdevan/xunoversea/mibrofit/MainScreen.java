@@ -1,0 +1,123 @@
+package com.evdevan.xunoversea.mibrofit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import com.evdevan.module.account.ui.login.LoginActivity;
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.evdevan.xunoversea.mibrofit.view.launcher.LauncherActivity;
+import com.evdevan.xunoversea.mibrofit.view.launcher.LauncherPermissionActivity;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stub.backend.BackendServer;
+
+/**
+ * Test helper: the back end's stand-in with a registered user, the start through the app's own screens (launcher,
+ * privacy, login) and the main screen with its tabs. Call {@link #stop()} in the test's @After.
+ */
+public final class MainScreen {
+
+    public static final String ACCOUNT = "walker@example.com";
+    public static final String PASSWORD = "secret123";
+    public final BackendServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    public MainScreen() throws Exception {
+        // on AppInfo's default address: the Retrofit client keeps the address it was built with at the start
+        server = BackendServer.start(BackendServer.DEFAULT_PORT);
+        PreferencesUtils.putString(AppInfo.KEY_SERVICE_URL, "http://127.0.0.1:" + server.getPort() + "/");
+        // a registered user: the code the back end hands out, then the registration
+        call("POST", "/user/sendcode", "{\"account\":\"" + ACCOUNT + "\"}");
+        String code = call("GET", "/stub/codes?account=" + ACCOUNT, null).replaceAll("(?s).*\"data\":\"?(\\d{6}).*", "$1");
+        call("POST", "/user/register", "{\"account\":\"" + ACCOUNT + "\",\"areaId\":\"1\",\"password\":\"" + PASSWORD + "\",\"code\":\"" + code + "\"}");
+        // a device has an ANDROID_ID, which the login sends (read through Settings.System, where Android answers
+        // with the Secure value); Robolectric's device has none
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c1e7a3d4e60");
+        // a region chosen earlier
+        PreferencesUtils.putInt("sp_key_user_area_id", 1);
+    }
+
+    /** A call to the back end's stand-in, as a client outside the app; the answer's body. */
+    public String call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + path).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Runs the main looper (and the network threads' callbacks) until the app starts another activity. */
+    public Intent nextStarted(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    /** Fresh install: the launcher, the privacy screen (continue), the launcher again, the login screen. */
+    public LoginActivity openLogin() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent permission = nextStarted(3000);
+        assertEquals(LauncherPermissionActivity.class.getName(), permission.getComponent().getClassName());
+        Activity privacy = Robolectric.buildActivity(LauncherPermissionActivity.class, permission).setup().get();
+        privacy.findViewById(R.id.btn_next).performClick();
+        nextStarted(1000);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent login = nextStarted(3000);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        activity.findViewById(R.id.btn_agreement_privacy).performClick();
+        return activity;
+    }
+
+    public void logIn(LoginActivity activity, String password) {
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(ACCOUNT);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** The user logs in through the app's screens; the main screen that the login opens. */
+    public MainActivity open() throws Exception {
+        logIn(openLogin(), PASSWORD);
+        Intent main = nextStarted(10000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Clicks a tab of the main screen (R.id.iv_tab1..iv_tab4); the fragment it shows. */
+    public Fragment tab(MainActivity activity, int tabId) {
+        activity.findViewById(tabId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
