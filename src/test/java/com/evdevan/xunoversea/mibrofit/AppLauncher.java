@@ -49,6 +49,7 @@ public class AppLauncher {
     Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(name);
     System.out.println("[app] application " + app.getClass().getName() + ", launcher " + activityClass.getName());
 
+    MainScreen.startProviders(app);
     // the back end's stand-in, on AppInfo's default address, for as long as the app runs
     BackendServer server = BackendServer.start(BackendServer.DEFAULT_PORT);
     try {

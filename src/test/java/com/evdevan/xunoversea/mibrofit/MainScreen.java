@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -37,6 +39,7 @@ public final class MainScreen {
     public final Application app = RuntimeEnvironment.getApplication();
 
     public MainScreen() throws Exception {
+        startProviders(app);
         // on AppInfo's default address: the Retrofit client keeps the address it was built with at the start
         server = BackendServer.start(BackendServer.DEFAULT_PORT);
         PreferencesUtils.putString(AppInfo.KEY_SERVICE_URL, "http://127.0.0.1:" + server.getPort() + "/");
@@ -49,6 +52,13 @@ public final class MainScreen {
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c1e7a3d4e60");
         // a region chosen earlier
         PreferencesUtils.putInt("sp_key_user_area_id", 1);
+    }
+
+    /** Android creates the manifest's content providers as the process starts; Robolectric only on a provider's first use. */
+    public static void startProviders(Application app) throws Exception {
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(p.authority);
+        }
     }
 
     /** A call to the back end's stand-in, as a client outside the app; the answer's body. */

@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.evdevan.module.account.ui.login.LoginActivity;
 import com.evdevan.module.device.ui.DeviceFragment;
 import com.evdevan.module.home.ui.HomeFragment;
+import com.evdevan.module.mesecond.dataManage.DataManageActivity;
+import com.evdevan.module.mesecond.ui.info.UserInfoActivity;
 import com.evdevan.module.mesecond.ui.mine.MineFragment;
 import com.evdevan.module.sport.train.ui.main.SportTrainMainFragment;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
@@ -17,6 +19,7 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.therouter.TheRouter;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +69,12 @@ public class LauncherToMainTest {
         EventBus.getDefault().post(order);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment && f.isVisible()));
+
+        // the start fetched the user's info: with no account bound, the profile page opens
+        assertEquals(UserInfoActivity.class.getName(), screen.nextStarted(5000).getComponent().getClassName());
+        // a page opened by its route without a context
+        TheRouter.build("/data/manage").navigation();
+        assertEquals(DataManageActivity.class.getName(), screen.nextStarted(3000).getComponent().getClassName());
 
         // the next start goes straight to the main screen
         Robolectric.buildActivity(LauncherActivity.class).setup();
