@@ -65,9 +65,6 @@ public class AndroidResources {
       // an AAR needs its own R class only if it had one with fields (non-empty R.txt)
       if (aar.pkg != null && (allR || hasSymbols(aar.dir.resolve("R.txt")))) packages.add(aar.pkg);
       Path r = aar.dir.resolve("res");
-      // the old support library is on the class path for its classes only (ARouter calls ActivityCompat);
-      // its resources repeat AndroidX core's
-      if (aar.name.startsWith("com.android.support.")) continue;
       if (!Files.isDirectory(r) || isEmptyTree(r)) continue;
       Path fixed = resOut.resolve(aar.name);
       fixRes(r, fixed);
