@@ -150,6 +150,17 @@ class Catalogue {
         return b == null ? new JsonArray() : JsonParser.parseString(new String(b, StandardCharsets.UTF_8)).getAsJsonArray();
     }
 
+    /** The entry of sys/device/list.json with the given Bluetooth name, or null. */
+    JsonObject deviceOf(String bluetoothName) {
+        try {
+            for (JsonElement d : JsonParser.parseString(new String(file("sys/device/list.json"), StandardCharsets.UTF_8)).getAsJsonArray()) {
+                if (d.getAsJsonObject().get("bluetoothName").getAsString().equals(bluetoothName)) return d.getAsJsonObject();
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
     /** The first equipment entry of the product whose Bluetooth name begins the given one, or null. */
     JsonObject equipmentOf(String bluetoothName) {
         try {

@@ -72,6 +72,9 @@ class Devices {
         for (String f : new String[]{"url", "dialUrl", "dialFrameImgUrl"}) {
             device.add(f, model == null ? null : model.get(f));
         }
+        // The device list of the catalogue gives the features of the model (the app posts none).
+        JsonObject listed = catalogue.deviceOf(r.get("bluetoothName"));
+        if (listed != null) device.add("supports", listed.get("supports"));
         devices.put(mac, device);
         return ok(device);
     }

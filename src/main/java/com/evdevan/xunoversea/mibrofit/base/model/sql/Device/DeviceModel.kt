@@ -77,6 +77,12 @@ class DeviceModel : Serializable {
     var version: String? = null
 
     @JvmField
+    var described: String? = null
+
+    @JvmField
+    var isShow: Int = 0
+
+    @JvmField
     var trialInfo: TrialInfoBean? = null
 
     var TAG: String? = null
