@@ -43,6 +43,7 @@ public final class TheRouterServiceProvideInjecter {
             "/app/function_tip", APP + "tip.FunctionTipActivity",
             "/app/main", APP + "MainActivity",
             "/app/web", APP + "tip.WebActivity",
+            "/bind/bind_device", M + "bind.ui.BindDeviceActivity",
             "/bind/search_device", M + "bind.ui.SearchDeviceActivity",
             "/data/export", M + "mesecond.dataManage.DataExportActivity",
             "/data/export/history", M + "mesecond.dataManage.DataExportManageActivity",

@@ -37,6 +37,11 @@ class Catalogue {
         if (r.path.equals("sys/firmware/update")) {
             return firmware(r);
         }
+        if (r.path.equals("agnss")) {
+            // GPS assistance: the file of the asked type (zkw, lorvevel), Base64, under this service's success code 1.
+            byte[] file = file("files/agnss-" + r.get("type") + ".bin");
+            return file == null ? fail(Accounts.BAD_REQUEST, "no such assistance file") : new BackendServer.Reply(1, "success", java.util.Base64.getEncoder().encodeToString(file));
+        }
         if (r.path.equals("sys/regulations")) {
             // One document address per type (1 user agreement, 2 privacy policy, ...).
             JsonElement doc = read("sys/regulations", r).getAsJsonObject().get(String.valueOf(r.get("type")));
@@ -96,7 +101,7 @@ class Catalogue {
 
     /**
      * The newest firmware of the watch model (the entry whose bluetoothName begins the watch's) from
-     * sys/firmware/update.json: code 200 with the files when its nextVersion is above the watch's version, else -200.
+     * sys/firmware/update.json, with the files, when its nextVersion is above the watch's version; else code 10008.
      */
     private BackendServer.Reply firmware(BackendServer.Req r) throws Exception {
         String name = String.valueOf(r.get("bluetoothName"));
@@ -106,12 +111,11 @@ class Catalogue {
             JsonObject f = e.getAsJsonObject();
             if (name.startsWith(f.get("bluetoothName").getAsString())) found = f.deepCopy();
         }
-        JsonObject out = found == null ? new JsonObject() : found;
-        out.addProperty("mac", r.get("mac"));
-        out.addProperty("currentVersion", r.get("version"));
         boolean newer = found != null && Double.parseDouble(found.get("nextVersion").getAsString()) > version;
-        out.addProperty("code", newer ? 200 : -200);
-        return ok(out);
+        if (!newer) return fail(10008, "the watch has the newest firmware");
+        found.addProperty("mac", r.get("mac"));
+        found.addProperty("currentVersion", r.get("version"));
+        return ok(found);
     }
 
     static JsonElement page(JsonElement data, BackendServer.Req r) {

@@ -111,13 +111,14 @@ object BindDeviceUtils {
             return
         }
 
-        // A list tap sends bind_type 1, while the QR path sends 2.
+        // A list tap sends type 1 (search bind), while the QR path sends 2.
         TheRouter
                 .build("/bind/bind_device")
-                .withParcelable("ble_device", bleDevice)
-                .withParcelable("product_model", productModel)
-                .withParcelable("equipment_model", equipmentModel)
-                .withInt("bind_type", 1)
+                .withParcelable("bleDevice", bleDevice)
+                .withInt("equipmentType", productModel!!.type)
+                .withString("watchPicUrl", equipmentModel?.url)
+                .withString("appMinVer", equipmentModel?.appMinVer)
+                .withInt("type", 1)
                 .navigation()
     }
 
@@ -185,10 +186,11 @@ object BindDeviceUtils {
                     }
                     TheRouter
                             .build("/bind/bind_device")
-                            .withParcelable("ble_device", bleDevice)
-                            .withParcelable("product_model", productModel)
-                            .withParcelable("equipment_model", equipmentModel)
-                            .withInt("bind_type", 2)
+                            .withParcelable("bleDevice", bleDevice)
+                            .withInt("equipmentType", productModel!!.type)
+                            .withString("watchPicUrl", equipmentModel?.url)
+                            .withString("appMinVer", equipmentModel?.appMinVer)
+                            .withInt("type", 2)
                             .navigation()
                 } else {
                     ToastUtils.show(StringDao.getStringId(R.string.bind_connect_device_fail))

@@ -51,6 +51,7 @@ import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
 import com.evdevan.xunoversea.mibrofit.base.biz.home.HomeDataBiz
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager
 import com.evdevan.xunoversea.mibrofit.base.biz.up.TimeOutBiz
+import com.evdevan.xunoversea.mibrofit.base.biz.up.UpDeviceDataBiz
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceFeaturesDao
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceJourneyDao
@@ -597,6 +598,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTimeOutEvent(event: TimeOutEvent) {
         mMainScope.launch(Dispatchers.Default) {
+            UpDeviceDataBiz().upData(event.mac) { getHomeFeaturesListByHttp(true) }
         }
         refreshCurrentHealthCircle(null)
         if (mHealthCycleAdapter!!.currentPosition >= 0)

@@ -37,6 +37,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -150,7 +151,7 @@ public class MainFctReceiver extends BroadcastReceiver {
     public static void initSyncDataMin() {
         if (TextUtils.isEmpty(PreferencesUtils.getString("sp_key_sync_data_minute"))) {
             int min = new Random().nextInt(60);
-            PreferencesUtils.putString("sp_key_sync_data_minute", Integer.toString(min));
+            PreferencesUtils.putString("sp_key_sync_data_minute", String.format(Locale.US, "%02d", min));
         }
     }
 

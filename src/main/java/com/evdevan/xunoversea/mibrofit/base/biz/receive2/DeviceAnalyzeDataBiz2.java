@@ -11,6 +11,7 @@ import com.evdevan.xunoversea.mibrofit.base.biz.log.WatchLogUtil2;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.HeadImageManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.SendEphManager;
+import com.evdevan.xunoversea.mibrofit.base.biz.sportfile.DeviceSportFileUtils;
 import com.evdevan.xunoversea.mibrofit.base.biz.sensor.SportSensorAnalyzeUtil;
 import com.evdevan.xunoversea.mibrofit.base.biz.socket.WatchSocketUtil;
 import com.evdevan.xunoversea.mibrofit.base.biz.trace.DeviceTraceAnalyzeUtils;
@@ -59,7 +60,7 @@ public class DeviceAnalyzeDataBiz2 {
             switch (command_id) {
                 case 1:
                     if (head.size() > 40) {
-                        decodeHandshakeFirst(mac, name, head, cmdValue);
+                        decodeHandshakeFirst(name, mac, head, cmdValue);
                     } else {
                         decodeHandshakeSecond(name, head, cmdValue);
                     }
@@ -281,6 +282,15 @@ public class DeviceAnalyzeDataBiz2 {
                 case 98:
                     DeviceAnalyzeUtils.configMtu(mac, head.get(4));
                     break;
+                case 0x74:
+                    DeviceSportFileUtils.getInstance().decodeReceiveSportFileState(name, head, cmdValue);
+                    break;
+                case 0x75:
+                    DeviceSportFileUtils.getInstance().decodeDeleteSportFileState(name, head, cmdValue);
+                    break;
+                case 0x77:
+                    DeviceSportFileUtils.getInstance().decodeSportFileList(name, head, cmdValue);
+                    break;
             }
         }
     }
@@ -299,6 +309,8 @@ public class DeviceAnalyzeDataBiz2 {
 
             byte[] fileContent = CommonUtils.subBytes(value, 7, value.length - 7);
             EventBus.getDefault().post(new ReceiveFileEvent(fileId, 0, received_data_offset, file_complete_status, fileContent));
+        } else if (fileId == 12) {
+            DeviceSportFileUtils.getInstance().decodeReceiveSportFile(mac, value, value.length);
         } else if (fileId == 15) {
             SportSensorAnalyzeUtil.getInstance().decodeSensorData(mac, value);
         } else if (fileId == 16) {
