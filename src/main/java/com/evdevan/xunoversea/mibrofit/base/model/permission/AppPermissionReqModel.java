@@ -21,6 +21,8 @@ public class AppPermissionReqModel {
     public static final int PERMISSION_ID_SMS = 7;
     public static final int PERMISSION_ID_BLUETOOTH = 8;
     public static final int PERMISSION_ID_NOTIFICATION = 9;
+    public static final int PERMISSION_ID_LOCATION_FOREGROUND = 10;
+    public static final int PERMISSION_ID_LOCATION_BACKGROUND = 11;
 
 
     private int permissionId;
@@ -36,6 +38,14 @@ public class AppPermissionReqModel {
                 // Both are requested because from Android 12 the user may grant only coarse
                 // location.
                 permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION};
+                this.reqContent = StringDao.getStringId(R.string.permission_desc_location);
+                break;
+            case PERMISSION_ID_LOCATION_FOREGROUND:
+                permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION};
+                this.reqContent = StringDao.getStringId(R.string.permission_desc_location);
+                break;
+            case PERMISSION_ID_LOCATION_BACKGROUND:
+                permissions = new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION};
                 this.reqContent = StringDao.getStringId(R.string.permission_desc_location);
                 break;
             case PERMISSION_ID_STORAGE:
