@@ -37,6 +37,7 @@ public class BackendServer {
     final Accounts accounts = new Accounts(health);
     final Devices devices = new Devices(catalogue);
     final CoachStream coach = new CoachStream(health);
+    final WorldClockWeather worldClockWeather = new WorldClockWeather(catalogue);
     private HttpServer server;
 
     /** One request, its path without leading/doubled slashes and its query and form parameters together. */
@@ -169,6 +170,7 @@ public class BackendServer {
         Reply out = accounts.handle(r);
         if (out == null) out = devices.handle(r);
         if (out == null) out = health.handle(r);
+        if (out == null) out = worldClockWeather.handle(r);
         if (out == null && r.path.startsWith("api/")) out = coach.handle(r);
         if (out == null) out = catalogue.handle(r);
         return out;

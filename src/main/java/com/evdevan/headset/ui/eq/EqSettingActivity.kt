@@ -68,7 +68,7 @@ class EqSettingActivity : BaseBindingActivity<HsActivitySettingEqBinding>() {
         customModel = Gson().fromJson<EarPhoneSettingModel>(
             mDeviceSettingModel.secondErEqJson,
             EarPhoneSettingModel::class.java
-        )
+        ) ?: customModel
 
         this.mEarPhoneSettingModel =
             if (mDeviceSettingModel.earphoneSettingJson == null) EarPhoneSettingModel() else Gson().fromJson(

@@ -16,10 +16,13 @@ import com.evdevan.xunoversea.mibrofit.Biz.send3.OtaPushBiz3;
 import com.evdevan.xunoversea.mibrofit.Receiver.MediaStateManager;
 import com.evdevan.xunoversea.mibrofit.app.MyApp;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
-import com.evdevan.xunoversea.mibrofit.dao.DeviceSettingDao;
+import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
+import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
-import com.evdevan.xunoversea.mibrofit.model.SQL.AppMessageModel;
-import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceSettingModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.AppMessageModel;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
+import com.evdevan.xunoversea.mibrofit.base.service.DeviceService;
+import com.evdevan.xunoversea.mibrofit.base.service.SendMessageBiz;
 import com.evdevan.xunoversea.mibrofit.util.CommonUtil;
 import com.evdevan.module.common.system.SystemUtils;
 
@@ -118,14 +121,14 @@ public class XunNotificationListenerService extends NotificationListenerService 
             }
             //将短信修正包名
             String systemSmsPkg = CommonUtil.getSystemSmsPkg(this);
-            if (systemSmsPkg.equals(pkg))
+            if (pkg.equals(systemSmsPkg))
             {
                 // The system SMS app is renamed to "Messages", and that name is what isOpen and
                 // the icon map look up.
                 pkg = "Messages";
             }
 
-            DeviceSettingModel model = DeviceSettingDao.getDeviceSettingModel(DeviceService.getCurrentDeviceMac());
+            DeviceSettingModel model = DeviceSettingDao.getDeviceSettingModel(DeviceDao.getCurrentDeviceMac());
             //是否打开该通知
             if(!isOpen(pkg, model)) {
                 return;
@@ -133,7 +136,7 @@ public class XunNotificationListenerService extends NotificationListenerService 
 
             //获取应用对应的图标id
             //<String, Integer>      <app包名，应用图标id>
-            Map<String, Integer> infoMap = AppInfo.getAppNoticeMap(DeviceService.getCurrentDeviceName());
+            Map<String, Integer> infoMap = AppInfo.getAppNoticeMap();
             // 100 is the icon id used when the package has no entry in the device's map.
             int noticeIco = 100;
             if(infoMap.containsKey(pkg)) {
@@ -141,7 +144,7 @@ public class XunNotificationListenerService extends NotificationListenerService 
             }
 
             // The icon id travels in the messageId field; type is always 2 from here.
-            SendMessageBiz.getInstance().add(new SendMessageBiz.MessageModel(noticeIco, 2, title, content));
+            SendMessageBiz.getInstance().add(new SendMessageBiz.MessageModel(noticeIco, 2, title, content, System.currentTimeMillis()));
         }catch (Exception e) {
             // Any failure while reading or filtering drops this notification and only logs it.
             XunLogUtil.e(TAG, "读取通知消息错误：" + e.getMessage());
@@ -183,7 +186,7 @@ public class XunNotificationListenerService extends NotificationListenerService 
      */
     public boolean isOpen(String packageName, DeviceSettingModel model) {
         try {
-            boolean isConnected = DeviceService.isConnected();
+            boolean isConnected = DeviceService.isConnected(true);
             if(!isConnected) {
                 XunLogUtil.e(TAG, "没连接设备");
                 return false;

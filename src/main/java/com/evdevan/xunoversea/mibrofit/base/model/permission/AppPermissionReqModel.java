@@ -33,9 +33,14 @@ public class AppPermissionReqModel {
         // An id not listed here, such as 0, leaves both permissions and reqContent null.
         switch (permissionId) {
             case PERMISSION_ID_LOCATION:
+            case 10: // the location that LocationUtils.canLocation and the weather and map screens check
                 // Both are requested because from Android 12 the user may grant only coarse
                 // location.
                 permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION};
+                this.reqContent = StringDao.getStringId(R.string.permission_desc_location);
+                break;
+            case 11: // location in the background (Android 10 and later)
+                permissions = new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION};
                 this.reqContent = StringDao.getStringId(R.string.permission_desc_location);
                 break;
             case PERMISSION_ID_STORAGE:
