@@ -21,8 +21,6 @@ public class AppPermissionReqModel {
     public static final int PERMISSION_ID_SMS = 7;
     public static final int PERMISSION_ID_BLUETOOTH = 8;
     public static final int PERMISSION_ID_NOTIFICATION = 9;
-    public static final int PERMISSION_ID_LOCATION_FOREGROUND = 10;
-    public static final int PERMISSION_ID_LOCATION_BACKGROUND = 11;
 
 
     private int permissionId;
@@ -35,16 +33,13 @@ public class AppPermissionReqModel {
         // An id not listed here, such as 0, leaves both permissions and reqContent null.
         switch (permissionId) {
             case PERMISSION_ID_LOCATION:
+            case 10: // the location that LocationUtils.canLocation and the weather and map screens check
                 // Both are requested because from Android 12 the user may grant only coarse
                 // location.
                 permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION};
                 this.reqContent = StringDao.getStringId(R.string.permission_desc_location);
                 break;
-            case PERMISSION_ID_LOCATION_FOREGROUND:
-                permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION};
-                this.reqContent = StringDao.getStringId(R.string.permission_desc_location);
-                break;
-            case PERMISSION_ID_LOCATION_BACKGROUND:
+            case 11: // location in the background (Android 10 and later)
                 permissions = new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION};
                 this.reqContent = StringDao.getStringId(R.string.permission_desc_location);
                 break;
