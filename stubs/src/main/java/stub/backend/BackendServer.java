@@ -37,6 +37,11 @@ public class BackendServer {
     final Accounts accounts = new Accounts(health);
     final Devices devices = new Devices(catalogue);
     final CoachStream coach = new CoachStream(health);
+    final WomenHealth womenHealth = new WomenHealth();
+    final Badges badges = new Badges(catalogue, health);
+    final Messages messages = new Messages(catalogue);
+    final DataExport dataExport = new DataExport(health, messages);
+    final Membership membership = new Membership(coach);
     private HttpServer server;
 
     /** One request, its path without leading/doubled slashes and its query and form parameters together. */
@@ -138,7 +143,7 @@ public class BackendServer {
             log(r.method + " /" + r.path);
             if (r.path.startsWith("stub/files/")) {
                 String name = r.path.substring("stub/files/".length());
-                byte[] file = accounts.file(name) != null ? accounts.file(name) : catalogue.file("files/" + name.replace("..", ""));
+                byte[] file = accounts.file(name) != null ? accounts.file(name) : dataExport.file(name) != null ? dataExport.file(name) : catalogue.file("files/" + name.replace("..", ""));
                 send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
                 return;
             }
@@ -169,6 +174,11 @@ public class BackendServer {
         Reply out = accounts.handle(r);
         if (out == null) out = devices.handle(r);
         if (out == null) out = health.handle(r);
+        if (out == null) out = womenHealth.handle(r);
+        if (out == null) out = badges.handle(r);
+        if (out == null) out = messages.handle(r);
+        if (out == null) out = dataExport.handle(r);
+        if (out == null) out = membership.handle(r);
         if (out == null && r.path.startsWith("api/")) out = coach.handle(r);
         if (out == null) out = catalogue.handle(r);
         return out;

@@ -27,12 +27,18 @@ import java.util.List;
 class Catalogue {
 
     static final int UNPAID = 20020;
+    static final int LATEST = 20021;
     private final String dataDir = System.getProperty("stub.backend.data");
 
     BackendServer.Reply handle(BackendServer.Req r) throws Exception {
         if (r.path.contains("payment/") || r.path.startsWith("order/") || r.path.startsWith("pay/")) {
             BackendServer.Reply shop = payment(r);
             if (shop != null) return shop;
+        }
+        if (r.path.startsWith("sys/checkapk/")) {
+            // sys/checkapk/{versionCode}/{language}: the newest version when it is above the app's
+            JsonObject apk = read("sys/checkapk", r).getAsJsonObject();
+            return apk.get("versionCode").getAsLong() > Long.parseLong(r.path.split("/")[2]) ? ok(apk) : fail(LATEST, "this is the latest version");
         }
         if (r.path.equals("sys/firmware/update")) {
             return firmware(r);
@@ -56,13 +62,6 @@ class Catalogue {
     /** Nothing can be bought here: the state is unsubscribed, every purchase, restore and order is refused. */
     private BackendServer.Reply payment(BackendServer.Req r) {
         switch (r.path) {
-            case "operation/auth/payment/status":
-                JsonObject status = new JsonObject();
-                status.addProperty("subscribeStatus", 0);
-                status.addProperty("autoRenew", false);
-                status.addProperty("hasCoupon", false);
-                status.addProperty("hasAiFunction", false);
-                return ok(status);
             case "operation/auth/payment/checkEntitlement":
             case "operation/auth/payment/verify":
             case "operation/auth/payment/restore":

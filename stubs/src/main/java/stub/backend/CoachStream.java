@@ -48,6 +48,14 @@ class CoachStream {
         return null;
     }
 
+    /** The conversations the user began since the instant given (the free tier counts them). */
+    int begunSince(int uid, Instant since) {
+        List<JsonObject> list = conversations.getOrDefault(uid, List.of());
+        synchronized (list) {
+            return (int) list.stream().filter(c -> Instant.parse(c.get("create_time").getAsString()).isAfter(since)).count();
+        }
+    }
+
     void stream(BackendServer.Req r, HttpExchange ex) throws IOException {
         String[] seg = r.path.split("/");
         JsonObject body = r.json().isJsonObject() ? r.json().getAsJsonObject() : new JsonObject();

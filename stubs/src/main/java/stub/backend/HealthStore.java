@@ -149,6 +149,14 @@ class HealthStore {
         return sb.toString();
     }
 
+    /** A copy of the user's readings of a kind, oldest first ("workout": the workouts): the data export and the medals read them. */
+    List<JsonObject> all(int uid, String kind) {
+        Map<?, JsonObject> src = kind.equals("workout") ? workouts.computeIfAbsent(uid, k -> new TreeMap<>()) : of(uid, kind);
+        synchronized (src) {
+            return new ArrayList<>(src.values());
+        }
+    }
+
     /** A reading that comes from elsewhere than an upload (the weight the user enters). */
     void record(int uid, String kind, JsonObject reading) {
         TreeMap<Long, JsonObject> list = of(uid, kind);
@@ -182,7 +190,7 @@ class HealthStore {
     }
 
     /** The reading's value: its first number other than appTime and type. */
-    private static double value(JsonObject o) {
+    static double value(JsonObject o) {
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
             if (!e.getKey().equals("appTime") && !e.getKey().equals("type") && e.getValue().isJsonPrimitive()
                     && e.getValue().getAsJsonPrimitive().isNumber()) {

@@ -18,7 +18,7 @@ object MedalPageNavigator {
         TheRouter.build("/medal/detail")
             .withInt("badgeId", id)
             .withBoolean("fromPage", fromPage)
-            .navigation()
+            .navigation(context)
         return true
     }
 
@@ -37,7 +37,7 @@ object MedalPageNavigator {
                     withString("medal_group_preload_json", json.trim())
                 }
             }
-            .navigation()
+            .navigation(context)
         return true
     }
 

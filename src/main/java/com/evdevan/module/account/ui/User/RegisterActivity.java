@@ -497,7 +497,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 LoadingDialog.dismissLoading();
                 Bundle bundle = new Bundle();
                 bundle.putInt("areaId", areaId);
-                ARouter.getInstance().build("/account/user_name_guide").navigation();
+                ARouter.getInstance().build("/account/user_name_guide").with(bundle).navigation();
                 finish();
             }
         });

@@ -24,6 +24,7 @@ import java.util.TimerTask
 import kotlin.system.exitProcess
 
 import leo.work.support.Base.Util.JumpUtil
+import com.evdevan.module.mesecond.ui.message.NotificationPushJumpHelper
 
 class LauncherActivity : BaseBindingActivity<AppActivityLauncherBinding>() {
     companion object {
@@ -97,7 +98,7 @@ class LauncherActivity : BaseBindingActivity<AppActivityLauncherBinding>() {
         // Runs on the main looper. After delayTime ms it opens the target and finishes this
         // activity.
         Handler(Looper.getMainLooper()).postDelayed({
-            JumpUtil.go(this, mClass)
+            JumpUtil.go(this, mClass, NotificationPushJumpHelper.buildPushJumpExtras(intent))
             finish()
         }, delayTime.toLong())
     }

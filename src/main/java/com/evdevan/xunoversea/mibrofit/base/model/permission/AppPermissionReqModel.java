@@ -21,6 +21,8 @@ public class AppPermissionReqModel {
     public static final int PERMISSION_ID_SMS = 7;
     public static final int PERMISSION_ID_BLUETOOTH = 8;
     public static final int PERMISSION_ID_NOTIFICATION = 9;
+    public static final int PERMISSION_ID_LOCATION_FOREGROUND = 10;
+    public static final int PERMISSION_ID_LOCATION_BACKGROUND = 11;
 
 
     private int permissionId;
@@ -33,6 +35,7 @@ public class AppPermissionReqModel {
         // An id not listed here, such as 0, leaves both permissions and reqContent null.
         switch (permissionId) {
             case PERMISSION_ID_LOCATION:
+            case PERMISSION_ID_LOCATION_FOREGROUND:
                 // Both are requested because from Android 12 the user may grant only coarse
                 // location.
                 permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -88,6 +91,10 @@ public class AppPermissionReqModel {
                     permissions = new String[]{Manifest.permission.POST_NOTIFICATIONS};
                     this.reqContent = StringDao.getStringId(R.string.permission_desc_notification);
                 }
+                break;
+            case PERMISSION_ID_LOCATION_BACKGROUND:
+                permissions = new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION};
+                this.reqContent = StringDao.getStringId(R.string.permission_desc_location);
                 break;
 
         }
