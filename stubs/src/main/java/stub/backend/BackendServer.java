@@ -37,6 +37,9 @@ public class BackendServer {
     final Accounts accounts = new Accounts(health);
     final Devices devices = new Devices(catalogue);
     final CoachStream coach = new CoachStream(health);
+    final Feedback feedback = new Feedback(catalogue);
+    final ThirdSync thirdSync = new ThirdSync(catalogue);
+    final OfflineMaps offlineMaps = new OfflineMaps(catalogue);
     private HttpServer server;
 
     /** One request, its path without leading/doubled slashes and its query and form parameters together. */
@@ -169,6 +172,9 @@ public class BackendServer {
         Reply out = accounts.handle(r);
         if (out == null) out = devices.handle(r);
         if (out == null) out = health.handle(r);
+        if (out == null) out = feedback.handle(r);
+        if (out == null) out = thirdSync.handle(r);
+        if (out == null) out = offlineMaps.handle(r);
         if (out == null && r.path.startsWith("api/")) out = coach.handle(r);
         if (out == null) out = catalogue.handle(r);
         return out;

@@ -19,11 +19,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Readings are kept per user and kind, one per second (appTime, in seconds): health/auth/setBatch{Kind},
- * movement/auth/updateEdayStepData (kind step), uploadActiveDuration (validactive), setBatchRunAbility. The queries
- * get{Kind}List (also under v2/), getLast{Kind}Time and getEverydayStepList answer the readings between beginTime
- * and endTime: for type "day" each reading as X = appTime, Y = value; for week/month/year one point a day
- * (X = weekday 0..6 / day of month / month) with Y = "min,max", or the day's sum for steps and activity; next to
- * the list the near/today/range figures. Workouts (movement/auth/batchBraceletDatas) come back through
+ * movement/auth/updateEdayStepData (kind step), uploadActiveDuration (validactive, its type 2 sporttime),
+ * setBatchRunAbility. The queries get{Kind}List (also under v2/; getValidActiveList reads the MET uploads),
+ * getLast{Kind}Time and getEverydayStepList answer the readings between beginTime and endTime: for type "day" each
+ * reading as X = appTime, Y = value; for week/month/year one point a day (X = weekday 0..6 / day of month / month)
+ * with Y = "min,max", or the day's sum for steps, activity and MET; next to the list the near/today/range figures;
+ * healthyCircleDetail the activity rings. Workouts (movement/auth/batchBraceletDatas) come back through
  * movementList (pages, totals, month totals) and movementDesc.
  */
 class HealthStore {
@@ -41,6 +42,10 @@ class HealthStore {
                 return store(r, "step");
             case "movement/auth/uploadActiveDuration":
                 return store(r, "validactive");
+            case "health/auth/getValidActiveList":
+                return ok(series(r, "met"));
+            case "health/auth/healthyCircleDetail":
+                return ok(ring(r));
             case "movement/auth/setBatchRunAbility":
                 return store(r, "runability");
             case "movement/auth/getEverydayStepList":
@@ -80,7 +85,8 @@ class HealthStore {
 
     /**
      * The home screen's cards, one for each kind the user has readings of: the day of the latest reading, its value
-     * (item1), that day's lowest and highest (item2, item3) and its readings (xyList); "movement" counts the workouts.
+     * (item1; the day's total for activity, MET and sleep without awake time), that day's lowest and highest (item2,
+     * item3) and its readings (xyList); "movement" counts the workouts.
      */
     private JsonArray homeCards(BackendServer.Req r) {
         String[][] types = {{"hr", "heartbeat"}, {"met", "met"}, {"weight", "weight"}, {"pressure2", "pressure2"}, {"oxygen", "oxygen"},
@@ -97,14 +103,16 @@ class HealthStore {
                 Stats s = new Stats();
                 JsonArray xy = new JsonArray();
                 for (JsonObject o : list.subMap(from, true, from + 86400, false).values()) {
-                    s.add(value(o));
+                    if (!o.has("dataType") || o.get("dataType").getAsInt() != 3) s.add(value(o));
                     JsonObject p = new JsonObject();
                     p.addProperty("x", o.get("appTime").getAsString());
                     p.addProperty("y", fmt(value(o)));
                     xy.add(p);
                 }
                 data.addProperty("date", day.toString());
-                data.addProperty("item1", fmt(value(list.lastEntry().getValue())));
+                // a total for the day's activity, MET and sleep, else the latest reading
+                boolean dayTotal = t[1].equals("met") || t[1].equals("validactive") || t[1].equals("sleep") || t[1].equals("sporadicnap");
+                data.addProperty("item1", fmt(dayTotal ? s.sum : value(list.lastEntry().getValue())));
                 data.addProperty("item2", fmt(s.min));
                 data.addProperty("item3", fmt(s.max));
                 data.add("xyList", xy);
@@ -162,11 +170,13 @@ class HealthStore {
         if (!body.isJsonArray()) {
             return fail(Accounts.BAD_REQUEST, "a JSON list of readings is expected");
         }
-        TreeMap<Long, JsonObject> list = of(r, kind);
         List<JsonObject> flat = new ArrayList<>();
         flatten(body, flat);
-        synchronized (list) {
-            for (JsonObject o : flat) {
+        for (JsonObject o : flat) {
+            // uploadActiveDuration sends active time (type 1) and sport time (type 2) of the same moments
+            boolean sport = kind.equals("validactive") && o.has("type") && o.get("type").getAsInt() == 2;
+            TreeMap<Long, JsonObject> list = of(r, sport ? "sporttime" : kind);
+            synchronized (list) {
                 if (o.has("appTime")) list.put(o.get("appTime").getAsLong(), o);
             }
         }
@@ -205,7 +215,7 @@ class HealthStore {
         long end = r.getLong("endTime", now);
         String type = r.get("type") == null ? "day" : r.get("type");
         ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
-        boolean summed = kind.equals("step") || kind.equals("validactive");
+        boolean summed = kind.equals("step") || kind.equals("validactive") || kind.equals("met");
         TreeMap<Long, JsonObject> all = of(r, kind);
         List<JsonObject> range;
         synchronized (all) {
@@ -216,6 +226,10 @@ class HealthStore {
         Stats ofToday = new Stats();
         TreeMap<Integer, Stats> days = new TreeMap<>();
         JsonArray list = new JsonArray();
+        // sleep: minutes per stage (dataType 1 deep, 2 light, 3 awake, 4 REM), in the range and per day
+        boolean sleep = kind.equals("sleep") || kind.equals("sporadicnap");
+        int[] stages = new int[5];
+        TreeMap<Integer, int[]> stageDays = new TreeMap<>();
         for (JsonObject o : range) {
             long t = o.get("appTime").getAsLong();
             double v = value(o);
@@ -223,8 +237,14 @@ class HealthStore {
             total.add(v);
             if (date.equals(today)) ofToday.add(v);
             int x = type.equals("week") ? date.getDayOfWeek().getValue() % 7 : type.equals("month") ? date.getDayOfMonth() : date.getMonthValue();
-            if (type.equals("day")) {
+            int stage = sleep && o.has("dataType") ? Math.floorMod(o.get("dataType").getAsInt(), 5) : 0;
+            stages[stage] += (int) v;
+            if (sleep && type.equals("day")) {
+                list.add(point(String.valueOf(stage), fmt(v) + "," + t));
+            } else if (type.equals("day")) {
                 list.add(point(String.valueOf(t), fmt(v)));
+            } else if (sleep) {
+                stageDays.computeIfAbsent(x, k -> new int[5])[stage] += (int) v;
             } else {
                 days.computeIfAbsent(x, k -> new Stats()).add(v);
             }
@@ -232,6 +252,10 @@ class HealthStore {
         for (Map.Entry<Integer, Stats> d : days.entrySet()) {
             Stats s = d.getValue();
             list.add(point(String.valueOf(d.getKey()), summed ? fmt(s.sum) : fmt(s.min) + "," + fmt(s.max)));
+        }
+        for (Map.Entry<Integer, int[]> d : stageDays.entrySet()) {
+            int[] m = d.getValue();
+            list.add(point(String.valueOf(d.getKey()), "1," + m[1] + ";2," + m[2] + ";3," + m[3] + ";4," + m[4]));
         }
         JsonObject out = new JsonObject();
         out.addProperty("beginTime", String.valueOf(begin));
@@ -261,6 +285,8 @@ class HealthStore {
             out.addProperty("allSum", sum);
             out.addProperty("dayAvg", sum / dayCount);
             out.addProperty("theweekSum", sum);
+            out.addProperty("theDayAvg", sum / dayCount);
+            out.addProperty("theWeekAvg", sum / dayCount * 7);
         }
         if (kind.equals("weight") && !range.isEmpty()) {
             double latest = value(range.get(range.size() - 1));
@@ -273,8 +299,19 @@ class HealthStore {
             out.addProperty("nowWeightTime", range.get(range.size() - 1).get("appTime").getAsString());
             out.addProperty("nowBMI", height > 0 ? Math.round(latest / (height * height) * 10) / 10.0 : 0);
         }
-        if (kind.equals("sleep") || kind.equals("sporadicnap")) {
-            out.addProperty(kind.equals("sleep") ? "sleepTimeCount" : "sporadicNapTimeCount", (int) total.sum);
+        if (sleep) {
+            int asleep = stages[1] + stages[2] + stages[4];
+            int whole = Math.max(1, asleep + stages[3]);
+            int nights = Math.max(1, type.equals("day") ? 1 : stageDays.size());
+            out.addProperty(kind.equals("sleep") ? "sleepTimeCount" : "sporadicNapTimeCount", asleep);
+            out.addProperty(kind.equals("sleep") ? "avgDaySleepTimeCount" : "avgSporadicNapTimeCount", asleep / nights);
+            String[] names = {null, "deepSleep", "lightSleep", "awake", "remSleep"};
+            String[] avgNames = {null, "avgDayDeepSleepShare", "avgDayLightSleepShare", "avgDayAwakeShare", "avgDayRemSleepShare"};
+            for (int i = 1; i < 5; i++) {
+                out.addProperty(names[i] + "TimeCount", stages[i]);
+                out.addProperty(names[i] + "Share", stages[i] * 100 / whole);
+                out.addProperty(avgNames[i], stages[i] * 100 / whole);
+            }
         }
         return out;
     }
@@ -357,6 +394,43 @@ class HealthStore {
         JsonElement page = Catalogue.page(chosen, r);
         out.add("records", page.isJsonObject() ? page.getAsJsonObject().get("records") : page);
         return out;
+    }
+
+    /**
+     * The activity rings of the day [beginTime, endTime): the day's steps, kcal, km (step uploads), sport and active
+     * time, the day before's active time, and the daily averages of this week (Monday to that day) and of last week.
+     */
+    private JsonObject ring(BackendServer.Req r) {
+        long begin = r.getLong("beginTime", 0);
+        long end = r.getLong("endTime", begin + 86400);
+        ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
+        LocalDate day = Instant.ofEpochSecond(begin).atZone(zone).toLocalDate();
+        long monday = day.minusDays(day.getDayOfWeek().getValue() - 1).atStartOfDay(zone).toEpochSecond();
+        int days = day.getDayOfWeek().getValue();
+        JsonObject out = new JsonObject();
+        out.addProperty("thisDayStep", (int) sum(r, "step", "stepNum", begin, end));
+        out.addProperty("thisDayCalorie", (int) sum(r, "step", "kcal", begin, end));
+        out.addProperty("thisDayDistance", (float) sum(r, "step", "distance", begin, end));
+        out.addProperty("thisDayMovement", (int) sum(r, "sporttime", "time", begin, end));
+        out.addProperty("thisDayActive", (int) sum(r, "validactive", "time", begin, end));
+        out.addProperty("lastDayActive", (int) sum(r, "validactive", "time", begin - 86400, begin));
+        String[][] weekly = {{"Step", "step", "stepNum"}, {"Consume", "step", "kcal"}, {"Distance", "step", "distance"}, {"Sport", "sporttime", "time"}};
+        for (String[] w : weekly) {
+            double thisWeek = sum(r, w[1], w[2], monday, end) / days;
+            double lastWeek = sum(r, w[1], w[2], monday - 7 * 86400, monday) / 7;
+            out.addProperty("thisWeekAvg" + w[0], w[0].equals("Distance") ? (Number) (float) thisWeek : (Number) (int) thisWeek);
+            out.addProperty("lastWeekAvg" + w[0], w[0].equals("Distance") ? (Number) (float) lastWeek : (Number) (int) lastWeek);
+        }
+        return out;
+    }
+
+    private double sum(BackendServer.Req r, String kind, String field, long from, long to) {
+        TreeMap<Long, JsonObject> list = of(r, kind);
+        double sum = 0;
+        synchronized (list) {
+            for (JsonObject o : list.subMap(from, true, to, false).values()) sum += o.has(field) ? o.get(field).getAsDouble() : 0;
+        }
+        return sum;
     }
 
     private JsonObject totals(String month) {

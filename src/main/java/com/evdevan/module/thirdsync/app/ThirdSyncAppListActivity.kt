@@ -175,7 +175,7 @@ class ThirdSyncAppListActivity : BaseBindingActivity<TsyncActivitySyncMainBindin
             // Each emission rebuilds the list from scratch, so repeated loads do not duplicate
             // rows.
             appList.clear()
-            heartSyncConf = it!!.syncConf
+            heartSyncConf = (it ?: return@observe).syncConf
             lifecycleScope.launch {
                 //Health Connect 状态不为 1 时才加入
                 if (HealthConnectSyncManager.getInstance(baseContext).availAbleState != 1) {

@@ -70,7 +70,7 @@ public class Back2RightButtonHeaderViewDelegate extends LoadingStateView.ViewDel
             context.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
-        btnFirst.setImageDrawable(ContextCompat.getDrawable(context,firstDrawableId));
+        btnFirst.setImageResource(firstDrawableId);
         btnFirst.setOnClickListener(onFirstBtnClickListener);
         cllTitle.setBackgroundResource(titleBg);
         btnSecond.setImageDrawable(ContextCompat.getDrawable(context,secondDrawableId));

@@ -69,7 +69,7 @@ public class LocationUtils {
     }
 
     private void analysisLocation(boolean isSuccess,XunLatLng xunLatLng) {
-        XunLogUtil.e(TAG,"定位结果："+xunLatLng.toString());
+        XunLogUtil.e(TAG,"定位结果："+xunLatLng);
 
         // A failed fix posts LocationError with the current type and stops the client, so the
         // caller must start again to retry.
