@@ -32,7 +32,7 @@ class HealthStore {
     private final Map<String, TreeMap<Long, JsonObject>> readings = new ConcurrentHashMap<>();
     private final Map<Integer, TreeMap<String, JsonObject>> workouts = new ConcurrentHashMap<>();
 
-    BackendServer.Reply handle(BackendServer.Req r) {
+    BackendServer.Reply handle(BackendServer.Req r) throws Exception {
         String p = r.path.replace("/v2/", "/");
         if (p.startsWith("health/auth/setBatch")) {
             return store(r, p.substring("health/auth/setBatch".length()).toLowerCase());
@@ -46,6 +46,10 @@ class HealthStore {
                 return ok(series(r, "met"));
             case "health/auth/healthyCircleDetail":
                 return ok(ring(r));
+            case "movement/auth/getMovementReport":
+                return ok(report(r));
+            case "movement/auth/historyReport":
+                return ok(reportHistory(r));
             case "movement/auth/setBatchRunAbility":
                 return store(r, "runability");
             case "movement/auth/getEverydayStepList":
@@ -431,6 +435,126 @@ class HealthStore {
             for (JsonObject o : list.subMap(from, true, to, false).values()) sum += o.has(field) ? o.get(field).getAsDouble() : 0;
         }
         return sum;
+    }
+
+    /**
+     * The sport report of [beginTime, endTime) (a week, type 1, or a month): daily steps against the goal (the user's
+     * goalNum), workout time and kcal, both compared with the period before, per report group (skey, from
+     * movement/report-groups.json: movementType lists; others are "0") the workouts' figures and counts, and the time
+     * and kcal per day (week) or per group (month).
+     */
+    private JsonObject report(BackendServer.Req r) throws Exception {
+        long begin = r.getLong("beginTime", 0);
+        long end = r.getLong("endTime", begin + 7 * 86400);
+        ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
+        boolean week = "1".equals(r.get("type"));
+        int days = (int) Math.max(1, (end - begin) / 86400);
+        JsonObject out = new JsonObject();
+        out.addProperty("nickName", r.user.get("nickname").getAsString());
+        out.addProperty("avatar", r.user.get("avatar").getAsString());
+        int steps = (int) sum(r, "step", "stepNum", begin, end);
+        out.addProperty("avgStep", steps / days);
+        out.addProperty("newAddStep", steps / days - (int) sum(r, "step", "stepNum", begin - (end - begin), begin) / days);
+        out.addProperty("targetStep", r.user.has("goalNum") ? r.user.get("goalNum").getAsInt() : 8000);
+        JsonArray stepList = new JsonArray();
+        JsonArray timePerDay = new JsonArray();
+        JsonArray kcalPerDay = new JsonArray();
+        for (long d = begin; d < end; d += 86400) {
+            String date = Instant.ofEpochSecond(d).atZone(zone).toLocalDate().toString();
+            JsonObject day = new JsonObject();
+            day.addProperty("appTime", date);
+            day.addProperty("stepCount", (int) sum(r, "step", "stepNum", d, d + 86400));
+            stepList.add(day);
+            double[] w = workoutSums(r, d, d + 86400, null, false);
+            timePerDay.add(kv(date, (int) w[0]));
+            kcalPerDay.add(kv(date, (int) w[1]));
+        }
+        out.add("stepList", stepList);
+        double[] now = workoutSums(r, begin, end, null, false);
+        double[] before = workoutSums(r, begin - (end - begin), begin, null, false);
+        out.addProperty("sportDuration", (int) now[0]);
+        out.addProperty("newAddDuration", (int) (now[0] - before[0]));
+        out.addProperty("consume", (int) now[1]);
+        out.addProperty("newAddCalorie", (int) (now[1] - before[1]));
+        JsonObject groups = new Catalogue().read("movement/report-groups", r).getAsJsonObject();
+        JsonArray sportDatas = new JsonArray();
+        JsonArray timePerGroup = new JsonArray();
+        JsonArray kcalPerGroup = new JsonArray();
+        JsonObject times = new JsonObject();
+        JsonArray grouped = new JsonArray();
+        groups.entrySet().forEach(e -> grouped.addAll(e.getValue().getAsJsonArray()));
+        for (String skey : new String[]{"1", "2", "3", "4", "5", "6", "0"}) {
+            double[] g = workoutSums(r, begin, end, skey.equals("0") ? grouped : groups.getAsJsonArray(skey), skey.equals("0"));
+            JsonObject data = new JsonObject();
+            data.addProperty("skey", skey);
+            data.addProperty("duration", (int) g[0]);
+            data.addProperty("consume", g[1]);
+            data.addProperty("distance", g[2]);
+            data.addProperty("times", (int) g[3]);
+            data.addProperty("longestDistance", g[4]);
+            sportDatas.add(data);
+            times.addProperty(skey, (int) g[3]);
+            timePerGroup.add(kv(skey, (int) g[0]));
+            kcalPerGroup.add(kv(skey, (int) g[1]));
+        }
+        out.add("sportDatas", sportDatas);
+        out.add("medals", new JsonArray());
+        out.add("durationDistribution", week ? timePerDay : timePerGroup);
+        out.add("consumeDistribution", week ? kcalPerDay : kcalPerGroup);
+        out.add("sportTimes", times);
+        return out;
+    }
+
+    /** The weeks (type 1: "yyyy-MM-dd,yyyy-MM-dd" Monday to Sunday) or months (type 2: "yyyy-MM") with workouts, by year. */
+    private JsonArray reportHistory(BackendServer.Req r) {
+        ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
+        boolean week = !"2".equals(r.get("type"));
+        TreeMap<String, java.util.TreeSet<String>> years = new TreeMap<>(java.util.Comparator.reverseOrder());
+        TreeMap<String, JsonObject> mine = workouts(r);
+        synchronized (mine) {
+            for (JsonObject w : mine.values()) {
+                LocalDate d = Instant.ofEpochSecond(w.get("createTime").getAsLong()).atZone(zone).toLocalDate();
+                LocalDate monday = d.minusDays(d.getDayOfWeek().getValue() - 1);
+                String period = week ? monday + "," + monday.plusDays(6) : d.toString().substring(0, 7);
+                years.computeIfAbsent(String.valueOf(d.getYear()), k -> new java.util.TreeSet<>(java.util.Comparator.reverseOrder())).add(period);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, java.util.TreeSet<String>> y : years.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("k", y.getKey());
+            JsonArray v = new JsonArray();
+            y.getValue().forEach(v::add);
+            item.add("v", v);
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** Of the workouts started in [from, to) (of those movement types, or of the others; all when null): time, kcal, km, count, longest km. */
+    private double[] workoutSums(BackendServer.Req r, long from, long to, JsonArray types, boolean others) {
+        double[] s = new double[5];
+        TreeMap<String, JsonObject> mine = workouts(r);
+        synchronized (mine) {
+            for (JsonObject w : mine.values()) {
+                long t = w.has("createTime") ? w.get("createTime").getAsLong() : 0;
+                if (t < from || t >= to || (types != null && types.contains(w.get("movementType")) == others)) continue;
+                double km = w.has("distance") ? w.get("distance").getAsDouble() : 0;
+                s[0] += w.has("motionDuration") ? w.get("motionDuration").getAsDouble() : 0;
+                s[1] += w.has("consumeKcal") ? w.get("consumeKcal").getAsDouble() : 0;
+                s[2] += km;
+                s[3]++;
+                s[4] = Math.max(s[4], km);
+            }
+        }
+        return s;
+    }
+
+    private static JsonObject kv(String k, int v) {
+        JsonObject o = new JsonObject();
+        o.addProperty("k", k);
+        o.addProperty("v", v);
+        return o;
     }
 
     private JsonObject totals(String month) {
