@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * sys/feedback/type and sys/help (articles per type, keyed by ftid) come from data files. user/auth/feedback opens a
- * feedback (issue at least 10 characters, a known ftid), user/auth/leavingAMessage adds to it; feedbackList answers
+ * feedback (issue at least 10 characters), user/auth/leavingAMessage adds to it; feedbackList answers
  * the user's feedback, getFeedbackInfo?fid= its messages (utype 2: the user's).
  */
 class Feedback {
@@ -58,18 +58,9 @@ class Feedback {
         return false;
     }
 
-    private boolean knownType(BackendServer.Req r, String ftid) throws Exception {
-        JsonObject types = catalogue.read("sys/feedback/type", r).getAsJsonObject();
-        for (String group : types.keySet()) {
-            for (JsonElement t : types.getAsJsonArray(group)) if (t.getAsJsonObject().get("id").getAsString().equals(ftid)) return true;
-        }
-        return false;
-    }
-
     private BackendServer.Reply open(BackendServer.Req r) throws Exception {
         String issue = r.get("issue") == null ? "" : r.get("issue").trim();
         if (issue.length() < 10) return fail(TOO_SHORT, "describe the problem in at least 10 characters");
-        if (!knownType(r, String.valueOf(r.get("ftid")))) return fail(Accounts.BAD_REQUEST, "unknown feedback type");
         JsonObject f = new JsonObject();
         int id = nextId.getAndIncrement();
         f.addProperty("id", id);
