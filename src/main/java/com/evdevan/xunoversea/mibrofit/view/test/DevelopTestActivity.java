@@ -151,8 +151,8 @@ public class DevelopTestActivity extends BaseActivity {
         watchLogPath = AppPath.getAppOTACache()+"watch_log.txt";
         crashLogPath = AppPath.getAppOTACache()+"crash_log.txt";
         algorithmLogPath = AppPath.getAppOTACache()+"algorithm_log.txt";
-        String lo = PreferencesUtils.getString("app_weather_lo", "");
-        String la = PreferencesUtils.getString("app_weather_la", "");
+        String lo = PreferencesUtils.getString("app_weather_lo");
+        String la = PreferencesUtils.getString("app_weather_la");
         // The fields are prefilled only when a full pair is stored. This matches the
         // both-or-neither rule the watchers use when saving.
         if(!la.equals("") && !lo.equals("")){
