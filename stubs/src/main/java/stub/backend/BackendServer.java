@@ -43,6 +43,9 @@ public class BackendServer {
     final Messages messages = new Messages(catalogue);
     final DataExport dataExport = new DataExport(health, messages);
     final Membership membership = new Membership(coach);
+    final Feedback feedback = new Feedback(catalogue);
+    final ThirdSync thirdSync = new ThirdSync(catalogue);
+    final OfflineMaps offlineMaps = new OfflineMaps(catalogue);
     private HttpServer server;
 
     /** One request, its path without leading/doubled slashes and its query and form parameters together. */
@@ -181,6 +184,9 @@ public class BackendServer {
         if (out == null) out = messages.handle(r);
         if (out == null) out = dataExport.handle(r);
         if (out == null) out = membership.handle(r);
+        if (out == null) out = feedback.handle(r);
+        if (out == null) out = thirdSync.handle(r);
+        if (out == null) out = offlineMaps.handle(r);
         if (out == null && r.path.startsWith("api/")) out = coach.handle(r);
         if (out == null) out = catalogue.handle(r);
         return out;
