@@ -33,10 +33,12 @@ public class BackendServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     final Catalogue catalogue = new Catalogue();
-    final HealthStore health = new HealthStore();
+    final HealthStore health = new HealthStore(catalogue);
     final Accounts accounts = new Accounts(health);
     final Devices devices = new Devices(catalogue);
     final CoachStream coach = new CoachStream(health);
+    final TrainingPlans trainingPlans = new TrainingPlans(catalogue);
+    final Routes routes = new Routes(accounts);
     private HttpServer server;
 
     /** One request, its path without leading/doubled slashes and its query and form parameters together. */
@@ -138,7 +140,7 @@ public class BackendServer {
             log(r.method + " /" + r.path);
             if (r.path.startsWith("stub/files/")) {
                 String name = r.path.substring("stub/files/".length());
-                byte[] file = accounts.file(name) != null ? accounts.file(name) : catalogue.file("files/" + name.replace("..", ""));
+                byte[] file = accounts.file(name) != null ? accounts.file(name) : routes.file(name) != null ? routes.file(name) : catalogue.file("files/" + name.replace("..", ""));
                 send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
                 return;
             }
@@ -169,6 +171,8 @@ public class BackendServer {
         Reply out = accounts.handle(r);
         if (out == null) out = devices.handle(r);
         if (out == null) out = health.handle(r);
+        if (out == null) out = trainingPlans.handle(r);
+        if (out == null) out = routes.handle(r);
         if (out == null && r.path.startsWith("api/")) out = coach.handle(r);
         if (out == null) out = catalogue.handle(r);
         return out;

@@ -24,14 +24,22 @@ import java.util.concurrent.ConcurrentHashMap;
  * and endTime: for type "day" each reading as X = appTime, Y = value; for week/month/year one point a day
  * (X = weekday 0..6 / day of month / month) with Y = "min,max", or the day's sum for steps and activity; next to
  * the list the near/today/range figures. Workouts (movement/auth/batchBraceletDatas) come back through
- * movementList (pages, totals, month totals) and movementDesc.
+ * movementList (pages, totals, month totals; a column of getMovementColumn.json takes its movementTypes) and
+ * movementDesc (with locationList, X = lat and Y = lon, from the uploaded track); each takes its recordType and
+ * detailType from the sport type list getMovementTypeList.json.
  */
 class HealthStore {
+
+    private final Catalogue catalogue;
+
+    HealthStore(Catalogue catalogue) {
+        this.catalogue = catalogue;
+    }
 
     private final Map<String, TreeMap<Long, JsonObject>> readings = new ConcurrentHashMap<>();
     private final Map<Integer, TreeMap<String, JsonObject>> workouts = new ConcurrentHashMap<>();
 
-    BackendServer.Reply handle(BackendServer.Req r) {
+    BackendServer.Reply handle(BackendServer.Req r) throws Exception {
         String p = r.path.replace("/v2/", "/");
         if (p.startsWith("health/auth/setBatch")) {
             return store(r, p.substring("health/auth/setBatch".length()).toLowerCase());
@@ -56,9 +64,13 @@ class HealthStore {
                 return ok(homeCards(r));
             case "movement/auth/movementList":
                 return ok(workoutList(r));
+            case "movement/auth/getMovementReport":
+                return ok(report(r));
+            case "movement/auth/historyReport":
+                return ok(history(r));
             case "movement/auth/movementDesc":
                 JsonObject w = workouts(r).get(String.valueOf(r.get("syncId")));
-                return w == null ? fail(20030, "no such workout") : ok(w);
+                return w == null ? fail(20030, "no such workout") : ok(withTrack(w));
             default:
         }
         if (p.startsWith("health/auth/getLast") && p.endsWith("Time")) {
@@ -312,7 +324,36 @@ class HealthStore {
         return workouts.computeIfAbsent(r.uid(), k -> new TreeMap<>());
     }
 
-    private BackendServer.Reply storeWorkouts(BackendServer.Req r) {
+    /** The workout with locationList: its track points (onTimeData) that have a position. */
+    private static JsonObject withTrack(JsonObject w) {
+        JsonObject out = w.deepCopy();
+        JsonArray track = new JsonArray();
+        if (w.has("onTimeData") && w.get("onTimeData").isJsonArray()) {
+            for (JsonElement e : w.getAsJsonArray("onTimeData")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.has("lat") && p.has("lon") && p.get("lat").getAsDouble() != 0 && p.get("lon").getAsDouble() != 0) {
+                    JsonObject xy = new JsonObject();
+                    xy.addProperty("X", p.get("lat").getAsDouble());
+                    xy.addProperty("Y", p.get("lon").getAsDouble());
+                    track.add(xy);
+                }
+            }
+        }
+        out.add("locationList", track);
+        return out;
+    }
+
+    /** The entry of the sport type list for a movementType, or null. */
+    private JsonObject sportType(BackendServer.Req r, int movementType) throws Exception {
+        for (JsonElement g : catalogue.read("movement/auth/getMovementTypeList", r).getAsJsonArray()) {
+            for (JsonElement t : g.getAsJsonObject().getAsJsonArray("movementTypes")) {
+                if (t.getAsJsonObject().get("movementType").getAsInt() == movementType) return t.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private BackendServer.Reply storeWorkouts(BackendServer.Req r) throws Exception {
         JsonElement body = r.json();
         if (!body.isJsonArray()) {
             return fail(Accounts.BAD_REQUEST, "a JSON list of workouts is expected");
@@ -325,6 +366,9 @@ class HealthStore {
             w.addProperty("syncId", syncId);
             w.addProperty("month", Instant.ofEpochSecond(created).atZone(ZoneOffset.UTC).toLocalDate().toString().substring(0, 7));
             w.addProperty("detail", true);
+            JsonObject type = sportType(r, w.has("movementType") ? w.get("movementType").getAsInt() : 0);
+            w.addProperty("recordType", type == null ? 0 : type.get("recordType").getAsInt());
+            w.addProperty("detailType", type == null ? 0 : type.get("detailType").getAsInt());
             synchronized (mine) {
                 mine.put(syncId, w);
             }
@@ -332,14 +376,162 @@ class HealthStore {
         return ok(null);
     }
 
+    /** The column (getMovementColumn.json) that holds a movementType, 0 for none. */
+    private int column(BackendServer.Req r, int movementType) throws Exception {
+        for (JsonElement c : catalogue.read("movement/auth/getMovementColumn", r).getAsJsonArray()) {
+            for (JsonElement t : c.getAsJsonObject().getAsJsonArray("movementTypes")) {
+                if (t.getAsInt() == movementType) return c.getAsJsonObject().get("id").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The week (type 1) or month report from beginTime to endTime (seconds, endTime's day included): steps a day against
+     * the step goal, workouts' duration and calories a day, their count and figures per column, and the change against
+     * the period before.
+     */
+    private JsonObject report(BackendServer.Req r) throws Exception {
+        ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
+        long begin = r.getLong("beginTime", 0);
+        long end = r.getLong("endTime", begin) + 86400;
+        long before = begin - (end - begin);
+        Map<String, Integer> steps = new TreeMap<>();
+        int stepSum = 0;
+        int stepsBefore = 0;
+        TreeMap<Long, JsonObject> stepList = of(r, "step");
+        synchronized (stepList) {
+            for (JsonObject o : stepList.subMap(before, true, end, false).values()) {
+                long t = o.get("appTime").getAsLong();
+                if (t < begin) {
+                    stepsBefore += (int) value(o);
+                    continue;
+                }
+                steps.merge(Instant.ofEpochSecond(t).atZone(zone).toLocalDate().toString(), (int) value(o), Integer::sum);
+                stepSum += (int) value(o);
+            }
+        }
+        Map<String, Integer> duration = new TreeMap<>();
+        Map<String, Integer> consume = new TreeMap<>();
+        Map<String, JsonObject> perColumn = new TreeMap<>();
+        JsonObject times = new JsonObject();
+        int durationSum = 0;
+        int consumeSum = 0;
+        int durationBefore = 0;
+        int consumeBefore = 0;
+        TreeMap<String, JsonObject> mine = workouts(r);
+        synchronized (mine) {
+            for (JsonObject w : mine.values()) {
+                long t = w.has("createTime") ? w.get("createTime").getAsLong() : 0;
+                int d = w.has("motionDuration") ? w.get("motionDuration").getAsInt() : 0;
+                int kcal = w.has("consumeKcal") ? w.get("consumeKcal").getAsInt() : 0;
+                if (t >= before && t < begin) {
+                    durationBefore += d;
+                    consumeBefore += kcal;
+                }
+                if (t < begin || t >= end) continue;
+                String day = Instant.ofEpochSecond(t).atZone(zone).toLocalDate().toString();
+                duration.merge(day, d, Integer::sum);
+                consume.merge(day, kcal, Integer::sum);
+                durationSum += d;
+                consumeSum += kcal;
+                String key = String.valueOf(column(r, w.get("movementType").getAsInt()));
+                times.addProperty(key, times.has(key) ? times.get(key).getAsInt() + 1 : 1);
+                JsonObject c = perColumn.computeIfAbsent(key, k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("skey", k);
+                    for (String f : new String[]{"duration", "distance", "consume", "times", "longestDistance", "maxDuration", "accumulatedClimb", "accumulatedDecrease"}) o.addProperty(f, 0);
+                    return o;
+                });
+                double km = w.has("distance") ? w.get("distance").getAsDouble() : 0;
+                c.addProperty("duration", c.get("duration").getAsInt() + d);
+                c.addProperty("distance", c.get("distance").getAsDouble() + km);
+                c.addProperty("consume", c.get("consume").getAsDouble() + kcal);
+                c.addProperty("times", c.get("times").getAsInt() + 1);
+                c.addProperty("longestDistance", Math.max(c.get("longestDistance").getAsDouble(), km));
+                c.addProperty("maxDuration", Math.max(c.get("maxDuration").getAsInt(), d));
+            }
+        }
+        int days = (int) Math.max(1, (end - begin) / 86400);
+        JsonObject out = new JsonObject();
+        out.addProperty("nickName", r.user.has("nickname") && !r.user.get("nickname").isJsonNull() ? r.user.get("nickname").getAsString() : "");
+        out.addProperty("avgStep", stepSum / days);
+        out.addProperty("newAddStep", (stepSum - stepsBefore) / days);
+        out.addProperty("targetStep", r.user.has("goalNum") ? r.user.get("goalNum").getAsInt() : 8000);
+        JsonArray stepArray = new JsonArray();
+        steps.forEach((k, v) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("appTime", k);
+            o.addProperty("stepCount", v);
+            stepArray.add(o);
+        });
+        out.add("stepList", stepArray);
+        out.addProperty("sportDuration", durationSum);
+        out.addProperty("newAddDuration", durationSum - durationBefore);
+        out.addProperty("consume", consumeSum);
+        out.addProperty("newAddCalorie", consumeSum - consumeBefore);
+        out.add("durationDistribution", kv(duration));
+        out.add("consumeDistribution", kv(consume));
+        out.add("sportTimes", times);
+        JsonArray datas = new JsonArray();
+        perColumn.values().forEach(datas::add);
+        out.add("sportDatas", datas);
+        out.add("medals", new JsonArray());
+        return out;
+    }
+
+    private static JsonArray kv(Map<String, Integer> map) {
+        JsonArray a = new JsonArray();
+        map.forEach((k, v) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("k", k);
+            o.addProperty("v", v);
+            a.add(o);
+        });
+        return a;
+    }
+
+    /** The weeks (type 1: "monday,sunday" under their month) or months (type 2: "yyyy-MM" under their year) that hold workouts, newest first. */
+    private JsonArray history(BackendServer.Req r) {
+        ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
+        boolean weeks = !"2".equals(r.get("type"));
+        TreeMap<String, java.util.TreeSet<String>> groups = new TreeMap<>(java.util.Comparator.reverseOrder());
+        TreeMap<String, JsonObject> mine = workouts(r);
+        synchronized (mine) {
+            for (JsonObject w : mine.values()) {
+                LocalDate day = Instant.ofEpochSecond(w.has("createTime") ? w.get("createTime").getAsLong() : 0).atZone(zone).toLocalDate();
+                LocalDate monday = day.minusDays(day.getDayOfWeek().getValue() - 1);
+                String group = weeks ? monday.toString().substring(0, 7) : day.toString().substring(0, 4);
+                String item = weeks ? monday + "," + monday.plusDays(6) : day.toString().substring(0, 7);
+                groups.computeIfAbsent(group, k -> new java.util.TreeSet<>(java.util.Comparator.reverseOrder())).add(item);
+            }
+        }
+        JsonArray out = new JsonArray();
+        groups.forEach((k, v) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("k", k);
+            JsonArray items = new JsonArray();
+            v.forEach(items::add);
+            o.add("v", items);
+            out.add(o);
+        });
+        return out;
+    }
+
     /** Newest first; columnId 0 takes every kind of workout, another the movementType of that number. */
-    private JsonObject workoutList(BackendServer.Req r) {
+    private JsonObject workoutList(BackendServer.Req r) throws Exception {
         int column = (int) r.getLong("columnId", 0);
+        List<Integer> types = new ArrayList<>();
+        for (JsonElement c : catalogue.read("movement/auth/getMovementColumn", r).getAsJsonArray()) {
+            if (c.getAsJsonObject().get("id").getAsInt() == column) {
+                for (JsonElement t : c.getAsJsonObject().getAsJsonArray("movementTypes")) types.add(t.getAsInt());
+            }
+        }
         JsonArray chosen = new JsonArray();
         TreeMap<String, JsonObject> mine = workouts(r);
         synchronized (mine) {
             for (JsonObject w : mine.descendingMap().values()) {
-                if (column <= 0 || (w.has("movementType") && w.get("movementType").getAsInt() == column)) chosen.add(w);
+                if (column <= 0 || (w.has("movementType") && types.contains(w.get("movementType").getAsInt()))) chosen.add(w);
             }
         }
         Map<String, JsonObject> months = new TreeMap<>(java.util.Comparator.reverseOrder());

@@ -227,7 +227,7 @@ class SportTrainUtils {
         fun getPlanSportListCache():String {
             // The key carries the current language, so each language keeps its own cache and a
             // language switch reads a different entry.
-            return PreferencesUtils.getString("sp_key_plan_sport_list_cache_" + LocaleUtil.getLanguage())!!
+            return PreferencesUtils.getString("sp_key_plan_sport_list_cache_" + LocaleUtil.getLanguage()) ?: ""
         }
 
         fun putPlanSportListCache(json: String) {
@@ -252,7 +252,7 @@ class SportTrainUtils {
          * 缓存
          */
         fun getSportTrainListCache():String {
-            return PreferencesUtils.getString("sp_key_sport_train_list_cache_" + LocaleUtil.getLanguage())!!
+            return PreferencesUtils.getString("sp_key_sport_train_list_cache_" + LocaleUtil.getLanguage()) ?: ""
         }
 
         fun putSportTrainListCache(json: String) {
