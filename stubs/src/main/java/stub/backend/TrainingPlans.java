@@ -12,11 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Plans come from training-plan/auth/getPlanDetail.json (a list of plan details, picked by planId), padel courses
  * from training-plan/auth/padel/courseDetail.json (picked by the id at the end of the path). createTrainingPlan with
- * status 2 starts a plan on the day createTime (seconds) names, status 3 ends the running one; getPlanEcuteList
+ * status 2 starts a plan in the week of the day createTime (seconds) names (its day 1 is that week's Monday, as the
+ * app counts), status 3 ends the running one; getPlanEcuteList
  * answers the running plan (status 2) or the last ended one (3), 90003 when there is none. uploadTrainingRecord
  * marks courses of the running plan done. The week list holds each begun week of a plan (reportId = userPlanId *
  * 100 + week), the plan report list each ended plan (reportId = userPlanId); their details sum what was planned and
@@ -28,6 +30,7 @@ class TrainingPlans {
     private static final long WEEK = 7 * 86400L;
     private final Catalogue catalogue;
     private final Map<Integer, List<JsonObject>> plans = new ConcurrentHashMap<>();
+    private final AtomicInteger userPlanIds = new AtomicInteger();
 
     TrainingPlans(Catalogue catalogue) {
         this.catalogue = catalogue;
@@ -111,7 +114,7 @@ class TrainingPlans {
         JsonObject p = new JsonObject();
         p.addProperty("planId", detail.get("planId").getAsInt());
         p.addProperty("planName", detail.get("planName").getAsString());
-        p.addProperty("userPlanId", r.uid() * 1000 + mine(r).size() + 1);
+        p.addProperty("userPlanId", userPlanIds.incrementAndGet());
         p.addProperty("createTime", r.getLong("createTime", System.currentTimeMillis() / 1000));
         p.addProperty("status", 2);
         p.addProperty("completionRatio", 0);
@@ -203,11 +206,18 @@ class TrainingPlans {
         return out;
     }
 
+    /** The start of the Monday of the week the plan started in (day 1 of the plan). */
+    private static long monday(JsonObject p) {
+        long created = p.get("createTime").getAsLong();
+        long day = Math.floorDiv(created, 86400L);
+        return (day - Math.floorMod(day + 3, 7)) * 86400L;
+    }
+
     /** The weeks of the plan that have begun by now. */
     private static JsonArray weeks(JsonObject p) {
         JsonArray out = new JsonArray();
         if (p == null) return out;
-        long start = p.get("createTime").getAsLong();
+        long start = monday(p);
         long now = p.has("endTime") ? p.get("endTime").getAsLong() : System.currentTimeMillis() / 1000;
         int count = p.getAsJsonArray("planCourses").size() / 7;
         for (int w = 1; w <= count && start + (w - 1) * WEEK <= now; w++) {
@@ -224,7 +234,7 @@ class TrainingPlans {
     /** The plan report (week 0) or the report of one week: planned against done, course by course. */
     private JsonObject report(BackendServer.Req r, JsonObject p, int onlyWeek) throws Exception {
         JsonObject detail = find(r, "training-plan/auth/getPlanDetail", "planId", p.get("planId").getAsString());
-        long start = p.get("createTime").getAsLong();
+        long start = monday(p);
         JsonArray weekList = new JsonArray();
         JsonArray completeList = new JsonArray();
         int planned = 0;
