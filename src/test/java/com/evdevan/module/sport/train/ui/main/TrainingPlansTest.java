@@ -1,0 +1,121 @@
+package com.evdevan.module.sport.train.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evdevan.model.selector.calendarpicker.CalendarPicker;
+import com.evdevan.module.sport.R;
+import com.evdevan.module.sport.train.ui.detail.TPDetailsActivity;
+import com.evdevan.module.sport.train.ui.report.ReportActivity;
+import com.evdevan.module.sport.train.ui.report.WeekReportActivity;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The sport tab: browse the plans, join one from its details, its week report, end it and read the plan report. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingPlansTest {
+
+    private final MainScreen screen;
+
+    public TrainingPlansTest() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        assertNull(screen.nextStarted(2000));
+        return activity;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a text view under the view shows that text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The row of the tab's list at that position, scrolled into view (each card fills the screen). */
+    private View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void joinAPlanReadItsWeekReportEndItAndReadThePlanReport() throws Exception {
+        MainActivity main = screen.open();
+        View tab = screen.tab(main, com.evdevan.xunoversea.mibrofit.R.id.iv_tab2).requireView();
+        assertNull(screen.nextStarted(2000));
+        RecyclerView list = tab.findViewById(R.id.mRecyclerView);
+        RecyclerView plans = row(list, 0).findViewById(R.id.rv_group);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        assertEquals("From walking to running 5 km", text(plans.getChildAt(0), R.id.tv_train_content));
+
+        // the first plan's details, joined from today
+        plans.getChildAt(0).findViewById(R.id.layout_root).performClick();
+        Intent details = screen.nextStarted(2000);
+        assertEquals(TPDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Activity detailScreen = open(details);
+        detailScreen.findViewById(R.id.tvCreatePlan).performClick();
+        ((CalendarPicker) ShadowDialog.getLatestDialog()).getCalendarView().btnConrim.performClick();
+        assertNull(screen.nextStarted(3000));
+        assertTrue(detailScreen.isFinishing());
+
+        // the tab now follows the plan: its card, today its first day, and the week report of week one
+        View card = row(list, 0);
+        assertEquals("First 5 km", text(card, R.id.tv_train_progress_title));
+        assertTrue(text(card, R.id.tv_train_day), text(card, R.id.tv_train_day).startsWith("Day 1 of "));
+        ((View) row(list, 2).findViewById(R.id.iv_report_image).getParent()).performClick();
+        Intent week = screen.nextStarted(2000);
+        assertEquals(WeekReportActivity.class.getName(), week.getComponent().getClassName());
+        assertTrue(shows(open(week).findViewById(R.id.itemRecycle), "First 5 km"));
+
+        // ending it: "cancel" in the confirmation keeps the plan, "OK" ends it and opens its report
+        for (int button : new int[]{R.id.tv_cancel, R.id.tv_save}) {
+            tab.findViewById(R.id.iv_train_setting).performClick();
+            assertNull(screen.nextStarted(300));
+            shadowOf(screen.app).getLatestPopupWindow().getContentView().findViewById(R.id.tvItem3).performClick();
+            ShadowDialog.getLatestDialog().findViewById(button).performClick();
+            Intent report = screen.nextStarted(3000);
+            if (button == R.id.tv_cancel) {
+                assertNull(report);
+                assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_train_setting).getVisibility());
+            } else {
+                assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+                assertTrue(shows(open(report).findViewById(R.id.itemRecycle), "First 5 km"));
+            }
+        }
+        // back on the tab: the plan list again, and the ended plan's report in front of it
+        assertNull(screen.nextStarted(2000));
+        assertEquals(View.GONE, tab.findViewById(R.id.iv_train_setting).getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
