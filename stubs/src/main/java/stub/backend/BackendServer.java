@@ -33,7 +33,7 @@ public class BackendServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     final Catalogue catalogue = new Catalogue();
-    final HealthStore health = new HealthStore();
+    final HealthStore health = new HealthStore(catalogue);
     final Accounts accounts = new Accounts(health);
     final Devices devices = new Devices(catalogue);
     final CoachStream coach = new CoachStream(health);
@@ -46,6 +46,8 @@ public class BackendServer {
     final Feedback feedback = new Feedback(catalogue);
     final ThirdSync thirdSync = new ThirdSync(catalogue);
     final OfflineMaps offlineMaps = new OfflineMaps(catalogue);
+    final TrainingPlans trainingPlans = new TrainingPlans(catalogue);
+    final Routes routes = new Routes(accounts);
     private HttpServer server;
 
     /** One request, its path without leading/doubled slashes and its query and form parameters together. */
@@ -148,6 +150,7 @@ public class BackendServer {
             if (r.path.startsWith("stub/files/")) {
                 String name = r.path.substring("stub/files/".length());
                 byte[] file = accounts.file(name) != null ? accounts.file(name) : dataExport.file(name) != null ? dataExport.file(name) : catalogue.file("files/" + name.replace("..", ""));
+                byte[] file = accounts.file(name) != null ? accounts.file(name) : routes.file(name) != null ? routes.file(name) : catalogue.file("files/" + name.replace("..", ""));
                 send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
                 return;
             }
@@ -187,6 +190,8 @@ public class BackendServer {
         if (out == null) out = feedback.handle(r);
         if (out == null) out = thirdSync.handle(r);
         if (out == null) out = offlineMaps.handle(r);
+        if (out == null) out = trainingPlans.handle(r);
+        if (out == null) out = routes.handle(r);
         if (out == null && r.path.startsWith("api/")) out = coach.handle(r);
         if (out == null) out = catalogue.handle(r);
         return out;
