@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.StandInWatch;
+import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
@@ -64,7 +65,8 @@ public final class BoundWatch {
                 + "\",\"equipmentType\":" + equipmentType + ",\"supports\":\"" + supports + "\"}", DeviceModel.class);
         DeviceDao.addDevice(device);
         DeviceDao.putCurrentDeviceMac(MAC, equipmentType);
-        Robolectric.buildService(DeviceService.class).create().startCommand(0, 0);
+        // the main screen starts the base DeviceService; without it (a bare host) the service is started here
+        if (!MyBaseApp.isDeviceServiceAlive) Robolectric.buildService(DeviceService.class).create().startCommand(0, 0);
         EventBus.getDefault().post(new BleEvent(BleEvent.ORDER_CONNECT_MAC, name, MAC));
         for (int i = 0; i < 100 && !DataSendManager.isHandShakeSuccess; i++) idle(50);
         idle(2000);
@@ -117,12 +119,21 @@ public final class BoundWatch {
                 View tile = item.findViewById(com.evdevan.module.device.R.id.clMain);
                 if (tile == null) tile = item.findViewById(com.evdevan.module.device.R.id.clRoot);
                 (item.hasOnClickListeners() || tile == null ? item : tile).performClick();
-                idle(300);
-                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                List<String> seen = new ArrayList<>();
+                for (int wait = 0; wait < 50; wait++) {
+                    idle(100);
+                    for (Intent opened; (opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                        if (opened.getStringExtra("mac") != null) return opened;
+                        seen.add(opened + " " + opened.getExtras());
+                    }
+                }
+                throw new AssertionError("tapped " + item + " opened " + seen);
             }
         }
         StringBuilder shown = new StringBuilder();
-        for (View v : descendants(watch.requireView())) if (v instanceof TextView) shown.append(((TextView) v).getText()).append('|');
+        for (View v : descendants(watch.requireView())) {
+            if (v instanceof TextView && !((TextView) v).getText().toString().startsWith("device_tab_")) shown.append(((TextView) v).getText()).append('|');
+        }
         throw new AssertionError("no row " + StringDao.getStringId(row) + " on tab " + tab + " (handshake " + DataSendManager.isHandShakeSuccess
                 + ", connected " + DeviceService.isConnected(false) + "): " + shown.substring(0, Math.min(400, shown.length())));
     }

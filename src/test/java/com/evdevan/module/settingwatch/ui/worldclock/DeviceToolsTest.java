@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.clj.fastble.StandInWatch;
 import com.evdevan.module.settingwatch.ui.find.DeviceFindActivity;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import java.nio.charset.StandardCharsets;
 import org.junit.After;
@@ -24,23 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import stub.backend.BackendServer;
 
-/** World clock cities from the back end and finding the watch, from the device tab. */
+/** World clock cities from the back end and finding the watch, from the main screen's device tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceToolsTest {
 
-    private BackendServer server;
+    private MainScreen main;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(BackendServer.DEFAULT_PORT);
-        PreferencesUtils.putString(AppInfo.KEY_SERVICE_URL, "http://127.0.0.1:" + server.getPort() + "/");
+        main = new MainScreen();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        main.stop();
     }
 
     /** Adds the city the search finds first, the way the city screen hands it back. */
@@ -57,8 +56,10 @@ public class DeviceToolsTest {
 
     @Test
     public void twoCitiesGoToTheWatchARepeatIsRefusedAndTheWatchIsFound() throws Exception {
+        MainActivity home = main.open();
         StandInWatch watch = BoundWatch.connect();
-        Fragment tab = BoundWatch.deviceTab();
+        Fragment tab = main.tab(home, R.id.iv_tab3);
+        BoundWatch.idle(1500);
 
         Intent open = BoundWatch.openFromDeviceTab(tab, 3, R.string.world_clock);
         WorldClockListActivity list = Robolectric.buildActivity(WorldClockListActivity.class, open).setup().get();
