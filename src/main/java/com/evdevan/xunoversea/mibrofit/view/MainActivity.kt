@@ -17,6 +17,7 @@ import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent
+import com.evdevan.xunoversea.mibrofit.base.model.event.ManualWeatherSyncEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent
 import com.evdevan.xunoversea.mibrofit.base.receiver.MainFctReceiver
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
@@ -84,6 +85,12 @@ class MainActivity : BaseBindingActivity<AppActivityMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWeatherEvent(event: WeatherEvent) {
         AppStartUpUtil.getInstance().startLocationForWeather(event)
+    }
+
+    /** The device tab's weather sync: accepted when a location for that watch's weather starts (read right after the post). */
+    @Subscribe
+    fun onManualWeatherSyncEvent(event: ManualWeatherSyncEvent) {
+        event.accepted = AppStartUpUtil.getInstance().startManualWeather(event.mac)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
