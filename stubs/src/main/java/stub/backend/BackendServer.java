@@ -149,8 +149,8 @@ public class BackendServer {
             log(r.method + " /" + r.path);
             if (r.path.startsWith("stub/files/")) {
                 String name = r.path.substring("stub/files/".length());
-                byte[] file = accounts.file(name) != null ? accounts.file(name) : dataExport.file(name) != null ? dataExport.file(name) : catalogue.file("files/" + name.replace("..", ""));
-                byte[] file = accounts.file(name) != null ? accounts.file(name) : routes.file(name) != null ? routes.file(name) : catalogue.file("files/" + name.replace("..", ""));
+                byte[] file = accounts.file(name) != null ? accounts.file(name) : dataExport.file(name) != null ? dataExport.file(name)
+                        : routes.file(name) != null ? routes.file(name) : catalogue.file("files/" + name.replace("..", ""));
                 send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
                 return;
             }

@@ -41,10 +41,6 @@ public class AppPermissionReqModel {
                 permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION};
                 this.reqContent = StringDao.getStringId(R.string.permission_desc_location);
                 break;
-            case PERMISSION_ID_LOCATION_BACKGROUND:
-                permissions = new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION};
-                this.reqContent = StringDao.getStringId(R.string.permission_desc_location);
-                break;
             case PERMISSION_ID_STORAGE:
                 // From Android 13, READ_EXTERNAL_STORAGE no longer covers media for apps targeting
                 // it, so only images are requested there.
