@@ -6,23 +6,23 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 /**
+ * Served by OkHttp's MockWebServer, which takes both plain HTTP and the websocket upgrade on one port.
  * Answers every call in the envelope the app's net classes read: {"code":200,"msg":"...","data":...}; 200 is success,
  * 401 a missing or expired token (MyHttpInterceptor turns it into a logout). Paths with an "auth" segment need the
  * "token" header. Start with {@code java -cp ... stub.backend.BackendServer [port]} or {@link #start(int)} from a test.
@@ -36,8 +36,10 @@ public class BackendServer {
     final HealthStore health = new HealthStore();
     final Accounts accounts = new Accounts(health);
     final Devices devices = new Devices(catalogue);
-    final CoachStream coach = new CoachStream(health);
-    private HttpServer server;
+    final CoachStream coach = new CoachStream(health, catalogue);
+    final VoiceAssistant voice = new VoiceAssistant(health);
+    final Dials dials = new Dials(catalogue);
+    private MockWebServer server;
 
     /** One request, its path without leading/doubled slashes and its query and form parameters together. */
     static final class Req {
@@ -107,21 +109,28 @@ public class BackendServer {
 
     public static BackendServer start(int port) throws IOException {
         BackendServer b = new BackendServer();
-        b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        b.server.setExecutor(Executors.newCachedThreadPool());
-        b.server.createContext("/", b::handle);
-        b.server.start();
+        b.server = new MockWebServer();
+        b.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return b.handle(request);
+            }
+        });
+        b.server.start(InetAddress.getLoopbackAddress(), port);
         log("listening on http://127.0.0.1:" + b.getPort() + "/");
         return b;
     }
 
     public int getPort() {
-        return server.getAddress().getPort();
+        return server.getPort();
     }
 
     public void stop() {
-        server.stop(0);
-        ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            log("stop: " + e);
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -132,33 +141,37 @@ public class BackendServer {
         System.out.println("[backend] " + s);
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    private MockResponse handle(RecordedRequest ex) {
         try {
             Req r = read(ex);
             log(r.method + " /" + r.path);
             if (r.path.startsWith("stub/files/")) {
                 String name = r.path.substring("stub/files/".length());
                 byte[] file = accounts.file(name) != null ? accounts.file(name) : catalogue.file("files/" + name.replace("..", ""));
-                send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
-                return;
+                return send(file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
             }
             boolean needsAuth = ("/" + r.path + "/").contains("/auth/") || r.path.startsWith("api/");
             if (needsAuth) {
                 Reply denied = accounts.authorise(r);
                 if (denied != null) {
-                    reply(ex, denied);
-                    return;
+                    return reply(denied);
                 }
             }
             if (r.path.startsWith("api/conversations") && r.method.equals("POST") && !r.path.endsWith("/feedback") && !r.path.endsWith("/report")) {
-                coach.stream(r, ex);
-                return;
+                if (!coach.quotaLeft(r)) return send(429, "application/json", "{\"code\":429,\"msg\":\"no free calls left today\"}".getBytes(StandardCharsets.UTF_8));
+                ByteArrayOutputStream events = new ByteArrayOutputStream();
+                coach.stream(r, events);
+                return send(200, "text/event-stream", events.toByteArray()).setHeader("Cache-Control", "no-cache");
+            }
+            if (r.path.equals(VoiceAssistant.PATH)) {
+                Reply denied = accounts.authorise(r);
+                return denied != null ? send(401, "application/json", new byte[0]) : new MockResponse().withWebSocketUpgrade(voice.session(r));
             }
             Reply out = route(r);
-            reply(ex, out != null ? out : fail(404, "not served by the stand-in: /" + r.path));
+            return reply(out != null ? out : fail(404, "not served by the stand-in: /" + r.path));
         } catch (Exception e) {
             e.printStackTrace();
-            reply(ex, fail(500, String.valueOf(e.getMessage())));
+            return reply(fail(500, String.valueOf(e.getMessage())));
         }
     }
 
@@ -169,31 +182,28 @@ public class BackendServer {
         Reply out = accounts.handle(r);
         if (out == null) out = devices.handle(r);
         if (out == null) out = health.handle(r);
+        if (out == null && r.path.startsWith("auth/ai/")) out = coach.handle(r);
+        if (out == null) out = dials.handle(r);
         if (out == null && r.path.startsWith("api/")) out = coach.handle(r);
         if (out == null) out = catalogue.handle(r);
+        if (out != null && out.data instanceof JsonObject && r.path.equals("operation/auth/payment/status")) coach.freeTier(r, (JsonObject) out.data);
         return out;
     }
 
-    private static Req read(HttpExchange ex) throws IOException {
+    private static Req read(RecordedRequest ex) {
         Req r = new Req();
-        r.method = ex.getRequestMethod();
+        r.method = ex.getMethod();
         // The app joins "http://host:port/" and "/path", so the raw target may start with "//": read it as written.
-        String target = ex.getRequestURI().toString();
+        String target = ex.getPath();
         int q = target.indexOf('?');
         r.path = (q < 0 ? target : target.substring(0, q)).replaceAll("/+", "/").replaceAll("^/|/$", "");
         if (q >= 0) parseForm(target.substring(q + 1), r.params);
-        try (InputStream in = ex.getRequestBody()) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            in.transferTo(buf);
-            r.body = buf.toByteArray();
-        }
-        r.contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        r.body = ex.getBody().readByteArray();
+        r.contentType = String.valueOf(ex.getHeader("Content-Type"));
         if (r.contentType.startsWith("application/x-www-form-urlencoded")) parseForm(r.bodyText(), r.params);
-        List<String> tokens = ex.getRequestHeaders().get("token");
-        if (tokens != null) {
-            for (String t : tokens) if (t != null && !t.isEmpty()) r.token = t;
-        }
-        r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+        List<String> tokens = ex.getHeaders().values("token");
+        for (String t : tokens) if (t != null && !t.isEmpty()) r.token = t;
+        r.host = String.valueOf(ex.getHeader("Host"));
         return r;
     }
 
@@ -207,19 +217,15 @@ public class BackendServer {
         }
     }
 
-    private static void reply(HttpExchange ex, Reply out) throws IOException {
+    private static MockResponse reply(Reply out) {
         Map<String, Object> env = new LinkedHashMap<>();
         env.put("code", out.code);
         env.put("msg", out.msg);
         env.put("data", out.data);
-        send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+        return send(200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
     }
 
-    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+    static MockResponse send(int status, String type, byte[] body) {
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", type).setBody(new Buffer().write(body));
     }
 }

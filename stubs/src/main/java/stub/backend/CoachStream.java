@@ -7,7 +7,6 @@ import static stub.backend.BackendServer.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,6 +19,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
+ * An unpaid user has a free daily quota (auth/ai/freeTier.json: dailyCalls): each question spends one, the meta event
+ * and the payment status carry what is left and when it resets (next midnight UTC, in seconds); with none left the
+ * stream answers 429. auth/ai/saveAiCoachData keeps the chosen coach and body data, getAiCoachData returns that coach
+ * (from auth/ai/coachList.json) with the calls left.
  * POST /api/conversations (a new conversation) and POST /api/conversations/{id}/message answer with an event stream:
  * "meta" {id, messages}, "token" pieces of the reply, "done". With no language model behind it, the reply restates
  * the question and what the user's uploaded data holds. The list, the detail, feedback, report and the preferences
@@ -30,9 +33,45 @@ class CoachStream {
     private final HealthStore health;
     private final Map<Integer, List<JsonObject>> conversations = new ConcurrentHashMap<>();
     private final Map<Integer, JsonObject> preferences = new ConcurrentHashMap<>();
+    private final Map<Integer, JsonObject> coaches = new ConcurrentHashMap<>();
+    private final Map<Integer, long[]> used = new ConcurrentHashMap<>();
+    private final Catalogue catalogue;
 
-    CoachStream(HealthStore health) {
+    CoachStream(HealthStore health, Catalogue catalogue) {
         this.health = health;
+        this.catalogue = catalogue;
+    }
+
+    private static long resetTime() {
+        return java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond();
+    }
+
+    /** The free calls left today; spend takes one first (false when none was left). */
+    synchronized int remaining(BackendServer.Req r, boolean spend) {
+        long[] day = used.computeIfAbsent(r.uid(), k -> new long[]{resetTime(), 0});
+        if (day[0] != resetTime()) {
+            day[0] = resetTime();
+            day[1] = 0;
+        }
+        int limit;
+        try {
+            limit = catalogue.read("auth/ai/freeTier", r).getAsJsonObject().get("dailyCalls").getAsInt();
+        } catch (Exception e) {
+            limit = 0;
+        }
+        if (spend && day[1] < limit) day[1]++;
+        return (int) (limit - day[1]);
+    }
+
+    /** The free tier in the payment status: unpaid, the calls left and the reset time. */
+    void freeTier(BackendServer.Req r, JsonObject status) {
+        status.addProperty("userVip", 0);
+        status.addProperty("remaining", remaining(r, false));
+        status.addProperty("resetTime", resetTime());
+    }
+
+    boolean quotaLeft(BackendServer.Req r) {
+        return remaining(r, false) > 0;
     }
 
     private List<JsonObject> mine(BackendServer.Req r) {
@@ -48,7 +87,7 @@ class CoachStream {
         return null;
     }
 
-    void stream(BackendServer.Req r, HttpExchange ex) throws IOException {
+    void stream(BackendServer.Req r, OutputStream out) throws IOException {
         String[] seg = r.path.split("/");
         JsonObject body = r.json().isJsonObject() ? r.json().getAsJsonObject() : new JsonObject();
         JsonObject message = body.has("message") && body.get("message").isJsonObject() ? body.getAsJsonObject("message") : new JsonObject();
@@ -67,6 +106,7 @@ class CoachStream {
                 mine(r).add(conv);
             }
         }
+        int left = remaining(r, true);
         JsonObject asked = msg("user", question);
         String answer = "You asked: \"" + question + "\". " + health.summary(r.uid());
         JsonObject reply = msg("assistant", answer);
@@ -77,10 +117,7 @@ class CoachStream {
         }
         conv.addProperty("update_time", Instant.now().toString());
 
-        ex.getResponseHeaders().set("Content-Type", "text/event-stream");
-        ex.getResponseHeaders().set("Cache-Control", "no-cache");
-        ex.sendResponseHeaders(200, 0);
-        try (OutputStream out = ex.getResponseBody()) {
+        {
             JsonObject meta = new JsonObject();
             meta.addProperty("id", conv.get("id").getAsString());
             // The reply's text follows in the "token" events.
@@ -90,6 +127,11 @@ class CoachStream {
             both.add(asked);
             both.add(replying);
             meta.add("messages", both);
+            JsonObject entitlement = new JsonObject();
+            entitlement.addProperty("user_vip", 0);
+            entitlement.addProperty("remaining", left);
+            entitlement.addProperty("reset_time", resetTime());
+            meta.add("entitlement", entitlement);
             event(out, "meta", meta.toString());
             for (String word : answer.split("(?<= )")) {
                 JsonObject token = new JsonObject();
@@ -105,8 +147,21 @@ class CoachStream {
         out.flush();
     }
 
-    BackendServer.Reply handle(BackendServer.Req r) {
+    BackendServer.Reply handle(BackendServer.Req r) throws Exception {
         String[] seg = r.path.split("/");
+        if (r.path.equals("auth/ai/saveAiCoachData")) {
+            coaches.put(r.uid(), r.json().getAsJsonObject());
+            return ok(null);
+        }
+        if (r.path.equals("auth/ai/getAiCoachData")) {
+            JsonObject saved = coaches.get(r.uid());
+            JsonObject coach = null;
+            for (JsonElement c : catalogue.read("auth/ai/coachList", r).getAsJsonArray()) {
+                if (saved != null && c.getAsJsonObject().get("coachId").getAsInt() == saved.get("coachId").getAsInt()) coach = c.getAsJsonObject().deepCopy();
+            }
+            if (coach != null) coach.addProperty("remainingDailyCalls", remaining(r, false));
+            return ok(coach);
+        }
         if (r.path.equals("api/preferences")) {
             JsonObject prefs = preferences.computeIfAbsent(r.uid(), k -> new JsonObject());
             if (!r.method.equals("GET") && r.json().isJsonObject()) {

@@ -24,7 +24,7 @@ object ConversationIdStorage {
         val value = PreferencesUtils.getString(PREFIX + key)
         XunLogUtil.e("ConversationIdStorage","getConversationId: $key $value")
         // An empty stored string is reported as null.
-        return value.takeIf { it.isNotEmpty() }
+        return value?.takeIf { it.isNotEmpty() }
     }
 
     fun removeConversationId(key: String) {

@@ -121,15 +121,7 @@ class AIChatViewModel : BaseViewModel() {
 
     fun getConversationId(key: String?, callback: (String?, Boolean) -> Unit) {
         viewModelScope.launch {
-            try {
-                // A null or empty key clears currentConversationId to null.
-                val localId = key?.takeIf { it.isNotEmpty() }?.let { ConversationIdStorage.getConversationId(it) }
-                currentConversationId = localId
-                callback(localId, !localId.isNullOrEmpty())
-            } catch (e: Exception) {
-                ErrorHandler.handleError(e)
-                callback(null, false)
-            }
+            ConversationIdLoader(key, this@AIChatViewModel, callback).load()
         }
     }
 
@@ -326,13 +318,14 @@ class AIChatViewModel : BaseViewModel() {
         metaData?.let { meta ->
             val conversationId = meta.id
 
-            // 如果本地没有conversationId且返回了，则保存
+            // 返回了conversationId则保存（AIChatRecyclerView 可能已先设置了 currentConversationId）
+            val key = currentConversationKey
+            if (!key.isNullOrEmpty() && conversationId.isNotEmpty()) {
+                ConversationIdStorage.saveConversationId(key, conversationId)
+            }
+            // 如果本地没有conversationId且返回了，则采用
             if (currentConversationId.isNullOrEmpty() && conversationId.isNotEmpty()) {
                 currentConversationId = conversationId
-                val key = currentConversationKey
-                if (!key.isNullOrEmpty()) {
-                    ConversationIdStorage.saveConversationId(key, conversationId)
-                }
                 onConversationCreated?.invoke(conversationId)
             }
 

@@ -1688,7 +1688,7 @@ public class DataSendManager {
         System.arraycopy(DataConvertUtils.int2littleEndian(offset, 2), 0, body, 36, 2);
         System.arraycopy(DataConvertUtils.int2littleEndian(totalLen, 2), 0, body, 38, 2);
         System.arraycopy(DataConvertUtils.int2littleEndian(data.length, 2), 0, body, 40, 2);
-        EventBus.getDefault().post(new BleDataEvent("写数据", "AI语音数据", frame(0x70, CommonUtils.addBytes(body, data))));
+        EventBus.getDefault().post(new BleDataEvent("写数据", "AI语音助手", frame(0x70, CommonUtils.addBytes(body, data))));
     }
 
     /** The WeChat licence result: 0 with the auth code, or 1 (failed) with none. */

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.AutoConnectBleBiz;
+import com.evdevan.xunoversea.mibrofit.base.biz.ai.watch.DeviceVoiceHandler;
 import com.evdevan.xunoversea.mibrofit.base.biz.log.AlgorithmLogUtil;
 import com.evdevan.xunoversea.mibrofit.base.biz.log.WatchLogUtil;
 import com.evdevan.xunoversea.mibrofit.base.biz.log.WatchLogUtil2;
@@ -303,6 +304,8 @@ public class DeviceAnalyzeDataBiz2 {
             SportSensorAnalyzeUtil.getInstance().decodeSensorData(mac, value);
         } else if (fileId == 16) {
             WatchSocketUtil.Companion.getInstance().receiveData(mac, value);
+        } else if (fileId == 24) {
+            DeviceVoiceHandler.getInstance().decodeAIVoiceData(mac, value);
         }
     }
 

@@ -44,6 +44,8 @@ class CloudVoiceHandler private constructor() {
         if (!text.isNullOrEmpty()) {
             VoiceSessionManager.getInstance().cloudReplyText = text
             queue.setSendText(DeviceVoiceHandler.AI_VOICE_TYPE_TEXT_REPLY, text.toByteArray(Charsets.UTF_8))
+            // A reply without voice is sent as text alone.
+            queue.start()
         }
         val voice = response.voiceInfo ?: return
         if (voice.voiceData.isNotEmpty()) {
