@@ -12,21 +12,19 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import com.evdevan.module.account.ui.login.LoginActivity;
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.dao.AIChatMessageDao;
 import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
 import com.evdevan.module.aicoach.widget.recycleview.AIChatRecyclerView;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IAiChatService;
-import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.therouter.TheRouter;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -42,27 +40,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import stub.backend.BackendServer;
 
 /** The AI coach: onboarding with a coach, two questions streamed back, history on reopening, a paid coach locked. */
 @RunWith(RobolectricTestRunner.class)
 public class AiCoachTest {
 
-    private BackendServer server;
+    private MainScreen main;
     private Application app;
+    private MainActivity home;
 
-    private String call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + path).openConnection();
-        c.setRequestMethod(method);
+    /** A call to the back end as the logged-in user. */
+    private String call(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + main.server.getPort() + path).openConnection();
         c.setRequestProperty("token", String.valueOf(UserDao.getToken()));
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
@@ -74,16 +66,11 @@ public class AiCoachTest {
         }
     }
 
-    private Intent next(long millis) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null, millis);
-        return found[0];
-    }
-
     @Before
     public void logIn() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        // TheRouter's provider, which the manifest is to declare (issue 15): navigation() without a context needs it
+        main = new MainScreen();
+        app = main.app;
+        // the manifest's TheRouter provider, which Robolectric does not create: navigation() without a context needs it
         Robolectric.setupContentProvider(com.therouter.InnerTheRouterContentProvider.class);
         // the phone is on a working Wi-Fi
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -91,24 +78,12 @@ public class AiCoachTest {
         for (int c : new int[]{NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED}) shadowOf(wifi).addCapability(c);
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
-        server = BackendServer.start(BackendServer.DEFAULT_PORT);
-        PreferencesUtils.putString(AppInfo.KEY_SERVICE_URL, "http://127.0.0.1:" + server.getPort() + "/");
-        call("POST", "/user/sendcode", "{\"account\":\"coach@example.com\"}");
-        String code = call("GET", "/stub/codes?account=coach@example.com", null).replaceAll("(?s).*\"data\":\"?(\\d{6}).*", "$1");
-        call("POST", "/user/register", "{\"account\":\"coach@example.com\",\"areaId\":\"1\",\"password\":\"secret123\",\"code\":\"" + code + "\"}");
-        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c1e7a3d4e60");
-        PreferencesUtils.putInt("sp_key_user_area_id", 1);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.btn_agreement_privacy).performClick();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("coach@example.com");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret123");
-        login.findViewById(R.id.btn_login).performClick();
-        next(10000);
+        home = main.open();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        main.stop();
     }
 
     private List<AIChatMessage> shown(Activity chat) {
@@ -129,9 +104,9 @@ public class AiCoachTest {
 
     @Test
     public void aNewUserChoosesACoachAsksTwiceFindsTheTalkAgainAndCannotTakeAPaidCoach() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TheRouter.get(IAiChatService.class).jumpAIActivity(host);
-        Activity guide = Robolectric.buildActivity(AiBasicGuideActivity.class, next(3000)).setup().get();
+        // what the sport tab's coach row does (TrainNormalListAdapter's head; nothing builds that list yet)
+        TheRouter.get(IAiChatService.class).jumpAIActivity(home);
+        Activity guide = Robolectric.buildActivity(AiBasicGuideActivity.class, main.nextStarted(3000)).setup().get();
         waitFor(() -> false, 1000);
         guide.findViewById(R.id.part_start).findViewById(R.id.config).performClick();
         ((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvSave.performClick();
@@ -139,9 +114,9 @@ public class AiCoachTest {
         guide.findViewById(R.id.part_coach).findViewById(R.id.iv_config).performClick();
         ((CompoundButton) guide.findViewById(R.id.ic_men)).setChecked(true);
         guide.findViewById(R.id.part_basic).findViewById(R.id.config).performClick();
-        Intent chatIntent = next(5000);
+        Intent chatIntent = main.nextStarted(5000);
         assertEquals(AIChatActivity.class.getName(), chatIntent.getComponent().getClassName());
-        assertTrue(call("GET", "/auth/ai/getAiCoachData", null).contains("\"coachId\":1"));
+        assertTrue(call("/auth/ai/getAiCoachData").contains("\"coachId\":1"));
 
         Activity chat = Robolectric.buildActivity(AIChatActivity.class, chatIntent).setup().get();
         waitFor(() -> false, 1500);
@@ -155,7 +130,7 @@ public class AiCoachTest {
         String stored = AIChatMessageDao.getInstance().getAllMessages().stream().map(AIChatMessage::getContent).collect(Collectors.joining("|"));
         assertTrue(stored, stored.contains("How far did I run this week?") && stored.contains("Should I rest tomorrow?"));
         // two of the free tier's five calls are spent
-        assertTrue(call("GET", "/operation/auth/payment/status", null).contains("\"remaining\":3"));
+        assertTrue(call("/operation/auth/payment/status").contains("\"remaining\":3"));
 
         // reopening shows the talk, not only the welcome card
         Activity again = Robolectric.buildActivity(AIChatActivity.class, chatIntent).setup().get();
@@ -168,8 +143,8 @@ public class AiCoachTest {
         change.findViewById(R.id.icon_right).performClick();
         waitFor(() -> false, 500);
         change.findViewById(R.id.config).performClick();
-        Intent paywall = next(2000);
+        Intent paywall = main.nextStarted(2000);
         assertEquals("coach_change", paywall.getStringExtra("paywall_source"));
-        assertFalse(call("GET", "/auth/ai/getAiCoachData", null).contains("\"coachId\":2"));
+        assertFalse(call("/auth/ai/getAiCoachData").contains("\"coachId\":2"));
     }
 }
