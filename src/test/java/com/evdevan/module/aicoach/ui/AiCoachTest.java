@@ -1,0 +1,150 @@
+package com.evdevan.module.aicoach.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
+import com.evdevan.module.aicoach.dao.AIChatMessageDao;
+import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
+import com.evdevan.module.aicoach.widget.recycleview.AIChatRecyclerView;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
+import com.evdevan.xunoversea.mibrofit.base.service.provider.IAiChatService;
+import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.therouter.TheRouter;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** The AI coach: onboarding with a coach, two questions streamed back, history on reopening, a paid coach locked. */
+@RunWith(RobolectricTestRunner.class)
+public class AiCoachTest {
+
+    private MainScreen main;
+    private Application app;
+    private MainActivity home;
+
+    /** A call to the back end as the logged-in user. */
+    private String call(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + main.server.getPort() + path).openConnection();
+        c.setRequestProperty("token", String.valueOf(UserDao.getToken()));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        main = new MainScreen();
+        app = main.app;
+        // the manifest's TheRouter provider, which Robolectric does not create: navigation() without a context needs it
+        Robolectric.setupContentProvider(com.therouter.InnerTheRouterContentProvider.class);
+        // the phone is on a working Wi-Fi
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        for (int c : new int[]{NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED}) shadowOf(wifi).addCapability(c);
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        home = main.open();
+    }
+
+    @After
+    public void tearDown() {
+        main.stop();
+    }
+
+    private List<AIChatMessage> shown(Activity chat) {
+        return ((AIChatRecyclerView) chat.findViewById(R.id.aiChatRecyclerView)).getAdapter().getMessages();
+    }
+
+    private String userTexts(Activity chat) {
+        return shown(chat).stream().filter(AIChatMessage::isUser).map(AIChatMessage::getContent).collect(Collectors.joining("|"));
+    }
+
+    private void ask(Activity chat, String question) throws InterruptedException {
+        Thread.sleep(600); // the send button takes one tap per half second
+        ((EditText) chat.findViewById(R.id.etInput)).setText(question);
+        chat.findViewById(R.id.btnSend).performClick();
+        waitFor(() -> shown(chat).stream().anyMatch(m -> !m.isUser() && !m.isTyping() && m.getContent().contains(question))
+                && !((AIChatRecyclerView) chat.findViewById(R.id.aiChatRecyclerView)).isConversationInProgress(), 15000);
+    }
+
+    @Test
+    public void aNewUserChoosesACoachAsksTwiceFindsTheTalkAgainAndCannotTakeAPaidCoach() throws Exception {
+        // what the sport tab's coach row does (TrainNormalListAdapter's head; nothing builds that list yet)
+        TheRouter.get(IAiChatService.class).jumpAIActivity(home);
+        Activity guide = Robolectric.buildActivity(AiBasicGuideActivity.class, main.nextStarted(3000)).setup().get();
+        waitFor(() -> false, 1000);
+        guide.findViewById(R.id.part_start).findViewById(R.id.config).performClick();
+        ((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvSave.performClick();
+        waitFor(() -> guide.findViewById(R.id.part_start).getVisibility() != View.VISIBLE, 5000);
+        guide.findViewById(R.id.part_coach).findViewById(R.id.iv_config).performClick();
+        ((CompoundButton) guide.findViewById(R.id.ic_men)).setChecked(true);
+        guide.findViewById(R.id.part_basic).findViewById(R.id.config).performClick();
+        Intent chatIntent = main.nextStarted(5000);
+        assertEquals(AIChatActivity.class.getName(), chatIntent.getComponent().getClassName());
+        assertTrue(call("/auth/ai/getAiCoachData").contains("\"coachId\":1"));
+
+        Activity chat = Robolectric.buildActivity(AIChatActivity.class, chatIntent).setup().get();
+        waitFor(() -> false, 1500);
+        ask(chat, "How far did I run this week?");
+        // a blank question is not sent
+        ((EditText) chat.findViewById(R.id.etInput)).setText("   ");
+        Thread.sleep(600);
+        chat.findViewById(R.id.btnSend).performClick();
+        ask(chat, "Should I rest tomorrow?");
+        assertEquals("How far did I run this week?|Should I rest tomorrow?", userTexts(chat));
+        String stored = AIChatMessageDao.getInstance().getAllMessages().stream().map(AIChatMessage::getContent).collect(Collectors.joining("|"));
+        assertTrue(stored, stored.contains("How far did I run this week?") && stored.contains("Should I rest tomorrow?"));
+        // two of the free tier's five calls are spent
+        assertTrue(call("/operation/auth/payment/status").contains("\"remaining\":3"));
+
+        // reopening shows the talk, not only the welcome card
+        Activity again = Robolectric.buildActivity(AIChatActivity.class, chatIntent).setup().get();
+        waitFor(() -> userTexts(again).contains("Should I rest tomorrow?"), 5000);
+        assertEquals("How far did I run this week?|Should I rest tomorrow?", userTexts(again));
+
+        // the other coach is a paid one: choosing it opens the subscription, the coach stays
+        Activity change = Robolectric.buildActivity(AiCoachChangeActivity.class).setup().get();
+        waitFor(() -> false, 1000);
+        change.findViewById(R.id.icon_right).performClick();
+        waitFor(() -> false, 500);
+        change.findViewById(R.id.config).performClick();
+        Intent paywall = main.nextStarted(2000);
+        assertEquals("coach_change", paywall.getStringExtra("paywall_source"));
+        assertFalse(call("/auth/ai/getAiCoachData").contains("\"coachId\":2"));
+    }
+}
