@@ -1,0 +1,64 @@
+package com.evdevan.module.device.ui;
+
+import static com.evdevan.xunoversea.mibrofit.WatchScript.frame;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.le;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.join;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.waitFor;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.writes;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The watch asks for GPS assistance; the back end's file reaches it through the ephemeris push. */
+@RunWith(RobolectricTestRunner.class)
+public class GpsAssistanceTest {
+
+    /** Set before the app starts: the stand-in watch reads its script once. */
+    @BeforeClass
+    public static void watch() {
+        WatchScript.use(WatchScript.watch(20,
+                // once its time is set, the watch asks for assistance data (slot 1)
+                "reply " + frame(2) + " : " + frame(47, 1),
+                // it takes the file from offset 0, and reports the result after the data
+                "reply " + frame(0x26) + " : " + frame(39, join(le(83, 4), le(0, 4))),
+                "reply 88 06 : " + frame(38, 0)));
+    }
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    @Test
+    public void theBackEndsAssistanceFileReachesTheWatchThatAskedForIt() throws Exception {
+        WatchScript.bindFromDeviceTab(screen, screen.open());
+        assertTrue(waitFor(10000, () -> !writes("88 06").isEmpty()));
+        byte[] file;
+        try (InputStream in = new URL("http://127.0.0.1:" + screen.server.getPort() + "/stub/files/agnss-zkw.bin").openStream()) {
+            file = in.readAllBytes();
+        }
+        // after the header, one data packet carries the whole file
+        byte[] data = writes("88 06").get(0);
+        assertEquals(file.length, data[10] & 0xff);
+        assertArrayEquals(file, Arrays.copyOfRange(data, 11, data.length));
+    }
+}

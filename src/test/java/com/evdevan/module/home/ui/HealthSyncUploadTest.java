@@ -1,0 +1,74 @@
+package com.evdevan.module.home.ui;
+
+import static com.evdevan.xunoversea.mibrofit.WatchScript.frame;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.join;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.le;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.waitFor;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.writes;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.dao.DeviceOtherDataDao;
+import com.evdevan.xunoversea.mibrofit.base.receiver.MainFctReceiver;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home tab's sync: the watch's readings are stored, uploaded to the back end and marked; the minute tick syncs again. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthSyncUploadTest {
+
+    static final long AT = (System.currentTimeMillis() / 3_600_000L - 2) * 3600;
+
+    /** Set before the app starts: the stand-in watch reads its script once. */
+    @BeforeClass
+    public static void watch() {
+        WatchScript.use(WatchScript.watch(20,
+                "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{2, 2}, le(AT, 4), new int[]{72}, le(AT + 600, 4), new int[]{80})),
+                "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{3, 1}, le(AT, 4), new int[]{97})),
+                "reply " + frame(0x25) + " : " + frame(0x25, 0)));
+    }
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    @Test
+    public void syncedReadingsReachTheBackEndAreMarkedUploadedAndTheMinuteTickSyncsAgain() throws Exception {
+        // the sync minute of an install is kept in the clock's two-digit form ("07"), as the tick compares it
+        for (int i = 0; i < 200; i++) {
+            PreferencesUtils.putString("sp_key_sync_data_minute", "");
+            MainFctReceiver.initSyncDataMin();
+            assertTrue(PreferencesUtils.getString("sp_key_sync_data_minute").matches("[0-5][0-9]"));
+        }
+        WatchScript.bindFromDeviceTab(screen, screen.open());
+        assertTrue(WatchScript.commands() + DeviceOtherDataDao.getDateListByAll("心率").size(), waitFor(20000, () -> DeviceOtherDataDao.getDateListByAll("心率").size() == 2
+                && DeviceOtherDataDao.getNoUpToServiceDateListByAll("心率").isEmpty()
+                && DeviceOtherDataDao.getNoUpToServiceDateListByAll("血氧").isEmpty()));
+        String heart = WatchScript.asUser(screen, "/health/auth/getHeartbeatList?type=day");
+        assertTrue(heart, heart.contains("\"72") && heart.contains("\"80"));
+        assertTrue(WatchScript.asUser(screen, "/health/auth/getOxygenList?type=day").contains("\"97"));
+
+        // on the minute the app keeps for this install, the clock's tick starts the next sync
+        int asked = writes(frame(0x25)).size();
+        PreferencesUtils.putString("sp_key_sync_data_minute", new SimpleDateFormat("mm").format(new Date()));
+        screen.app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        assertTrue(waitFor(5000, () -> writes(frame(0x25)).size() > asked));
+    }
+}
