@@ -69,7 +69,7 @@ public class WorkoutFileTest {
     @Test
     public void theRunsTrackFileJoinsItsRecordAndTheBackEndHoldsBoth() throws Exception {
         WatchScript.bindFromDeviceTab(screen, screen.open());
-        assertTrue(waitFor(20000, () -> {
+        assertTrue(WatchScript.commands() + " " + BandSportDao.getBandSportModelById(MAC, RUN * 1000), waitFor(20000, () -> {
             BandSportModel run = BandSportDao.getBandSportModelById(MAC, RUN * 1000);
             return run != null && run.getOnTimeData() != null && run.isUpToService();
         }));

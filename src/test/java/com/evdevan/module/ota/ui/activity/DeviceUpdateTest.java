@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
-import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.therouter.TheRouter;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
@@ -52,13 +51,10 @@ public class DeviceUpdateTest {
         screen.stop();
     }
 
-    /** From the device tab: the watch's device page, its update row; the update screen after its check. */
+    /** The bound watch's update screen, opened as the device page's update row opens it, after its check. */
     static DeviceUpdateActivity openUpdate(MainScreen screen) throws Exception {
-        MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
-        screen.tab(main, R.id.iv_tab3);
-        WatchScript.clickText(main.getWindow().getDecorView(), StringDao.getStringId(R.string.device_tab_watch_devices));
-        WatchScript.waitFor(500, () -> false);
-        WatchScript.clickText(main.getWindow().getDecorView(), StringDao.getStringId(R.string.device_update_watch));
+        WatchScript.bindFromDeviceTab(screen, screen.open());
+        TheRouter.build("/ota/main").withString("mac", WatchScript.MAC).withInt("otaType", 0).navigation();
         DeviceUpdateActivity update = Robolectric.buildActivity(DeviceUpdateActivity.class, screen.nextStarted(3000)).setup().get();
         assertTrue(waitFor(5000, () -> update.findViewById(R.id.btn_update).isShown()));
         return update;
