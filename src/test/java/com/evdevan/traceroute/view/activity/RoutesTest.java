@@ -1,0 +1,139 @@
+package com.evdevan.traceroute.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.amap.api.maps.AMap;
+import com.evdevan.traceroute.R;
+import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.evdevan.xunoversea.mibrofit.view.scheme.ReceiveActionActivity;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** Routes: import from the mine tab's route list and from a shared file, save to the library, export. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RoutesTest.ShadowAMap.class)
+public class RoutesTest {
+
+    /** AMap draws its map with OpenGL, which the JVM has not: its snapshot is a blank picture of the map's size. */
+    @Implements(AMap.class)
+    public static class ShadowAMap {
+        @Implementation
+        protected void getMapScreenShot(AMap.OnMapScreenShotListener listener) {
+            listener.onMapScreenShot(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        }
+    }
+
+    private static final String GPX = "<?xml version=\"1.0\"?><gpx version=\"1.1\"><trk><name>Lakeside loop</name><trkseg>"
+            + "<trkpt lat=\"52.52\" lon=\"13.40\"><ele>34</ele><time>2026-12-01T08:00:00Z</time></trkpt>"
+            + "<trkpt lat=\"52.53\" lon=\"13.41\"><ele>40</ele><time>2026-12-01T08:05:00Z</time></trkpt>"
+            + "<trkpt lat=\"52.54\" lon=\"13.43\"><ele>38</ele><time>2026-12-01T08:10:00Z</time></trkpt></trkseg></trk></gpx>";
+    private static final String KML = "<?xml version=\"1.0\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document>"
+            + "<Placemark><name>Ridge walk</name><LineString><coordinates>11.39,47.26,600 11.40,47.27,700 11.42,47.28,650"
+            + "</coordinates></LineString></Placemark></Document></kml>";
+    private final MainScreen screen;
+
+    public RoutesTest() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private TraceRouteDetailActivity openDetail() throws Exception {
+        Intent intent = screen.nextStarted(2000);
+        assertEquals(TraceRouteDetailActivity.class.getName(), intent.getComponent().getClassName());
+        TraceRouteDetailActivity detail = Robolectric.buildActivity(TraceRouteDetailActivity.class, intent).setup().get();
+        assertNull(screen.nextStarted(2000));
+        return detail;
+    }
+
+    private String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void routesImportedFromTheListAndFromASharedFileAreSavedAndExported() throws Exception {
+        MainActivity main = screen.open();
+        screen.tab(main, com.evdevan.xunoversea.mibrofit.R.id.iv_tab4).requireView().findViewById(R.id.view_trace_route).performClick();
+        Intent listIntent = screen.nextStarted(2000);
+        TraceRouteListActivity list = Robolectric.buildActivity(TraceRouteListActivity.class, listIntent).setup().get();
+        assertNull(screen.nextStarted(2000));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.layout_no_data).getVisibility());
+
+        // a file picker on the device; the user first picks a text file (not a route: nothing opens), then the GPX
+        IntentFilter picks = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        picks.addCategory(Intent.CATEGORY_OPENABLE);
+        picks.addCategory(Intent.CATEGORY_DEFAULT);
+        picks.addDataType("*/*");
+        ComponentName picker = new ComponentName("com.example.files", "com.example.files.Pick");
+        shadowOf(screen.app.getPackageManager()).addActivityIfNotPresent(picker);
+        shadowOf(screen.app.getPackageManager()).addIntentFilterForActivity(picker, picks);
+        File dir = screen.app.getCacheDir();
+        for (String name : new String[]{"notes.txt", "Lakeside loop.gpx"}) {
+            File file = new File(dir, name);
+            Files.writeString(file.toPath(), name.endsWith(".gpx") ? GPX : "shopping list");
+            withText(list.getWindow().getDecorView(), "trace_route_list_import").performClick();
+            shadowOf(list).receiveResult(shadowOf(screen.app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        }
+        TraceRouteDetailActivity detail = openDetail();
+        assertEquals("Lakeside loop", text(detail, R.id.et_route_name));
+
+        // saved to the library: the back end holds it, the list shows it
+        detail.findViewById(R.id.btn_control_save).performClick();
+        assertNull(screen.nextStarted(3000));
+        assertEquals("Lakeside loop", text(detail, R.id.tv_title));
+        assertEquals(1, list.getDataList().size());
+        assertEquals("Lakeside loop", list.getDataList().get(0).getName());
+
+        // exported as KML through the share sheet
+        detail.findViewById(R.id.btn_control_share).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_format_kml).performClick();
+        Intent share = screen.nextStarted(2000).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("Lakeside%20loop.kml"));
+        String kml = Files.readString(new File(AppPath.getAppRouteCache() + "Lakeside loop.kml").toPath());
+        assertTrue(kml, kml.contains("13.43") && kml.contains("<kml"));
+
+        // a KML file shared to the app from another app opens in the route detail too
+        Uri shared = Uri.parse("content://com.example.files/routes/Ridge%20walk.kml");
+        shadowOf(screen.app.getContentResolver()).registerInputStream(shared, new ByteArrayInputStream(KML.getBytes(StandardCharsets.UTF_8)));
+        Robolectric.buildActivity(ReceiveActionActivity.class, new Intent(Intent.ACTION_VIEW, shared)).setup();
+        assertEquals("Ridge walk", text(openDetail(), R.id.et_route_name));
+    }
+}
