@@ -110,7 +110,7 @@ public class WorkoutsTest {
             assertEquals(column.equals("Run") ? 1 : 0, rows(list));
         }
 
-        // the run's detail has its trace page, whose replay plays the track
+        // the run's detail has its trace page, which opens the replay of the track
         RecyclerView month = list.mRecyclerView.getChildAt(1).findViewById(R.id.rvItemList);
         month.getChildAt(0).findViewById(R.id.ll_main).performClick();
         Activity detail = open(screen.nextStarted(3000), SportRecordDetailActivity.class);
