@@ -113,9 +113,10 @@ public class TrainingPlansTest {
                 assertTrue(shows(open(report).findViewById(R.id.itemRecycle), "First 5 km"));
             }
         }
-        // back on the tab: the plan list again, and the ended plan's report in front of it
+        // back on the tab: no running plan, the plans to choose from again
         assertNull(screen.nextStarted(2000));
         assertEquals(View.GONE, tab.findViewById(R.id.iv_train_setting).getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView again = row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.rv_group);
+        assertEquals(2, again.getAdapter().getItemCount());
     }
 }
