@@ -84,7 +84,7 @@ public final class TheRouterServiceProvideInjecter {
             "/sport_train/details", M + "sport.train.ui.detail.TPDetailsActivity",
             "/sport_train/report", M + "sport.train.ui.report.ReportActivity",
             "/sport_train/week_report", M + "sport.train.ui.report.WeekReportActivity",
-            "/third_sync/main", M + "thirdsync.main.ThirdSyncMainActivity",
+            "/third_sync/main", M + "thirdsync.app.ThirdSyncAppListActivity",
             "/traceroute/list", "com.evdevan.traceroute.view.activity.TraceRouteListActivity",
             "/watch_setting/camera", SW + "camera.CameraActivity",
             "/watch_setting/clock", SW + "clock.ClockActivity",
