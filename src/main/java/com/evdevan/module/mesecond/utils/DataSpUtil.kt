@@ -10,7 +10,7 @@ object DataSpUtil {
     /**
      * 获取导出类型列表本地缓存数据
      */
-    fun getDataExportListCache(): String? {
+    fun getDataExportListCache(): String {
         val curLanguage = LocaleUtil.getLanguage()
         // Example key: app version 120 with language "en" gives
         // "sp_key_data_export_type_cache_120_en". An upgrade or a language change therefore misses

@@ -9,6 +9,7 @@ import com.evdevan.module.account.ui.login.LoginActivity
 import com.evdevan.module.device.ui.DeviceFragment
 import com.evdevan.module.home.ui.HomeFragment
 import com.evdevan.module.medal.helper.MainTabBrowseReportHelper
+import com.evdevan.module.mesecond.ui.message.NotificationPushJumpHelper
 import com.evdevan.module.mesecond.ui.mine.MineFragment
 import com.evdevan.module.sport.train.ui.main.SportTrainMainFragment
 import com.evdevan.xunoversea.mibrofit.R
@@ -49,6 +50,7 @@ class MainActivity : BaseBindingActivity<AppActivityMainBinding>() {
         }
         binding.dtl.setCurrentItem(0)
         AppStartUpUtil.getInstance().reqUserInfo(this)
+        NotificationPushJumpHelper.dispatchPushJump(this, intent.getBundleExtra(NotificationPushJumpHelper.KEY_PUSH_JUMP_EXTRAS))
     }
 
     private fun select(index: Int) {

@@ -1,0 +1,101 @@
+package com.evdevan.module.medal.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Every tab of the main screen visited earns the "Explorer" medal; the mine tab's medal wall opens its group. */
+@RunWith(RobolectricTestRunner.class)
+public class MedalHomeTest {
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    private void idle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The screens started until one of the class given (others, such as the medal animation, are passed over). */
+    private Intent started(Class<?> type) throws InterruptedException {
+        for (Intent i = screen.nextStarted(3000); i != null; i = screen.nextStarted(3000)) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        return null;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void visitingEveryTabEarnsTheExplorerMedalShownInItsGroup() throws Exception {
+        MainActivity main = screen.open();
+        // the mine tab first, then the others: the medal counts each tab once
+        for (int tab : new int[]{R.id.iv_tab4, R.id.iv_tab4, R.id.iv_tab2, R.id.iv_tab3, R.id.iv_tab1, R.id.iv_tab4}) {
+            screen.tab(main, tab);
+            idle(300);
+        }
+        idle(1500);
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + screen.server.getPort() + "/badge/auth/getbadgeInfo?badgeId=302").openConnection();
+        c.setRequestProperty("token", UserDao.getToken());
+        try (InputStream in = c.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"isGot\":1"));
+        }
+
+        main.findViewById(R.id.ll_medal_header).performClick();
+        MedalHomeActivity home = Robolectric.buildActivity(MedalHomeActivity.class, started(MedalHomeActivity.class)).setup().get();
+        RecyclerView grid = home.findViewById(R.id.medalHomePassionGrid);
+        View explorer = null;
+        for (int i = 0; i < 100 && explorer == null; i++) {
+            idle(50);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            grid.layout(0, 0, 1080, 20000);
+            explorer = withText(grid, "Explorer");
+        }
+        assertNotNull(explorer);
+        grid.findContainingViewHolder(explorer).itemView.findViewById(R.id.medalPassionGridRoot).performClick();
+        MedalGroupActivity group = Robolectric.buildActivity(MedalGroupActivity.class, started(MedalGroupActivity.class)).setup().get();
+        idle(1500);
+        assertEquals("Explorer", ((TextView) group.findViewById(R.id.medalGroupTvPageTitle)).getText().toString());
+    }
+}

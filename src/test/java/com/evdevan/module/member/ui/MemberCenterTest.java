@@ -1,0 +1,79 @@
+package com.evdevan.module.member.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.evdevan.module.member.utils.pay.status.PaymentStateHolder;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.Date;
+import java.util.Locale;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Mine tab, the Pro card: the member centre shows the free tier's quota and its reset day; subscribing ends unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberCenterTest {
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private void idle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void theFreeQuotaIsShownAndASubscriptionEndsUnpaid() throws Exception {
+        MainActivity main = screen.open();
+        View mine = screen.tab(main, R.id.iv_tab4).getView();
+        View card = mine.findViewById(R.id.proCard);
+        for (int i = 0; i < 100 && !card.isShown(); i++) idle(50);
+        card.performClick();
+        MemberCenterActivity center = open(MemberCenterActivity.class, screen.nextStarted(2000));
+        assertEquals("member_label_remaining_uses 20", ((TextView) center.findViewById(R.id.tvQuotaInfo)).getText().toString());
+        long reset = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).plusMonths(1).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+        String day = new SimpleDateFormat("yyyy/M/d", Locale.getDefault()).format(new Date(reset * 1000));
+        assertEquals("member_label_reset_date " + day, ((TextView) center.findViewById(R.id.tvResetInfo)).getText().toString());
+
+        center.findViewById(R.id.btnCenterCta).performClick();
+        MemberSubscribeActivity subscribe = open(MemberSubscribeActivity.class, screen.nextStarted(2000));
+        idle(1500);
+        subscribe.findViewById(R.id.btnSubscribe).performClick();
+        idle(1500);
+        subscribe.findViewById(R.id.tvResumeFooter).performClick();
+        idle(1500);
+        // billing answers unpaid: the user stays on the free tier
+        assertEquals(0, PaymentStateHolder.INSTANCE.getPaymentStatusBean().getUserVip());
+    }
+}
