@@ -61,8 +61,9 @@ public class MemberCenterTest {
         for (int i = 0; i < 100 && !card.isShown(); i++) idle(50);
         card.performClick();
         MemberCenterActivity center = open(MemberCenterActivity.class, screen.nextStarted(2000));
-        assertEquals("member_label_remaining_uses 20", ((TextView) center.findViewById(R.id.tvQuotaInfo)).getText().toString());
-        long reset = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).plusMonths(1).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+        // the free tier of the back end's stand-in: 5 AI coach calls a day (auth/ai/freeTier.json), none spent yet
+        assertEquals("member_label_remaining_uses 5", ((TextView) center.findViewById(R.id.tvQuotaInfo)).getText().toString());
+        long reset = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
         String day = new SimpleDateFormat("yyyy/M/d", Locale.getDefault()).format(new Date(reset * 1000));
         assertEquals("member_label_reset_date " + day, ((TextView) center.findViewById(R.id.tvResetInfo)).getText().toString());
 

@@ -70,8 +70,11 @@ public class LauncherToMainTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment && f.isVisible()));
 
-        // the start fetched the user's info: with no account bound, the profile page opens
-        assertEquals(UserInfoActivity.class.getName(), screen.nextStarted(5000).getComponent().getClassName());
+        // the start fetched the user's info: with no account bound, the profile page opens (and visiting every tab
+        // earned a medal, whose screen opens too)
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (android.content.Intent i; (i = screen.nextStarted(5000)) != null; ) opened.add(i.getComponent().getClassName());
+        assertTrue(opened.toString(), opened.contains(UserInfoActivity.class.getName()));
         // a page opened by its route without a context
         TheRouter.build("/data/manage").navigation();
         assertEquals(DataManageActivity.class.getName(), screen.nextStarted(3000).getComponent().getClassName());
