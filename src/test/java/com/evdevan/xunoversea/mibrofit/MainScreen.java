@@ -107,13 +107,14 @@ public final class MainScreen {
         activity.findViewById(R.id.btn_login).performClick();
     }
 
-    /** The user logs in through the app's screens; the main screen that the login opens. */
+    /** The user logs in through the app's screens; the main screen that the login opens, once its start is over. */
     public MainActivity open() throws Exception {
         logIn(openLogin(), PASSWORD);
         Intent main = nextStarted(10000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // past the screens the start opens by itself (the profile page while no account is bound, a medal earned)
+        while (nextStarted(4000) != null) ;
         return activity;
     }
 
