@@ -132,6 +132,7 @@ public final class TheRouterServiceProvideInjecter {
             "com.evdevan.xunoversea.mibrofit.base.biz.manager.OffLineMapManager",
             M + "padel.ui.detail.PadelCourseDetailActivity",
             M + "mesecond.ui.info.UserInfoActivity",
+            M + "mesecond.ui.setting.MineSettingActivity",
             M + "thirdsync.healthconnect.util.HealthConnectSyncRead",
             M + "menstrual.ui.MenstrualSettingActivity",
             M + "menstrual.ui.MenstrualInitActivity",

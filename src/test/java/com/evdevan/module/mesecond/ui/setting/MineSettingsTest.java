@@ -1,0 +1,102 @@
+package com.evdevan.module.mesecond.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import com.evdevan.module.account.ui.login.LoginActivity;
+import com.evdevan.module.mesecond.ui.setting.unit.UnitActivity;
+import com.evdevan.xunoversea.mibrofit.BoundWatch;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Mine tab, settings: imperial units reach the back end, the cache is cleared, logging out ends the session. */
+@RunWith(RobolectricTestRunner.class)
+public class MineSettingsTest {
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return done.getAsBoolean();
+    }
+
+    private <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = screen.nextStarted(5000);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The user's profile as the back end holds it, asked with a session's token. */
+    private String profile(String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + screen.server.getPort() + "/user/auth/personal/allInfo").openConnection();
+            c.setRequestProperty("token", token);
+            return new String(c.getInputStream().readAllBytes());
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    @Test
+    public void unitsCacheAndLogOut() throws Exception {
+        android.app.Application app = screen.app;
+        var main = screen.open();
+        // a watch that has the unit setting (feature 26)
+        BoundWatch.connect(BoundWatch.NAME, 2, "[26]", "");
+        screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.viewSetting).performClick();
+        MineSettingActivity settings = next(MineSettingActivity.class);
+
+        settings.findViewById(R.id.view_unit).performClick();
+        UnitActivity units = next(UnitActivity.class);
+        units.findViewById(R.id.ll_item2).performClick();
+        assertTrue(waitFor(() -> UserDao.getUser().getUnit() == 2));
+        assertTrue(profile(UserDao.getToken()).contains("\"unit\":2"));
+
+        File doc = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "old-share.png");
+        assertTrue(doc.createNewFile());
+        settings.findViewById(R.id.view_clean).performClick();
+        String done = StringDao.getStringId(R.string.setting_qingliwancheng);
+        assertTrue(waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(doc.exists());
+
+        String token = UserDao.getToken();
+        settings.findViewById(R.id.btn_logout).performClick();
+        next(LoginActivity.class);
+        assertTrue(waitFor(() -> !UserDao.hasLogin()));
+        // the session's token is gone at the back end
+        assertTrue(waitFor(() -> profile(token).contains("\"code\":401")));
+    }
+}
