@@ -14,7 +14,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 /**
- * Takes the app's upload frames {sessionId, msgId, data: {content, voiceInfo: {voiceType 0 start, 1 audio, 2 end,
+ * Answers the app's heartbeat "ping" with "pong". Takes the app's upload frames {sessionId, msgId, data: {content, voiceInfo: {voiceType 0 start, 1 audio, 2 end,
  * voiceData}}}. A text question, or a voice message once it ends, is answered with {respType "CHAT", textInfo}:
  * the question (or how much audio came) and what the user's uploaded data holds. A voice message is answered in voice
  * too: with no speech synthesis, the reply's voice packets {voiceType, voiceTotal, voiceSeq, voiceData} are the
@@ -36,6 +36,11 @@ class VoiceAssistant {
 
             @Override
             public void onMessage(WebSocket ws, String text) {
+                // the app's heartbeat
+                if (text.equals("ping")) {
+                    ws.send("pong");
+                    return;
+                }
                 JsonObject frame = JsonParser.parseString(text).getAsJsonObject();
                 String msgId = frame.get("msgId").getAsString();
                 JsonObject data = frame.getAsJsonObject("data");
