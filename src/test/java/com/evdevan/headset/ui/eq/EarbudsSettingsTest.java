@@ -1,0 +1,81 @@
+package com.evdevan.headset.ui.eq;
+
+import static com.evdevan.xunoversea.mibrofit.WatchScript.frame;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import com.clj.fastble.StandInWatch;
+import com.evdevan.xunoversea.mibrofit.BoundWatch;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
+import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
+import com.evdevan.xunoversea.mibrofit.base.model.setting.EarPhoneSettingModel;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import java.util.List;
+import java.util.Set;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Earbuds bound from the device tab: the EQ chosen on their screen is stored and sent to the earbuds. */
+@RunWith(RobolectricTestRunner.class)
+public class EarbudsSettingsTest {
+
+    /** The earbuds of the catalogue, on the watch protocol; they report both sides connected (0x54) as soon as notify opens. */
+    @BeforeClass
+    public static void earbuds() {
+        String[] lines = WatchScript.watch(20, "notify " + frame(0x54, 1, 1));
+        lines[0] = "name Mibro Earbuds AC2";
+        WatchScript.use(lines);
+    }
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    @Test
+    public void eqPresetsChosenOnBoundEarbudsAreStoredAndSent() throws Exception {
+        MainActivity main = screen.open();
+        // the phone has paired the earbuds' Bluetooth already, as the bind screen asks first
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setBondedDevices(Set.of(adapter.getRemoteDevice(WatchScript.MAC)));
+        main = WatchScript.bindFromDeviceTab(screen, main);
+        assertEquals(3, DeviceDao.getDevice(WatchScript.MAC).getEquipmentType());
+
+        Intent open = BoundWatch.openFromDeviceTab(screen.tab(main, R.id.iv_tab3), -1, R.string.earphone_setting_eq);
+        EqSettingActivity eq = Robolectric.buildActivity(EqSettingActivity.class, open).setup().get();
+        TabLayout tabs = eq.findViewById(R.id.tabLayout);
+        StandInWatch buds = StandInWatch.current();
+        int before = buds.getWrites().size();
+        tabs.selectTab(tabs.getTabAt(4));   // heavy bass
+        tabs.selectTab(tabs.getTabAt(4));   // the same preset again changes nothing
+        tabs.selectTab(tabs.getTabAt(0));   // original sound
+        BoundWatch.idle(300);
+        List<String> sent = BoundWatch.writesSince(buds, before);
+        assertEquals(2, sent.size());
+        // 0x52 earphone setting frame; byte 11 is the EQ mode
+        assertTrue(sent.get(0), sent.get(0).startsWith("88015200") && sent.get(0).startsWith("04", 22));
+        assertTrue(sent.get(1), sent.get(1).startsWith("01", 22));
+        EarPhoneSettingModel stored = new Gson().fromJson(DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).getEarphoneSettingJson(), EarPhoneSettingModel.class);
+        assertEquals(1, stored.getEqMode());
+    }
+}
