@@ -1,0 +1,102 @@
+package com.evdevan.module.mesecond.ui.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import com.evdevan.model.selector.news.WheelView;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Mine tab, profile: an empty nickname is refused; nickname, sex and height reach the back end and the phone's copy. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return done.getAsBoolean();
+    }
+
+    private <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = screen.nextStarted(5000);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private String profile() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + screen.server.getPort() + "/user/auth/personal/allInfo").openConnection();
+        c.setRequestProperty("token", UserDao.getToken());
+        return new String(c.getInputStream().readAllBytes());
+    }
+
+    /** Turns the wheel of the open picker to the value and confirms. */
+    private static void pick(String value) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WheelView wheel = dialog.findViewById(R.id.wv_value1);
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+            if (value.equals(String.valueOf(wheel.getAdapter().getItem(i)))) wheel.setCurrentItem(i);
+        }
+        dialog.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void nicknameSexAndHeightAreSaved() throws Exception {
+        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.clHead).performClick();
+        UserInfoActivity info = next(UserInfoActivity.class);
+
+        info.findViewById(R.id.view_nickname).performClick();
+        Intent asked = screen.nextStarted(2000);
+        SetNickNameActivity nick = Robolectric.buildActivity(SetNickNameActivity.class, asked).setup().get();
+        ((EditText) nick.findViewById(R.id.et_name)).setText("");
+        nick.findViewById(R.id.ll_save).performClick();
+        assertEquals(StringDao.getStringId(R.string.tip9), ShadowToast.getTextOfLatestToast());
+        ((EditText) nick.findViewById(R.id.et_name)).setText("Sam Runner");
+        nick.findViewById(R.id.ll_save).performClick();
+        shadowOf(info).receiveResult(asked, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        assertTrue(waitFor(() -> "Sam Runner".equals(UserDao.getUser().getNickname())));
+
+        info.findViewById(R.id.view_sex).performClick();
+        pick(StringDao.getStringId(R.string.nv));
+        assertTrue(waitFor(() -> UserDao.getUser().getGender() == 2));
+        info.findViewById(R.id.view_height).performClick();
+        pick("181");
+        assertTrue(waitFor(() -> UserDao.getUser().getHeight() == 181));
+
+        String held = profile();
+        assertTrue(held, held.contains("\"nickname\":\"Sam Runner\"") && held.contains("\"gender\":2") && held.contains("\"height\":181"));
+    }
+}

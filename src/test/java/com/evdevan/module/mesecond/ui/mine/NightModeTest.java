@@ -1,0 +1,52 @@
+package com.evdevan.module.mesecond.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatDelegate;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Mine tab, display mode: dark, then light; each choice is stored and applied. */
+@RunWith(RobolectricTestRunner.class)
+public class NightModeTest {
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        screen.stop();
+    }
+
+    @Test
+    public void darkThenLight() throws Exception {
+        View mine = screen.tab(screen.open(), R.id.iv_tab4).requireView();
+        TextView desc = mine.findViewById(R.id.tvModeDesc);
+        // the system's mode until chosen otherwise
+        assertEquals(StringDao.getStringId(R.string.night_mode_auto), desc.getText().toString());
+
+        mine.findViewById(R.id.llDeep).performClick();
+        assertEquals(2, NightModeManager.getNightModeParam());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(StringDao.getStringId(R.string.night_mode_yes), desc.getText().toString());
+
+        mine.findViewById(R.id.llLight).performClick();
+        assertEquals(1, NightModeManager.getNightModeParam());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(StringDao.getStringId(R.string.night_mode_no), desc.getText().toString());
+    }
+}
