@@ -435,7 +435,7 @@ public class HealthDataUtils2 {
             int heartMax = arrayList.get(k++);//心率最大值
             int speedAvg = DataConvertUtils.littleEndian2int(bytes, k, 2);//平均速度
             k += 2;
-            BandSportModel bandSportModel = new BandSportModel(mac, type, timeStamp, (int) step, (int) kcal, (int) sportTime, distance, heartAvg, heartMax, speedAvg);
+            BandSportModel bandSportModel = new BandSportModel(mac, type, timeStamp, (int) sportTime, (int) step, (int) kcal, distance, heartMax, heartAvg, speedAvg);
             // Both values must be non-zero, otherwise the divisions below give Infinity or NaN.
             // The first value is steps per km, and the second is 3.6 × meters per step. For
             // example, 5000 steps over 4.0 km gives "1250" and 2.88.

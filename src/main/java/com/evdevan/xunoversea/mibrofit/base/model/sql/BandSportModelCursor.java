@@ -113,6 +113,11 @@ public final class BandSportModelCursor extends Cursor<BandSportModel> {
         String locations = entity.getLocations();
         int __id41 = locations != null ? __ID_locations : 0;
         collect400000(this.cursor, 0, 0, __id38, onTimeData, __id39, distributionSpeeds, __id40, sections, __id41, locations);
+        String equipmentName = entity.getEquipmentName();
+        String tgcData = entity.getTgcData();
+        String partitionList = entity.getPartitionList();
+        collect400000(this.cursor, 0L, 0, equipmentName != null ? __ID_equipmentName : 0, equipmentName,
+                tgcData != null ? __ID_tgcData : 0, tgcData, partitionList != null ? __ID_partitionList : 0, partitionList, 0, null);
         // Each collect313311 has three string slots and one byte-array slot (all unused here),
         // three long slots, three int slots, one float and one double. timestamp sits in a long
         // slot to keep its 64 bits, and distance uses the float slot.
@@ -125,11 +130,6 @@ public final class BandSportModelCursor extends Cursor<BandSportModel> {
         collect313311(this.cursor, 0L, 0, 0, null, 0, null, 0, null, 0, null, __ID_avgStrokeFrequency, entity.getAvgStrokeFrequency(), __ID_poolLength, entity.getPoolLength(), __ID_trainingLoad, entity.getTrainingLoad(), __ID_divingTime, entity.getDivingTime(), __ID_divingTimeMax, entity.getDivingTimeMax(), __ID_surfaceTime, entity.getSurfaceTime(), 0, 0.0f, __ID_avgSpeed, entity.getAvgSpeed());
         // Final batch. An id of 0 makes the store assign a new id, while a non-zero id writes to
         // that row. The booleans are stored as 1 or 0, and the trailing zero-id slots are unused.
-        String equipmentName = entity.getEquipmentName();
-        String tgcData = entity.getTgcData();
-        String partitionList = entity.getPartitionList();
-        collect400000(this.cursor, 0L, 0, equipmentName != null ? __ID_equipmentName : 0, equipmentName,
-                tgcData != null ? __ID_tgcData : 0, tgcData, partitionList != null ? __ID_partitionList : 0, partitionList, 0, null);
         long __insertedId = collect313311(this.cursor, entity.getId(), 2, 0, null, 0, null, 0, null, 0, null, __ID_activeDuration, entity.getActiveDuration(), __ID_courseId, entity.getCourseId(), __ID_subSport, entity.isSubSport() ? 1 : 0, __ID_haveParams, entity.isHaveParams() ? 1 : 0, __ID_isUpToService, entity.isUpToService() ? 1 : 0, 0, 0, 0, 0.0f, 0, 0.0d);
         // Writing the id back means a later put of the same object updates this row instead of
         // inserting a second one.

@@ -1,0 +1,86 @@
+package com.evdevan.module.sport.record;
+
+import static com.evdevan.xunoversea.mibrofit.WatchScript.MAC;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.frame;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.join;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.le;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.waitFor;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.writes;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.dao.BandSportDao;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
+import java.nio.charset.StandardCharsets;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A run on the watch: its record and its track file come over in the home tab's sync and reach the back end together. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutFileTest {
+
+    /** The run's start, in seconds (three whole hours ago), which is also its file's id. */
+    static final long RUN = (System.currentTimeMillis() / 3_600_000L - 3) * 3600;
+    static final String TRACK = "0,13.404954,52.520008,120;60,13.406100,52.521300,131;120,13.407900,52.522600,138;";
+
+    /** Set before the app starts: the stand-in watch reads its script once. */
+    @BeforeClass
+    public static void watch() {
+        int[] track = new int[TRACK.length()];
+        for (int i = 0; i < track.length; i++) track[i] = TRACK.getBytes(StandardCharsets.US_ASCII)[i];
+        WatchScript.use(WatchScript.watch(20,
+                // the sync: one workout record (a run: 2400 steps, 180 kcal, 20 min, 3.2 km, heart rate 128 / 151)
+                "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{6, 1, 1}, le(RUN, 4), le(2400, 4), le(180, 4),
+                        le(1200, 4), le(3200, 4), new int[]{128, 151}, le(160, 2))),
+                "reply " + frame(0x25) + " : " + frame(0x25, 0),
+                // the list of sport files: version 1, a year, no more files, one trace file (type 0)
+                "reply " + frame(0x77) + " : " + frame(0x77, join(new int[]{1, 0}, le(2026, 2), le(0, 2), new int[]{1},
+                        le(RUN, 4), le(track.length, 4), new int[]{0})),
+                // the file asked for: start, the data on file channel 12, end
+                "reply " + frame(0x74) + " : " + frame(0x74, join(le(RUN, 4), new int[]{0, 0})),
+                "reply " + frame(0x74) + " : " + hex(join(new int[]{0x88, 12, 0, 0}, le(RUN, 4), le(0, 4), le(track.length, 2), track)),
+                "reply " + frame(0x74) + " : " + frame(0x74, join(le(RUN, 4), new int[]{0, 1}))));
+    }
+
+    private static String hex(int[] bytes) {
+        StringBuilder s = new StringBuilder();
+        for (int b : bytes) s.append(String.format("%02x", b));
+        return s.toString();
+    }
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    @Test
+    public void theRunsTrackFileJoinsItsRecordAndTheBackEndHoldsBoth() throws Exception {
+        WatchScript.bindFromDeviceTab(screen, screen.open());
+        assertTrue(WatchScript.commands() + " " + BandSportDao.getBandSportModelById(MAC, RUN * 1000), waitFor(20000, () -> {
+            BandSportModel run = BandSportDao.getBandSportModelById(MAC, RUN * 1000);
+            return run != null && run.getOnTimeData() != null && run.isUpToService();
+        }));
+        BandSportModel run = BandSportDao.getBandSportModelById(MAC, RUN * 1000);
+        assertEquals(2400, run.getStep());
+        assertTrue(run.getOnTimeData(), run.getOnTimeData().contains("52.5226"));
+        // the file was asked for by its id and then deleted on the watch
+        assertFalse(writes(frame(0x74, le(RUN, 4))).isEmpty());
+        assertFalse(writes(frame(0x75, le(RUN, 4))).isEmpty());
+        String list = WatchScript.asUser(screen, "/movement/auth/v2/movementList?pageNum=1&pageSize=30&columnId=0");
+        assertTrue(list, list.contains("\"createTime\":" + RUN) && list.contains("52.5226") && list.contains("\"stepCount\":2400"));
+    }
+}
