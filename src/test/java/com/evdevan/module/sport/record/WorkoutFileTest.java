@@ -10,16 +10,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evdevan.module.sport.R;
+import com.evdevan.module.sport.detail.SportRecordDetailActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.BandSportDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.therouter.TheRouter;
 import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A run on the watch: its record and its track file come over in the home tab's sync and reach the back end together. */
@@ -69,7 +77,7 @@ public class WorkoutFileTest {
 
     @Test
     public void theRunsTrackFileJoinsItsRecordAndTheBackEndHoldsBoth() throws Exception {
-        WatchScript.bindFromDeviceTab(screen, screen.open());
+        MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
         assertTrue(WatchScript.commands() + " " + BandSportDao.getBandSportModelById(MAC, RUN * 1000), waitFor(20000, () -> {
             BandSportModel run = BandSportDao.getBandSportModelById(MAC, RUN * 1000);
             return run != null && run.getOnTimeData() != null && run.isUpToService();
@@ -82,5 +90,15 @@ public class WorkoutFileTest {
         assertFalse(writes(frame(0x75, le(RUN, 4))).isEmpty());
         String list = WatchScript.asUser(screen, "/movement/auth/v2/movementList?pageNum=1&pageSize=30&columnId=0");
         assertTrue(list, list.contains("\"createTime\":" + RUN) && list.contains("52.5226") && list.contains("\"stepCount\":2400"));
+        // the workout list shows the run; its detail has the trace page
+        TheRouter.build("/sport/record").navigation(main);
+        MotionRecordActivity records = Robolectric.buildActivity(MotionRecordActivity.class, screen.nextStarted(2000)).setup().get();
+        waitFor(2000, () -> false);
+        RecyclerView month = records.mRecyclerView.getChildAt(records.mRecyclerView.getChildCount() - 1).findViewById(R.id.rvItemList);
+        assertEquals(1, month.getAdapter().getItemCount());
+        month.getChildAt(0).findViewById(R.id.ll_main).performClick();
+        Activity detail = Robolectric.buildActivity(SportRecordDetailActivity.class, screen.nextStarted(3000)).setup().get();
+        waitFor(1000, () -> false);
+        assertEquals(3, ((ViewGroup) detail.findViewById(R.id.dtl)).getChildCount());
     }
 }
