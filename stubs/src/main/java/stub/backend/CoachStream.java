@@ -26,7 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * POST /api/conversations (a new conversation) and POST /api/conversations/{id}/message answer with an event stream:
  * "meta" {id, messages}, "token" pieces of the reply, "done". With no language model behind it, the reply restates
  * the question and what the user's uploaded data holds. The list, the detail, feedback, report and the preferences
- * are plain JSON.
+ * are plain JSON. A message with analysis.workout_id is about that uploaded workout; api/workouts/{id}/analysis
+ * returns the coach's reply to it.
  */
 class CoachStream {
 
@@ -106,15 +107,20 @@ class CoachStream {
                 mine(r).add(conv);
             }
         }
+        // a workout's analysis (analysis.workout_id): the reply sums up that uploaded workout
+        JsonObject analysis = body.has("analysis") && body.get("analysis").isJsonObject() ? body.getAsJsonObject("analysis") : null;
+        String workoutId = analysis == null ? null : str(analysis, "workout_id");
+        if (workoutId != null) conv.addProperty("workout_id", workoutId);
         int left = remaining(r, true);
         JsonObject asked = msg("user", question);
-        String answer = "You asked: \"" + question + "\". " + health.summary(r.uid());
+        String answer = "You asked: \"" + question + "\". " + (workoutId == null ? health.summary(r.uid()) : workout(r.uid(), workoutId));
         JsonObject reply = msg("assistant", answer);
         JsonArray history = conv.getAsJsonArray("messages");
         synchronized (history) {
             history.add(asked);
             history.add(reply);
         }
+        if (workoutId != null) conv.add("analysis", reply);
         conv.addProperty("update_time", Instant.now().toString());
 
         {
@@ -187,6 +193,21 @@ class CoachStream {
             for (int i = page * per; i < Math.min(list.size(), (page + 1) * per); i++) slice.add(list.get(i));
             return ok(slice);
         }
+        if (seg.length == 4 && seg[1].equals("workouts") && seg[3].equals("analysis")) {
+            // the workout's analysis: the coach's reply to the analysis request, none before one was asked for
+            JsonObject c = find(r, seg[2]);
+            if (c == null || !c.has("analysis")) return ok(null);
+            JsonObject reply = c.getAsJsonObject("analysis");
+            JsonObject a = new JsonObject();
+            a.addProperty("id", reply.get("id").getAsString());
+            a.addProperty("workout_id", seg[2]);
+            a.addProperty("content", reply.get("content").getAsString());
+            a.addProperty("conversation_id", c.get("id").getAsString());
+            a.addProperty("message_id", reply.get("id").getAsString());
+            a.addProperty("create_time", reply.get("create_time").getAsString());
+            a.addProperty("update_time", reply.get("create_time").getAsString());
+            return ok(a);
+        }
         if (seg.length >= 3 && (seg[1].equals("conversations") || seg[1].equals("workouts"))) {
             JsonObject c = find(r, seg[2]);
             if (c == null) return fail(20040, "no such conversation");
@@ -218,6 +239,16 @@ class CoachStream {
         d.add("messages", part);
         d.addProperty("hasMore", after ? to < all.size() : from > 0);
         return d;
+    }
+
+    /** One uploaded workout (by its syncId) in a sentence. */
+    private String workout(int uid, String syncId) {
+        for (JsonObject w : health.all(uid, "workout")) {
+            if (!syncId.equals(str(w, "syncId"))) continue;
+            return "Workout of type " + str(w, "movementType") + ": " + str(w, "distance") + " km in " + str(w, "motionDuration") + " s, "
+                    + str(w, "consumeKcal") + " kcal, average heart rate " + str(w, "avgHeartRate") + ".";
+        }
+        return "No workout " + syncId + " was uploaded.";
     }
 
     private static JsonObject msg(String role, String content) {

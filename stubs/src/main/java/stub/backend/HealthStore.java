@@ -407,7 +407,7 @@ class HealthStore {
         for (JsonElement e : body.getAsJsonArray()) {
             JsonObject w = e.getAsJsonObject().deepCopy();
             long created = w.has("createTime") ? w.get("createTime").getAsLong() : System.currentTimeMillis() / 1000;
-            String syncId = String.format("%d-%012d-%d", r.uid(), created, w.has("movementType") ? w.get("movementType").getAsInt() : 0);
+            String syncId = String.format("%d%010d%03d", r.uid(), created, w.has("movementType") ? w.get("movementType").getAsInt() : 0);
             w.addProperty("syncId", syncId);
             w.addProperty("month", Instant.ofEpochSecond(created).atZone(ZoneOffset.UTC).toLocalDate().toString().substring(0, 7));
             w.addProperty("detail", true);

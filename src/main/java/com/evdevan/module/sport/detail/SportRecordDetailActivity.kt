@@ -94,7 +94,7 @@ class SportRecordDetailActivity : BaseBindingActivity<SportActivityRecordDetaile
                 b.dtl.setCurrentItem(position)
             }
         })
-        aiCoachDelegate = SportDetailAiCoachDelegate(this, b, null, syncId, movementType).also {
+        aiCoachDelegate = SportDetailAiCoachDelegate(this, b, null, syncId, detailType).also {
             it.setup()
             it.bindListeners()
         }

@@ -541,6 +541,7 @@ public class MotionRecordActivity extends BaseActivity implements MotionRecordGr
                 bundle.putInt("detailType", movementModel.getDetailType());
                 bundle.putBoolean("haveDetail", movementModel.isDetail());
                 bundle.putInt("movementType", movementModel.getMovementType());
+                bundle.putString("syncId", movementModel.getSyncId());
                 JumpUtil.go(activity, SportRecordDetailActivity.class, bundle);
             }
         });

@@ -671,6 +671,7 @@ class HomeSportVPAdapter(
                             bundle.putInt("detailType", last.detailType)
                             bundle.putBoolean("haveDetail", last.detail)
                             bundle.putInt("movementType", last.movementType)
+                            bundle.putString("syncId", last.syncId)
                             JumpUtil.go(activity, SportRecordDetailActivity::class.java, bundle) // 运动详情
                             // The sync id is saved under this key only after details load
                             // successfully. A failed request leaves the stored id unchanged.
