@@ -2,7 +2,7 @@ package com.evdevan.module.dial.model;
 
 import com.evdevan.xunoversea.mibrofit.base.model.dial.DialModel;
 
-/** One queued dial file download: where from, into which folder and file, for which dial. */
+/** One queued dial file download: where from, into which folder and file, for which dial (whose file path it sets). */
 public class DownloadFileModel {
     private final String url;
     private final String path;
@@ -14,6 +14,8 @@ public class DownloadFileModel {
         this.path = path;
         this.fileName = fileName;
         this.dialModel = dialModel;
+        // the dial is pushed from where its file is downloaded to
+        dialModel.setFilePath(new java.io.File(path, fileName).getPath());
     }
 
     public String getUrl() {
