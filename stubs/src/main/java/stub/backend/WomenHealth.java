@@ -77,7 +77,6 @@ class WomenHealth {
         if (old > 0) mine.remove(day(old));
         if (begin > 0) {
             JsonObject p = new JsonObject();
-            p.addProperty("id", day(begin) / DAY);
             p.addProperty("beginDate", begin);
             p.addProperty("cycle", cycle);
             p.addProperty("intervals", cycle);

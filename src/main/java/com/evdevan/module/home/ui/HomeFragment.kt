@@ -149,19 +149,14 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
     private val ivMibroJourneyMinWidth = XunScreenUtils.dp2px(MyBaseApp.getContext(), 40f)
     private val maxScrollDistance = XunScreenUtils.dp2px(MyBaseApp.getContext(), 100f)
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        val v = super.onCreateView(inflater, container, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         initData()
         initViews()
         initListener()
         loadData()
         showXunAdsBanner()
         loadAICoachData()
-        return v
     }
 
     private fun initData() {
