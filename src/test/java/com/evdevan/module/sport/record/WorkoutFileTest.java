@@ -17,6 +17,7 @@ import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.detail.SportRecordDetailActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.dao.BandSportDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -78,6 +79,10 @@ public class WorkoutFileTest {
     @Test
     public void theRunsTrackFileJoinsItsRecordAndTheBackEndHoldsBoth() throws Exception {
         MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
+        assertTrue(WatchScript.commands(), waitFor(20000, () -> BandSportDao.getBandSportModelById(MAC, RUN * 1000) != null));
+        // the stand-in answers at once, so the first file list can come before the record is stored; the watch keeps
+        // a recent file it was not asked to delete, and the home tab's next sync step asks for the list again
+        DataSendManager.reqSportFileList();
         assertTrue(WatchScript.commands() + " " + BandSportDao.getBandSportModelById(MAC, RUN * 1000), waitFor(20000, () -> {
             BandSportModel run = BandSportDao.getBandSportModelById(MAC, RUN * 1000);
             return run != null && run.getOnTimeData() != null && run.isUpToService();
