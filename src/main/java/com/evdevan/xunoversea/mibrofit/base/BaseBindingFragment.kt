@@ -67,8 +67,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),
         return registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
     }
 
-    /** True while the fragment is attached and its view exists, so async results may touch the UI. */
-    fun checkFragmentAlive(): Boolean = isAdded && !isDetached && !isRemoving && activity != null && view != null
+    /** True while the fragment is attached and its view exists (from its binding on, inside onCreateView), so async results may touch the UI. */
+    fun checkFragmentAlive(): Boolean = isAdded && !isDetached && !isRemoving && activity != null && (view ?: (binding as ViewBinding?)?.root) != null
 
     override fun ToolbarViewDelegate(
         title: String?,
