@@ -1,0 +1,115 @@
+package com.evdevan.module.settingwatch.ui.clock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import com.clj.fastble.StandInWatch;
+import com.evdevan.module.settingwatch.ui.health.HealthMonitorSettingActivity;
+import com.evdevan.module.settingwatch.ui.setting.SleepIntervalActivity;
+import com.evdevan.xunoversea.mibrofit.BoundWatch;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.evdevan.model.selector.news.WheelView;
+
+/** Alarms, blood-oxygen monitoring (from the device tab) and the sleep interval (the sleep page's setting) reach the watch. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmsAndMonitoringTest {
+
+    private MainScreen main;
+
+    @Before
+    public void setUp() throws Exception {
+        main = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        main.stop();
+    }
+
+    /** The last set-alarm frame: each save sends the whole list. */
+    private static String setClockFrame(List<String> writes) {
+        String last = null;
+        for (String w : writes) if (w.startsWith("88011F00")) last = w;
+        return last;
+    }
+
+    private static void chooseStart(SleepIntervalActivity screen, int hour, int minute) {
+        screen.findViewById(R.id.layout_sleep_start).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.wv_value1)).setCurrentItem(hour);
+        ((WheelView) dialog.findViewById(R.id.wv_value2)).setCurrentItem(minute);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void twoAlarmsBloodOxygenAndTheSleepSpanReachTheWatchATooLongSpanIsRefused() throws Exception {
+        MainActivity home = main.open();
+        StandInWatch watch = BoundWatch.connect();
+        Fragment tab = main.tab(home, R.id.iv_tab3);
+        BoundWatch.idle(1500);
+
+        // the alarm list, then two alarms: weekdays, and weekend with a label
+        Intent open = BoundWatch.openFromDeviceTab(tab, 3, R.string.clock_naozhong);
+        ClockActivity clocks = Robolectric.buildActivity(ClockActivity.class, open).setup().get();
+        String[] repeats = {"00011111", "01100000"};
+        int[] buttons = {R.id.tv_repeat_weekdays, R.id.tv_repeat_weekend};
+        for (int i = 0; i < 2; i++) {
+            clocks.findViewById(R.id.ll_add).performClick();
+            Intent add = shadowOf(clocks).getNextStartedActivityForResult().intent;
+            ClockDetailActivity detail = Robolectric.buildActivity(ClockDetailActivity.class, add).setup().get();
+            detail.findViewById(buttons[i]).performClick();
+            ((android.widget.EditText) detail.findViewById(R.id.et_tip)).setText(i == 0 ? "" : "Gym");
+            detail.findViewById(R.id.tv_menu).performClick();
+            shadowOf(clocks).receiveResult(add, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        }
+        BoundWatch.idle(300);
+        String frame = setClockFrame(BoundWatch.writesSince(watch, 0));
+        // 0x1F set-alarm frame: 2 alarms, each on/hour/minute/repeat bits (weekdays 0x1F, weekend 0x60)
+        assertTrue(frame, frame.startsWith("88011F000102"));
+        assertEquals("1F", frame.substring(18, 20));
+        assertEquals("60", frame.substring(26, 28));
+        DeviceSettingModel stored = DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC);
+        assertTrue(stored.getClockJson(), stored.getClockJson().contains("Gym"));
+
+        // blood-oxygen monitoring switched on
+        Intent spo2 = BoundWatch.openFromDeviceTab(tab, 1, R.string.blood_oxygen_monitor);
+        HealthMonitorSettingActivity monitor = Robolectric.buildActivity(HealthMonitorSettingActivity.class, spo2).setup().get();
+        int before = watch.getWrites().size();
+        monitor.findViewById(R.id.fcv_health_monitor).findViewById(R.id.iv_switch_on_off).performClick();
+        BoundWatch.idle(300);
+        assertEquals(1, DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).getBloodOxygenMonitorControlState());
+        assertEquals(1, BoundWatch.writesSince(watch, before).size());
+
+        // sleep from 23:30; then a start at 18:00 (over 12 hours before waking) is refused
+        Intent sleep = new Intent(monitor, SleepIntervalActivity.class).putExtra("mac", BoundWatch.MAC);
+        SleepIntervalActivity interval = Robolectric.buildActivity(SleepIntervalActivity.class, sleep).setup().get();
+        before = watch.getWrites().size();
+        chooseStart(interval, 23, 30);
+        chooseStart(interval, 18, 0);
+        assertEquals(StringDao.getStringId(R.string.time_sleep_limit), ShadowToast.getTextOfLatestToast());
+        BoundWatch.idle(300);
+        stored = DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC);
+        assertEquals("23:30", stored.getSleepStartHour() + ":" + stored.getSleepStartMinute());
+        List<String> sent = BoundWatch.writesSince(watch, before);
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).contains("171E"));
+    }
+}
