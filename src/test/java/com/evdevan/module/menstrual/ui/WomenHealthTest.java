@@ -1,0 +1,128 @@
+package com.evdevan.module.menstrual.ui;
+
+import static com.evdevan.xunoversea.mibrofit.WatchScript.waitFor;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.writes;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evdevan.model.selector.news.WheelView;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import com.evdevan.xunoversea.mibrofit.base.view.dialog.SetUserInfoDialog;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.Calendar;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Women's health from the home card: a period entered is stored at the back end, and its prediction reaches the watch. */
+@RunWith(RobolectricTestRunner.class)
+public class WomenHealthTest {
+
+    @BeforeClass
+    public static void watch() {
+        WatchScript.use(WatchScript.watch(20));
+    }
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    /** Opens the picker behind a row and confirms the value given (the wheels keep what is not given). */
+    private static void pick(View row, String... values) {
+        row.performClick();
+        SetUserInfoDialog dialog = (SetUserInfoDialog) ShadowDialog.getLatestDialog();
+        WheelView[] wheels = {dialog.getmWheelView1(), dialog.getmWheelView2(), dialog.getmWheelView3()};
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] == null) continue;
+            for (int item = 0; item < wheels[i].getAdapter().getItemsCount(); item++) {
+                if (values[i].equals(String.valueOf(wheels[i].getAdapter().getItem(item)))) wheels[i].setCurrentItem(item);
+            }
+        }
+        dialog.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void aPeriodEnteredFromTheHomeCardIsStoredAndItsPredictionSentToTheWatch() throws Exception {
+        MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
+        screen.tab(main, R.id.iv_tab1);
+        RecyclerView cards = main.findViewById(R.id.mRecyclerViewHealth);
+        String title = StringDao.getStringId(R.string.female_menstrual_title);
+        assertTrue(waitFor(8000, () -> {
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            cards.layout(0, 0, 1080, 20000);
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                android.widget.TextView name = cards.getChildAt(i).findViewById(R.id.tvFunctionName);
+                if (name != null && title.contentEquals(name.getText())) return true;
+            }
+            return false;
+        }));
+        WatchScript.clickText(cards, title);
+        Intent open = screen.nextStarted(3000);
+        assertEquals(MenstrualInitActivity.class.getName(), open.getComponent().getClassName());
+        MenstrualInitActivity init = Robolectric.buildActivity(MenstrualInitActivity.class, open).setup().get();
+
+        // saving with nothing chosen is refused
+        init.findViewById(R.id.btn_save).performClick();
+        assertEquals(StringDao.getStringId(R.string.female_menstrual_desc1), ShadowToast.getTextOfLatestToast());
+        assertFalse(WatchScript.asUser(screen, "/health/auth/getWomenHealth").contains("beginDate"));
+
+        // the first of this month, a 30-day cycle, 6 days long
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        pick(init.findViewById(R.id.view_menstrual_time), null, null, "1");
+        pick(init.findViewById(R.id.view_menstrual_cycle_length), "30");
+        pick(init.findViewById(R.id.view_menstrual_length), "6");
+        init.findViewById(R.id.btn_save).performClick();
+        Intent calendar = screen.nextStarted(5000);
+        assertEquals(MenstrualActivity.class.getName(), calendar.getComponent().getClassName());
+
+        JsonObject stored = JsonParser.parseString(WatchScript.asUser(screen, "/health/auth/getWomenHealth"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("periodsConf").get(0).getAsJsonObject();
+        long begin = stored.get("beginDate").getAsLong();
+        assertEquals(first.get(Calendar.DAY_OF_YEAR), dayOfYear(begin));
+        assertEquals(30, stored.get("cycle").getAsInt());
+        assertEquals(6, stored.get("length").getAsInt());
+
+        // the calendar screen reads it back and sends the watch the predicted next start
+        int before = writes("88 01 3a 00").size();
+        Robolectric.buildActivity(MenstrualActivity.class, calendar).setup();
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(5000, () -> writes("88 01 3a 00").size() > before));
+        List<byte[]> sent = writes("88 01 3a 00");
+        byte[] frame = sent.get(sent.size() - 1);
+        long predicted = (frame[4] & 0xffL) | (frame[5] & 0xffL) << 8 | (frame[6] & 0xffL) << 16 | (frame[7] & 0xffL) << 24;
+        assertEquals(begin + 30 * 86400L, predicted);
+        assertEquals(30, frame[8]);
+        assertEquals(6, frame[9]);
+    }
+
+    private static int dayOfYear(long seconds) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(seconds * 1000);
+        return c.get(Calendar.DAY_OF_YEAR);
+    }
+}
