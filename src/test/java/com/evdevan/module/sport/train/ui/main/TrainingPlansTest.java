@@ -118,5 +118,8 @@ public class TrainingPlansTest {
         assertEquals(View.GONE, tab.findViewById(R.id.iv_train_setting).getVisibility());
         RecyclerView again = row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.rv_group);
         assertEquals(2, again.getAdapter().getItemCount());
+        // the tab's plan reports: the ended plan's card opens its report
+        ((View) row(list, 0).findViewById(R.id.iv_report_image).getParent()).performClick();
+        assertTrue(shows(open(screen.nextStarted(2000)).findViewById(R.id.itemRecycle), "First 5 km"));
     }
 }
