@@ -118,7 +118,10 @@ public class TrainingPlansTest {
         assertEquals(View.GONE, tab.findViewById(R.id.iv_train_setting).getVisibility());
         RecyclerView again = row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.rv_group);
         assertEquals(2, again.getAdapter().getItemCount());
-        // the tab's plan reports: the ended plan's card opens its report
+        // the plan reports, on the tab as the user comes back to it: the ended plan's card opens its report
+        screen.tab(main, com.evdevan.xunoversea.mibrofit.R.id.iv_tab1);
+        screen.tab(main, com.evdevan.xunoversea.mibrofit.R.id.iv_tab2);
+        assertNull(screen.nextStarted(2000));
         ((View) row(list, 0).findViewById(R.id.iv_report_image).getParent()).performClick();
         assertTrue(shows(open(screen.nextStarted(2000)).findViewById(R.id.itemRecycle), "First 5 km"));
     }
