@@ -120,13 +120,17 @@ public final class BoundWatch {
                 if (tile == null) tile = item.findViewById(com.evdevan.module.device.R.id.clRoot);
                 (item.hasOnClickListeners() || tile == null ? item : tile).performClick();
                 List<String> seen = new ArrayList<>();
+                Intent other = null;
                 for (int wait = 0; wait < 50; wait++) {
                     idle(100);
                     for (Intent opened; (opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                         if (opened.getStringExtra("mac") != null) return opened;
                         seen.add(opened + " " + opened.getExtras());
+                        other = opened;
                     }
                 }
+                // a screen that takes no watch (the NFC guide) is the only one opened, without the mac
+                if (seen.size() == 1) return other;
                 throw new AssertionError("tapped " + item + " opened " + seen);
             }
         }
