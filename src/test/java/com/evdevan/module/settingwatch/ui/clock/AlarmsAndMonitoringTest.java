@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.clj.fastble.StandInWatch;
 import com.evdevan.module.settingwatch.ui.health.HealthMonitorSettingActivity;
 import com.evdevan.module.settingwatch.ui.setting.SleepIntervalActivity;
@@ -59,6 +60,18 @@ public class AlarmsAndMonitoringTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
     }
 
+    private Intent opened;
+
+    /** Taps an alarm's row; the detail screen it opens for editing. */
+    private ClockDetailActivity openAlarm(ClockActivity clocks, int row) {
+        RecyclerView rows = clocks.findViewById(R.id.mRecyclerView);
+        rows.scrollToPosition(row);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_main).performClick();
+        opened = shadowOf(clocks).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(ClockDetailActivity.class, opened).setup().get();
+    }
+
     @Test
     public void twoAlarmsBloodOxygenAndTheSleepSpanReachTheWatchATooLongSpanIsRefused() throws Exception {
         MainActivity home = main.open();
@@ -68,7 +81,8 @@ public class AlarmsAndMonitoringTest {
 
         // the alarm list, then two alarms: weekdays, and weekend with a label
         Intent open = BoundWatch.openFromDeviceTab(tab, 3, R.string.clock_naozhong);
-        ClockActivity clocks = Robolectric.buildActivity(ClockActivity.class, open).setup().get();
+        org.robolectric.android.controller.ActivityController<ClockActivity> list = Robolectric.buildActivity(ClockActivity.class, open).setup();
+        ClockActivity clocks = list.get();
         String[] repeats = {"00011111", "01100000"};
         int[] buttons = {R.id.tv_repeat_weekdays, R.id.tv_repeat_weekend};
         for (int i = 0; i < 2; i++) {
@@ -88,6 +102,26 @@ public class AlarmsAndMonitoringTest {
         assertEquals("60", frame.substring(26, 28));
         DeviceSettingModel stored = DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC);
         assertTrue(stored.getClockJson(), stored.getClockJson().contains("Gym"));
+
+        // back on the list (Robolectric kept it resumed under the alarm screens)
+        list.pause().resume();
+        BoundWatch.idle(300);
+        // the second alarm edited to every day (saved through the confirm dialog), then the first deleted
+        ClockDetailActivity edit = openAlarm(clocks, 1);
+        edit.findViewById(R.id.tv_repeat_everyday).performClick();
+        edit.findViewById(R.id.tv_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        shadowOf(clocks).receiveResult(opened, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        ClockDetailActivity delete = openAlarm(clocks, 0);
+        delete.findViewById(R.id.ll_del).performClick();
+        shadowOf(clocks).receiveResult(opened, Activity.RESULT_OK, shadowOf(delete).getResultIntent());
+        BoundWatch.idle(300);
+        frame = setClockFrame(BoundWatch.writesSince(watch, 0));
+        assertTrue(frame, frame.startsWith("88011F000101"));
+        assertEquals("7F", frame.substring(18, 20));
+        stored = DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC);
+        assertTrue(stored.getClockJson(), stored.getClockJson().contains("Gym") && stored.getClockJson().contains("01111111")
+                && !stored.getClockJson().contains("00011111"));
 
         // blood-oxygen monitoring switched on
         Intent spo2 = BoundWatch.openFromDeviceTab(tab, 1, R.string.blood_oxygen_monitor);
