@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Mine tab, the Pro card: the member centre shows the free tier's quota and its reset day; subscribing ends unpaid. */
+/** Mine tab, the Pro card: the member centre shows the free tier's quota and its reset day; subscribing and restoring end unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCenterTest {
 
@@ -53,12 +53,18 @@ public class MemberCenterTest {
         }
     }
 
+    private static String title() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return ((TextView) d.findViewById(R.id.member_restore_result_title)).getText().toString();
+    }
+
     @Test
     public void theFreeQuotaIsShownAndASubscriptionEndsUnpaid() throws Exception {
         MainActivity main = screen.open();
         View mine = screen.tab(main, R.id.iv_tab4).getView();
         View card = mine.findViewById(R.id.proCard);
         for (int i = 0; i < 100 && !card.isShown(); i++) idle(50);
+        idle(1000); // the card takes its click once the payment status is bound
         card.performClick();
         MemberCenterActivity center = open(MemberCenterActivity.class, screen.nextStarted(2000));
         // the free tier of the back end's stand-in: 5 AI coach calls a day (auth/ai/freeTier.json), none spent yet
@@ -72,8 +78,13 @@ public class MemberCenterTest {
         idle(1500);
         subscribe.findViewById(R.id.btnSubscribe).performClick();
         idle(1500);
+        // no Play Store here: subscriptions are unavailable, nothing is bought
+        assertTrue(title().startsWith("member_purchase_unavailable_billing_feature"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         subscribe.findViewById(R.id.tvResumeFooter).performClick();
         idle(1500);
+        // and a restore finds no purchase
+        assertEquals("member_paywall_restore_not_found_title", title());
         // billing answers unpaid: the user stays on the free tier
         assertEquals(0, PaymentStateHolder.INSTANCE.getPaymentStatusBean().getUserVip());
     }
