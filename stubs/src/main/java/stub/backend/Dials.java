@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * name holds the keyword; dialDetail is one dial with this user's trial and install; dialRecommend the other dials of
  * its kind (dialType). trialDial starts (endFlag false) or ends a trial of a dial on a watch. downDial records an install: a paid dial
  * (type 2) is refused (unpaid, Catalogue.UNPAID) unless a trial of it runs on that watch. myDownloadDials lists
- * the installs.
+ * the installs. dialHasNew counts the dials whose createTime (seconds, when the catalogue gives one) is after lastReqTime.
  */
 class Dials {
 
@@ -72,6 +72,10 @@ class Dials {
                 return ok(null);
             case "myDownloadDials":
                 return ok(installs.getOrDefault(r.uid(), new JsonArray()));
+            case "dialHasNew":
+                int added = 0;
+                for (JsonElement d : all) if (d.getAsJsonObject().has("createTime") && d.getAsJsonObject().get("createTime").getAsLong() > r.getLong("lastReqTime", 0)) added++;
+                return ok(added);
             default:
                 return null;
         }
