@@ -353,7 +353,7 @@ class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>()
         }
 
         // The cached UUID is stored per device under a key suffixed with the mac.
-        deviceUUid = PreferencesUtils.getString("sp_key_offline_map_device_uuid$mac")
+        deviceUUid = PreferencesUtils.getString("sp_key_offline_map_device_uuid$mac", "")
 
         // 自适应大小模式下按已有范围的中心选择底图
         if (isAdjustSize && hasExistingMapBounds()) {
@@ -602,7 +602,7 @@ class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>()
         // The UUID is read from preferences only while empty, under a key ending with the device
         // mac.
         if (TextUtils.isEmpty(deviceUUid)) {
-            deviceUUid = PreferencesUtils.getString("sp_key_offline_map_device_uuid" + mac)
+            deviceUUid = PreferencesUtils.getString("sp_key_offline_map_device_uuid" + mac, "")
         }
         val rect = binding?.cropView?.cropWindowRect
         if (rect == null) return

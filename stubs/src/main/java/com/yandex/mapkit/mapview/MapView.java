@@ -1,5 +1,5 @@
 // Stand-in for Yandex MapKit's MapView: a plain view that draws the map's objects on a ground colour and
-// reports taps as map taps.
+// reports taps as map taps. Its first child is the GL surface a snapshot reads, as on the real map.
 package com.yandex.mapkit.mapview;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ public class MapView extends FrameLayout {
     public MapView(Context context) {
         super(context);
         setWillNotDraw(false);
+        addView(new com.yandex.runtime.view.PlatformGLSurfaceView(context), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public MapWindow getMapWindow() {

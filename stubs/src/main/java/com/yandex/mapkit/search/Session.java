@@ -16,6 +16,10 @@ public class Session {
         this.listener = listener;
     }
 
+    void respond(Response response) {
+        if (listener != null) listener.onSearchResponse(response);
+    }
+
     void fail(com.yandex.runtime.Error error) {
         if (listener != null) listener.onSearchError(error);
     }

@@ -525,8 +525,8 @@ public class DeviceService extends Service {
                             XunLogUtil.e("FastBle", "退出高速模式");
                             BizUtils.mHighSpeedModeTimestamp = null;
                         }
-                        // Status 1 marks the whole order as written.
-                        EventBus.getDefault().post(new BleWriteResultEvent(deviceOrder, justWrite, 1));
+                        // Status 1 marks the whole order as written, with the order's bytes.
+                        EventBus.getDefault().post(new BleWriteResultEvent(deviceOrder, bytes, 1));
                     }
 
                     @Override

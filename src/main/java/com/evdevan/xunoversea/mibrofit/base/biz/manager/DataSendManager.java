@@ -1794,16 +1794,19 @@ public class DataSendManager {
         EventBus.getDefault().post(new BleDataEvent("写数据", "离线地图检查", frame(101, body)));
     }
 
-    /** One piece of a child file: map id, child file index, offset, last-piece flag, length, then the data. */
+    /**
+     * One piece of a child file: child file index, length, offset (MapPushBiz reads it back from byte 7 of the
+     * frame as the length sent), last-piece flag, map id, then the data. Its write result goes to MapPushBiz.
+     */
     public static void sendOffLineMapData(long mapId, int childFileIndex, long offset, byte[] data, int lastFlag) {
         if (bleType != 2 && bleType != 4) return;
-        byte[] body = new byte[4 + 1 + 4 + 1 + 2];
-        System.arraycopy(DataConvertUtils.long2littleEndian(mapId, 4), 0, body, 0, 4);
-        body[4] = (byte) childFileIndex;
-        System.arraycopy(DataConvertUtils.long2littleEndian(offset, 4), 0, body, 5, 4);
-        body[9] = (byte) lastFlag;
-        System.arraycopy(DataConvertUtils.int2littleEndian(data.length, 2), 0, body, 10, 2);
-        EventBus.getDefault().post(new BleDataEvent("写数据", "离线地图数据", frame(105, CommonUtils.addBytes(body, data))));
+        byte[] body = new byte[1 + 2 + 4 + 1 + 4];
+        body[0] = (byte) childFileIndex;
+        System.arraycopy(DataConvertUtils.int2littleEndian(data.length, 2), 0, body, 1, 2);
+        System.arraycopy(DataConvertUtils.long2littleEndian(offset, 4), 0, body, 3, 4);
+        body[7] = (byte) lastFlag;
+        System.arraycopy(DataConvertUtils.long2littleEndian(mapId, 4), 0, body, 8, 4);
+        EventBus.getDefault().post(new BleDataEvent("写数据", "圆周率地图文件推送", frame(105, CommonUtils.addBytes(body, data))));
     }
 
     /*

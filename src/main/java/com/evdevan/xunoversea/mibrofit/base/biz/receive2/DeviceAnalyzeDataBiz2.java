@@ -37,6 +37,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.RefreshHomeEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SettingFromDeviceEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.SwitchDialEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent;
+import com.evdevan.xunoversea.mibrofit.base.biz.manager.OffLineMapManager;
 import com.evdevan.xunoversea.mibrofit.base.net.BaseFunctionNet;
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
@@ -291,6 +292,21 @@ public class DeviceAnalyzeDataBiz2 {
                     break;
                 case 0x77:
                     DeviceSportFileUtils.getInstance().decodeSportFileList(name, head, cmdValue);
+                    break;
+                case 102:
+                    OffLineMapManager.getInstance().offLineMapDataService.decodeOffLineMapReport(head, cmdValue);
+                    break;
+                case 103:
+                    OffLineMapManager.getInstance().offLineMapDataService.decodeOffLineMapPush(cmdValue);
+                    break;
+                case 104:
+                    OffLineMapManager.getInstance().offLineMapDataService.getWatchMapList(cmdValue);
+                    break;
+                case 106:
+                    OffLineMapManager.getInstance().offLineMapDataService.deleteWatchMap(cmdValue);
+                    break;
+                case 107:
+                    OffLineMapManager.getInstance().offLineMapDataService.getWatchDeviceUUid(cmdValue, mac);
                     break;
             }
         }

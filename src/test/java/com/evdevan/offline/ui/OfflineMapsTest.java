@@ -1,0 +1,151 @@
+package com.evdevan.offline.ui;
+
+import static com.evdevan.module.dial.ui.custom.CustomDialTest.laidOut;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.frame;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.join;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.le;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.waitFor;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.writes;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evdevan.xunoversea.mibrofit.BoundWatch;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipInputStream;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Offline maps from the device tab: an area around the phone is named, saved at the back end, sent to the watch and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineMapsTest {
+
+    @BeforeClass
+    public static void watch() {
+        List<String> lines = new ArrayList<>(List.of(
+                "reply " + frame(107) + " : " + frame(107, join(new int[64], new int[]{1})), // its map uuid, map sdk 1
+                "reply " + frame(104) + " : " + frame(104, join(new int[]{1}, le(1, 4))),    // it holds map 1
+                "reply " + frame(106) + " : " + frame(106, join(le(1, 4), new int[]{0})),    // map 1 deleted
+                "reply " + frame(101) + " : " + frame(103, join(le(1, 4), new int[]{0}, le(0, 4)))));
+        // each of the 7 files (4096 bytes) comes in pieces of 227 (MTU 247 less 20): the watch asks for the rest
+        // after the 18th (4 KB window), then for the next file, and reports the map installed after the last
+        for (int f = 0; f < 7; f++) {
+            lines.add("reply " + frame(105, join(new int[]{f}, le(227, 2), le(17 * 227, 4), new int[]{1})) + " : " + frame(103, join(le(1, 4), new int[]{f}, le(18 * 227, 4))));
+            lines.add("reply " + frame(105, join(new int[]{f}, le(10, 2), le(18 * 227, 4))) + " : "
+                    + (f < 6 ? frame(103, join(le(1, 4), new int[]{f + 1}, le(0, 4))) : frame(102, 0)));
+        }
+        WatchScript.use(WatchScript.watch(20, lines.toArray(new String[0])));
+    }
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    @Test
+    public void anAreaAroundThePhoneIsSavedSentToTheWatchAndDeleted() throws Exception {
+        // a phone on a Russian network (the maps are Yandex's), standing in Moscow
+        shadowOf((TelephonyManager) screen.app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("ru");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(55.7512);
+        here.setLongitude(37.6184);
+        LocationManager gps = (LocationManager) screen.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).simulateLocation(here);
+        MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
+        shadowOf(gps).simulateLocation(here);
+        Intent open = BoundWatch.openFromDeviceTab(screen.tab(main, R.id.iv_tab3), 3, R.string.offline_map_title);
+        MapSelectActivity select = Robolectric.buildActivity(MapSelectActivity.class, open).setup().get();
+        laidOut(select);
+        shadowOf(gps).simulateLocation(here);
+        waitFor(2000, () -> false);
+
+        // the user asks for the area's size, cancels, and asks again
+        select.findViewById(R.id.tvNext).performClick();
+        TextView tip = select.findViewById(R.id.tvLoadingTip);
+        String size = StringDao.getStringId(R.string.offline_map_select_map_size) + ": ";
+        assertTrue(tip.getText().toString(), waitFor(5000, () -> tip.getText().toString().startsWith(size)));
+        select.findViewById(R.id.tvCancel).performClick();
+        assertTrue(select.findViewById(R.id.tvNext).isShown());
+        waitFor(1000, () -> false);
+        select.findViewById(R.id.tvNext).performClick();
+        assertTrue(waitFor(5000, () -> select.findViewById(R.id.tvSyncDevice).isEnabled()));
+        assertEquals(size + "40KB", tip.getText().toString());
+
+        // sent to the watch: the map takes the place's name, the back end keeps it, the list shows it installed
+        select.findViewById(R.id.tvSyncDevice).performClick();
+        Intent listed = screen.nextStarted(8000);
+        assertEquals(MapListActivity.class.getName(), listed.getComponent().getClassName());
+        MapListActivity list = Robolectric.buildActivity(MapListActivity.class, listed).setup().get();
+        assertTrue(WatchScript.commands(), waitFor(20000, () -> maps().matches("(?s).*\"lastSyncTime\":[1-9].*")));
+        assertTrue(maps(), maps().contains("\"name\":\"Moscow\""));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(3000, () -> rows.getAdapter().getItemCount() == 1 && rowsLaidOut(rows) != null
+                && rows.getChildAt(0).findViewById(R.id.iv_status_arrow).isShown()));
+        assertEquals("Moscow", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("40KB", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_subtitle)).getText().toString());
+        byte[] header = writes(frame(101)).get(0);
+        assertEquals("Moscow", new String(header, 8, 6));
+        ByteArrayOutputStream first = new ByteArrayOutputStream();
+        for (byte[] w : writes(frame(105, 0))) first.write(w, 16, w.length - 16);
+        assertArrayEquals(firstFileOfTheMap(), first.toByteArray());
+
+        // deleted from the row's edit sheet, confirmed: gone from the watch, the back end and the list
+        rows.getChildAt(0).findViewById(R.id.clRoot).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteMap).performClick();
+        waitFor(600, () -> false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        assertTrue(waitFor(5000, () -> rows.getAdapter().getItemCount() == 0));
+        assertTrue(waitFor(5000, () -> maps().matches("(?s).*\"data\":\\s*\\[\\s*].*")));
+        assertEquals(1, writes(frame(106, le(1, 4))).size());
+    }
+
+    private static RecyclerView rowsLaidOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        return rows;
+    }
+
+    private String maps() {
+        try {
+            return WatchScript.asUser(screen, "/map/offline-map/auth/getMapList");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] firstFileOfTheMap() throws Exception {
+        try (ZipInputStream zip = new ZipInputStream(OfflineMapsTest.class.getResourceAsStream("/stub/backend/data/files/offline-map.zip"))) {
+            while (!"landuse.db".equals(zip.getNextEntry().getName())) ;
+            return zip.readAllBytes();
+        }
+    }
+}
