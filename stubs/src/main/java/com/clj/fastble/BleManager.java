@@ -1,5 +1,5 @@
 // Stand-in for FastBle's BleManager, the app's BLE link to the watch. No radio is here: it scans, connects,
-// sets the MTU, opens notify and writes over the StandInWatch that the "fastble.watch" setting names (without
+// sets the MTU, opens notify and writes over the StandInWatches that the "fastble.watch" setting names (without
 // it, scans find nothing and connects time out). Callbacks arrive on the main thread, as from the library.
 package com.clj.fastble;
 
@@ -118,9 +118,18 @@ public class BleManager {
         return scanState;
     }
 
-    /** The watch as a scan reports it, when it is on the air and fits the current rule; else null. */
-    private BleDevice advertisedWatch() {
-        if (watch == null || !radioOn || bluetoothAdapter == null) return null;
+    /** The watches as a scan reports them, those on the air that fit the current rule. */
+    private List<BleDevice> advertisedWatches() {
+        List<BleDevice> found = new ArrayList<>();
+        if (watch == null || !radioOn || bluetoothAdapter == null) return found;
+        for (StandInWatch watch : StandInWatch.all()) {
+            BleDevice device = advertised(watch);
+            if (device != null) found.add(device);
+        }
+        return found;
+    }
+
+    private BleDevice advertised(StandInWatch watch) {
         BleScanRuleConfig rule = scanRuleConfig;
         if (!TextUtils.isEmpty(rule.getDeviceMac()) && !rule.getDeviceMac().equalsIgnoreCase(watch.mac)) return null;
         String[] names = rule.getDeviceNames();
@@ -143,8 +152,7 @@ public class BleManager {
         List<BleDevice> found = new ArrayList<>();
         main.post(() -> {
             callback.onScanStarted(true);
-            BleDevice device = advertisedWatch();
-            if (device != null) {
+            for (BleDevice device : advertisedWatches()) {
                 found.add(device);
                 callback.onScanning(device);
             }
@@ -160,8 +168,9 @@ public class BleManager {
         scanState = BleScanState.STATE_SCANNING;
         main.post(() -> {
             callback.onScanStarted(true);
-            BleDevice device = advertisedWatch();
-            if (device != null) {
+            List<BleDevice> found = advertisedWatches();
+            if (!found.isEmpty()) {
+                BleDevice device = found.get(0);
                 scanFinish = null;
                 endScan();
                 callback.onScanning(device);
@@ -204,10 +213,11 @@ public class BleManager {
         controller.connecting.add(mac);
         main.post(() -> {
             callback.onStartConnect();
-            if (watch != null && radioOn && watch.mac.equalsIgnoreCase(mac)) {
+            StandInWatch target = StandInWatch.of(mac);
+            if (watch != null && radioOn && target != null) {
                 controller.connecting.remove(mac);
                 // Once connected, the system knows the device's own name.
-                if (TextUtils.isEmpty(device.getName())) device.setBluetoothName(watch.name);
+                if (TextUtils.isEmpty(device.getName())) device.setBluetoothName(target.name);
                 controller.addConnected(device, callback);
                 callback.onConnectSuccess(device, null, 0);
             } else {
@@ -253,7 +263,7 @@ public class BleManager {
         main.post(() -> {
             if (!connected) callback.onSetMTUFailure(NOT_CONNECTED);
             else if (requiredMtu > 512) callback.onSetMTUFailure(new BleException(BleException.ERROR_CODE_OTHER, "requiredMtu should lower than 512 !"));
-            else callback.onMtuChanged(Math.min(requiredMtu, watch.mtu));
+            else callback.onMtuChanged(Math.min(requiredMtu, StandInWatch.of(device.getMac()).mtu));
         });
     }
 
@@ -266,7 +276,7 @@ public class BleManager {
             }
             link.notifyCallback = callback;
             callback.onNotifySuccess();
-            for (byte[] data : watch.notificationsOnOpen()) callback.onCharacteristicChanged(data);
+            for (byte[] data : StandInWatch.of(device.getMac()).notificationsOnOpen()) callback.onCharacteristicChanged(data);
         });
     }
 
@@ -288,7 +298,7 @@ public class BleManager {
             for (int current = 1; current <= total; current++) {
                 callback.onWriteSuccess(current, total, packets.poll());
             }
-            List<byte[]> answer = watch.receive(data);
+            List<byte[]> answer = StandInWatch.of(device.getMac()).receive(data);
             if (link.notifyCallback != null) {
                 for (byte[] reply : answer) link.notifyCallback.onCharacteristicChanged(reply);
             }

@@ -1,6 +1,7 @@
 // Stand-in for the watch behind FastBle (a device that is not rebuilt): it advertises the name and MAC, takes
 // the MTU and the writes, and sends the notifications that a run supplies in the file named by the system
-// property "fastble.watch". It holds no protocol logic: every byte it sends comes from that file.
+// property "fastble.watch" (several watches: several files, joined by the path separator). It holds no protocol
+// logic: every byte it sends comes from that file.
 //
 // File lines (# starts a comment; bytes are hex, spaces allowed):
 //   name Mibro Watch T2          advertised name
@@ -22,7 +23,7 @@ import java.util.List;
 
 public class StandInWatch {
 
-    private static StandInWatch current;
+    private static List<StandInWatch> all;
 
     public String name;
     public String mac;
@@ -33,17 +34,31 @@ public class StandInWatch {
     private final List<byte[][]> replies = new ArrayList<>();
     private final List<byte[]> writes = Collections.synchronizedList(new ArrayList<>());
 
-    /** The watch the setting names, read once; null when the setting is absent. */
-    public static synchronized StandInWatch current() {
-        String path = System.getProperty("fastble.watch");
-        if (current == null && path != null) {
-            try {
-                current = load(new File(path));
-            } catch (IOException e) {
-                throw new IllegalStateException("fastble.watch: " + path, e);
+    /** The (first) watch the setting names; null when the setting is absent. */
+    public static StandInWatch current() {
+        return all().isEmpty() ? null : all().get(0);
+    }
+
+    /** The watches the setting names, read once. */
+    public static synchronized List<StandInWatch> all() {
+        String paths = System.getProperty("fastble.watch");
+        if (all == null && paths != null) {
+            all = new ArrayList<>();
+            for (String path : paths.split(File.pathSeparator)) {
+                try {
+                    all.add(load(new File(path)));
+                } catch (IOException e) {
+                    throw new IllegalStateException("fastble.watch: " + path, e);
+                }
             }
         }
-        return current;
+        return all == null ? Collections.emptyList() : all;
+    }
+
+    /** The watch with that MAC, or null. */
+    public static StandInWatch of(String mac) {
+        for (StandInWatch watch : all()) if (watch.mac.equalsIgnoreCase(mac)) return watch;
+        return null;
     }
 
     public static StandInWatch load(File file) throws IOException {
