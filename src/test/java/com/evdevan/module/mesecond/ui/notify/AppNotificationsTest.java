@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
@@ -69,7 +71,9 @@ public class AppNotificationsTest {
 
         marketing.performClick();
         assertTrue(waitFor(() -> held().contains("\"marketingPush\":false")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the switch flips once the reply is back
+        assertTrue(waitFor(() -> shadowOf(((BitmapDrawable) ((ImageView) marketing).getDrawable()).getBitmap()).getCreatedFromResId()
+                == com.evdevan.xunoversea.mibrofit.base.R.mipmap.base_switch_off));
         marketing.performClick();
         assertTrue(waitFor(() -> held().contains("\"marketingPush\":true")));
     }
