@@ -1,5 +1,6 @@
 // Stand-in for the back end's world clock and weather services: the city list (sys/worldClock.json, searched by
-// name) and the forecast of the nearest place in weather/v4/weatherInfo.json (one entry per place: lat, lon, data).
+// name) and, for the forecast (weatherInfo), sun and moon (astronomy), tides (ocean) and rain probability (pop), the
+// nearest place in weather/v4/{kind}.json (one entry per place: lat, lon, data).
 package stub.backend;
 
 import static stub.backend.BackendServer.fail;
@@ -26,12 +27,13 @@ class WorldClockWeather {
             }
             return ok(found);
         }
-        if (r.path.startsWith("weather/v4/weatherInfo/")) {
-            String[] at = r.path.substring("weather/v4/weatherInfo/".length()).split("/");
-            double lat = Double.parseDouble(at[0]), lon = Double.parseDouble(at[1]);
+        if (r.path.matches("weather/v4/(weatherInfo|astronomy|ocean|pop)/[^/]+/[^/]+")) {
+            String[] at = r.path.split("/");
+            String kind = at[2];
+            double lat = Double.parseDouble(at[3]), lon = Double.parseDouble(at[4]);
             JsonObject nearest = null;
             double best = Double.MAX_VALUE;
-            for (JsonElement e : catalogue.read("weather/v4/weatherInfo", r).getAsJsonArray()) {
+            for (JsonElement e : catalogue.read("weather/v4/" + kind, r).getAsJsonArray()) {
                 JsonObject place = e.getAsJsonObject();
                 double d = Math.hypot(place.get("lat").getAsDouble() - lat, place.get("lon").getAsDouble() - lon);
                 if (d < best) {
