@@ -1,4 +1,4 @@
-// Stand-in for the back end's account service: users, verification codes, passwords, tokens, profiles and avatars.
+// Stand-in for the back end's account service: users, verification codes, passwords, tokens, profiles, avatars and emergency contacts.
 package stub.backend;
 
 import static stub.backend.BackendServer.fail;
@@ -45,6 +45,7 @@ class Accounts {
     private final Map<String, Object[]> tokens = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<Integer, JsonObject> settings = new ConcurrentHashMap<>();
+    private final Map<Integer, JsonObject> emergency = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUid = 10001;
     private final HealthStore health;
@@ -96,6 +97,10 @@ class Accounts {
                 reading.add("weight", r.user.get("weight"));
                 health.record(r.uid(), "weight", reading);
                 return ok(null);
+            case "emergency/auth/info":
+                return ok(emergency.getOrDefault(r.uid(), JsonParser.parseString("{\"contactsInit\":0,\"contacts\":[]}").getAsJsonObject()));
+            case "emergency/auth/info/save":
+                return saveEmergency(r);
             case "user/auth/avatar":
                 String id = UUID.randomUUID().toString();
                 files.put(id, Catalogue.multipartFile(r));
@@ -113,6 +118,15 @@ class Accounts {
             default:
                 return null;
         }
+    }
+
+    /** The emergency contacts the app saves ({contactsInit, contacts: [{name, phone}]}), numbered by sort from 1. */
+    private BackendServer.Reply saveEmergency(BackendServer.Req r) {
+        JsonObject saved = r.json().getAsJsonObject().deepCopy();
+        int sort = 1;
+        for (JsonElement c : saved.getAsJsonArray("contacts")) c.getAsJsonObject().addProperty("sort", sort++);
+        emergency.put(r.uid(), saved);
+        return ok(true);
     }
 
     /** null when the request's token belongs to a user and has not expired; else the 401 reply. */
