@@ -1,0 +1,92 @@
+package com.evdevan.module.health.ui;
+
+import static com.evdevan.xunoversea.mibrofit.WatchScript.frame;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.join;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.le;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evdevan.module.home.ui.HomeDashboardTest;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The SpO2 card opens its details; the week and month tabs show the range of the readings the watch synced this week. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthDetailsTest {
+
+    static final long AT = (System.currentTimeMillis() / 3_600_000L - 2) * 3600;
+    // an earlier reading of this week and month (the same day on a Monday or the 1st)
+    static final long BEFORE = LocalDate.now().getDayOfWeek().getValue() > 1 && LocalDate.now().getDayOfMonth() > 1
+            ? AT - 86400 : LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+
+    @BeforeClass
+    public static void watch() {
+        WatchScript.use(WatchScript.watch(20,
+                "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{3, 2}, le(BEFORE, 4), new int[]{93}, le(AT, 4), new int[]{97})),
+                "reply " + frame(0x25) + " : " + frame(0x25, 0)));
+    }
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    @Test
+    public void theWeekAndMonthTabsShowTheSyncedRange() throws Exception {
+        Fragment home = screen.tab(WatchScript.bindFromDeviceTab(screen, screen.open()), R.id.iv_tab1);
+        String spo2 = StringDao.getStringId(R.string.blood_oxygen_banner_title);
+        RecyclerView cards = home.requireView().findViewById(R.id.mRecyclerViewHealth);
+        // the whole card list laid out, down to the SpO2 card
+        assertTrue(waitFor(40000, () -> {
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            cards.layout(0, 0, 1080, 20000);
+            return card(home, spo2) != null && ((TextView) card(home, spo2).findViewById(R.id.tvShowValue)).getText().toString().startsWith("97");
+        }));
+
+        card(home, spo2).performClick();
+        Intent detail = screen.nextStarted(3000);
+        assertEquals(HealthSecondPageAc.class.getName(), detail.getComponent().getClassName());
+        HealthSecondPageAc page = Robolectric.buildActivity(HealthSecondPageAc.class, detail).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) page.findViewById(R.id.stlTab)).getChildAt(0);
+        for (int tab = 1; tab <= 2; tab++) {
+            tabs.getChildAt(tab).performClick();
+            Fragment fg = page.getAllFragments().get(tab);
+            assertTrue(tab + " " + (fg.getView() == null ? null : HomeDashboardTest.texts(fg.getView())),
+                    waitFor(10000, () -> fg.getView() != null && HomeDashboardTest.texts(fg.getView()).contains("93%-97%")));
+        }
+    }
+
+    private static View card(Fragment home, String name) {
+        RecyclerView cards = home.requireView().findViewById(R.id.mRecyclerViewHealth);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            TextView title = cards.getChildAt(i).findViewById(R.id.tvFunctionName);
+            if (title != null && name.contentEquals(title.getText())) return cards.getChildAt(i);
+        }
+        return null;
+    }
+}
