@@ -50,6 +50,7 @@ public class BackendServer {
     final OfflineMaps offlineMaps = new OfflineMaps(catalogue);
     final TrainingPlans trainingPlans = new TrainingPlans(catalogue);
     final Routes routes = new Routes(accounts);
+    final SafetyGuarding safetyGuarding = new SafetyGuarding();
     private MockWebServer server;
 
     /** One request, its path without leading/doubled slashes and its query and form parameters together. */
@@ -61,6 +62,7 @@ public class BackendServer {
         String contentType = "";
         String token = "";
         String host = "";
+        String mac = "";
         JsonObject user;
 
         String bodyText() {
@@ -205,6 +207,7 @@ public class BackendServer {
         if (out == null) out = offlineMaps.handle(r);
         if (out == null) out = trainingPlans.handle(r);
         if (out == null) out = routes.handle(r);
+        if (out == null) out = safetyGuarding.handle(r);
         if (out == null && r.path.startsWith("auth/ai/")) out = coach.handle(r);
         if (out == null) out = dials.handle(r);
         if (out == null && r.path.startsWith("api/")) out = coach.handle(r);
@@ -227,6 +230,7 @@ public class BackendServer {
         List<String> tokens = ex.getHeaders().values("token");
         for (String t : tokens) if (t != null && !t.isEmpty()) r.token = t;
         r.host = String.valueOf(ex.getHeader("Host"));
+        r.mac = String.valueOf(ex.getHeader("mac"));
         return r;
     }
 

@@ -267,6 +267,12 @@ public class BleManager {
         });
     }
 
+    /** The connected watch sends a frame of its own, as when its wearer acts on it (a test supplies the bytes). */
+    public void sendFromWatch(String mac, byte[] data) {
+        MultipleBluetoothController.Link link = controller.connected.get(mac);
+        main.post(() -> link.notifyCallback.onCharacteristicChanged(data));
+    }
+
     public void notify(BleDevice device, String uuidService, String uuidNotify, BleNotifyCallback callback) {
         MultipleBluetoothController.Link link = device == null ? null : controller.connected.get(device.getMac());
         main.post(() -> {

@@ -12,6 +12,7 @@ import com.evdevan.xunoversea.mibrofit.base.biz.log.WatchLogUtil2;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.HeadImageManager;
 import com.evdevan.xunoversea.mibrofit.base.biz.manager.SendEphManager;
+import com.evdevan.xunoversea.mibrofit.base.biz.safety.SafetyGuardianUtil;
 import com.evdevan.xunoversea.mibrofit.base.biz.sportfile.DeviceSportFileUtils;
 import com.evdevan.xunoversea.mibrofit.base.biz.sensor.SportSensorAnalyzeUtil;
 import com.evdevan.xunoversea.mibrofit.base.biz.socket.WatchSocketUtil;
@@ -307,6 +308,9 @@ public class DeviceAnalyzeDataBiz2 {
                     break;
                 case 107:
                     OffLineMapManager.getInstance().offLineMapDataService.getWatchDeviceUUid(cmdValue, mac);
+                    break;
+                case 121:
+                    SafetyGuardianUtil.getInstance().decodeSafetyGuardian(cmdValue);
                     break;
             }
         }
