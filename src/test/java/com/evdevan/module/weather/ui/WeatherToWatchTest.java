@@ -64,7 +64,8 @@ public class WeatherToWatchTest {
         screen.findViewById(R.id.fcv_push_weather_switch).findViewById(R.id.iv_switch_on_off).performClick();
         screen.findViewById(R.id.fcv_push_weather_switch).findViewById(R.id.iv_switch_on_off).performClick();
         assertTrue(DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).isWeatherControl());
-        for (int i = 0; i < 10; i++) {
+        // the location clients try their own servers first, which can take a while to fail here
+        for (int i = 0; i < 120 && BoundWatch.writesSince(watch, 0).stream().noneMatch(w -> w.startsWith("8801470001")); i++) {
             shadowOf(locations).simulateLocation(london);
             BoundWatch.idle(500);
         }
