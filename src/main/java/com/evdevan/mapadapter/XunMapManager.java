@@ -20,6 +20,7 @@ import com.evdevan.mapadapter.amapimpl.AMapGeocoderImpl;
 import com.evdevan.mapadapter.api.XunGeocoder;
 import com.evdevan.mapadapter.gmapimpl.GoogleMapGeocoderImpl;
 import com.evdevan.mapadapter.system.SystemGeocoderImpl;
+import com.evdevan.mapadapter.system.SystemLocationClientImpl;
 import com.evdevan.mapadapter.yandexmapimpl.YandexGeocoderImpl;
 import com.evdevan.mapadapter.yandexmapimpl.YandexLocationClientImpl;
 import com.evdevan.mapadapter.yandexmapimpl.YandexMapFragmentImpl;
@@ -137,7 +138,7 @@ public class XunMapManager {
                 locationClient = new YandexLocationClientImpl();
                 break;
             default:
-                locationClient = new AMapLocationClientImpl();
+                locationClient = new SystemLocationClientImpl();
         }
         return locationClient;
     }

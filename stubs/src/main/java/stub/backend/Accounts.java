@@ -24,6 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Accounts live in memory. A verification code is handed out by user/v2/sendcode, logged, and readable through
  * GET /stub/codes?account=..; it holds for 10 minutes and is spent by the registration or password change that uses it.
  * A login returns the user with a fresh token; tokens last -Dstub.backend.tokenSeconds (7 days) and then get 401.
+ * GET /stub/expire ends every session's lifetime at once.
  */
 class Accounts {
 
@@ -141,6 +142,12 @@ class Accounts {
         }
         r.user = (JsonObject) session[0];
         return null;
+    }
+
+    /** Test hook: every session's lifetime ends now, as when -Dstub.backend.tokenSeconds have passed. */
+    BackendServer.Reply expire() {
+        for (Object[] session : tokens.values()) session[1] = System.currentTimeMillis() - 1;
+        return ok(tokens.size());
     }
 
     /** Test hook: the last code handed out for ?account=. */

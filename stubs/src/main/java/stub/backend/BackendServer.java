@@ -193,6 +193,9 @@ public class BackendServer {
         if (r.path.equals("stub/codes")) {
             return accounts.lastCode(r);
         }
+        if (r.path.equals("stub/expire")) {
+            return accounts.expire();
+        }
         Reply out = accounts.handle(r);
         if (out == null) out = devices.handle(r);
         if (out == null) out = health.handle(r);

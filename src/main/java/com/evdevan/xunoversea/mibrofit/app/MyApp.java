@@ -136,8 +136,26 @@ public class MyApp extends MyBaseApp {
 
         AppConfigDao.init();
         DeviceFeaturesDao.init();
-        // The older screens read their texts from the language table. The older launchers that filled it are no
-        // longer the start, so the start fills it (again only when the language or the table's version changed).
+        // The current screens read their texts from the base language table, the older screens from the older one;
+        // the start fills both (again only when the language or the table's version changed). Both loads keep the
+        // language in the same preferences and clear them as they start, so the base table is checked first.
+        new com.evdevan.xunoversea.mibrofit.base.app.LanguageBiz().checkLanguageByLocal(false, new com.evdevan.xunoversea.mibrofit.base.app.LanguageBiz.OnLanguageBizCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFail() {
+            }
+
+            @Override
+            public void onStartInit() {
+            }
+
+            @Override
+            public void onStartDownload() {
+            }
+        });
         new LanguageBiz().initLanguage(false, new LanguageBiz.OnLanguageBizCallBack() {
             @Override
             public void onStartDownload() {

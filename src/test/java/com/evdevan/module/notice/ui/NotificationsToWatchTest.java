@@ -10,8 +10,10 @@ import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Process;
 import android.provider.Settings;
+import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import androidx.fragment.app.Fragment;
 import com.clj.fastble.StandInWatch;
@@ -97,8 +99,16 @@ public class NotificationsToWatchTest {
         assertTrue(stored, stored.contains("\"packageName\":\"com.whatsapp\",\"versionCode\":0,\"isOpen\":true"));
         assertEquals(List.of("880118000100"), BoundWatch.writesSince(watch, before));
 
+        // Android binds the listener the manifest declares for the listener action, if it is guarded by the bind permission
+        Intent bind = new Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(app.getPackageName());
+        List<ResolveInfo> declared = app.getPackageManager().queryIntentServices(bind, 0);
+        assertEquals(1, declared.size());
+        ServiceInfo service = declared.get(0).serviceInfo;
+        assertEquals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE, service.permission);
+        NotificationListenerService listener = Robolectric.buildService(Class.forName(service.name).asSubclass(NotificationListenerService.class),
+                bind.setClassName(service.packageName, service.name)).create().bind().get();
+        listener.onListenerConnected();
         // two chats, then the same chat again at once (a repeat) and an ongoing notification: only two reach the watch
-        XunNotificationListenerService listener = Robolectric.buildService(XunNotificationListenerService.class).create().get();
         before = watch.getWrites().size();
         listener.onNotificationPosted(posted("com.whatsapp", "Ann", "Lunch at one?", false));
         listener.onNotificationPosted(posted("com.whatsapp", "Bob", "Running late", false));

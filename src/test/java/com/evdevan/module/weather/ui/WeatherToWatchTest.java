@@ -47,12 +47,14 @@ public class WeatherToWatchTest {
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         LocationManager locations = app.getSystemService(LocationManager.class);
         shadowOf(locations).setLocationEnabled(true);
+        // GPS on without a fix yet; the phone's place comes from Android's fused provider, as the system location client asks
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location london = new Location(LocationManager.GPS_PROVIDER);
+        shadowOf(locations).setProviderEnabled(LocationManager.FUSED_PROVIDER, true);
+        Location london = new Location(LocationManager.FUSED_PROVIDER);
         london.setLatitude(51.5072);
         london.setLongitude(-0.1276);
         london.setTime(System.currentTimeMillis());
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, london);
+        shadowOf(locations).setLastKnownLocation(LocationManager.FUSED_PROVIDER, london);
 
         MainActivity home = main.open();
         StandInWatch watch = BoundWatch.connect();
@@ -64,8 +66,7 @@ public class WeatherToWatchTest {
         screen.findViewById(R.id.fcv_push_weather_switch).findViewById(R.id.iv_switch_on_off).performClick();
         screen.findViewById(R.id.fcv_push_weather_switch).findViewById(R.id.iv_switch_on_off).performClick();
         assertTrue(DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).isWeatherControl());
-        // the location clients try their own servers first, which can take a while to fail here
-        for (int i = 0; i < 120 && BoundWatch.writesSince(watch, 0).stream().noneMatch(w -> w.startsWith("8801470001")); i++) {
+        for (int i = 0; i < 20 && BoundWatch.writesSince(watch, 0).stream().noneMatch(w -> w.startsWith("8801470001")); i++) {
             shadowOf(locations).simulateLocation(london);
             BoundWatch.idle(500);
         }

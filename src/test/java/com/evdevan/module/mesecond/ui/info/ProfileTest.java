@@ -90,6 +90,9 @@ public class ProfileTest {
         assertTrue(waitFor(() -> "Sam Runner".equals(UserDao.getUser().getNickname())));
 
         info.findViewById(R.id.view_sex).performClick();
+        pick(StringDao.getStringId(R.string.nan));
+        assertTrue(waitFor(() -> UserDao.getUser().getGender() == 1));
+        info.findViewById(R.id.view_sex).performClick();
         pick(StringDao.getStringId(R.string.nv));
         assertTrue(waitFor(() -> UserDao.getUser().getGender() == 2));
         info.findViewById(R.id.view_height).performClick();

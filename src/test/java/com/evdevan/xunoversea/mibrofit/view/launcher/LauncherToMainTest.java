@@ -79,13 +79,14 @@ public class LauncherToMainTest {
         TheRouter.build("/data/manage").navigation();
         assertEquals(DataManageActivity.class.getName(), screen.nextStarted(3000).getComponent().getClassName());
 
-        // the next start goes straight to the main screen
+        // the session expires on the back end; the next start goes straight to the main screen, whose requests get
+        // the 401: the user is logged out and the login screen opens
+        screen.call("GET", "/stub/expire", null);
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertEquals(MainActivity.class.getName(), screen.nextStarted(3000).getComponent().getClassName());
-
-        // an expired token: the user is logged out and the login screen opens
-        EventBus.getDefault().post(new AppOrderEvent(AppOrderEvent.EVENT_APP_TOKEN_INVALID));
-        assertEquals(LoginActivity.class.getName(), screen.nextStarted(3000).getComponent().getClassName());
+        android.content.Intent next = screen.nextStarted(3000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+        assertEquals(LoginActivity.class.getName(), screen.nextStarted(5000).getComponent().getClassName());
         assertTrue(!UserDao.hasLogin());
     }
 }
