@@ -42,10 +42,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineMapsTest {
 
+    /** The watch's map id. */
+    private static final String UUID = "7c1e94a05b3d42f8".repeat(4);
+
     @BeforeClass
     public static void watch() {
         List<String> lines = new ArrayList<>(List.of(
-                "reply " + frame(107) + " : " + frame(107, join(new int[64], new int[]{1})), // its map uuid, map sdk 1
+                "reply " + frame(107) + " : " + frame(107, join(UUID.chars().toArray(), new int[]{1})), // its map uuid, map sdk 1
                 "reply " + frame(104) + " : " + frame(104, join(new int[]{1}, le(1, 4))),    // it holds map 1
                 "reply " + frame(106) + " : " + frame(106, join(le(1, 4), new int[]{0})),    // map 1 deleted
                 "reply " + frame(101) + " : " + frame(103, join(le(1, 4), new int[]{0}, le(0, 4)))));
@@ -106,7 +109,7 @@ public class OfflineMapsTest {
         assertEquals(MapListActivity.class.getName(), listed.getComponent().getClassName());
         MapListActivity list = Robolectric.buildActivity(MapListActivity.class, listed).setup().get();
         assertTrue(WatchScript.commands(), waitFor(20000, () -> maps().matches("(?s).*\"lastSyncTime\":[1-9].*")));
-        assertTrue(maps(), maps().contains("\"name\":\"Moscow\""));
+        assertTrue(maps(), maps().contains("\"name\":\"Moscow\"") && maps().contains("\"deviceUuid\":\"" + UUID + "\""));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertTrue(waitFor(3000, () -> rows.getAdapter().getItemCount() == 1 && rowsLaidOut(rows) != null
                 && rows.getChildAt(0).findViewById(R.id.iv_status_arrow).isShown()));

@@ -307,7 +307,7 @@ public class DeviceAnalyzeDataBiz2 {
                     OffLineMapManager.getInstance().offLineMapDataService.deleteWatchMap(cmdValue);
                     break;
                 case 107:
-                    OffLineMapManager.getInstance().offLineMapDataService.getWatchDeviceUUid(cmdValue, mac);
+                    OffLineMapManager.getInstance().offLineMapDataService.getWatchDeviceUUid(cmdValue, name);
                     break;
                 case 121:
                     SafetyGuardianUtil.getInstance().decodeSafetyGuardian(cmdValue);
