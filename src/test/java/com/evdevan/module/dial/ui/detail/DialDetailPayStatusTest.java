@@ -63,7 +63,7 @@ public class DialDetailPayStatusTest {
 
     private static String dial(int type, int payStatus) {
         return "{\"id\":7,\"platformId\":\"7\",\"displayName\":\"Sun\",\"type\":" + type + ",\"payStatus\":" + payStatus
-                + ",\"price\":3,\"priceType\":0,\"trialStatus\":0,\"progress\":-1}";
+                + ",\"price\":3,\"priceType\":0,\"trialStatus\":0}";
     }
 
     @Test

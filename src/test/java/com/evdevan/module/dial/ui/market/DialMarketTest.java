@@ -92,6 +92,7 @@ public class DialMarketTest {
 
         // a free dial: downloaded from the back end, pushed to the watch, recorded as installed
         Activity pulse = detailOf(list, 0, "Pulse");
+        assertEquals(StringDao.getStringId(R.string.to_install), ((TextView) pulse.findViewById(R.id.btn_install)).getText().toString());
         pulse.findViewById(R.id.btn_install).performClick();
         assertTrue(WatchScript.commands(), waitFor(10000, () -> !writes("88 04").isEmpty()));
         byte[] file;

@@ -30,7 +30,7 @@ public class DialModel {
     private int isStep;
     private int adapterType;
     private int downNum;
-    private int progress;
+    private int progress = -1;
     private boolean collection;
     private DialType dialType;
     private List<TagBean> tags;
