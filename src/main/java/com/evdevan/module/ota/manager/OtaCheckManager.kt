@@ -7,11 +7,13 @@ import com.evdevan.module.ota.model.DeviceUpdateModel
 import com.evdevan.module.ota.net.OtaNet
 import com.evdevan.module.ota.ui.dialog.GuideOtaDialog
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
+import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService
 import com.evdevan.xunoversea.mibrofit.base.utils.CommonUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
+import org.greenrobot.eventbus.EventBus
 object OtaCheckManager {
 	const val TAG:String = "CheckOtaManager"
 
@@ -69,6 +71,8 @@ object OtaCheckManager {
 					// front activity, so the next check still waits.
 					PreferencesUtils.putLong(context, "sp_key_ota_data_timestamp",
 						System.currentTimeMillis());
+					PreferencesUtils.putBoolean(context, "sp_key_ota_result_have_new_version" + deviceInfoModel.mac, true)
+					EventBus.getDefault().post(AppOrderEvent(25).apply { arg1 = 1 })
 
 					//弹出升级提示窗口
 					if (frontActivity != null) {

@@ -8,10 +8,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
-import com.therouter.TheRouter;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
@@ -51,10 +52,13 @@ public class DeviceUpdateTest {
         screen.stop();
     }
 
-    /** The bound watch's update screen, opened as the device page's update row opens it, after its check. */
+    /** The bound watch's update screen, opened from the device tab's new-firmware flag, after its check. */
     static DeviceUpdateActivity openUpdate(MainScreen screen) throws Exception {
-        WatchScript.bindFromDeviceTab(screen, screen.open());
-        TheRouter.build("/ota/main").withString("mac", WatchScript.MAC).withInt("otaType", 0).navigation();
+        MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
+        // the check after the bind finds the newer firmware: the device tab flags it
+        Fragment watch = screen.tab(main, R.id.iv_tab3).getChildFragmentManager().findFragmentById(R.id.device_container);
+        assertTrue(waitFor(10000, () -> watch.requireView().findViewById(R.id.ivOtaFlg).isShown()));
+        watch.requireView().findViewById(R.id.ivOtaFlg).performClick();
         DeviceUpdateActivity update = Robolectric.buildActivity(DeviceUpdateActivity.class, screen.nextStarted(3000)).setup().get();
         assertTrue(waitFor(5000, () -> update.findViewById(R.id.btn_update).isShown()));
         return update;
