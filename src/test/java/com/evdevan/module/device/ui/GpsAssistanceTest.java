@@ -9,8 +9,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.clj.fastble.BleManager;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
@@ -21,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The watch asks for GPS assistance; the back end's file reaches it through the ephemeris push. */
+/** The device tab shows the watch's GPS assistance status; the watch asks for assistance and the back end's file reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsAssistanceTest {
 
@@ -29,8 +35,8 @@ public class GpsAssistanceTest {
     @BeforeClass
     public static void watch() {
         WatchScript.use(WatchScript.watch(20,
-                // once its time is set, the watch asks for assistance data (slot 1)
-                "reply " + frame(2) + " : " + frame(47, 1),
+                // asked for its assistance status: 1 offline day, online total 7 days, 2 days still valid, offline 0
+                "reply " + frame(47) + " : " + frame(47, join(new int[]{1}, le(604800, 4), le(172800, 4), le(0, 4))),
                 // it takes the file from offset 0, and reports the result after the data
                 "reply " + frame(0x26) + " : " + frame(39, join(le(83, 4), le(0, 4))),
                 "reply 88 06 : " + frame(38, 0)));
@@ -50,7 +56,15 @@ public class GpsAssistanceTest {
 
     @Test
     public void theBackEndsAssistanceFileReachesTheWatchThatAskedForIt() throws Exception {
-        WatchScript.bindFromDeviceTab(screen, screen.open());
+        MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
+        // the device tab shows the watch's status: up to date
+        Fragment watch = screen.tab(main, R.id.iv_tab3).getChildFragmentManager().findFragmentById(R.id.device_container);
+        TextView status = watch.requireView().findViewById(R.id.tvEphemeris);
+        assertTrue(WatchScript.commands(), waitFor(5000, () -> StringDao.getStringId(R.string.device_ephemeris_updated).contentEquals(status.getText())));
+        assertTrue(watch.requireView().findViewById(R.id.llEphemeris).isShown());
+
+        // later the watch asks for assistance data itself (1 offline day)
+        BleManager.getInstance().sendFromWatch(WatchScript.MAC, WatchScript.bytes(frame(47, 1)));
         assertTrue(waitFor(10000, () -> !writes("88 06").isEmpty()));
         byte[] file;
         try (InputStream in = new URL("http://127.0.0.1:" + screen.server.getPort() + "/stub/files/agnss-zkw.bin").openStream()) {

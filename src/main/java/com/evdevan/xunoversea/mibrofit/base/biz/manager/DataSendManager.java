@@ -1236,11 +1236,13 @@ public class DataSendManager {
 
     /**
      * Asks for the ephemeris status, whose answer the device page reads as EphemerisEvent. The tree
-     * holds neither this request's command nor the decoding of its answer, so nothing is written:
-     * the ephemeris panel stays hidden until an EphemerisEvent arrives.
+     * names no command for it: it is 0x2F without a body, the command under which the watch asks
+     * for ephemeris with its offline day count; the watch answers under 0x2F with that day count
+     * and then its online total, online valid and offline valid periods (4 bytes each).
      */
     public static void getEphemerisStatus() {
-        XunLogUtil.e("FastBle", "星历状态查询：无此指令");
+        if (bleType != 2 && bleType != 4) return;
+        EventBus.getDefault().post(new BleDataEvent("写数据", "星历状态查询", frame(0x2F, new byte[0])));
     }
 
     //基站数据，发送后续数据包

@@ -32,6 +32,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.ConnectIntervalModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.DeviceOrderEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.DeviceResetEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.DialInfoEvent;
+import com.evdevan.xunoversea.mibrofit.base.model.event.EphemerisEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.OtaPushEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.ReceiveFileEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.RefreshHomeEvent;
@@ -133,6 +134,13 @@ public class DeviceAnalyzeDataBiz2 {
                     }
                     break;
                 case 47:
+                    // the answer to the ephemeris status query (DataSendManager.getEphemerisStatus)
+                    if (cmdValue.length >= 17) {
+                        EventBus.getDefault().post(new EphemerisEvent(DataConvertUtils.littleEndian2long(cmdValue, 5, 4),
+                                DataConvertUtils.littleEndian2long(cmdValue, 9, 4),
+                                DataConvertUtils.littleEndian2long(cmdValue, 13, 4), head.get(4)));
+                        break;
+                    }
 
                     int slot = 0;
                     if (cmdValue.length >= 5) {
