@@ -14,10 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StringDaoTest {
 
-    /** MyApp fills the table from the language pack in the background at the start: let that finish first. */
+    /**
+     * MyApp fills this table and the base one from the language pack in the background at the start: let both finish
+     * first (the language is kept once either has; this table's size then stops changing).
+     */
     @Before
     public void waitForTheLanguagePack() throws InterruptedException {
-        for (int i = 0; i < 200 && PreferencesUtils.getString("language").isEmpty(); i++) Thread.sleep(50);
+        for (int i = 0, size = -1; i < 200 && (PreferencesUtils.getString("language").isEmpty() || size != (size = StringDao.getAll().size()) || size == 0); i++) Thread.sleep(100);
     }
 
     @Test
