@@ -115,15 +115,19 @@ public final class MainScreen {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         // past the screens the start opens by itself (the profile page while no account is bound, a medal earned)
         while (nextStarted(4000) != null) ;
+        // the AI coach's feature guide, shown at the start to a user without a coach: "got it"
+        Fragment guide = activity.getSupportFragmentManager().findFragmentByTag("AiCoachFeatureGuideFragment");
+        if (guide != null) guide.requireView().findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    /** Clicks a tab of the main screen (R.id.iv_tab1..iv_tab4); the fragment it shows. */
+    /** Clicks a tab of the main screen (R.id.iv_tab1..iv_tab4; iv_tab5 opens the AI coach); the fragment it shows. */
     public Fragment tab(MainActivity activity, int tabId) {
         activity.findViewById(tabId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) return f;
+            if (f.isVisible() && f.getId() == R.id.mFrameLayout) return f;
         }
         return null;
     }

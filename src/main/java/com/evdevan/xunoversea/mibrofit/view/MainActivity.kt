@@ -11,33 +11,38 @@ import com.evdevan.module.home.ui.HomeFragment
 import com.evdevan.module.medal.helper.MainTabBrowseReportHelper
 import com.evdevan.module.mesecond.ui.message.NotificationPushJumpHelper
 import com.evdevan.module.mesecond.ui.mine.MineFragment
+import com.evdevan.module.notice.Receiver.PhoneStateManager
 import com.evdevan.module.sport.train.ui.main.SportTrainMainFragment
 import com.evdevan.xunoversea.mibrofit.R
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingActivity
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp
+import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.LocationEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.ManualWeatherSyncEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.WeatherEvent
 import com.evdevan.xunoversea.mibrofit.base.receiver.MainFctReceiver
+import com.evdevan.xunoversea.mibrofit.base.service.DeviceService
+import com.evdevan.xunoversea.mibrofit.base.service.provider.IAiChatService
 import com.evdevan.xunoversea.mibrofit.base.utils.ToastUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils
 import com.evdevan.xunoversea.mibrofit.databinding.AppActivityMainBinding
 import com.evdevan.xunoversea.mibrofit.util.AppStartUpUtil
 import com.evdevan.xunoversea.mibrofit.util.MianTabUtils
+import com.therouter.TheRouter
 import leo.work.support.Base.Util.JumpUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The main screen (route /app/main): the home, sport, device and mine tabs, the start-up requests, the weather
- * handlers and the app-wide orders.
+ * The main screen (route /app/main): the home, sport, device and mine tabs, the AI coach's tab (position 2, it opens
+ * the coach's screen), the start-up requests, the weather handlers and the app-wide orders.
  */
 class MainActivity : BaseBindingActivity<AppActivityMainBinding>() {
 
-    private val fragments = arrayOfNulls<Fragment>(4)
+    private val fragments = arrayOfNulls<Fragment>(5)
     private val mainFctReceiver = MainFctReceiver()
     private var exitTime = 0L
 
@@ -47,10 +52,20 @@ class MainActivity : BaseBindingActivity<AppActivityMainBinding>() {
         MyBaseApp.restoreDeviceService(this)
         MainFctReceiver.listen(this, mainFctReceiver)
         binding.dtl.configTabLayoutConfig {
+            onSelectItemView = { itemView, _, _, _ ->
+                (itemView.id == R.id.iv_tab5).also { if (it) TheRouter.get(IAiChatService::class.java)?.jumpAIActivity(this@MainActivity) }
+            }
             onSelectIndexChange = { _, selectIndexList, _, _ -> select(selectIndexList[0]) }
         }
         binding.dtl.setCurrentItem(0)
+        PhoneStateManager.getInstance().listen()
         AppStartUpUtil.getInstance().reqUserInfo(this)
+        TheRouter.get(IAiChatService::class.java)?.let { if (it.isShowAiGuide()) it.showAiFeatureGuide(this) }
+        NotificationPushJumpHelper.dispatchPushJump(this, intent.getBundleExtra(NotificationPushJumpHelper.KEY_PUSH_JUMP_EXTRAS))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
         NotificationPushJumpHelper.dispatchPushJump(this, intent.getBundleExtra(NotificationPushJumpHelper.KEY_PUSH_JUMP_EXTRAS))
     }
 
@@ -60,7 +75,7 @@ class MainActivity : BaseBindingActivity<AppActivityMainBinding>() {
         val fragment = fragments[index] ?: when (index) {
             0 -> HomeFragment()
             1 -> SportTrainMainFragment()
-            2 -> DeviceFragment()
+            3 -> DeviceFragment()
             else -> MineFragment()
         }.also {
             fragments[index] = it
@@ -80,6 +95,7 @@ class MainActivity : BaseBindingActivity<AppActivityMainBinding>() {
             AppOrderEvent.EVENT_APP_SWITCH_HOME_TAB -> for (i in 0 until binding.dtl.childCount) {
                 if (MianTabUtils.resolveTabPosition(binding.dtl.getChildAt(i)) == event.arg1) binding.dtl.setCurrentItem(i)
             }
+            AppOrderEvent.EVENT_APP_USER_INFO_SEND -> if (DeviceService.isConnected(true)) DataSendManager.sendUserInfo(event.userModel)
             AppOrderEvent.EVENT_APP_STORE_SCORE_GUIDE -> AppStartUpUtil.getInstance().guideAppStoreScore()
         }
     }

@@ -17,15 +17,14 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.dao.AIChatMessageDao;
+import com.evdevan.module.aicoach.utils.AiDataUtil;
 import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
 import com.evdevan.module.aicoach.widget.recycleview.AIChatRecyclerView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
-import com.evdevan.xunoversea.mibrofit.base.service.provider.IAiChatService;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
-import com.therouter.TheRouter;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -104,8 +103,10 @@ public class AiCoachTest {
 
     @Test
     public void aNewUserChoosesACoachAsksTwiceFindsTheTalkAgainAndCannotTakeAPaidCoach() throws Exception {
-        // what the sport tab's coach row does (TrainNormalListAdapter's head; nothing builds that list yet)
-        TheRouter.get(IAiChatService.class).jumpAIActivity(home);
+        // the start showed the coach's feature guide (MainScreen took it away); the AI tab opens the coach, the home page stays
+        assertTrue(AiDataUtil.INSTANCE.isShowAiFeatureGuide());
+        home.findViewById(R.id.iv_tab5).performClick();
+        assertTrue(home.findViewById(R.id.iv_tab1).isSelected() && !home.findViewById(R.id.iv_tab5).isSelected());
         Activity guide = Robolectric.buildActivity(AiBasicGuideActivity.class, main.nextStarted(3000)).setup().get();
         waitFor(() -> false, 1000);
         guide.findViewById(R.id.part_start).findViewById(R.id.config).performClick();

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Message notifications switched on from the device tab; the phone's notifications then reach the watch. */
+/** Message notifications switched on from the device tab; the phone's notifications and calls then reach the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsToWatchTest {
 
@@ -109,5 +109,15 @@ public class NotificationsToWatchTest {
         assertEquals(2, sent.size());
         assertTrue(sent.get(0), sent.get(0).startsWith("9:") && sent.get(0).contains("Ann") && sent.get(0).endsWith("Lunch at one?"));
         assertTrue(sent.get(1), sent.get(1).contains("Bob") && sent.get(1).endsWith("Running late"));
+
+        // a call from a hidden number rings (nothing to show), then one from +15550142: the watch gets its ringing frame (0x23)
+        android.telephony.TelephonyManager phone = app.getSystemService(android.telephony.TelephonyManager.class);
+        before = watch.getWrites().size();
+        shadowOf(phone).setCallState(android.telephony.TelephonyManager.CALL_STATE_RINGING, "");
+        shadowOf(phone).setCallState(android.telephony.TelephonyManager.CALL_STATE_IDLE, "");
+        shadowOf(phone).setCallState(android.telephony.TelephonyManager.CALL_STATE_RINGING, "+15550142");
+        BoundWatch.idle(1000);
+        String calls = String.join(" ", BoundWatch.writesSince(watch, before));
+        assertTrue(calls, calls.contains("88012300012B3135353530313432") && calls.indexOf("880123") == calls.lastIndexOf("880123"));
     }
 }

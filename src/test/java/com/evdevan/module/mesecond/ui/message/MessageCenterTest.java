@@ -2,6 +2,7 @@ package com.evdevan.module.mesecond.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.evdevan.model_message.message.XunFirebaseMessagingService;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
@@ -33,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Mine tab, message centre: the back end's messages are listed; a push, tapped, opens the page it names. */
+/** Mine tab, message centre: the back end's messages are listed; a push tapped while the main screen runs opens the page it names. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 
@@ -95,10 +97,16 @@ public class MessageCenterTest {
         NotificationManager nm = (NotificationManager) screen.app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(1, shown.size());
-        // tapped: the launcher, then the main screen, which opens the push's page
+        // the app's icon tapped first (no push): the running main screen (single task) gets the launcher's intent, nothing opens
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, screen.nextStarted(3000));
+        assertNull(screen.nextStarted(1500));
+        // the push tapped: the launcher, then the running main screen, which opens the push's page
         Intent tapped = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         Robolectric.buildActivity(LauncherActivity.class, tapped).setup();
-        next(MainActivity.class);
+        Intent again = screen.nextStarted(3000);
+        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, again);
         Intent web = screen.nextStarted(5000);
         assertNotNull(web);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());

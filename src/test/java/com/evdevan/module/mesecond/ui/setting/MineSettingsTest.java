@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Mine tab, settings: imperial units reach the back end, the cache is cleared, logging out ends the session. */
+/** Mine tab, settings: imperial units reach the back end and the watch, the cache is cleared, logging out ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsTest {
 
@@ -70,20 +70,32 @@ public class MineSettingsTest {
         }
     }
 
+    /** The unit byte (18; 1 metric) of the last user-info frame (0x06) the watch received since {@code from}. */
+    private static String unitSent(com.clj.fastble.StandInWatch watch, int from) {
+        String sent = String.join("", BoundWatch.writesSince(watch, from));
+        int at = sent.lastIndexOf("8801060001");
+        return at < 0 || sent.length() < at + 38 ? "" : sent.substring(at + 36, at + 38);
+    }
+
     @Test
     public void unitsCacheAndLogOut() throws Exception {
         android.app.Application app = screen.app;
         var main = screen.open();
         // a watch that has the unit setting (feature 26)
-        BoundWatch.connect(BoundWatch.NAME, 2, "[26]", "");
+        com.clj.fastble.StandInWatch watch = BoundWatch.connect(BoundWatch.NAME, 2, "[26]", "");
         screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.viewSetting).performClick();
         MineSettingActivity settings = next(MineSettingActivity.class);
 
         settings.findViewById(R.id.view_unit).performClick();
         UnitActivity units = next(UnitActivity.class);
+        int before = watch.getWrites().size();
+        // metric, already chosen, tapped first: sent again as it is; then imperial
+        units.findViewById(R.id.ll_item1).performClick();
+        assertTrue(waitFor(() -> unitSent(watch, before).equals("01")));
         units.findViewById(R.id.ll_item2).performClick();
         assertTrue(waitFor(() -> UserDao.getUser().getUnit() == 2));
         assertTrue(profile(UserDao.getToken()).contains("\"unit\":2"));
+        assertTrue(waitFor(() -> unitSent(watch, before).equals("00")));
 
         File doc = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "old-share.png");
         assertTrue(doc.createNewFile());
