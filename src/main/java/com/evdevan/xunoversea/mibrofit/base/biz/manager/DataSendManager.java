@@ -516,7 +516,7 @@ public class DataSendManager {
                     break;
             }
         } else if (bleType == 2 || bleType == 4) {
-            DeviceOrderBiz2.sendPhoneState(remindType, TextUtils.isEmpty(callName) ? callNumber : callName, callNumber);
+            DeviceOrderBiz2.sendPhoneState(remindType, callNumber, TextUtils.isEmpty(callName) ? callNumber : callName);
         }
     }
 
