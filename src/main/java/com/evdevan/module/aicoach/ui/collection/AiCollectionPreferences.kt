@@ -22,18 +22,18 @@ object AiCollectionPreferences {
     const val DRAFT_PREFS_KEY_PREFIX = "ai_data_collection_"
 
     const val KEY_A = "ai_host_a"
-    const val KEY_B = ""
-    const val KEY_C = ""
-    const val KEY_D = ""
-    const val KEY_E = ""
+    const val KEY_B = "ai_host_b"
+    const val KEY_C = "ai_host_c"
+    const val KEY_D = "ai_host_d"
+    const val KEY_E = "ai_host_e"
 
-    val STEP_KEYS_IN_ORDER: List<String> = listOf("", "", "", "", "")
+    val STEP_KEYS_IN_ORDER: List<String> = listOf(KEY_A, KEY_B, KEY_C, KEY_D, KEY_E)
 
     /** 进度页关注的步骤 key */
-    val STEP_KEYS_FOR_PLAN_PROGRESS: List<String> = listOf("", "", "", "")
+    val STEP_KEYS_FOR_PLAN_PROGRESS: List<String> = listOf(KEY_A, KEY_B, KEY_C, KEY_D)
 
     /** 挑选 recent_pbs 条目时的优先顺序 */
-    private val recentPbKeyOrder = listOf("", "", "", "", "")
+    private val recentPbKeyOrder = listOf("3k", "5k", "10k", "half_marathon", "marathon")
 
     /**
      * messageId 非空时写入按 messageId 隔离的 key，否则写入全局 base key。
@@ -51,7 +51,7 @@ object AiCollectionPreferences {
 
     private fun sanitizeMessageIdForKey(raw: String): String {
         val t = raw.trim()
-        return t.replace(Regex(""), "_").take(96)
+        return t.replace(Regex("[^A-Za-z0-9_-]"), "_").take(96)
     }
 
     /** AI 预填缓存 key，与步骤草稿 key 分开 */
@@ -112,7 +112,7 @@ object AiCollectionPreferences {
                 val serialized = el.asJsonObject.entrySet()
                     .joinToString(",") { "${it.key}:${it.value}" }
                 PreferencesUtils.putString(aiPrefillKey("recent_pbs", mid), serialized)
-                PreferencesUtils.putString(aiPrefillKey("", mid), System.currentTimeMillis().toString())
+                PreferencesUtils.putString(aiPrefillKey("ts_recent_pbs", mid), System.currentTimeMillis().toString())
             }
         }
     }
@@ -196,7 +196,7 @@ object AiCollectionPreferences {
             for (name in listOf(
                 "goal", "ts_goal", "distance_level", "ts_distance_level",
                 "preferred_days", "ts_preferred_days",
-                "recent_pbs", "",
+                "recent_pbs", "ts_recent_pbs",
             )) {
                 PreferencesUtils.remove(aiPrefillKey(name, mid))
             }
@@ -325,7 +325,7 @@ object AiCollectionPreferences {
         return PlanRequest(
             action = action,
             goal = goal,
-            distanceLevel = lvl.toString(),
+            distanceLevel = "l$lvl",
             recentPbs = mapOf(km to total),
             preferredDays = daysApi,
             startDate = formatEpochToStartDate(epoch),
@@ -426,7 +426,7 @@ object AiCollectionPreferences {
         return try {
             when (stepKey) {
                 KEY_A -> {
-                    val parts = raw.split(*charArrayOf())
+                    val parts = raw.split('|')
                     if (parts.size < 3) return null
                     val g = parts[0].toLong()
                     val c = parts[1]
@@ -444,7 +444,7 @@ object AiCollectionPreferences {
                     bundleOf("mileage" to km)
                 }
                 "ai_host_c" -> {
-                    val p = raw.split(*charArrayOf())
+                    val p = raw.split('|')
                     when {
                         p.size >= 5 -> {
                             val km = p[1].toInt()
@@ -495,25 +495,25 @@ object AiCollectionPreferences {
     }
 
     private fun kmIndexToRecentPbKey(kmIndex: Int): String? = when (kmIndex) {
-        1 -> ""
+        1 -> "3k"
 
-        2 -> ""
+        2 -> "5k"
 
-        3 -> ""
+        3 -> "10k"
 
-        4 -> ""
+        4 -> "half_marathon"
 
-        5 -> ""
+        5 -> "marathon"
 
         else -> null
     }
 
     private fun recentPbKeyToKmIndex(key: String): Int? = when (key.lowercase(Locale.ROOT)) {
-        "" -> 1
-        "" -> 2
-        "" -> 3
-        "" -> 4
-        "" -> 5
+        "3k" -> 1
+        "5k" -> 2
+        "10k" -> 3
+        "half_marathon" -> 4
+        "marathon" -> 5
         else -> null
     }
 
