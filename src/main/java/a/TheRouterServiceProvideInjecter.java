@@ -37,6 +37,7 @@ public final class TheRouterServiceProvideInjecter {
             "/ai/coach/birthday_wall", M + "aicoach.ui.AiCoachBirthdayWallActivity",
             "/ai/coach/change", M + "aicoach.ui.AiCoachChangeActivity",
             "/ai/coach/pb", M + "aicoach.ui.pop.AiCoachSportPbActivity",
+            "/ai/data_collection", M + "aicoach.ui.collection.AiDataCollectionActivity",
             "/ai/guide", M + "aicoach.ui.AiBasicGuideActivity",
             "/ai/workout_analysis_chat", M + "aicoach.ui.chat.WorkoutAnalysisActivity",
             "/antiBreakConnect/home", "com.evdevan.antibreak.connect.ui.AppKeepAliveAc",
