@@ -27,9 +27,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * "meta" {id, messages}, "token" pieces of the reply, "done". With no language model behind it, the reply restates
  * the question and what the user's uploaded data holds. The list, the detail, feedback, report and the preferences
  * are plain JSON. A message with analysis.workout_id is about that uploaded workout; api/workouts/{id}/analysis
- * returns the coach's reply to it.
+ * returns the coach's reply to it. A question asking for a training (running) plan is answered with the plan-creation
+ * card (category plan_create_running), whose collection of the plan's data comes back as a message with "plan"
+ * (goal, distance level, recent bests, training days, start date): it is kept in the user message's metadata
+ * (category plan_input) and the reply restates it.
  */
 class CoachStream {
+
+    private static final java.util.regex.Pattern PLAN_WANTED = java.util.regex.Pattern.compile("(?i)\\b(?:training|running)\\s+plan|训练计划|跑步计划");
 
     private final HealthStore health;
     private final Map<Integer, List<JsonObject>> conversations = new ConcurrentHashMap<>();
@@ -111,10 +116,20 @@ class CoachStream {
         JsonObject analysis = body.has("analysis") && body.get("analysis").isJsonObject() ? body.getAsJsonObject("analysis") : null;
         String workoutId = analysis == null ? null : str(analysis, "workout_id");
         if (workoutId != null) conv.addProperty("workout_id", workoutId);
+        JsonObject plan = body.has("plan") && body.get("plan").isJsonObject() ? body.getAsJsonObject("plan") : null;
+        boolean planWanted = plan == null && PLAN_WANTED.matcher(question).find();
         int left = remaining(r, true);
         JsonObject asked = msg("user", question);
-        String answer = "You asked: \"" + question + "\". " + (workoutId == null ? health.summary(r.uid()) : workout(r.uid(), workoutId));
+        String answer = "You asked: \"" + question + "\". " + (planWanted ? "Tell me your goal, your weekly distance, a recent best and your training days, and I will build your running plan."
+                : workoutId == null ? health.summary(r.uid()) : workout(r.uid(), workoutId));
+        if (plan != null) {
+            asked.add("metadata", category("plan_input"));
+            asked.getAsJsonObject("metadata").add("plan", plan);
+            answer = "Your running plan: goal " + str(plan, "goal") + ", distance level " + str(plan, "distance_level") + ", recent bests " + plan.get("recent_pbs")
+                    + ", training days " + plan.get("preferred_days") + ", starting " + str(plan, "start_date") + ".";
+        }
         JsonObject reply = msg("assistant", answer);
+        if (planWanted) reply.add("metadata", category("plan_create_running"));
         JsonArray history = conv.getAsJsonArray("messages");
         synchronized (history) {
             history.add(asked);
@@ -257,6 +272,12 @@ class CoachStream {
         m.addProperty("role", role);
         m.addProperty("content", content);
         m.addProperty("create_time", Instant.now().toString());
+        return m;
+    }
+
+    private static JsonObject category(String category) {
+        JsonObject m = new JsonObject();
+        m.addProperty("category", category);
         return m;
     }
 
