@@ -13,11 +13,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.dao.AIChatMessageDao;
 import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
+import com.evdevan.module.aicoach.ui.collection.AiDataCollectionActivity;
 import com.evdevan.module.aicoach.widget.recycleview.AIChatRecyclerView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
@@ -25,6 +27,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IAiChatService;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.google.gson.JsonParser;
 import com.therouter.TheRouter;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -43,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** The AI coach: onboarding with a coach, two questions streamed back, history on reopening, a paid coach locked. */
+/** The AI coach: onboarding with a coach, two questions streamed back, history on reopening, a paid coach locked; a plan's data collection. */
 @RunWith(RobolectricTestRunner.class)
 public class AiCoachTest {
 
@@ -102,8 +105,8 @@ public class AiCoachTest {
                 && !((AIChatRecyclerView) chat.findViewById(R.id.aiChatRecyclerView)).isConversationInProgress(), 15000);
     }
 
-    @Test
-    public void aNewUserChoosesACoachAsksTwiceFindsTheTalkAgainAndCannotTakeAPaidCoach() throws Exception {
+    /** Onboarding: the coach row opens the guide, the user takes the first coach; the chat's intent. */
+    private Intent chooseCoach() throws Exception {
         // what the sport tab's coach row does (TrainNormalListAdapter's head; nothing builds that list yet)
         TheRouter.get(IAiChatService.class).jumpAIActivity(home);
         Activity guide = Robolectric.buildActivity(AiBasicGuideActivity.class, main.nextStarted(3000)).setup().get();
@@ -117,7 +120,12 @@ public class AiCoachTest {
         Intent chatIntent = main.nextStarted(5000);
         assertEquals(AIChatActivity.class.getName(), chatIntent.getComponent().getClassName());
         assertTrue(call("/auth/ai/getAiCoachData").contains("\"coachId\":1"));
+        return chatIntent;
+    }
 
+    @Test
+    public void aNewUserChoosesACoachAsksTwiceFindsTheTalkAgainAndCannotTakeAPaidCoach() throws Exception {
+        Intent chatIntent = chooseCoach();
         Activity chat = Robolectric.buildActivity(AIChatActivity.class, chatIntent).setup().get();
         waitFor(() -> false, 1500);
         ask(chat, "How far did I run this week?");
@@ -146,5 +154,29 @@ public class AiCoachTest {
         Intent paywall = main.nextStarted(2000);
         assertEquals("coach_change", paywall.getStringExtra("paywall_source"));
         assertFalse(call("/auth/ai/getAiCoachData").contains("\"coachId\":2"));
+    }
+
+    @Test
+    public void askingForAPlanOpensItsDataCollectionWhoseAnswersReachTheChatAndTheBackEnd() throws Exception {
+        Activity chat = Robolectric.buildActivity(AIChatActivity.class, chooseCoach()).setup().get();
+        waitFor(() -> false, 1500);
+        ask(chat, "Can you make me a training plan?");
+        chat.findViewById(R.id.btnCustomize).performClick();
+        Activity collect = Robolectric.buildActivity(AiDataCollectionActivity.class, main.nextStarted(3000)).setup().get();
+        waitFor(() -> false, 500);
+        // the goal (the first beginner goal), then the mileage, the best time and the days as they stand
+        ((ViewGroup) collect.findViewById(R.id.childrenContainer)).getChildAt(0).performClick();
+        for (int step = 1; step <= 3; step++) collect.findViewById(R.id.btnNext).performClick();
+        // no training day left: the step does not go on
+        for (int day : new int[]{R.id.tuesday, R.id.thursday, R.id.saturday}) ((CompoundButton) collect.findViewById(day)).setChecked(false);
+        collect.findViewById(R.id.btnNext).performClick();
+        ((CompoundButton) collect.findViewById(R.id.monday)).setChecked(true);
+        collect.findViewById(R.id.btnNext).performClick();
+        collect.findViewById(R.id.btnNext).performClick(); // the start date: today
+        assertTrue(collect.isFinishing());
+        waitFor(() -> shown(chat).stream().anyMatch(m -> m.getContent().startsWith("Your running plan")), 15000);
+        String talk = call("/api/conversations/" + JsonParser.parseString(call("/api/conversations")).getAsJsonObject()
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
+        assertTrue(talk, talk.contains("\"goal\":\"beginner_sedentary\",\"distance_level\":\"l1\",\"recent_pbs\":{\"3k\":1080},\"preferred_days\":[\"monday\"]"));
     }
 }
