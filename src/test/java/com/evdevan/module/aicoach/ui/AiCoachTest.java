@@ -13,13 +13,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.dao.AIChatMessageDao;
 import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
-import com.evdevan.module.aicoach.ui.collection.AiDataCollectionActivity;
 import com.evdevan.module.aicoach.widget.recycleview.AIChatRecyclerView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
@@ -27,7 +25,6 @@ import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.service.provider.IAiChatService;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
-import com.google.gson.JsonParser;
 import com.therouter.TheRouter;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -46,16 +43,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** The AI coach: onboarding with a coach, two questions streamed back, history on reopening, a paid coach locked; a plan's data collection. */
+/** The AI coach: onboarding with a coach, two questions streamed back, history on reopening, a paid coach locked. */
 @RunWith(RobolectricTestRunner.class)
 public class AiCoachTest {
 
-    private MainScreen main;
+    MainScreen main;
     private Application app;
     private MainActivity home;
 
     /** A call to the back end as the logged-in user. */
-    private String call(String path) throws Exception {
+    String call(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + main.server.getPort() + path).openConnection();
         c.setRequestProperty("token", String.valueOf(UserDao.getToken()));
         try (InputStream in = c.getInputStream()) {
@@ -63,7 +60,7 @@ public class AiCoachTest {
         }
     }
 
-    private void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+    void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
@@ -89,7 +86,7 @@ public class AiCoachTest {
         main.stop();
     }
 
-    private List<AIChatMessage> shown(Activity chat) {
+    List<AIChatMessage> shown(Activity chat) {
         return ((AIChatRecyclerView) chat.findViewById(R.id.aiChatRecyclerView)).getAdapter().getMessages();
     }
 
@@ -97,7 +94,7 @@ public class AiCoachTest {
         return shown(chat).stream().filter(AIChatMessage::isUser).map(AIChatMessage::getContent).collect(Collectors.joining("|"));
     }
 
-    private void ask(Activity chat, String question) throws InterruptedException {
+    void ask(Activity chat, String question) throws InterruptedException {
         Thread.sleep(600); // the send button takes one tap per half second
         ((EditText) chat.findViewById(R.id.etInput)).setText(question);
         chat.findViewById(R.id.btnSend).performClick();
@@ -106,7 +103,7 @@ public class AiCoachTest {
     }
 
     /** Onboarding: the coach row opens the guide, the user takes the first coach; the chat's intent. */
-    private Intent chooseCoach() throws Exception {
+    Intent chooseCoach() throws Exception {
         // what the sport tab's coach row does (TrainNormalListAdapter's head; nothing builds that list yet)
         TheRouter.get(IAiChatService.class).jumpAIActivity(home);
         Activity guide = Robolectric.buildActivity(AiBasicGuideActivity.class, main.nextStarted(3000)).setup().get();
@@ -154,29 +151,5 @@ public class AiCoachTest {
         Intent paywall = main.nextStarted(2000);
         assertEquals("coach_change", paywall.getStringExtra("paywall_source"));
         assertFalse(call("/auth/ai/getAiCoachData").contains("\"coachId\":2"));
-    }
-
-    @Test
-    public void askingForAPlanOpensItsDataCollectionWhoseAnswersReachTheChatAndTheBackEnd() throws Exception {
-        Activity chat = Robolectric.buildActivity(AIChatActivity.class, chooseCoach()).setup().get();
-        waitFor(() -> false, 1500);
-        ask(chat, "Can you make me a training plan?");
-        chat.findViewById(R.id.btnCustomize).performClick();
-        Activity collect = Robolectric.buildActivity(AiDataCollectionActivity.class, main.nextStarted(3000)).setup().get();
-        waitFor(() -> false, 500);
-        // the goal (the first beginner goal), then the mileage, the best time and the days as they stand
-        ((ViewGroup) collect.findViewById(R.id.childrenContainer)).getChildAt(0).performClick();
-        for (int step = 1; step <= 3; step++) collect.findViewById(R.id.btnNext).performClick();
-        // no training day left: the step does not go on
-        for (int day : new int[]{R.id.tuesday, R.id.thursday, R.id.saturday}) ((CompoundButton) collect.findViewById(day)).setChecked(false);
-        collect.findViewById(R.id.btnNext).performClick();
-        ((CompoundButton) collect.findViewById(R.id.monday)).setChecked(true);
-        collect.findViewById(R.id.btnNext).performClick();
-        collect.findViewById(R.id.btnNext).performClick(); // the start date: today
-        assertTrue(collect.isFinishing());
-        waitFor(() -> shown(chat).stream().anyMatch(m -> m.getContent().startsWith("Your running plan")), 15000);
-        String talk = call("/api/conversations/" + JsonParser.parseString(call("/api/conversations")).getAsJsonObject()
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
-        assertTrue(talk, talk.contains("\"goal\":\"beginner_sedentary\",\"distance_level\":\"l1\",\"recent_pbs\":{\"3k\":1080},\"preferred_days\":[\"monday\"]"));
     }
 }

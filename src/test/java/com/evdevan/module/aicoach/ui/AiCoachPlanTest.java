@@ -1,0 +1,58 @@
+package com.evdevan.module.aicoach.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
+import com.evdevan.module.aicoach.ui.collection.AiDataCollectionActivity;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.google.gson.JsonParser;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The AI coach's training plan: the plan card, its data collection, the plan sent to the back end. (A class of its own: each test class has its own JVM.) */
+@RunWith(RobolectricTestRunner.class)
+public class AiCoachPlanTest {
+
+    private final AiCoachTest coach = new AiCoachTest();
+
+    @Before
+    public void logIn() throws Exception {
+        coach.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        coach.tearDown();
+    }
+
+    @Test
+    public void askingForAPlanOpensItsDataCollectionWhoseAnswersReachTheChatAndTheBackEnd() throws Exception {
+        Activity chat = Robolectric.buildActivity(AIChatActivity.class, coach.chooseCoach()).setup().get();
+        coach.waitFor(() -> false, 1500);
+        coach.ask(chat, "Can you make me a training plan?");
+        chat.findViewById(R.id.btnCustomize).performClick();
+        Activity collect = Robolectric.buildActivity(AiDataCollectionActivity.class, coach.main.nextStarted(3000)).setup().get();
+        coach.waitFor(() -> false, 500);
+        // the goal (the first beginner goal), then the mileage, the best time and the days as they stand
+        ((ViewGroup) collect.findViewById(R.id.childrenContainer)).getChildAt(0).performClick();
+        for (int step = 1; step <= 3; step++) collect.findViewById(R.id.btnNext).performClick();
+        // no training day left: the step does not go on
+        for (int day : new int[]{R.id.tuesday, R.id.thursday, R.id.saturday}) ((CompoundButton) collect.findViewById(day)).setChecked(false);
+        collect.findViewById(R.id.btnNext).performClick();
+        ((CompoundButton) collect.findViewById(R.id.monday)).setChecked(true);
+        collect.findViewById(R.id.btnNext).performClick();
+        collect.findViewById(R.id.btnNext).performClick(); // the start date: today
+        assertTrue(collect.isFinishing());
+        coach.waitFor(() -> coach.shown(chat).stream().anyMatch(m -> m.getContent().startsWith("Your running plan")), 15000);
+        String talk = coach.call("/api/conversations/" + JsonParser.parseString(coach.call("/api/conversations")).getAsJsonObject()
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
+        assertTrue(talk, talk.contains("\"goal\":\"beginner_sedentary\",\"distance_level\":\"l1\",\"recent_pbs\":{\"3k\":1080},\"preferred_days\":[\"monday\"]"));
+    }
+}
