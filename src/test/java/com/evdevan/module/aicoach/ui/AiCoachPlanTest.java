@@ -1,8 +1,10 @@
 package com.evdevan.module.aicoach.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
@@ -38,7 +40,9 @@ public class AiCoachPlanTest {
         coach.waitFor(() -> false, 1500);
         coach.ask(chat, "Can you make me a training plan?");
         chat.findViewById(R.id.btnCustomize).performClick();
-        Activity collect = Robolectric.buildActivity(AiDataCollectionActivity.class, coach.main.nextStarted(3000)).setup().get();
+        Intent open = coach.main.nextStarted(3000);
+        assertEquals(AiDataCollectionActivity.class.getName(), open.getComponent().getClassName());
+        Activity collect = Robolectric.buildActivity(AiDataCollectionActivity.class, open).setup().get();
         coach.waitFor(() -> false, 500);
         // the goal (the first beginner goal), then the mileage, the best time and the days as they stand
         ((ViewGroup) collect.findViewById(R.id.childrenContainer)).getChildAt(0).performClick();
