@@ -46,12 +46,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @RunWith(RobolectricTestRunner.class)
 public class AiCoachTest {
 
-    private MainScreen main;
+    MainScreen main;
     private Application app;
     private MainActivity home;
 
     /** A call to the back end as the logged-in user. */
-    private String call(String path) throws Exception {
+    String call(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + main.server.getPort() + path).openConnection();
         c.setRequestProperty("token", String.valueOf(UserDao.getToken()));
         try (InputStream in = c.getInputStream()) {
@@ -59,7 +59,7 @@ public class AiCoachTest {
         }
     }
 
-    private void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+    void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
@@ -85,7 +85,7 @@ public class AiCoachTest {
         main.stop();
     }
 
-    private List<AIChatMessage> shown(Activity chat) {
+    List<AIChatMessage> shown(Activity chat) {
         return ((AIChatRecyclerView) chat.findViewById(R.id.aiChatRecyclerView)).getAdapter().getMessages();
     }
 
@@ -93,7 +93,7 @@ public class AiCoachTest {
         return shown(chat).stream().filter(AIChatMessage::isUser).map(AIChatMessage::getContent).collect(Collectors.joining("|"));
     }
 
-    private void ask(Activity chat, String question) throws InterruptedException {
+    void ask(Activity chat, String question) throws InterruptedException {
         Thread.sleep(600); // the send button takes one tap per half second
         ((EditText) chat.findViewById(R.id.etInput)).setText(question);
         chat.findViewById(R.id.btnSend).performClick();
@@ -101,10 +101,8 @@ public class AiCoachTest {
                 && !((AIChatRecyclerView) chat.findViewById(R.id.aiChatRecyclerView)).isConversationInProgress(), 15000);
     }
 
-    @Test
-    public void aNewUserChoosesACoachAsksTwiceFindsTheTalkAgainAndCannotTakeAPaidCoach() throws Exception {
-        // the start showed the coach's feature guide (MainScreen took it away); the AI tab opens the coach, the home page stays
-        assertTrue(AiDataUtil.INSTANCE.isShowAiFeatureGuide());
+    /** Onboarding: the AI tab opens the guide (the page shown stays), the user takes the first coach; the chat's intent. */
+    Intent chooseCoach() throws Exception {
         home.findViewById(R.id.iv_tab5).performClick();
         assertTrue(home.findViewById(R.id.iv_tab1).isSelected() && !home.findViewById(R.id.iv_tab5).isSelected());
         Activity guide = Robolectric.buildActivity(AiBasicGuideActivity.class, main.nextStarted(3000)).setup().get();
@@ -118,7 +116,14 @@ public class AiCoachTest {
         Intent chatIntent = main.nextStarted(5000);
         assertEquals(AIChatActivity.class.getName(), chatIntent.getComponent().getClassName());
         assertTrue(call("/auth/ai/getAiCoachData").contains("\"coachId\":1"));
+        return chatIntent;
+    }
 
+    @Test
+    public void aNewUserChoosesACoachAsksTwiceFindsTheTalkAgainAndCannotTakeAPaidCoach() throws Exception {
+        // the start showed the coach's feature guide (MainScreen took it away)
+        assertTrue(AiDataUtil.INSTANCE.isShowAiFeatureGuide());
+        Intent chatIntent = chooseCoach();
         Activity chat = Robolectric.buildActivity(AIChatActivity.class, chatIntent).setup().get();
         waitFor(() -> false, 1500);
         ask(chat, "How far did I run this week?");
