@@ -103,7 +103,7 @@ public class SwitchWatchTest {
         assertFalse(DeviceService.isConnected(OTHER));
         assertEquals(MAC, DeviceDao.getCurrentDeviceMac());
         // the first watch shook hands again and got the phone's time; the device tab shows its battery
-        assertEquals(2, WatchScript.writes(frame(1, 1)).size());
+        assertTrue(waitFor(3000, () -> WatchScript.writes(frame(1, 1)).size() == 2));
         assertTrue(waitFor(3000, () -> WatchScript.writes(frame(2)).size() > timeSets));
         MainActivity shown = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         Fragment tab = screen.tab(shown, com.evdevan.xunoversea.mibrofit.R.id.iv_tab3);
