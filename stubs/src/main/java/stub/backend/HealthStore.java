@@ -12,19 +12,23 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Readings are kept per user and kind, one per second (appTime, in seconds): health/auth/setBatch{Kind},
+ * Readings are kept per user and kind, every row by its appTime (in seconds): health/auth/setBatch{Kind},
  * movement/auth/updateEdayStepData (kind step), uploadActiveDuration (validactive, its type 2 sporttime),
  * setBatchRunAbility. The queries get{Kind}List (also under v2/; getValidActiveList reads the MET uploads),
  * getLast{Kind}Time and getEverydayStepList answer the readings between beginTime and endTime: for type "day" each
  * reading as X = appTime, Y = value; for week/month/year one point a day (X = weekday 0..6 / day of month / month)
- * with Y = "min,max", or the day's sum for steps, activity and MET; next to the list the near/today/range figures;
- * healthyCircleDetail the activity rings. Workouts (movement/auth/batchBraceletDatas) come back through
+ * with Y in the form the kind's page reads: the day's sum for steps, activity and MET, "min,max" for heart rate,
+ * "max,min" for SpO2, the day's latest weight, else the day's average; next to the list the near/today/range
+ * figures. Sleep and naps come as the watch's rows: sessions (dataType 1, the minutes asleep from appTime) with the
+ * deep (2) and REM (4) rows inside them; sessions under three hours apart make a night, which belongs to the day it
+ * ends. healthyCircleDetail the activity rings. Workouts (movement/auth/batchBraceletDatas) come back through
  * movementList (pages, totals, month totals; a column of getMovementColumn.json takes its movementTypes) and
  * movementDesc (with locationList, X = lat and Y = lon, from the uploaded track); each takes its recordType and
  * detailType from the sport type list getMovementTypeList.json.
@@ -37,7 +41,7 @@ class HealthStore {
         this.catalogue = catalogue;
     }
 
-    private final Map<String, TreeMap<Long, JsonObject>> readings = new ConcurrentHashMap<>();
+    private final Map<String, TreeMap<Long, List<JsonObject>>> readings = new ConcurrentHashMap<>();
     private final Map<Integer, TreeMap<String, JsonObject>> workouts = new ConcurrentHashMap<>();
 
     BackendServer.Reply handle(BackendServer.Req r) throws Exception {
@@ -87,18 +91,31 @@ class HealthStore {
         return null;
     }
 
-    private TreeMap<Long, JsonObject> of(BackendServer.Req r, String kind) {
+    private TreeMap<Long, List<JsonObject>> of(BackendServer.Req r, String kind) {
         return of(r.uid(), kind);
     }
 
-    private TreeMap<Long, JsonObject> of(int uid, String kind) {
+    private TreeMap<Long, List<JsonObject>> of(int uid, String kind) {
         return readings.computeIfAbsent(uid + "/" + kind, k -> new TreeMap<>());
+    }
+
+    /** The rows of those seconds, oldest first. */
+    private static List<JsonObject> flat(Collection<List<JsonObject>> seconds) {
+        List<JsonObject> out = new ArrayList<>();
+        seconds.forEach(out::addAll);
+        return out;
+    }
+
+    private static JsonObject latest(TreeMap<Long, List<JsonObject>> list) {
+        List<JsonObject> last = list.lastEntry().getValue();
+        return last.get(last.size() - 1);
     }
 
     /**
      * The home screen's cards, one for each kind the user has readings of: the day of the latest reading, its value
-     * (item1; the day's total for activity, MET and sleep without awake time), that day's lowest and highest (item2,
-     * item3) and its readings (xyList); "movement" counts the workouts.
+     * (item1; the day's total for activity and MET), that day's lowest and highest (item2, item3) and its readings
+     * (xyList); for sleep and naps the latest night: its minutes asleep, its rows and "start,end" (item3); "movement"
+     * counts the workouts.
      */
     private JsonArray homeCards(BackendServer.Req r) {
         String[][] types = {{"hr", "heartbeat"}, {"met", "met"}, {"weight", "weight"}, {"pressure2", "pressure2"}, {"oxygen", "oxygen"},
@@ -106,25 +123,38 @@ class HealthStore {
         ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
         JsonArray cards = new JsonArray();
         for (String[] t : types) {
-            TreeMap<Long, JsonObject> list = of(r, t[1]);
+            TreeMap<Long, List<JsonObject>> list = of(r, t[1]);
             JsonObject data = new JsonObject();
             synchronized (list) {
                 if (list.isEmpty()) continue;
+                if (t[1].equals("sleep") || t[1].equals("sporadicnap")) {
+                    List<Night> nights = nights(flat(list.values()));
+                    if (nights.isEmpty()) continue;
+                    Night night = nights.get(nights.size() - 1);
+                    JsonArray xy = new JsonArray();
+                    for (JsonObject o : night.rows) xy.add(point(o.get("dataType").getAsString(), fmt(value(o)) + "," + o.get("appTime").getAsString()));
+                    data.addProperty("date", Instant.ofEpochSecond(night.end).atZone(zone).toLocalDate().toString());
+                    data.addProperty("item1", String.valueOf(night.asleep));
+                    data.addProperty("item3", night.start + "," + night.end);
+                    data.add("xyList", xy);
+                    cards.add(card(t[0], data));
+                    continue;
+                }
                 LocalDate day = Instant.ofEpochSecond(list.lastKey()).atZone(zone).toLocalDate();
                 long from = day.atStartOfDay(zone).toEpochSecond();
                 Stats s = new Stats();
                 JsonArray xy = new JsonArray();
-                for (JsonObject o : list.subMap(from, true, from + 86400, false).values()) {
-                    if (!o.has("dataType") || o.get("dataType").getAsInt() != 3) s.add(value(o));
+                for (JsonObject o : flat(list.subMap(from, true, from + 86400, false).values())) {
+                    s.add(value(o));
                     JsonObject p = new JsonObject();
                     p.addProperty("x", o.get("appTime").getAsString());
                     p.addProperty("y", fmt(value(o)));
                     xy.add(p);
                 }
                 data.addProperty("date", day.toString());
-                // a total for the day's activity, MET and sleep, else the latest reading
-                boolean dayTotal = t[1].equals("met") || t[1].equals("validactive") || t[1].equals("sleep") || t[1].equals("sporadicnap");
-                data.addProperty("item1", fmt(dayTotal ? s.sum : value(list.lastEntry().getValue())));
+                // a total for the day's activity and MET, else the latest reading
+                boolean dayTotal = t[1].equals("met") || t[1].equals("validactive");
+                data.addProperty("item1", fmt(dayTotal ? s.sum : value(latest(list))));
                 data.addProperty("item2", fmt(s.min));
                 data.addProperty("item3", fmt(s.max));
                 data.add("xyList", xy);
@@ -158,11 +188,11 @@ class HealthStore {
             sb.append("Workouts recorded: ").append(mine.size()).append(", distance ").append(fmt(km)).append(".");
         }
         for (String kind : new String[]{"step", "heartbeat", "oxygen", "sleep"}) {
-            TreeMap<Long, JsonObject> list = of(uid, kind);
+            TreeMap<Long, List<JsonObject>> list = of(uid, kind);
             synchronized (list) {
                 if (!list.isEmpty()) {
-                    sb.append(" Latest ").append(kind).append(": ").append(fmt(value(list.lastEntry().getValue())))
-                            .append(" (").append(list.size()).append(" readings).");
+                    sb.append(" Latest ").append(kind).append(": ").append(fmt(value(latest(list))))
+                            .append(" (").append(flat(list.values()).size()).append(" readings).");
                 }
             }
         }
@@ -171,7 +201,13 @@ class HealthStore {
 
     /** A copy of the user's readings of a kind, oldest first ("workout": the workouts): the data export and the medals read them. */
     List<JsonObject> all(int uid, String kind) {
-        Map<?, JsonObject> src = kind.equals("workout") ? workouts.computeIfAbsent(uid, k -> new TreeMap<>()) : of(uid, kind);
+        if (!kind.equals("workout")) {
+            TreeMap<Long, List<JsonObject>> list = of(uid, kind);
+            synchronized (list) {
+                return flat(list.values());
+            }
+        }
+        Map<?, JsonObject> src = workouts.computeIfAbsent(uid, k -> new TreeMap<>());
         synchronized (src) {
             return new ArrayList<>(src.values());
         }
@@ -179,9 +215,9 @@ class HealthStore {
 
     /** A reading that comes from elsewhere than an upload (the weight the user enters). */
     void record(int uid, String kind, JsonObject reading) {
-        TreeMap<Long, JsonObject> list = of(uid, kind);
+        TreeMap<Long, List<JsonObject>> list = of(uid, kind);
         synchronized (list) {
-            list.put(reading.get("appTime").getAsLong(), reading);
+            list.computeIfAbsent(reading.get("appTime").getAsLong(), k -> new ArrayList<>()).add(reading);
         }
     }
 
@@ -195,9 +231,9 @@ class HealthStore {
         for (JsonObject o : flat) {
             // uploadActiveDuration sends active time (type 1) and sport time (type 2) of the same moments
             boolean sport = kind.equals("validactive") && o.has("type") && o.get("type").getAsInt() == 2;
-            TreeMap<Long, JsonObject> list = of(r, sport ? "sporttime" : kind);
+            TreeMap<Long, List<JsonObject>> list = of(r, sport ? "sporttime" : kind);
             synchronized (list) {
-                if (o.has("appTime")) list.put(o.get("appTime").getAsLong(), o);
+                if (o.has("appTime")) list.computeIfAbsent(o.get("appTime").getAsLong(), k -> new ArrayList<>()).add(o);
             }
         }
         return ok(null);
@@ -223,7 +259,7 @@ class HealthStore {
     }
 
     private long last(BackendServer.Req r, String kind) {
-        TreeMap<Long, JsonObject> list = of(r, kind);
+        TreeMap<Long, List<JsonObject>> list = of(r, kind);
         synchronized (list) {
             return list.isEmpty() ? 0 : list.lastKey();
         }
@@ -236,18 +272,29 @@ class HealthStore {
         String type = r.get("type") == null ? "day" : r.get("type");
         ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
         boolean summed = kind.equals("step") || kind.equals("validactive") || kind.equals("met");
-        TreeMap<Long, JsonObject> all = of(r, kind);
-        List<JsonObject> range;
+        TreeMap<Long, List<JsonObject>> all = of(r, kind);
+        boolean sleep = kind.equals("sleep") || kind.equals("sporadicnap");
+        List<JsonObject> range = new ArrayList<>();
+        // sleep: the nights that end in the range, with all their rows
+        List<Night> nights = new ArrayList<>();
         synchronized (all) {
-            range = new ArrayList<>(all.subMap(begin, true, end, true).values());
+            if (sleep) {
+                for (Night n : nights(flat(all.values()))) {
+                    if (n.end >= begin && n.end <= end) {
+                        nights.add(n);
+                        range.addAll(n.rows);
+                    }
+                }
+            } else {
+                range = flat(all.subMap(begin, true, end, true).values());
+            }
         }
         LocalDate today = LocalDate.now(zone);
         Stats total = new Stats();
         Stats ofToday = new Stats();
         TreeMap<Integer, Stats> days = new TreeMap<>();
         JsonArray list = new JsonArray();
-        // sleep: minutes per stage (dataType 1 deep, 2 light, 3 awake, 4 REM), in the range and per day
-        boolean sleep = kind.equals("sleep") || kind.equals("sporadicnap");
+        // sleep: minutes per stage (1 deep, 2 light, 3 awake, 4 REM), in the range and per day
         int[] stages = new int[5];
         TreeMap<Integer, int[]> stageDays = new TreeMap<>();
         for (JsonObject o : range) {
@@ -257,21 +304,28 @@ class HealthStore {
             total.add(v);
             if (date.equals(today)) ofToday.add(v);
             int x = type.equals("week") ? date.getDayOfWeek().getValue() % 7 : type.equals("month") ? date.getDayOfMonth() : date.getMonthValue();
-            int stage = sleep && o.has("dataType") ? Math.floorMod(o.get("dataType").getAsInt(), 5) : 0;
-            stages[stage] += (int) v;
             if (sleep && type.equals("day")) {
-                list.add(point(String.valueOf(stage), fmt(v) + "," + t));
+                list.add(point(o.get("dataType").getAsString(), fmt(v) + "," + t));
             } else if (type.equals("day")) {
                 list.add(point(String.valueOf(t), fmt(v)));
-            } else if (sleep) {
-                stageDays.computeIfAbsent(x, k -> new int[5])[stage] += (int) v;
-            } else {
+            } else if (!sleep) {
                 days.computeIfAbsent(x, k -> new Stats()).add(v);
+            }
+        }
+        for (Night n : nights) {
+            LocalDate date = Instant.ofEpochSecond(n.end).atZone(zone).toLocalDate();
+            int x = type.equals("week") ? date.getDayOfWeek().getValue() % 7 : type.equals("month") ? date.getDayOfMonth() : date.getMonthValue();
+            int[] night = {0, n.deep, n.asleep - n.deep - n.rem, (int) (n.end - n.start) / 60 - n.asleep, n.rem};
+            for (int i = 1; i < 5; i++) {
+                stages[i] += night[i];
+                if (!type.equals("day")) stageDays.computeIfAbsent(x, k -> new int[5])[i] += night[i];
             }
         }
         for (Map.Entry<Integer, Stats> d : days.entrySet()) {
             Stats s = d.getValue();
-            list.add(point(String.valueOf(d.getKey()), summed ? fmt(s.sum) : fmt(s.min) + "," + fmt(s.max)));
+            String y = summed ? fmt(s.sum) : kind.equals("heartbeat") ? fmt(s.min) + "," + fmt(s.max)
+                    : kind.equals("oxygen") ? fmt(s.max) + "," + fmt(s.min) : kind.equals("weight") ? fmt(s.last) : String.valueOf(s.avg());
+            list.add(point(String.valueOf(d.getKey()), y));
         }
         for (Map.Entry<Integer, int[]> d : stageDays.entrySet()) {
             int[] m = d.getValue();
@@ -322,9 +376,9 @@ class HealthStore {
         if (sleep) {
             int asleep = stages[1] + stages[2] + stages[4];
             int whole = Math.max(1, asleep + stages[3]);
-            int nights = Math.max(1, type.equals("day") ? 1 : stageDays.size());
+            int nightCount = Math.max(1, type.equals("day") ? 1 : stageDays.size());
             out.addProperty(kind.equals("sleep") ? "sleepTimeCount" : "sporadicNapTimeCount", asleep);
-            out.addProperty(kind.equals("sleep") ? "avgDaySleepTimeCount" : "avgSporadicNapTimeCount", asleep / nights);
+            out.addProperty(kind.equals("sleep") ? "avgDaySleepTimeCount" : "avgSporadicNapTimeCount", asleep / nightCount);
             String[] names = {null, "deepSleep", "lightSleep", "awake", "remSleep"};
             String[] avgNames = {null, "avgDayDeepSleepShare", "avgDayLightSleepShare", "avgDayAwakeShare", "avgDayRemSleepShare"};
             for (int i = 1; i < 5; i++) {
@@ -334,6 +388,48 @@ class HealthStore {
             }
         }
         return out;
+    }
+
+    /** Sessions under this many seconds apart belong to one night. */
+    private static final long NIGHT_GAP = 3 * 3600;
+
+    /** A night (or nap): from its first session's start to its last session's end, its rows, minutes asleep, deep and REM. */
+    private static final class Night {
+        long start;
+        long end;
+        int asleep;
+        int deep;
+        int rem;
+        final List<JsonObject> rows = new ArrayList<>();
+    }
+
+    /** The nights of these sleep rows (oldest first): the sessions (dataType 1) chained, then each row in the night it falls in. */
+    private static List<Night> nights(List<JsonObject> rows) {
+        List<Night> nights = new ArrayList<>();
+        for (JsonObject o : rows) {
+            if (o.get("dataType").getAsInt() != 1) continue;
+            long t = o.get("appTime").getAsLong();
+            Night n = nights.isEmpty() ? null : nights.get(nights.size() - 1);
+            if (n == null || t - n.end >= NIGHT_GAP) {
+                n = new Night();
+                n.start = t;
+                nights.add(n);
+            }
+            n.end = Math.max(n.end, t + (long) value(o) * 60);
+            n.asleep += (int) value(o);
+        }
+        for (JsonObject o : rows) {
+            long t = o.get("appTime").getAsLong();
+            for (Night n : nights) {
+                if (t >= n.start && t <= n.end) {
+                    n.rows.add(o);
+                    if (o.get("dataType").getAsInt() == 2) n.deep += (int) value(o);
+                    if (o.get("dataType").getAsInt() == 4) n.rem += (int) value(o);
+                    break;
+                }
+            }
+        }
+        return nights;
     }
 
     private static JsonObject point(String x, String y) {
@@ -351,9 +447,11 @@ class HealthStore {
         double sum;
         double min;
         double max;
+        double last;
         int n;
 
         void add(double v) {
+            last = v;
             min = n == 0 ? v : Math.min(min, v);
             max = n == 0 ? v : Math.max(max, v);
             sum += v;
@@ -483,10 +581,10 @@ class HealthStore {
     }
 
     private double sum(BackendServer.Req r, String kind, String field, long from, long to) {
-        TreeMap<Long, JsonObject> list = of(r, kind);
+        TreeMap<Long, List<JsonObject>> list = of(r, kind);
         double sum = 0;
         synchronized (list) {
-            for (JsonObject o : list.subMap(from, true, to, false).values()) sum += o.has(field) ? o.get(field).getAsDouble() : 0;
+            for (JsonObject o : flat(list.subMap(from, true, to, false).values())) sum += o.has(field) ? o.get(field).getAsDouble() : 0;
         }
         return sum;
     }

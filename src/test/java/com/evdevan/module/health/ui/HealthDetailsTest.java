@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.home.ui.HomeDashboardTest;
+import com.evdevan.module.menstrual.ui.WomenHealthTest;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
@@ -28,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The SpO2 card opens its details; the week and month tabs show the range of the readings the watch synced this week. */
+/**
+ * The SpO2 and stress cards open their details; the week and month tabs show the range of the readings the watch
+ * synced this week. The weight card opens its details, where the user enters a weight, then corrects it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HealthDetailsTest {
 
@@ -41,6 +45,7 @@ public class HealthDetailsTest {
     public static void watch() {
         WatchScript.use(WatchScript.watch(20,
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{3, 2}, le(BEFORE, 4), new int[]{93}, le(AT, 4), new int[]{97})),
+                "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{9, 2}, le(BEFORE, 4), new int[]{20}, le(AT, 4), new int[]{40})),
                 "reply " + frame(0x25) + " : " + frame(0x25, 0)));
     }
 
@@ -60,29 +65,51 @@ public class HealthDetailsTest {
     public void theWeekAndMonthTabsShowTheSyncedRange() throws Exception {
         Fragment home = screen.tab(WatchScript.bindFromDeviceTab(screen, screen.open()), R.id.iv_tab1);
         String spo2 = StringDao.getStringId(R.string.blood_oxygen_banner_title);
-        RecyclerView cards = home.requireView().findViewById(R.id.mRecyclerViewHealth);
-        // the whole card list laid out, down to the SpO2 card
-        assertTrue(waitFor(40000, () -> {
-            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            cards.layout(0, 0, 1080, 20000);
-            return card(home, spo2) != null && ((TextView) card(home, spo2).findViewById(R.id.tvShowValue)).getText().toString().startsWith("97");
-        }));
-
-        card(home, spo2).performClick();
-        Intent detail = screen.nextStarted(3000);
-        assertEquals(HealthSecondPageAc.class.getName(), detail.getComponent().getClassName());
-        HealthSecondPageAc page = Robolectric.buildActivity(HealthSecondPageAc.class, detail).setup().get();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) page.findViewById(R.id.stlTab)).getChildAt(0);
-        for (int tab = 1; tab <= 2; tab++) {
-            tabs.getChildAt(tab).performClick();
-            Fragment fg = page.getAllFragments().get(tab);
-            assertTrue(tab + " " + (fg.getView() == null ? null : HomeDashboardTest.texts(fg.getView())),
-                    waitFor(10000, () -> fg.getView() != null && HomeDashboardTest.texts(fg.getView()).contains("93%-97%")));
+        String stress = StringDao.getStringId(R.string.health_pressure);
+        // the card list, down to the SpO2 and stress cards
+        assertTrue(waitFor(40000, () -> value(home, spo2).startsWith("97") && value(home, stress).equals("40")));
+        for (String[] kind : new String[][]{{spo2, "93%-97%"}, {stress, "20-40"}}) {
+            HealthSecondPageAc page = open(home, kind[0]);
+            for (int tab = 1; tab <= 2; tab++) shows(page, tab, kind[1]);
         }
+
+        // weight: 70.0 entered by mistake, then 72.4; the day shows both, the week their daily average
+        HealthSecondPageAc page = open(home, StringDao.getStringId(R.string.set_tizhong));
+        for (String[] weight : new String[][]{{"70", ".0"}, {"72", ".4"}}) {
+            Fragment day = page.getAllFragments().get(0);
+            assertTrue(waitFor(10000, () -> day.getView() != null && day.getView().findViewById(R.id.tv_weight_edit).isShown()));
+            WomenHealthTest.pick(day.requireView().findViewById(R.id.tv_weight_edit), weight);
+            shows(page, 0, weight[0] + weight[1]);
+        }
+        shows(page, 0, "70.0");
+        shows(page, 1, "71.2");
     }
 
+    private HealthSecondPageAc open(Fragment home, String name) throws Exception {
+        card(home, name).performClick();
+        Intent detail = screen.nextStarted(3000);
+        assertEquals(HealthSecondPageAc.class.getName(), detail.getComponent().getClassName());
+        return Robolectric.buildActivity(HealthSecondPageAc.class, detail).setup().get();
+    }
+
+    private static void shows(HealthSecondPageAc page, int tab, String text) throws Exception {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) page.findViewById(R.id.stlTab)).getChildAt(0);
+        tabs.getChildAt(tab).performClick();
+        Fragment fg = page.getAllFragments().get(tab);
+        assertTrue(tab + " " + (fg.getView() == null ? null : HomeDashboardTest.texts(fg.getView())),
+                waitFor(10000, () -> fg.getView() != null && HomeDashboardTest.texts(fg.getView()).contains(text)));
+    }
+
+    private static String value(Fragment home, String name) {
+        View card = card(home, name);
+        return card == null ? "" : ((TextView) card.findViewById(R.id.tvShowValue)).getText().toString();
+    }
+
+    /** The card of that name, once the whole card list is laid out. */
     private static View card(Fragment home, String name) {
         RecyclerView cards = home.requireView().findViewById(R.id.mRecyclerViewHealth);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        cards.layout(0, 0, 1080, 20000);
         for (int i = 0; i < cards.getChildCount(); i++) {
             TextView title = cards.getChildAt(i).findViewById(R.id.tvFunctionName);
             if (title != null && name.contentEquals(title.getText())) return cards.getChildAt(i);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceOtherDataDao;
+import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSleepDao;
 import com.evdevan.xunoversea.mibrofit.base.receiver.MainFctReceiver;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import java.text.SimpleDateFormat;
@@ -34,7 +35,7 @@ public class HealthSyncUploadTest {
         WatchScript.use(WatchScript.watch(20,
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{2, 2}, le(AT, 4), new int[]{72}, le(AT + 600, 4), new int[]{80})),
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{3, 1}, le(AT, 4), new int[]{97})),
-                "reply " + frame(0x25) + " : " + frame(0x25, 0)));
+                HomeDashboardTest.NIGHT_FRAMES, "reply " + frame(0x25) + " : " + frame(0x25, 0)));
     }
 
     private MainScreen screen;
@@ -60,10 +61,14 @@ public class HealthSyncUploadTest {
         WatchScript.bindFromDeviceTab(screen, screen.open());
         assertTrue(WatchScript.commands() + DeviceOtherDataDao.getDateListByAll("心率").size(), waitFor(20000, () -> DeviceOtherDataDao.getDateListByAll("心率").size() == 2
                 && DeviceOtherDataDao.getNoUpToServiceDateListByAll("心率").isEmpty()
-                && DeviceOtherDataDao.getNoUpToServiceDateListByAll("血氧").isEmpty()));
+                && DeviceOtherDataDao.getNoUpToServiceDateListByAll("血氧").isEmpty()
+                && DeviceSleepDao.getNoUpToServiceDateListByAll(0, WatchScript.MAC).isEmpty()));
         String heart = WatchScript.asUser(screen, "/health/auth/getHeartbeatList?type=day");
         assertTrue(heart, heart.contains("\"72") && heart.contains("\"80"));
         assertTrue(WatchScript.asUser(screen, "/health/auth/getOxygenList?type=day").contains("\"97"));
+        // the night, every row of it: 220 minutes asleep, 70 deep, 50 REM
+        String sleep = WatchScript.asUser(screen, "/health/auth/v2/getSleepList?type=day&beginTime=" + HomeDashboardTest.NIGHT + "&endTime=" + (HomeDashboardTest.NIGHT + 86400));
+        assertTrue(sleep, sleep.contains("\"sleepTimeCount\":220") && sleep.contains("\"deepSleepTimeCount\":70") && sleep.contains("\"remSleepTimeCount\":50"));
 
         // on the minute the app keeps for this install, the clock's tick starts the next sync
         int asked = writes(frame(0x25)).size();

@@ -53,7 +53,7 @@ public class WomenHealthTest {
     }
 
     /** Opens the picker behind a row and confirms the value given (the wheels keep what is not given). */
-    private static void pick(View row, String... values) {
+    public static void pick(View row, String... values) {
         row.performClick();
         SetUserInfoDialog dialog = (SetUserInfoDialog) ShadowDialog.getLatestDialog();
         WheelView[] wheels = {dialog.getmWheelView1(), dialog.getmWheelView2(), dialog.getmWheelView3()};

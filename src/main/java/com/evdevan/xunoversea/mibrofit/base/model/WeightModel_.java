@@ -5,6 +5,8 @@ import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
+import java.util.List;
+
 /** Describes the WeightModel entity to the ObjectBox store (ids as in MyObjectBox). */
 public final class WeightModel_ implements EntityInfo<WeightModel> {
     public static final String __DB_NAME = "WeightModel";
@@ -27,7 +29,7 @@ public final class WeightModel_ implements EntityInfo<WeightModel> {
     public static final Property<WeightModel> bmiIndex = new Property<>(__INSTANCE, 9, 10, int.class, "bmiIndex");
     public static final Property<WeightModel> nowWeightTime = new Property<>(__INSTANCE, 10, 11, String.class, "nowWeightTime");
     public static final Property<WeightModel> beginTime = new Property<>(__INSTANCE, 11, 14, String.class, "beginTime");
-    public static final Property<WeightModel> list = new Property<>(__INSTANCE, 12, 12, String.class, "list");
+    public static final Property<WeightModel> list = new Property<>(__INSTANCE, 12, 12, String.class, "list", false, "list", WeightModel.WeightConverter.class, List.class);
     public static final Property<WeightModel> key = new Property<>(__INSTANCE, 13, 13, String.class, "key");
 
     @SuppressWarnings("unchecked")
