@@ -69,8 +69,9 @@ public class HomeDashboardTest {
         String heart = StringDao.getStringId(R.string.home_xinlv);
         String sleep = StringDao.getStringId(R.string.home_shuimian);
         // the card of the latest day: its latest reading and its lowest; the night's 220 minutes asleep
-        assertTrue(cardValue(home, sleep), waitFor(40000, () -> "80".equals(cardValue(home, heart))
-                && texts(card(home, heart)).contains("72") && "3H40Min".equals(cardValue(home, sleep))));
+        boolean shown = waitFor(40000, () -> "80".equals(cardValue(home, heart))
+                && texts(card(home, heart)).contains("72") && "3H40Min".equals(cardValue(home, sleep)));
+        assertTrue(cardValue(home, sleep), shown);
 
         card(home, heart).performClick();
         Intent detail = screen.nextStarted(3000);
