@@ -282,6 +282,7 @@ class CenterSeekBarView @JvmOverloads constructor(
         // Zero redraws at once, while any other value animates from the previous one.
         if (progress != 0) {
             startAnimation()
+            showProgess = progress
         } else
             invalidate()
     }

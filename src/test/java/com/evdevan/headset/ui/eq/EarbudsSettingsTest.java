@@ -72,10 +72,12 @@ public class EarbudsSettingsTest {
         BoundWatch.idle(300);
         List<String> sent = BoundWatch.writesSince(buds, before);
         assertEquals(2, sent.size());
-        // 0x52 earphone setting frame; byte 11 is the EQ mode
-        assertTrue(sent.get(0), sent.get(0).startsWith("88015200") && sent.get(0).startsWith("04", 22));
-        assertTrue(sent.get(1), sent.get(1).startsWith("01", 22));
+        // 0x52 earphone setting frame; byte 11 is the EQ mode, bytes 12-20 the nine bands (62 Hz .. 16 kHz)
+        assertTrue(sent.get(0), sent.get(0).startsWith("88015200") && sent.get(0).startsWith("04050602000000000000", 22));
+        assertTrue(sent.get(1), sent.get(1).startsWith("01FF000104030100FF01", 22));
         EarPhoneSettingModel stored = new Gson().fromJson(DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).getEarphoneSettingJson(), EarPhoneSettingModel.class);
         assertEquals(1, stored.getEqMode());
+        assertEquals(-1, stored.getEq62());
+        assertEquals(1, stored.getEq16k());
     }
 }
