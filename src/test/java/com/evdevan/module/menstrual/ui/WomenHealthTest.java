@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Women's health from the home card: a period entered is stored at the back end, and its prediction reaches the watch. */
+/** Women's health from the home card: a period entered is stored at the back end, its prediction reaches the watch, and the calendar's settings are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class WomenHealthTest {
 
@@ -110,7 +110,7 @@ public class WomenHealthTest {
 
         // the calendar screen reads it back and sends the watch the predicted next start
         int before = writes("88 01 3a 00").size();
-        Robolectric.buildActivity(MenstrualActivity.class, calendar).setup();
+        MenstrualActivity month = Robolectric.buildActivity(MenstrualActivity.class, calendar).setup().get();
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(5000, () -> writes("88 01 3a 00").size() > before));
         List<byte[]> sent = writes("88 01 3a 00");
         byte[] frame = sent.get(sent.size() - 1);
@@ -118,6 +118,19 @@ public class WomenHealthTest {
         assertEquals(begin + 30 * 86400L, predicted);
         assertEquals(30, frame[8]);
         assertEquals(6, frame[9]);
+
+        // the calendar's settings button: a 32-day cycle saved there is stored at the back end
+        month.findViewById(R.id.btn_second).performClick();
+        Intent settings = screen.nextStarted(3000);
+        assertEquals(MenstrualSettingActivity.class.getName(), settings.getComponent().getClassName());
+        pick(Robolectric.buildActivity(MenstrualSettingActivity.class, settings).setup().get().findViewById(R.id.view_menstrual_cycle_length), "32");
+        assertTrue(waitFor(5000, () -> {
+            try {
+                return WatchScript.asUser(screen, "/user/auth/personal/allInfo").contains("\"intervals\":32");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
     }
 
     private static int dayOfYear(long seconds) {
