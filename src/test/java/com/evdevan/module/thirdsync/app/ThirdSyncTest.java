@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.evdevan.module.thirdsync.strava.StravaOAuthAC;
+import com.evdevan.module.thirdsync.auth.ThirdAppAuthActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.view.scheme.ReceiveActionActivity;
 import com.therouter.InnerTheRouterContentProvider;
@@ -29,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Third-party sync from the mine tab's data management: the list, a refused and an accepted Strava redirect. */
+/** Third-party sync from the mine tab's data management: each service's row, its authorisation screen and the service's redirect back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdSyncTest {
 
@@ -69,31 +71,58 @@ public class ThirdSyncTest {
         }
     }
 
+    private boolean linked(String app, boolean connect) {
+        try {
+            return links().contains("\"appCode\":\"" + app + "\",\"connect\":" + connect);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The user taps the service's row and its connect button; the browser opens the service's page. */
+    private ActivityController<ThirdAppAuthActivity> open(RecyclerView rows, String name, String page) throws Exception {
+        assertTrue(name, waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tvName)).getText())) return true;
+            }
+            return false;
+        }));
+        WatchScript.clickText(rows, name);
+        ActivityController<ThirdAppAuthActivity> auth = Robolectric.buildActivity(ThirdAppAuthActivity.class, next(ThirdAppAuthActivity.class)).setup();
+        auth.get().findViewById(R.id.btnOperate).performClick();
+        assertEquals(page, screen.nextStarted(3000).getData().getHost());
+        return auth;
+    }
+
+    /** The service's page sends the browser back through the mibrofit:// scheme, to the screen the user is on. */
+    private void redirect(ActivityController<ThirdAppAuthActivity> auth, String uri) throws Exception {
+        Robolectric.buildActivity(ReceiveActionActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup();
+        auth.newIntent(next(ThirdAppAuthActivity.class));
+    }
+
     @Test
-    public void theListShowsTheServicesAndOnlyARedirectWithACodeLinksStrava() throws Exception {
+    public void stravaAndRunalyzeAreEachLinkedByOneAcceptFromTheirRows() throws Exception {
         screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync).performClick();
         Activity manage = Robolectric.buildActivity(com.evdevan.module.mesecond.dataManage.DataManageActivity.class,
                 next(com.evdevan.module.mesecond.dataManage.DataManageActivity.class)).setup().get();
         manage.findViewById(R.id.dataShare).performClick();
         ThirdSyncAppListActivity list = Robolectric.buildActivity(ThirdSyncAppListActivity.class, next(ThirdSyncAppListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_third_ap_list);
-        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() >= 3));
 
-        // the browser comes back through the mibrofit:// scheme: first refused (no code), then with the code
-        Intent refused = new Intent(Intent.ACTION_VIEW, Uri.parse("mibrofit://strava?error=access_denied"));
-        Robolectric.buildActivity(ReceiveActionActivity.class, refused).setup();
-        ActivityController<StravaOAuthAC> strava = Robolectric.buildActivity(StravaOAuthAC.class, next(StravaOAuthAC.class)).setup();
-        Intent accepted = new Intent(Intent.ACTION_VIEW, Uri.parse("mibrofit://strava?code=4f9a2c"));
-        Robolectric.buildActivity(ReceiveActionActivity.class, accepted).setup();
-        Intent code = next(StravaOAuthAC.class);
-        assertTrue(links().contains("\"appCode\":\"strava\",\"connect\":false"));
-        strava.newIntent(code);
-        assertTrue(waitFor(() -> {
-            try {
-                return links().contains("\"appCode\":\"strava\",\"connect\":true");
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        // Strava: refused at first (a harmless mistake), then accepted
+        ActivityController<ThirdAppAuthActivity> strava = open(rows, "Strava", "www.strava.com");
+        redirect(strava, "mibrofit://strava?error=access_denied");
+        assertTrue(linked("strava", false));
+        strava.get().findViewById(R.id.btnOperate).performClick();
+        screen.nextStarted(3000);
+        redirect(strava, "mibrofit://strava?code=4f9a2c");
+        assertTrue(waitFor(() -> linked("strava", true)));
+        strava.get().getOnBackPressedDispatcher().onBackPressed();
+
+        // Runalyze, from its own row: its code links Runalyze and leaves Strava as it was
+        ActivityController<ThirdAppAuthActivity> runalyze = open(rows, "Runalyze", "runalyze.com");
+        redirect(runalyze, "mibrofit://runalyze?code=77e1b0");
+        assertTrue(waitFor(() -> linked("runalyze", true)));
+        assertTrue(linked("strava", true));
     }
 }
