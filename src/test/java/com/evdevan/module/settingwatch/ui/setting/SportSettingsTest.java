@@ -1,31 +1,47 @@
 package com.evdevan.module.settingwatch.ui.setting;
 
+import static com.evdevan.xunoversea.mibrofit.WatchScript.frame;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.join;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.le;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.clj.fastble.StandInWatch;
 import com.evdevan.model.selector.news.WheelView;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Workout settings from the device tab: auto-pause on, the end prompt off and the heart-rate zones reach the watch. */
+/** Workout settings from the device tab: auto-pause, the end prompt, the heart-rate zones and the frequent sports reach the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class SportSettingsTest {
+
+    /** The watch's frequent sports (outdoor run, outdoor cycling), newer than the phone's, answer the list's request (0x4B, mode 0). */
+    @BeforeClass
+    public static void watch() {
+        WatchScript.use(WatchScript.watch(20, "reply " + frame(0x4b, 0) + " : "
+                + frame(0x4b, join(le(System.currentTimeMillis() / 1000 + 86400, 4), new int[]{2, 16, 20}))));
+    }
 
     private MainScreen main;
 
@@ -40,9 +56,9 @@ public class SportSettingsTest {
     }
 
     @Test
-    public void autoPauseEndPromptAndHeartZonesAreStoredAndSent() throws Exception {
-        MainActivity home = main.open();
-        StandInWatch watch = BoundWatch.connect();
+    public void autoPauseEndPromptHeartZonesAndAFrequentSportAreStoredAndSent() throws Exception {
+        MainActivity home = WatchScript.bindFromDeviceTab(main, main.open());
+        StandInWatch watch = StandInWatch.current();
         Fragment tab = main.tab(home, R.id.iv_tab3);
         BoundWatch.idle(1500);
         Intent open = BoundWatch.openFromDeviceTab(tab, 2, R.string.device_physical_training);
@@ -56,10 +72,12 @@ public class SportSettingsTest {
         sport.findViewById(R.id.layout_sport_end_prompt).findViewById(R.id.iv_switch_on_off).performClick();
         sport.findViewById(R.id.layout_sport_end_prompt).findViewById(R.id.iv_switch_on_off).performClick();
         BoundWatch.idle(300);
-        DeviceSettingModel stored = DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC);
+        DeviceSettingModel stored = DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC);
         assertEquals(1, stored.getSportAutoPause());
         assertEquals(0, stored.getSportEndPrompt());
         List<String> sent = BoundWatch.writesSince(watch, before);
+        // the bound watch's own syncs may go on meanwhile; the switches send 0x4C (auto-pause) and 0x29 frames
+        sent.removeIf(w -> !w.startsWith("88014C") && !w.startsWith("880129"));
         assertEquals(4, sent.size());
         // 0x4C workout recognition frame, "set", carrying auto-pause on
         assertTrue(sent.get(0), sent.get(0).startsWith("88014C0001"));
@@ -77,7 +95,40 @@ public class SportSettingsTest {
         wheel.setCurrentItem(index);
         dialog.findViewById(R.id.tv_confirm).performClick();
         BoundWatch.idle(300);
-        assertEquals(185, DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).getHeartZonesMaxValue());
+        assertEquals(185, DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).getHeartZonesMaxValue());
         assertTrue(BoundWatch.writesSince(watch, before).size() >= 1);
+
+        // the frequent sports, from the same tab
+        Intent list = BoundWatch.openFromDeviceTab(tab, 2, R.string.sport_setting_frequently);
+        SportListSettingActivity sports = Robolectric.buildActivity(SportListSettingActivity.class, list).setup().get();
+        RecyclerView groups = sports.findViewById(R.id.mRecyclerView);
+        assertTrue(WatchScript.waitFor(5000, () -> groups.getAdapter().getItemCount() == 4));
+
+        // the user opens the "Other" group; a harmless mistake: tapped twice more, it closes and opens again
+        for (int i = 0; i < 3; i++) {
+            BoundWatch.idle(300);
+            row(groups, R.id.tv_title, "Other").findViewById(R.id.rl_title).performClick();
+        }
+        BoundWatch.idle(300);
+        ViewGroup other = row(groups, R.id.tv_title, "Other").findViewById(R.id.mListView);
+        // its one sport type, free training (33), added; the list confirmed
+        other.getChildAt(0).findViewById(R.id.iv_state).performClick();
+        BoundWatch.idle(300);
+        sports.findViewById(R.id.btn_second).performClick();
+        BoundWatch.idle(300);
+        assertEquals("16,20,33,", DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).getFrequentlySportList());
+        List<byte[]> orders = WatchScript.writes(frame(0x4b, 1));
+        byte[] last = orders.get(orders.size() - 1);
+        assertEquals(3, last[9]);
+        assertEquals(33, last[12]);
+    }
+
+    /** The row (a child of the list) whose label shows the text. */
+    private static View row(ViewGroup list, int label, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(label);
+            if (shown != null && text.contentEquals(shown.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
     }
 }
