@@ -123,8 +123,10 @@ public class SportSettingsTest {
         assertEquals(33, last[12]);
     }
 
-    /** The row (a child of the list) whose label shows the text. */
+    /** The row (a child of the list, laid out on a phone's screen) whose label shows the text. */
     private static View row(ViewGroup list, int label, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2340);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView shown = list.getChildAt(i).findViewById(label);
             if (shown != null && text.contentEquals(shown.getText())) return list.getChildAt(i);
