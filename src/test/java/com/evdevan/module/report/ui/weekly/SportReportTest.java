@@ -82,5 +82,10 @@ public class SportReportTest {
         // rows 5..11 are the groups run, walk, ride, swim, climb, rope, other
         assertTrue(types.toString(), types.contains(5) && types.contains(7));
         assertFalse(types.toString(), types.contains(6));
+        // each row drawn as the user scrolls down to it
+        for (int p = 0; p < rows.getAdapter().getItemCount(); p++) {
+            rows.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -53,7 +53,10 @@ public class SportHistoryTest {
         return intent;
     }
 
-    /** The report's row types once the row of the given type has come (rows 5..11: run, walk, ride, swim, climb, rope, other). */
+    /**
+     * The report's row types once the row of the given type has come (rows 5..11: run, walk, ride, swim, climb, rope,
+     * other), each row drawn as the user scrolls down to it.
+     */
     private static Set<Integer> types(RecyclerView rows, int awaited) throws Exception {
         Set<Integer> types = new HashSet<>();
         for (int i = 0; i < 100 && !types.contains(awaited); i++) {
@@ -61,6 +64,10 @@ public class SportHistoryTest {
             Thread.sleep(30);
             types.clear();
             for (int p = 0; p < rows.getAdapter().getItemCount(); p++) types.add(rows.getAdapter().getItemViewType(p));
+        }
+        for (int p = 0; p < rows.getAdapter().getItemCount(); p++) {
+            rows.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return types;
     }
