@@ -8,6 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.fastjson.JSONObject
 import com.evdevan.mapadapter.MapConstant
+import com.evdevan.mapadapter.XunMapTypeSelectManager
 import com.evdevan.module.sport.R
 import com.evdevan.module.sport.databinding.SportActivityRecordDetailedBinding
 import com.evdevan.module.sport.detail.aicoach.SportDetailAiCoachDelegate
@@ -143,7 +144,8 @@ class SportRecordDetailActivity : BaseBindingActivity<SportActivityRecordDetaile
         super.onDestroy()
     }
 
-    fun mapProvider(): MapConstant.MapProvider = MapConstant.MapProvider.GOOGLE_MAP
+    fun mapProvider(): MapConstant.MapProvider =
+        XunMapTypeSelectManager.getInstance().getMapProviderByMapType(this, mSportResultModel?.mapType)
 
     fun setBuriaPointValue(mapType: Int, showKmMarker: Int, positionChanged: Int) {
         buriaPointValues[0] = mapType
