@@ -369,7 +369,7 @@ class HealthStore {
         return workouts.computeIfAbsent(r.uid(), k -> new TreeMap<>());
     }
 
-    /** The workout with locationList: its track points (onTimeData) that have a position. */
+    /** The workout with locationList, its track points (onTimeData) that have a position, and manuList. */
     private static JsonObject withTrack(JsonObject w) {
         JsonObject out = w.deepCopy();
         JsonArray track = new JsonArray();
@@ -385,7 +385,29 @@ class HealthStore {
             }
         }
         out.add("locationList", track);
+        out.add("manuList", menu(w));
         return out;
+    }
+
+    /**
+     * The detail's figures: a {type, value} for each summary value the workout was uploaded with; climb and descent
+     * in whole metres, as the app reads them.
+     */
+    private static JsonArray menu(JsonObject w) {
+        String[] types = {"motionDuration", "consumeKcal", "avgDistributionSpeed", "avgSpeed", "avgHeartRate", "stepCount",
+                "avgStepFrequency", "avgStepDistance", "accumulatedClimb", "accumulatedDecrease", "times", "maxTimes",
+                "stopTimes", "avgSwolf", "avgStrokeFrequency", "poolLength", "mainStroke"};
+        JsonArray menu = new JsonArray();
+        for (String type : types) {
+            if (!w.has(type) || w.get(type).isJsonNull()) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("type", type);
+            item.addProperty("value", type.startsWith("accumulated") ? String.valueOf(Math.round(w.get(type).getAsDouble())) : w.get(type).getAsString());
+            menu.add(item);
+        }
+        return menu;
     }
 
     /** The entry of the sport type list for a movementType, or null. */

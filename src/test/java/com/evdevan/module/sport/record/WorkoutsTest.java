@@ -1,12 +1,14 @@
 package com.evdevan.module.sport.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,9 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
 import com.evdevan.xunoversea.mibrofit.base.net.UpHealthDataNet;
 import com.evdevan.xunoversea.mibrofit.base.net.UpSportDataNet;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import com.therouter.TheRouter;
 import org.junit.After;
@@ -49,6 +53,8 @@ public class WorkoutsTest {
         w.setExerciseTimeSecond(seconds);
         w.setDistance(km);
         w.setKcal(seconds / 6);
+        w.setAvgHeartRate(132);
+        if (km > 0) w.setAvgDistributionSpeed(Integer.toString((int) (seconds / km)));
         w.setOnTimeData(track);
         return w;
     }
@@ -115,10 +121,25 @@ public class WorkoutsTest {
         month.getChildAt(0).findViewById(R.id.ll_main).performClick();
         Activity detail = open(screen.nextStarted(3000), SportRecordDetailActivity.class);
         assertEquals(3, ((android.view.ViewGroup) detail.findViewById(R.id.dtl)).getChildCount());
+        // its figures: duration, kcal, pace (1800 s over 5.2 km) and heart rate
+        RecyclerView figures = detail.findViewById(R.id.rcv_path_record_menu);
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < figures.getAdapter().getItemCount(); i++) {
+            figures.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            values.add(((TextView) figures.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_value)).getText().toString());
+        }
+        assertEquals(Arrays.asList("00:30:00", "300", "5'46\"", "132"), values);
         ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.vpSport)).setCurrentItem(1, false);
         assertNull(screen.nextStarted(1000));
         detail.findViewById(R.id.tv_trace_play).performClick();
         MapTracePlayActivity replay = (MapTracePlayActivity) open(screen.nextStarted(2000), MapTracePlayActivity.class);
+        assertTrue(replay.findViewById(R.id.iv_trace_play).isShown());
+        // Play: the button hides while the track is drawn, and comes back at its end
+        replay.findViewById(R.id.iv_trace_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(replay.findViewById(R.id.iv_trace_play).isShown());
+        assertNull(screen.nextStarted(2000));
         assertTrue(replay.findViewById(R.id.iv_trace_play).isShown());
     }
 }
