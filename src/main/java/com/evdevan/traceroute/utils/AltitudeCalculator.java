@@ -18,7 +18,7 @@ public class AltitudeCalculator {
             return accumulatedAltitude;
         }
 
-        double lastAltitude = 0;
+        double lastAltitude = trackPointAltitude.get(0);
         for (double posAlti : trackPointAltitude) {
             if (posAlti > 0) {
                 // 平滑海拔，变化超过1米才计入爬升或下降

@@ -38,8 +38,8 @@ public class RouteFormatManagerTest {
         assertEquals(3600L, m.duration);
         assertEquals(300, m.maxAltitude, 0);
         assertEquals(100, m.minAltitude, 0);
-        // smoothed from 0: 30, then 30*0.7+90=111 (climb 81), then 111*0.7+60=137.7 (climb 26.7)
-        assertEquals(137.7, m.accumulatedClimb, 1e-9);
+        // smoothed from the first point: 100, then 100*0.7+90=160 (climb 60), then 160*0.7+60=172 (climb 12)
+        assertEquals(72, m.accumulatedClimb, 1e-9);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.evdevan.traceroute.format.tcx;
 
 import android.util.Log;
 
+import com.evdevan.traceroute.format.XmlRoute;
 import com.evdevan.traceroute.format.model.TraceRouteDetailModel;
 import com.evdevan.traceroute.utils.AltitudeCalculator;
 
@@ -91,6 +92,7 @@ public class TCXParser {
                     }
                 }
             }
+            XmlRoute.summarize(traceRouteDetailModel);
 
         } catch (IOException | ParserConfigurationException | SAXException e) {
             e.printStackTrace();

@@ -48,9 +48,16 @@ public class RoutesTest {
     }
 
     private static final String GPX = "<?xml version=\"1.0\"?><gpx version=\"1.1\"><trk><name>Lakeside loop</name><trkseg>"
-            + "<trkpt lat=\"52.52\" lon=\"13.40\"><ele>34</ele><time>2026-12-01T08:00:00Z</time></trkpt>"
-            + "<trkpt lat=\"52.53\" lon=\"13.41\"><ele>40</ele><time>2026-12-01T08:05:00Z</time></trkpt>"
-            + "<trkpt lat=\"52.54\" lon=\"13.43\"><ele>38</ele><time>2026-12-01T08:10:00Z</time></trkpt></trkseg></trk></gpx>";
+            + "<trkpt lat=\"52.52\" lon=\"13.40\"><ele>500</ele><time>2026-12-01T08:00:00Z</time></trkpt>"
+            + "<trkpt lat=\"52.53\" lon=\"13.41\"><ele>560</ele><time>2026-12-01T08:05:00Z</time></trkpt>"
+            + "<trkpt lat=\"52.54\" lon=\"13.43\"><ele>480</ele><time>2026-12-01T08:10:00Z</time></trkpt>"
+            + "<trkpt lat=\"52.55\" lon=\"13.44\"><ele>470</ele><time>2026-12-01T08:15:00Z</time></trkpt></trkseg></trk></gpx>";
+    /** A course with a track and no lap: its distance comes from its points. */
+    private static final String TCX = "<?xml version=\"1.0\"?><TrainingCenterDatabase><Courses><Course><Name>Hill course</Name><Track>"
+            + "<Trackpoint><Time>2026-12-02T08:00:00.000Z</Time><Position><LatitudeDegrees>47.00</LatitudeDegrees><LongitudeDegrees>11.00</LongitudeDegrees></Position><AltitudeMeters>900</AltitudeMeters></Trackpoint>"
+            + "<Trackpoint><Time>2026-12-02T08:20:00.000Z</Time><Position><LatitudeDegrees>47.01</LatitudeDegrees><LongitudeDegrees>11.00</LongitudeDegrees></Position><AltitudeMeters>950</AltitudeMeters></Trackpoint>"
+            + "<Trackpoint><Time>2026-12-02T08:40:00.000Z</Time><Position><LatitudeDegrees>47.02</LatitudeDegrees><LongitudeDegrees>11.01</LongitudeDegrees></Position><AltitudeMeters>940</AltitudeMeters></Trackpoint>"
+            + "</Track></Course></Courses></TrainingCenterDatabase>";
     private static final String KML = "<?xml version=\"1.0\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document>"
             + "<Placemark><name>Ridge walk</name><LineString><coordinates>11.39,47.26,600 11.40,47.27,700 11.42,47.28,650"
             + "</coordinates></LineString></Placemark></Document></kml>";
@@ -114,6 +121,9 @@ public class RoutesTest {
         }
         TraceRouteDetailActivity detail = openDetail();
         assertEquals("Lakeside loop", text(detail, R.id.et_route_name));
+        // climb and descent from the first point (500 m), smoothed: up 18 m, down 22.4 m
+        assertTrue(text(detail, R.id.tvData2), text(detail, R.id.tvData2).startsWith("18"));
+        assertTrue(text(detail, R.id.tvData3), text(detail, R.id.tvData3).startsWith("22"));
 
         // saved to the library: the back end holds it, the list shows it
         detail.findViewById(R.id.btn_control_save).performClick();
@@ -135,5 +145,14 @@ public class RoutesTest {
         shadowOf(screen.app.getContentResolver()).registerInputStream(shared, new ByteArrayInputStream(KML.getBytes(StandardCharsets.UTF_8)));
         Robolectric.buildActivity(ReceiveActionActivity.class, new Intent(Intent.ACTION_VIEW, shared)).setup();
         assertEquals("Ridge walk", text(openDetail(), R.id.et_route_name));
+
+        // a TCX course without laps from the list: 1.11 km north, then 1.35 km north-east
+        File tcx = new File(dir, "Hill course.tcx");
+        Files.writeString(tcx.toPath(), TCX);
+        withText(list.getWindow().getDecorView(), "trace_route_list_import").performClick();
+        shadowOf(list).receiveResult(shadowOf(screen.app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tcx)));
+        TraceRouteDetailActivity course = openDetail();
+        assertEquals("Hill course", text(course, R.id.et_route_name));
+        assertTrue(text(course, R.id.tvData1), text(course, R.id.tvData1).startsWith("2.4"));
     }
 }
