@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.report.ui.SportReportAc;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
@@ -82,10 +83,8 @@ public class SportReportTest {
         // rows 5..11 are the groups run, walk, ride, swim, climb, rope, other
         assertTrue(types.toString(), types.contains(5) && types.contains(7));
         assertFalse(types.toString(), types.contains(6));
-        // each row drawn as the user scrolls down to it
-        for (int p = 0; p < rows.getAdapter().getItemCount(); p++) {
-            rows.scrollToPosition(p);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // every row laid out, as the user scrolls down through them
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
     }
 }

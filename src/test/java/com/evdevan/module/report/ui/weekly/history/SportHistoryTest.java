@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.report.ui.SportReportAc;
 import com.evdevan.module.report.ui.weekly.SportsWeeklyReportAc;
@@ -55,7 +56,7 @@ public class SportHistoryTest {
 
     /**
      * The report's row types once the row of the given type has come (rows 5..11: run, walk, ride, swim, climb, rope,
-     * other), each row drawn as the user scrolls down to it.
+     * other), every row laid out as the user scrolls down through them.
      */
     private static Set<Integer> types(RecyclerView rows, int awaited) throws Exception {
         Set<Integer> types = new HashSet<>();
@@ -65,10 +66,8 @@ public class SportHistoryTest {
             types.clear();
             for (int p = 0; p < rows.getAdapter().getItemCount(); p++) types.add(rows.getAdapter().getItemViewType(p));
         }
-        for (int p = 0; p < rows.getAdapter().getItemCount(); p++) {
-            rows.scrollToPosition(p);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         return types;
     }
 
