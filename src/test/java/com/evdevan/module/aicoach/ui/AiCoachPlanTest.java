@@ -54,7 +54,8 @@ public class AiCoachPlanTest {
         collect.findViewById(R.id.btnNext).performClick();
         collect.findViewById(R.id.btnNext).performClick(); // the start date: today
         assertTrue(collect.isFinishing());
-        coach.waitFor(() -> coach.shown(chat).stream().anyMatch(m -> m.getContent().startsWith("Your running plan")), 15000);
+        // the whole reply, typed out and stored, before the test ends: no write to the store is left running as the JVM exits
+        coach.waitFor(() -> coach.shown(chat).stream().anyMatch(m -> !m.isTyping() && m.getContent().startsWith("Your running plan")), 15000);
         String talk = coach.call("/api/conversations/" + JsonParser.parseString(coach.call("/api/conversations")).getAsJsonObject()
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
         assertTrue(talk, talk.contains("\"goal\":\"beginner_sedentary\",\"distance_level\":\"l1\",\"recent_pbs\":{\"3k\":1080},\"preferred_days\":[\"monday\"]"));
