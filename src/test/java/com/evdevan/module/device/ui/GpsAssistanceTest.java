@@ -9,6 +9,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.clj.fastble.BleManager;
@@ -39,7 +41,7 @@ public class GpsAssistanceTest {
                 "reply " + frame(47) + " : " + frame(47, join(new int[]{1}, le(604800, 4), le(172800, 4), le(0, 4))),
                 // it takes the file from offset 0, and reports the result after the data
                 "reply " + frame(0x26) + " : " + frame(39, join(le(83, 4), le(0, 4))),
-                "reply 88 06 : " + frame(38, 0)));
+                "reply 88 06 : " + frame(38, join(new int[]{0}, le(83, 4)))));
     }
 
     private MainScreen screen;
@@ -74,5 +76,16 @@ public class GpsAssistanceTest {
         byte[] data = writes("88 06").get(0);
         assertEquals(file.length, data[10] & 0xff);
         assertArrayEquals(file, Arrays.copyOfRange(data, 11, data.length));
+
+        // a tap on the up-to-date row starts nothing; once the watch's data has run out, the row updates it and,
+        // after the transfer, shows the watch's status again
+        View row = watch.requireView().findViewById(R.id.llEphemeris);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor(1500, () -> false);
+        assertEquals(1, writes("88 06").size());
+        BleManager.getInstance().sendFromWatch(WatchScript.MAC, WatchScript.bytes(frame(47, join(new int[]{0}, le(604800, 4), le(0, 4), le(0, 4)))));
+        assertTrue(waitFor(10000, () -> writes("88 06").size() == 2));
+        assertTrue(status.getText().toString(), waitFor(5000, () -> StringDao.getStringId(R.string.device_ephemeris_updated).contentEquals(status.getText())));
     }
 }

@@ -9,6 +9,7 @@ import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.biz.send2.EphPushBiz2;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
+import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent;
 import com.evdevan.xunoversea.mibrofit.base.net.BaseFunctionNet;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
@@ -16,6 +17,8 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 星历文件传输管理类
@@ -163,12 +166,16 @@ public class SendEphManager {
         XunLogUtil.e(TAG, "星历传输失败 onFail : " + error);
         // Both success and error end in destroy() after 200 ms, posted through the handler.
         stepHandler.sendEmptyMessageDelayed(StepHandler.STEP_ERROR, 200);
+        EventBus.getDefault().post(new AppOrderEvent(24));
     }
 
 
     public void onSuccess() {
         XunLogUtil.e(TAG, "星历传输完成 onSuccess");
         stepHandler.sendEmptyMessageDelayed(StepHandler.STEP_SUCCESS, 200);
+        AppOrderEvent appOrderEvent = new AppOrderEvent(24);
+        appOrderEvent.setArg1(1);
+        EventBus.getDefault().post(appOrderEvent);
     }
 
 
