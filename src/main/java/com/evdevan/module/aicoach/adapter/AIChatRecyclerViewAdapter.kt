@@ -977,6 +977,7 @@ class AIChatRecyclerViewAdapter(
             isUser = true,
             sendStatus = MessageSendStatus.SENDING,
             localMessageId = System.currentTimeMillis().toString(),
+            messageId = System.currentTimeMillis().toString(),
             type = MessageType.USER,
             metadata = metadata,
             opaqueMetadata = opaqueMetadata

@@ -200,7 +200,7 @@ public class MyApp extends MyBaseApp {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         LanguageBiz languageBiz = new LanguageBiz();
-        languageBiz.checkLanguageByLocal(false, new LanguageBiz.OnLanguageBizCallBack() {
+        LanguageBiz.OnLanguageBizCallBack callBack = new LanguageBiz.OnLanguageBizCallBack() {
             @Override
             public void onStartDownload() {
                 XunLogUtil.e(TAG,"开始下载");
@@ -222,6 +222,26 @@ public class MyApp extends MyBaseApp {
               if (!SystemUtils.getTopActivity(getContext()).contains("LauncherActivity")){
                   System.exit(0);
               }
+            }
+        };
+        // As at the start, the base table first; the older one then (forced: the base load has stored the new
+        // language already), and the process ends once both are in the new language.
+        new com.evdevan.xunoversea.mibrofit.base.app.LanguageBiz().checkLanguageByLocal(false, new com.evdevan.xunoversea.mibrofit.base.app.LanguageBiz.OnLanguageBizCallBack() {
+            @Override
+            public void onSuccess() {
+                languageBiz.checkLanguageByLocal(true, callBack);
+            }
+
+            @Override
+            public void onFail() {
+            }
+
+            @Override
+            public void onStartInit() {
+            }
+
+            @Override
+            public void onStartDownload() {
             }
         });
     }

@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
 import com.evdevan.module.aicoach.ui.collection.AiDataCollectionActivity;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.google.gson.JsonParser;
+import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The AI coach's training plan: the plan card, its data collection, the plan sent to the back end. (A class of its own: each test class has its own JVM.) */
+/** The AI coach's training plan: the plan card, its data collection, the plan sent to the back end and kept in the history. (A class of its own: each test class has its own JVM.) */
 @RunWith(RobolectricTestRunner.class)
 public class AiCoachPlanTest {
 
@@ -36,7 +38,8 @@ public class AiCoachPlanTest {
 
     @Test
     public void askingForAPlanOpensItsDataCollectionWhoseAnswersReachTheChatAndTheBackEnd() throws Exception {
-        Activity chat = Robolectric.buildActivity(AIChatActivity.class, coach.chooseCoach()).setup().get();
+        Intent chatIntent = coach.chooseCoach();
+        Activity chat = Robolectric.buildActivity(AIChatActivity.class, chatIntent).setup().get();
         coach.waitFor(() -> false, 1500);
         coach.ask(chat, "Can you make me a training plan?");
         chat.findViewById(R.id.btnCustomize).performClick();
@@ -59,5 +62,10 @@ public class AiCoachPlanTest {
         String talk = coach.call("/api/conversations/" + JsonParser.parseString(coach.call("/api/conversations")).getAsJsonObject()
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
         assertTrue(talk, talk.contains("\"goal\":\"beginner_sedentary\",\"distance_level\":\"l1\",\"recent_pbs\":{\"3k\":1080},\"preferred_days\":[\"monday\"]"));
+        // reopening shows the plan sent once
+        Activity again = Robolectric.buildActivity(AIChatActivity.class, chatIntent).setup().get();
+        Predicate<AIChatMessage> plan = m -> m.isUser() && m.getMetadata() != null && m.getMetadata().getPlan() != null;
+        coach.waitFor(() -> coach.shown(again).stream().anyMatch(plan), 5000);
+        assertEquals(1, coach.shown(again).stream().filter(plan).count());
     }
 }
