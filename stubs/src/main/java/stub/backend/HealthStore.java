@@ -26,9 +26,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * reading as X = appTime, Y = value; for week/month/year one point a day (X = weekday 0..6 / day of month / month)
  * with Y in the form the kind's page reads: the day's sum for steps, activity and MET, "min,max" for heart rate,
  * "max,min" for SpO2, the day's latest weight, else the day's average; next to the list the near/today/range
- * figures. Sleep and naps come as the watch's rows: sessions (dataType 1, the minutes asleep from appTime) with the
- * deep (2) and REM (4) rows inside them; sessions under three hours apart make a night, which belongs to the day it
- * ends. healthyCircleDetail the activity rings. Workouts (movement/auth/batchBraceletDatas) come back through
+ * figures (for steps also the range's total, oneStepCount). Sleep and naps come as the watch's rows: sessions
+ * (dataType 1, the minutes asleep from appTime) with the deep (2) and REM (4) rows inside them; sessions under three
+ * hours apart make a night, which belongs to the day it ends. getRunAbilityList answers in the run ability page's form
+ * (runAbility). healthyCircleDetail the activity rings. Workouts (movement/auth/batchBraceletDatas) come back through
  * movementList (pages, totals, month totals; a column of getMovementColumn.json takes its movementTypes) and
  * movementDesc (with locationList, X = lat and Y = lon, from the uploaded track); each takes its recordType and
  * detailType from the sport type list getMovementTypeList.json.
@@ -64,6 +65,8 @@ class HealthStore {
                 return ok(reportHistory(r));
             case "movement/auth/setBatchRunAbility":
                 return store(r, "runability");
+            case "health/auth/getRunAbilityList":
+                return ok(runAbility(r));
             case "movement/auth/getEverydayStepList":
                 return ok(series(r, "step"));
             case "movement/auth/getstepLastTime":
@@ -354,6 +357,7 @@ class HealthStore {
             int sum = (int) total.sum;
             int dayCount = Math.max(1, days.size());
             out.addProperty("stepCount", (int) ofToday.sum);
+            out.addProperty("oneStepCount", sum);
             out.addProperty("allSumStepCount", sum);
             out.addProperty("avgDayStepCount", sum / dayCount);
             out.addProperty("allSum", sum);
@@ -388,6 +392,55 @@ class HealthStore {
             }
         }
         return out;
+    }
+
+    /**
+     * The run ability page: the watch's readings (appTime, vdot, predictedScore "5,s;10,s;21,s;42,s;") of [beginTime,
+     * endTime] as xyList, one point a day (x as in series, y the day's latest VDOT); the latest of them as nearVdot, its
+     * change from the reading before it (nearTrend) and its predicted times (predictedScoreList: x the km, y the seconds).
+     */
+    private JsonObject runAbility(BackendServer.Req r) {
+        long begin = r.getLong("beginTime", 0);
+        long end = r.getLong("endTime", System.currentTimeMillis() / 1000);
+        String type = r.get("type") == null ? "day" : r.get("type");
+        ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
+        TreeMap<Long, List<JsonObject>> all = of(r, "runability");
+        List<JsonObject> range;
+        List<JsonObject> upToEnd;
+        synchronized (all) {
+            range = flat(all.subMap(begin, true, end, true).values());
+            upToEnd = flat(all.headMap(end, true).values());
+        }
+        TreeMap<Integer, String> days = new TreeMap<>();
+        for (JsonObject o : range) {
+            LocalDate date = Instant.ofEpochSecond(o.get("appTime").getAsLong()).atZone(zone).toLocalDate();
+            days.put(type.equals("week") ? date.getDayOfWeek().getValue() % 7 : type.equals("month") ? date.getDayOfMonth() : date.getMonthValue(),
+                    o.get("vdot").getAsString());
+        }
+        JsonObject out = new JsonObject();
+        JsonArray xy = new JsonArray();
+        days.forEach((x, y) -> xy.add(xy(String.valueOf(x), y)));
+        out.add("xyList", xy);
+        if (!range.isEmpty()) {
+            JsonObject near = range.get(range.size() - 1);
+            double vdot = near.get("vdot").getAsDouble();
+            double before = upToEnd.size() > 1 ? upToEnd.get(upToEnd.size() - 2).get("vdot").getAsDouble() : vdot;
+            out.addProperty("nearVdot", vdot);
+            out.addProperty("nearTrend", Math.round((vdot - before) * 10) / 10.0);
+            JsonArray scores = new JsonArray();
+            for (String score : near.get("predictedScore").getAsString().split(";")) {
+                if (score.contains(",")) scores.add(xy(score.split(",")[0], score.split(",")[1]));
+            }
+            out.add("predictedScoreList", scores);
+        }
+        return out;
+    }
+
+    private static JsonObject xy(String x, String y) {
+        JsonObject p = new JsonObject();
+        p.addProperty("x", x);
+        p.addProperty("y", y);
+        return p;
     }
 
     /** Sessions under this many seconds apart belong to one night. */
@@ -614,8 +667,8 @@ class HealthStore {
     /**
      * The sport report of [beginTime, endTime) (a week, type 1, or a month): daily steps against the goal (the user's
      * goalNum), workout time and kcal, both compared with the period before, per report group (skey, from
-     * movement/report-groups.json: movementType lists; others are "0") the workouts' figures and counts, and the time
-     * and kcal per day (week) or per group (month).
+     * movement/report-groups.json: movementType lists; others are "0") the workouts' figures and counts (with the fastest
+     * pace and speed, from each workout's time and distance), and the time and kcal per day (week) or per group (month).
      */
     private JsonObject report(BackendServer.Req r) throws Exception {
         long begin = r.getLong("beginTime", 0);
@@ -666,6 +719,10 @@ class HealthStore {
             data.addProperty("distance", g[2]);
             data.addProperty("times", (int) g[3]);
             data.addProperty("longestDistance", g[4]);
+            // the page shows the pace's minutes and seconds as m′ss″ from the number m.ss, the speed in km/h
+            long pace = Math.round(g[5]);
+            data.addProperty("fastestPace", Double.parseDouble(String.format(java.util.Locale.ROOT, "%d.%02d", pace / 60, pace % 60)));
+            data.addProperty("fastestSpeed", Math.round(g[6] * 10) / 10.0);
             sportDatas.add(data);
             times.addProperty(skey, (int) g[3]);
             timePerGroup.add(kv(skey, (int) g[0]));
@@ -705,20 +762,28 @@ class HealthStore {
         return out;
     }
 
-    /** Of the workouts started in [from, to) (of those movement types, or of the others; all when null): time, kcal, km, count, longest km. */
+    /**
+     * Of the workouts started in [from, to) (of those movement types, or of the others; all when null): time, kcal, km,
+     * count, longest km, and of those with a distance the fastest pace (seconds a km) and speed (km/h).
+     */
     private double[] workoutSums(BackendServer.Req r, long from, long to, JsonArray types, boolean others) {
-        double[] s = new double[5];
+        double[] s = new double[7];
         TreeMap<String, JsonObject> mine = workouts(r);
         synchronized (mine) {
             for (JsonObject w : mine.values()) {
                 long t = w.has("createTime") ? w.get("createTime").getAsLong() : 0;
                 if (t < from || t >= to || (types != null && types.contains(w.get("movementType")) == others)) continue;
                 double km = w.has("distance") ? w.get("distance").getAsDouble() : 0;
-                s[0] += w.has("motionDuration") ? w.get("motionDuration").getAsDouble() : 0;
+                double seconds = w.has("motionDuration") ? w.get("motionDuration").getAsDouble() : 0;
+                s[0] += seconds;
                 s[1] += w.has("consumeKcal") ? w.get("consumeKcal").getAsDouble() : 0;
                 s[2] += km;
                 s[3]++;
                 s[4] = Math.max(s[4], km);
+                if (km > 0 && seconds > 0) {
+                    s[5] = s[5] == 0 ? seconds / km : Math.min(s[5], seconds / km);
+                    s[6] = Math.max(s[6], km / seconds * 3600);
+                }
             }
         }
         return s;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evdevan.module.health.ui.healthring.HealthRingActivity;
 import com.evdevan.module.home.ui.HomeDashboardTest;
 import com.evdevan.module.menstrual.ui.WomenHealthTest;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
@@ -31,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The SpO2 and stress cards open their details; the week and month tabs show the range of the readings the watch
- * synced this week. The weight card opens its details, where the user enters a weight, then corrects it.
+ * synced this week. The weight card opens its details, where the user enters a weight, then corrects it. The activity
+ * rings open the steps, whose week and month total the synced hours.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthDetailsTest {
@@ -46,6 +48,8 @@ public class HealthDetailsTest {
         WatchScript.use(WatchScript.watch(20,
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{3, 2}, le(BEFORE, 4), new int[]{93}, le(AT, 4), new int[]{97})),
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{9, 2}, le(BEFORE, 4), new int[]{20}, le(AT, 4), new int[]{40})),
+                // hour steps: 6000 and 2500 (kcal 240, 100)
+                "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{1, 2}, le(BEFORE, 4), le(6000, 2), le(240, 2), le(AT, 4), le(2500, 2), le(100, 2))),
                 "reply " + frame(0x25) + " : " + frame(0x25, 0)));
     }
 
@@ -83,6 +87,16 @@ public class HealthDetailsTest {
         }
         shows(page, 0, "70.0");
         shows(page, 1, "71.2");
+
+        // the activity rings' first row, the steps, opens them: the week and the month total both hours
+        home.requireView().findViewById(R.id.mHealthDataView).performClick();
+        RecyclerView rings = Robolectric.buildActivity(HealthRingActivity.class, screen.nextStarted(3000)).setup().get().findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(10000, () -> rings.getChildCount() > 0));
+        rings.getChildAt(0).findViewById(R.id.iv_arrow).performClick();
+        Intent stepsIntent = screen.nextStarted(3000);
+        assertEquals(HealthSecondPageAc.class.getName(), stepsIntent.getComponent().getClassName());
+        HealthSecondPageAc steps = Robolectric.buildActivity(HealthSecondPageAc.class, stepsIntent).setup().get();
+        for (int tab = 1; tab <= 2; tab++) shows(steps, tab, "8500");
     }
 
     private HealthSecondPageAc open(Fragment home, String name) throws Exception {

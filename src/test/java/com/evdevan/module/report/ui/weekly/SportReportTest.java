@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.report.ui.SportReportAc;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
@@ -28,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The weekly sport report from the mine tab shows the groups of last week's workouts only. */
+/**
+ * The weekly sport report from the mine tab shows the groups of last week's workouts only, with the run's pace and the
+ * ride's speed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SportReportTest {
 
@@ -55,9 +59,11 @@ public class SportReportTest {
     @Test
     public void lastWeeksRunAndRideShowAnOlderWalkDoesNot() throws Exception {
         androidx.fragment.app.Fragment mine = screen.tab(screen.open(), R.id.iv_tab4);
-        // the report is of last week: a run and a ride on its Tuesday, a walk two weeks before (the watch's upload)
+        // the report is of last week: a run (and one started by mistake, stopped at once) and a ride on its Tuesday, a walk
+        // two weeks before (the watch's upload)
         long now = java.time.LocalDate.parse(TimeUtils.getWeekStartDayNoLocal()).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond() + 86400;
         String workouts = "[{\"movementType\":16,\"createTime\":" + now + ",\"motionDuration\":1800,\"consumeKcal\":300,\"distance\":5.2},"
+                + "{\"movementType\":16,\"createTime\":" + (now + 3600) + ",\"motionDuration\":20,\"consumeKcal\":1,\"distance\":0},"
                 + "{\"movementType\":47,\"createTime\":" + (now - 60) + ",\"motionDuration\":3600,\"consumeKcal\":500,\"distance\":20},"
                 + "{\"movementType\":19,\"createTime\":" + (now - 14 * 86400) + ",\"motionDuration\":900,\"consumeKcal\":80,\"distance\":1.1}]";
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + screen.server.getPort() + "/movement/auth/batchBraceletDatas").openConnection();
@@ -86,5 +92,16 @@ public class SportReportTest {
         // every row laid out, as the user scrolls down through them
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        // the run's pace, 30 min for 5.2 km, as minutes′seconds″; the ride's 20 km/h
+        assertEquals("5′46″", group3(rows, 5));
+        assertEquals("20′0″", group3(rows, 7));
+    }
+
+    private static String group3(RecyclerView rows, int type) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (rows.getChildViewHolder(row).getItemViewType() == type) return ((TextView) row.findViewById(R.id.tvGroup3Value)).getText().toString();
+        }
+        return null;
     }
 }
