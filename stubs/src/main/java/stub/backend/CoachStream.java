@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * stream answers 429. auth/ai/saveAiCoachData keeps the chosen coach and body data, getAiCoachData returns that coach
  * (from auth/ai/coachList.json) with the calls left.
  * POST /api/conversations (a new conversation) and POST /api/conversations/{id}/message answer with an event stream:
- * "meta" {id, messages}, "token" pieces of the reply, "done". With no language model behind it, the reply restates
+ * "meta" {id, messages}, "token" pieces of the reply, "meta" again with the finished reply (the one the app keeps),
+ * "done". With no language model behind it, the reply restates
  * the question and what the user's uploaded data holds. The list, the detail, feedback, report and the preferences
  * are plain JSON. A message with analysis.workout_id is about that uploaded workout; api/workouts/{id}/analysis
  * returns the coach's reply to it. A question asking for a training (running) plan is answered with the plan-creation
@@ -159,6 +160,8 @@ class CoachStream {
                 token.addProperty("content", word);
                 event(out, "token", token.toString());
             }
+            both.set(1, reply);
+            event(out, "meta", meta.toString());
             event(out, "done", "");
         }
     }

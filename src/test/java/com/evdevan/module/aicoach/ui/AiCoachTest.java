@@ -42,7 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** The AI coach: onboarding with a coach, two questions streamed back, history on reopening, a paid coach locked. */
+/**
+ * The AI coach: onboarding with a coach, two questions streamed back, the talk and its replies on reopening, a paid
+ * coach locked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AiCoachTest {
 
@@ -142,6 +145,9 @@ public class AiCoachTest {
         Activity again = Robolectric.buildActivity(AIChatActivity.class, chatIntent).setup().get();
         waitFor(() -> userTexts(again).contains("Should I rest tomorrow?"), 5000);
         assertEquals("How far did I run this week?|Should I rest tomorrow?", userTexts(again));
+        // with the coach's reply to each
+        String replies = shown(again).stream().filter(m -> !m.isUser()).map(AIChatMessage::getContent).collect(Collectors.joining("|"));
+        assertTrue(replies, replies.contains("You asked: \"How far did I run this week?\"") && replies.contains("You asked: \"Should I rest tomorrow?\""));
 
         // the other coach is a paid one: choosing it opens the subscription, the coach stays
         Activity change = Robolectric.buildActivity(AiCoachChangeActivity.class).setup().get();
