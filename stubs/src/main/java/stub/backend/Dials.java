@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * name holds the keyword; dialDetail is one dial with this user's trial and install; dialRecommend the other dials of
  * its kind (dialType). trialDial starts (endFlag false) or ends a trial of a dial on a watch. downDial records an install: a paid dial
  * (type 2) is refused (unpaid, Catalogue.UNPAID) unless a trial of it runs on that watch. myDownloadDials lists
- * the installs. dialHasNew counts the dials whose createTime (seconds, when the catalogue gives one) is after lastReqTime.
+ * the installs, each dial once a watch (the app reports both its download and its install). dialHasNew counts the
+ * dials whose createTime (seconds, when the catalogue gives one) is after lastReqTime.
  */
 class Dials {
 
@@ -68,7 +69,8 @@ class Dials {
                 boolean onTrial = trials.getOrDefault(r.uid(), Set.of()).contains(r.get("mac") + "/" + r.get("dialId"));
                 if (dial.get("type").getAsInt() == 2 && !onTrial) return fail(Catalogue.UNPAID, "this dial has not been paid for");
                 dial.addProperty("mac", r.get("mac"));
-                installs.computeIfAbsent(r.uid(), k -> new JsonArray()).add(dial);
+                JsonArray installed = installs.computeIfAbsent(r.uid(), k -> new JsonArray());
+                if (!installed.contains(dial)) installed.add(dial);
                 return ok(null);
             case "myDownloadDials":
                 return ok(installs.getOrDefault(r.uid(), new JsonArray()));

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.dial.ui.DialListActivity;
@@ -37,7 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The dial market from the device tab: the catalogue's list, a free dial installed on the watch, a paid one refused. */
+/**
+ * The dial market from the device tab: the catalogue's list, a free dial installed on the watch (listed once
+ * as the user's), a paid one refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DialMarketTest {
 
@@ -103,6 +107,13 @@ public class DialMarketTest {
         assertEquals(file.length, data[10] & 0xff);
         assertArrayEquals(file, Arrays.copyOfRange(data, 11, data.length));
         assertTrue(waitFor(5000, () -> installed().contains("Pulse")));
+        // the market's "mine" lists it once, though the app reports both its download and its install
+        assertTrue(waitFor(10000, () -> pulse.findViewById(R.id.btn_delete).isShown()));
+        waitFor(1000, () -> false);
+        ((ViewGroup) ((ViewGroup) market.findViewById(R.id.stlTab)).getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(waitFor(5000, () -> market.findViewById(R.id.mRecyclerView_history) != null
+                && ((RecyclerView) market.findViewById(R.id.mRecyclerView_history)).getAdapter().getItemCount() > 0));
+        assertEquals(1, ((RecyclerView) market.findViewById(R.id.mRecyclerView_history)).getAdapter().getItemCount());
 
         // a paid dial the user has not bought: the payment screen opens, nothing reaches the watch
         int asked = writes(frame(13)).size();
