@@ -92,7 +92,7 @@ public class HealthDetailsTest {
         home.requireView().findViewById(R.id.mHealthDataView).performClick();
         RecyclerView rings = Robolectric.buildActivity(HealthRingActivity.class, screen.nextStarted(3000)).setup().get().findViewById(R.id.mRecyclerView);
         assertTrue(waitFor(10000, () -> rings.getChildCount() > 0));
-        rings.getChildAt(0).findViewById(R.id.iv_arrow).performClick();
+        rings.getChildAt(0).performClick();
         Intent stepsIntent = screen.nextStarted(3000);
         assertEquals(HealthSecondPageAc.class.getName(), stepsIntent.getComponent().getClassName());
         HealthSecondPageAc steps = Robolectric.buildActivity(HealthSecondPageAc.class, stepsIntent).setup().get();

@@ -61,5 +61,6 @@ public class LanguageChangeTest {
         // read the same, its rows are new
         assertEquals("fr", PreferencesUtils.getString("language"));
         assertTrue("the base table was not loaded again", newestBaseText("about_guanyu") > loaded);
+        assertEquals("the old language's rows stay", 1, SQLiteUtil.<StringModel>checkEqual(StringModel.class, "about_guanyu", StringModel_.key).size());
     }
 }

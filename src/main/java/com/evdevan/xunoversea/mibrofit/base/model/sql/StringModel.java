@@ -1,5 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.base.model.sql;
 
+import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
@@ -19,6 +20,7 @@ public class StringModel {
     }
 
     public StringModel(String key, String value) {
+        this.TAG = AppInfo.getDataBaseKey();
         this.key = key;
         this.value = value;
     }
