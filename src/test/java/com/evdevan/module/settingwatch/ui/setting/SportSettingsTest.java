@@ -6,8 +6,12 @@ import static com.evdevan.xunoversea.mibrofit.WatchScript.le;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,10 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Workout settings from the device tab: auto-pause, the end prompt, the heart-rate zones and the frequent sports reach the watch. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-420dpi")
 public class SportSettingsTest {
 
     /** The watch's frequent sports (outdoor run, outdoor cycling), newer than the phone's, answer the list's request (0x4B, mode 0). */
@@ -104,13 +110,15 @@ public class SportSettingsTest {
         RecyclerView groups = sports.findViewById(R.id.mRecyclerView);
         assertTrue(WatchScript.waitFor(5000, () -> groups.getAdapter().getItemCount() == 4));
 
-        // the user opens the "Other" group; a harmless mistake: tapped twice more, it closes and opens again
+        // the user opens the closed "Other" group by a touch on its title (swiped into the window if need be); a
+        // harmless mistake: tapped twice more, it closes and opens again
         for (int i = 0; i < 3; i++) {
             BoundWatch.idle(300);
-            row(groups, R.id.tv_title, "Other").findViewById(R.id.rl_title).performClick();
+            tapTitle(sports, groups, "Other");
         }
         BoundWatch.idle(300);
         ViewGroup other = row(groups, R.id.tv_title, "Other").findViewById(R.id.mListView);
+        assertEquals(View.VISIBLE, other.getVisibility());
         // its one sport type, free training (33), added; the list confirmed
         other.getChildAt(0).findViewById(R.id.iv_state).performClick();
         BoundWatch.idle(300);
@@ -123,14 +131,39 @@ public class SportSettingsTest {
         assertEquals(33, last[12]);
     }
 
-    /** The row (a child of the list, laid out on a phone's screen) whose label shows the text. */
+    /** The row (a child of the list, laid out in the phone's window) whose label shows the text. */
     private static View row(ViewGroup list, int label, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2340);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView shown = list.getChildAt(i).findViewById(label);
             if (shown != null && text.contentEquals(shown.getText())) return list.getChildAt(i);
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** A finger taps the group's title at its centre, once swipes up on the list have brought it into the window. */
+    private static void tapTitle(Activity screen, RecyclerView list, String group) throws InterruptedException {
+        View window = screen.getWindow().getDecorView();
+        int[] at = new int[2];
+        for (int swipe = 0; swipe < 8; swipe++) {
+            View title = row(list, R.id.tv_title, group).findViewById(R.id.rl_title);
+            title.getLocationInWindow(at);
+            if (at[1] >= 0 && at[1] + title.getHeight() <= window.getHeight()) {
+                touch(window, at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0);
+                return;
+            }
+            Rect shown = new Rect();
+            list.getGlobalVisibleRect(shown);
+            touch(window, shown.centerX(), shown.centerY(), -shown.height() / 3);
+        }
+        throw new AssertionError(group + " stays out of the window");
+    }
+
+    /** A finger on the window: down at (x, y), moved by dy in ten steps (0: a tap) and lifted. */
+    private static void touch(View window, float x, float y, int dy) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10 && dy != 0; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 440, MotionEvent.ACTION_UP, x, y + dy, 0));
+        BoundWatch.idle(300);
     }
 }
