@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.model.selector.news.WheelView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
@@ -118,6 +119,8 @@ public class WomenHealthTest {
         assertEquals(begin + 30 * 86400L, predicted);
         assertEquals(30, frame[8]);
         assertEquals(6, frame[9]);
+        // the month's days laid out as a calendar, seven to a row
+        assertEquals(7, ((GridView) month.findViewById(R.id.rcv_menstrual_calendar)).getNumColumns());
 
         // the calendar's settings button: a 32-day cycle saved there is stored at the back end
         month.findViewById(R.id.btn_second).performClick();
