@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.telephony.TelephonyManager;
-import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
@@ -111,8 +110,11 @@ public class OfflineMapsTest {
         assertTrue(WatchScript.commands(), waitFor(20000, () -> maps().matches("(?s).*\"lastSyncTime\":[1-9].*")));
         assertTrue(maps(), maps().contains("\"name\":\"Moscow\"") && maps().contains("\"deviceUuid\":\"" + UUID + "\""));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(3000, () -> rows.getAdapter().getItemCount() == 1 && rowsLaidOut(rows) != null
-                && rows.getChildAt(0).findViewById(R.id.iv_status_arrow).isShown()));
+        // on a phone the header leaves the list its room: the row is laid out in it
+        boolean shown = waitFor(3000, () -> rows.getAdapter().getItemCount() == 1 && laidOut(list) != null
+                && rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.iv_status_arrow).isShown());
+        assertTrue("the list is " + rows.getHeight() + " px high", shown);
+        MainScreen.png(list, "offline-map-list");
         assertEquals("Moscow", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("40KB", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_subtitle)).getText().toString());
         byte[] header = writes(frame(101)).get(0);
@@ -129,12 +131,6 @@ public class OfflineMapsTest {
         assertTrue(waitFor(5000, () -> rows.getAdapter().getItemCount() == 0));
         assertTrue(waitFor(5000, () -> maps().matches("(?s).*\"data\":\\s*\\[\\s*].*")));
         assertEquals(1, writes(frame(106, le(1, 4))).size());
-    }
-
-    private static RecyclerView rowsLaidOut(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        return rows;
     }
 
     private String maps() {

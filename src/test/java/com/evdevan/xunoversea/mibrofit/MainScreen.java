@@ -8,8 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import com.evdevan.module.account.ui.login.LoginActivity;
@@ -18,7 +21,10 @@ import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.view.launcher.LauncherActivity;
 import com.evdevan.xunoversea.mibrofit.view.launcher.LauncherPermissionActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -130,6 +136,21 @@ public final class MainScreen {
             if (f.isVisible() && f.getId() == R.id.mFrameLayout) return f;
         }
         return null;
+    }
+
+    /** The screen's window laid out on a phone (1080x2340 px) and drawn to target/screenshots/NAME.png; its root. */
+    public static View png(Activity screen, String name) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2340);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screenshots/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (OutputStream o = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        return root;
     }
 
     public void stop() {

@@ -21,9 +21,11 @@ public class BlurView extends FrameLayout {
     private Drawable frameClearDrawable;
     private float radius = 16f;
     private int overlayColor;
-    private boolean rendering;
-    private final ViewTreeObserver.OnPreDrawListener autoUpdate = () -> {
-        if (!rendering) invalidate();
+    private boolean rendering, autoUpdate = true;
+    private Bitmap blurred;
+    /** Renders the blurred copy before each frame of this view's window, so no draw draws the root again. */
+    private final ViewTreeObserver.OnPreDrawListener preDraw = () -> {
+        if (autoUpdate || blurred == null) render();
         return true;
     };
 
@@ -43,7 +45,8 @@ public class BlurView extends FrameLayout {
     public Facade setupWith(ViewGroup rootView, BlurAlgorithm algorithm) {
         this.root = rootView;
         this.algorithm = algorithm;
-        invalidate();
+        getViewTreeObserver().removeOnPreDrawListener(preDraw);
+        getViewTreeObserver().addOnPreDrawListener(preDraw);
         return facade;
     }
 
@@ -67,18 +70,18 @@ public class BlurView extends FrameLayout {
         }
 
         public Facade setBlurAutoUpdate(boolean enabled) {
-            if (root == null) return this;
-            root.getViewTreeObserver().removeOnPreDrawListener(autoUpdate);
-            if (enabled) root.getViewTreeObserver().addOnPreDrawListener(autoUpdate);
+            autoUpdate = enabled;
             return this;
         }
     }
 
-    @Override
-    public void draw(Canvas canvas) {
-        if (rendering) return;
+    private void render() {
         if (root != null && algorithm != null && getWidth() > 0 && getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth() / SCALE), Math.max(1, getHeight() / SCALE), Bitmap.Config.ARGB_8888);
+            int w = Math.max(1, getWidth() / SCALE), h = Math.max(1, getHeight() / SCALE);
+            // a bitmap of a new size is drawn on the next frame; one of the same size is drawn over in place
+            boolean fresh = blurred == null || blurred.getWidth() != w || blurred.getHeight() != h;
+            Bitmap bitmap = fresh ? Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888) : blurred;
+            bitmap.eraseColor(0);
             Canvas blurCanvas = new Canvas(bitmap);
             int[] rootPos = new int[2], pos = new int[2];
             root.getLocationInWindow(rootPos);
@@ -95,8 +98,16 @@ public class BlurView extends FrameLayout {
             } finally {
                 rendering = false;
             }
-            bitmap = algorithm.blur(bitmap, radius / SCALE);
-            canvas.drawBitmap(bitmap, null, new Rect(0, 0, getWidth(), getHeight()), paint);
+            blurred = algorithm.blur(bitmap, radius / SCALE);
+            if (fresh) invalidate();
+        }
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (rendering) return;
+        if (blurred != null) {
+            canvas.drawBitmap(blurred, null, new Rect(0, 0, getWidth(), getHeight()), paint);
             canvas.drawColor(overlayColor);
         }
         super.draw(canvas);

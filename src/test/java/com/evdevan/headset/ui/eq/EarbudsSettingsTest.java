@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.view.View;
 import com.clj.fastble.StandInWatch;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
@@ -27,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Earbuds bound from the device tab: the EQ chosen on their screen is stored and sent to the earbuds. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EarbudsSettingsTest {
 
     /** The earbuds of the catalogue, on the watch protocol; they report both sides connected (0x54) as soon as notify opens. */
@@ -63,6 +66,10 @@ public class EarbudsSettingsTest {
 
         Intent open = BoundWatch.openFromDeviceTab(screen.tab(main, R.id.iv_tab3), -1, R.string.earphone_setting_eq);
         EqSettingActivity eq = Robolectric.buildActivity(EqSettingActivity.class, open).setup().get();
+        // on a phone the header leaves the screen its room: its content holds the last of the nine sliders
+        View last = MainScreen.png(eq, "earbuds-eq").findViewById(R.id.csb8kView);
+        int content = ((View) last.getParent()).getHeight();
+        assertTrue("the content is " + content + " px high", content >= last.getBottom());
         TabLayout tabs = eq.findViewById(R.id.tabLayout);
         StandInWatch buds = StandInWatch.current();
         int before = buds.getWrites().size();

@@ -8,11 +8,18 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 public class RealtimeBlurView extends View {
     private static final int SCALE = 12;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private boolean rendering;
+    private Bitmap blurred;
+    /** Renders the blurred copy before each frame of the window, so no draw draws the root again. */
+    private final ViewTreeObserver.OnPreDrawListener preDraw = () -> {
+        render();
+        return true;
+    };
 
     public RealtimeBlurView(Context context) {
         this(context, null);
@@ -23,10 +30,25 @@ public class RealtimeBlurView extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnPreDrawListener(preDraw);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(preDraw);
+        super.onDetachedFromWindow();
+    }
+
+    private void render() {
         View root = getRootView();
-        if (rendering || root == null || root == this || getWidth() == 0 || getHeight() == 0) return;
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth() / SCALE), Math.max(1, getHeight() / SCALE), Bitmap.Config.ARGB_8888);
+        if (root == null || root == this || !isShown() || getWidth() == 0 || getHeight() == 0) return;
+        int w = Math.max(1, getWidth() / SCALE), h = Math.max(1, getHeight() / SCALE);
+        // a bitmap of a new size is drawn on the next frame; one of the same size is drawn over in place
+        boolean fresh = blurred == null || blurred.getWidth() != w || blurred.getHeight() != h;
+        Bitmap bitmap = fresh ? Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888) : blurred;
+        bitmap.eraseColor(0);
         Canvas small = new Canvas(bitmap);
         int[] rootPos = new int[2], pos = new int[2];
         root.getLocationInWindow(rootPos);
@@ -39,6 +61,12 @@ public class RealtimeBlurView extends View {
         } finally {
             rendering = false;
         }
-        canvas.drawBitmap(bitmap, null, new Rect(0, 0, getWidth(), getHeight()), paint);
+        blurred = bitmap;
+        if (fresh) invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (!rendering && blurred != null) canvas.drawBitmap(blurred, null, new Rect(0, 0, getWidth(), getHeight()), paint);
     }
 }

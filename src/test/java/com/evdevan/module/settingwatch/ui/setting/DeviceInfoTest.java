@@ -19,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The device tab's watch information (name, MAC, serial number, firmware from the handshake) and the NFC guide. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceInfoTest {
 
     private MainScreen main;
@@ -46,6 +48,7 @@ public class DeviceInfoTest {
         BoundWatch.connect();
         Fragment tab = main.tab(home, R.id.iv_tab3);
         BoundWatch.idle(1500);
+        MainScreen.png(home, "device-tab");   // the device tab draws
 
         Intent open = BoundWatch.openFromDeviceTab(tab, 4, R.string.device_info_title);
         DeviceInfoActivity info = Robolectric.buildActivity(DeviceInfoActivity.class, open).setup().get();
