@@ -6,6 +6,7 @@ import static com.evdevan.xunoversea.mibrofit.WatchScript.waitFor;
 import static com.evdevan.xunoversea.mibrofit.WatchScript.writes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -58,6 +59,8 @@ public class DeviceUpdateTest {
         // the check after the bind finds the newer firmware: the device tab flags it
         Fragment watch = screen.tab(main, R.id.iv_tab3).getChildFragmentManager().findFragmentById(R.id.device_container);
         assertTrue(waitFor(10000, () -> watch.requireView().findViewById(R.id.ivOtaFlg).isShown()));
+        // only the screen the flag opens is taken from the started screens
+        while (shadowOf(screen.app).getNextStartedActivity() != null) ;
         watch.requireView().findViewById(R.id.ivOtaFlg).performClick();
         DeviceUpdateActivity update = Robolectric.buildActivity(DeviceUpdateActivity.class, screen.nextStarted(3000)).setup().get();
         assertTrue(waitFor(5000, () -> update.findViewById(R.id.btn_update).isShown()));
@@ -67,7 +70,7 @@ public class DeviceUpdateTest {
     @Test
     public void theOfferedFirmwareReachesTheWatch() throws Exception {
         DeviceUpdateActivity update = openUpdate(screen);
-        assertTrue(((TextView) update.findViewById(R.id.tv_new_version_name)).getText().toString().endsWith("V21"));
+        assertTrue(waitFor(5000, () -> ((TextView) update.findViewById(R.id.tv_new_version_name)).getText().toString().endsWith("V21")));
         update.findViewById(R.id.btn_update).performClick();
         assertTrue(waitFor(20000, () -> !writes("88 02").isEmpty()));
         byte[] firmware;
