@@ -263,6 +263,7 @@ public class BindDeviceActivity extends BaseActivity {
         }
         MyBaseApp.isBinding = false;
         EventBus.getDefault().unregister(this);
+        LocationUtils.getInstance().stopLocation("获取国家要用");
         // Drops the pending 40 s timeouts and queued retries so none run after the activity is
         // gone.
         mHandler.removeCallbacksAndMessages(null);

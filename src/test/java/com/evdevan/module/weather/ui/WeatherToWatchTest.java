@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -13,20 +12,26 @@ import com.clj.fastble.StandInWatch;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The phone's place gives a forecast from the back end, which the main screen pushes to the watch. */
+/** The phone's place gives a forecast from the back end, which the main screen pushes to the watch bound on the bind screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherToWatchTest {
+
+    /** Set before the app starts: the stand-in watch reads its script once. */
+    @BeforeClass
+    public static void watch() {
+        WatchScript.use(WatchScript.watch(20));
+    }
 
     private MainScreen main;
 
@@ -42,39 +47,48 @@ public class WeatherToWatchTest {
 
     @Test
     public void theForecastOfThePhonesPlaceReachesTheWatch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(main.app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        LocationManager locations = main.app.getSystemService(LocationManager.class);
         shadowOf(locations).setLocationEnabled(true);
-        // GPS on without a fix yet; the phone's place comes from Android's fused provider, as the system location client asks
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the phone's place comes from Android's fused provider, as the system location client asks (the bind turns GPS on)
         shadowOf(locations).setProviderEnabled(LocationManager.FUSED_PROVIDER, true);
-        Location london = new Location(LocationManager.FUSED_PROVIDER);
-        london.setLatitude(51.5072);
-        london.setLongitude(-0.1276);
-        london.setTime(System.currentTimeMillis());
+        Location london = place(51.5072, -0.1276);
         shadowOf(locations).setLastKnownLocation(LocationManager.FUSED_PROVIDER, london);
 
-        MainActivity home = main.open();
-        StandInWatch watch = BoundWatch.connect();
-        Fragment tab = main.tab(home, R.id.iv_tab3);
-        BoundWatch.idle(1500);
+        // the watch is bound on the bind screens before a fix comes; then the phone has a fix in London and moves to Shenzhen
+        MainActivity home = WatchScript.bindFromDeviceTab(main, main.open());
+        StandInWatch watch = StandInWatch.current();
+        for (int i = 0; i < 4; i++) {
+            shadowOf(locations).simulateLocation(london);
+            BoundWatch.idle(500);
+        }
+        Location shenzhen = place(22.5431, 114.0579);
+        shadowOf(locations).setLastKnownLocation(LocationManager.FUSED_PROVIDER, shenzhen);
+        BoundWatch.idle(11000); // past the 10 s the main screen leaves between two weather requests
+
         // the weather push screen: switched off by mistake, then on again, which asks for the weather
+        Fragment tab = main.tab(home, R.id.iv_tab3);
         Intent open = BoundWatch.openFromDeviceTab(tab, 3, R.string.device_tianqituisong);
         WeatherActivity screen = Robolectric.buildActivity(WeatherActivity.class, open).setup().get();
         screen.findViewById(R.id.fcv_push_weather_switch).findViewById(R.id.iv_switch_on_off).performClick();
         screen.findViewById(R.id.fcv_push_weather_switch).findViewById(R.id.iv_switch_on_off).performClick();
-        assertTrue(DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).isWeatherControl());
-        for (int i = 0; i < 20 && BoundWatch.writesSince(watch, 0).stream().noneMatch(w -> w.startsWith("8801470001")); i++) {
-            shadowOf(locations).simulateLocation(london);
-            BoundWatch.idle(500);
-        }
-        // the 0x47 true-time frame: weather code 305 (light rain), the place's name, 12 degrees now, 8 to 14 today
-        List<String> sent = BoundWatch.writesSince(watch, 0);
+        assertTrue(DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).isWeatherControl());
+        int from = watch.getWrites().size();
+        // the 0x47 true-time frame of the second place: weather code 100 (sunny), the place's name, 21 degrees now, 16 to 23 today
         String now = null;
-        for (String w : sent) if (w.startsWith("8801470001")) now = w;
-        assertTrue(sent.toString(), now != null);
-        assertTrue(now, now.startsWith("3101", 18) && now.contains("4C6F6E646F6E") && now.startsWith("0C080E", 70));
+        for (int i = 0; i < 20 && now == null; i++) {
+            shadowOf(locations).simulateLocation(shenzhen);
+            BoundWatch.idle(500);
+            now = BoundWatch.writesSince(watch, from).stream().filter(w -> w.startsWith("8801470001") && w.contains("5368656E7A68656E")).findFirst().orElse(null);
+        }
+        assertTrue(BoundWatch.writesSince(watch, from).toString(), now != null && now.startsWith("6400", 18) && now.startsWith("151017", 70));
+    }
+
+    private static Location place(double latitude, double longitude) {
+        Location place = new Location(LocationManager.FUSED_PROVIDER);
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        place.setTime(System.currentTimeMillis());
+        return place;
     }
 }

@@ -1,7 +1,5 @@
 package com.evdevan.xunoversea.mibrofit.base.model.event;
 
-import com.evdevan.mapadapter.utils.CoordinateConvertUtils;
-
 /**
  * A location result of LocationUtils for the request named by type; without success it carries no
  * position.
@@ -77,9 +75,9 @@ public class LocationEvent {
         return type;
     }
 
-    /** "高德" in China (GCJ-02 maps), else "谷歌". */
+    /** The request's type, the one its requester started LocationUtils with. */
     public String getMapType() {
-        return CoordinateConvertUtils.isChinaMainLand(latitude, longitude) ? "高德" : "谷歌";
+        return type;
     }
 
     public float getDistance() {
