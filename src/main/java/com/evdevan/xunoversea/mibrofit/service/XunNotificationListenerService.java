@@ -13,7 +13,6 @@ import com.evdevan.xunoversea.mibrofit.Biz.manager.DialPushManager;
 import com.evdevan.xunoversea.mibrofit.Biz.nordicsemi.OTAPushBiz;
 import com.evdevan.xunoversea.mibrofit.Biz.send2.OtaPushBiz2;
 import com.evdevan.xunoversea.mibrofit.Biz.send3.OtaPushBiz3;
-import com.evdevan.xunoversea.mibrofit.Receiver.MediaStateManager;
 import com.evdevan.xunoversea.mibrofit.app.MyApp;
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
