@@ -13,14 +13,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evdevan.xunoversea.mibrofit.Biz.manager.ClassicMacManager;
-import com.evdevan.xunoversea.mibrofit.Biz.manager.DataSendManager;
+import com.evdevan.xunoversea.mibrofit.base.biz.bt.ClassicMacManager;
+import com.evdevan.xunoversea.mibrofit.base.biz.manager.DataSendManager;
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.app.AppConfigUtils;
-import com.evdevan.xunoversea.mibrofit.dao.DeviceInfoDao;
+import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils;
+import com.evdevan.xunoversea.mibrofit.base.dao.DeviceInfoDao;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
-import com.evdevan.xunoversea.mibrofit.model.SQL.Device.DeviceInfoModel;
-import com.evdevan.xunoversea.mibrofit.service.DeviceService;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceInfoModel;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 
 import leo.work.support.Base.Activity.BaseActivity;
@@ -166,7 +165,7 @@ public class FunctionTipActivity extends BaseActivity {
         DataSendManager.openBt();
         // When getBleType returns 1, the classic MAC is requested from the device. Otherwise, the
         // MAC already stored for the device is pinned after a delay.
-        if (AppConfigUtils.getBleType(DeviceService.getCurrentDeviceName()) == 1) {
+        if (AppConfigUtils.getBleType(getIntent().getStringExtra("bluetoothName")) == 1) {
             DataSendManager.getClassicMac();
         } else {
             // The Handler is built on the thread running initViews, so the runnable runs on that
@@ -175,8 +174,8 @@ public class FunctionTipActivity extends BaseActivity {
                 @Override
                 public void run() {
                     // The record is looked up when the delay ends, not when it is scheduled. It is
-                    // keyed by the device MAC current at that moment.
-                    DeviceInfoModel model = DeviceInfoDao.getDeviceInfoModel(DeviceService.getCurrentDeviceMac());
+                    // keyed by the MAC of the watch whose row opened this screen.
+                    DeviceInfoModel model = DeviceInfoDao.getDeviceInfoModel(getIntent().getStringExtra("mac"));
                     // Nothing is pinned if there is no stored record or it has no BT MAC.
                     if (model != null && model.getBtMac() != null) {
                         ClassicMacManager.getInstance(context).pinClassicMac(model.getBtMac());

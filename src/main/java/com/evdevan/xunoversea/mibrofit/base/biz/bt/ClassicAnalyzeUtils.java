@@ -14,8 +14,8 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 public class ClassicAnalyzeUtils {
 
     /**
-     * Drops the first hex byte and joins the rest in order with colons, e.g. "aa 11 22 33" gives
-     * "11:22:33".
+     * Joins the bytes in order with colons, e.g. 11 22 33 gives "11:22:33" (token 0 of the hex string
+     * is the empty text before its first space).
      */
     public static String analyzeBtMacXun(byte[] content) {
         String recordStr = CommonUtils.bytesToHexStr(content);
@@ -35,8 +35,8 @@ public class ClassicAnalyzeUtils {
     }
 
     /**
-     * Keeps only bytes from index 8 onward, in reverse order. With 14 bytes, indices 13 down to 8
-     * become six colon-separated pairs.
+     * Keeps only tokens from index 8 onward (bytes from index 7, token 0 being empty), in reverse
+     * order. With 13 bytes, bytes 12 down to 7 become six colon-separated pairs.
      */
     public static String analyzeBtMacWk(byte[] content) {
         String recordStr = CommonUtils.bytesToHexStr(content);
