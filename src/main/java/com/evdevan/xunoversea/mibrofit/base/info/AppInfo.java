@@ -62,10 +62,12 @@ public class AppInfo {
 
     /**
      * Apps whose notifications go to the watch, by package name, with the message type the watch shows
-     * (1 call, 3 SMS and 4 mail are the phone's own, added by the message screen).
+     * (1 call, 3 SMS and 4 mail are the phone's own, added by the message screen). The notification listener
+     * looks the default SMS app up under "Messages", the message screen's SMS row.
      */
     public static Map<String, Integer> getAppNoticeMap() {
         Map<String, Integer> map = new LinkedHashMap<>();
+        map.put("Messages", 3);
         map.put("com.tencent.mm", 5);
         map.put("com.tencent.mobileqq", 6);
         map.put("com.facebook.katana", 7);
