@@ -1,6 +1,7 @@
 package com.evdevan.module.mesecond.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -34,12 +35,17 @@ public class NightModeTest {
 
     @Test
     public void darkThenLight() throws Exception {
-        View mine = screen.tab(screen.open(), R.id.iv_tab4).requireView();
+        com.evdevan.xunoversea.mibrofit.view.MainActivity main = screen.open();
+        View mine = screen.tab(main, R.id.iv_tab4).requireView();
         TextView desc = mine.findViewById(R.id.tvModeDesc);
         // the system's mode until chosen otherwise
         assertEquals(StringDao.getStringId(R.string.night_mode_auto), desc.getText().toString());
 
-        mine.findViewById(R.id.llDeep).performClick();
+        // on a phone-sized window each mode's tab holds its picture and has a size to tap
+        MainScreen.png(main, "mine-display-mode");
+        View deep = mine.findViewById(R.id.llDeep);
+        assertTrue(deep.getWidth() > 0 && deep.getHeight() > 0 && ((android.view.ViewGroup) deep).indexOfChild(mine.findViewById(R.id.ivModeDeep)) >= 0);
+        deep.performClick();
         assertEquals(2, NightModeManager.getNightModeParam());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(StringDao.getStringId(R.string.night_mode_yes), desc.getText().toString());
