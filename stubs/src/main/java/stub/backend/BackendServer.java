@@ -197,6 +197,11 @@ public class BackendServer {
             return accounts.expire();
         }
         Reply out = accounts.handle(r);
+        if (out != null && r.path.equals("user/auth/personal/allInfo") && out.data instanceof JsonObject) {
+            JsonObject profile = ((JsonObject) out.data).deepCopy();
+            profile.add("badgeList", badges.got(r));
+            out = ok(profile);
+        }
         if (out == null) out = devices.handle(r);
         if (out == null) out = health.handle(r);
         if (out == null) out = worldClockWeather.handle(r);

@@ -91,6 +91,18 @@ class Badges {
         }
     }
 
+    /** The medals the user has got, the profile's badgeList (the mine tab shows them). */
+    JsonArray got(BackendServer.Req r) throws Exception {
+        JsonArray got = new JsonArray();
+        for (JsonElement g : catalogue.read("badge/auth/getBadgeList", r).getAsJsonObject().getAsJsonArray("nonSeriesbadge")) {
+            for (JsonElement b : g.getAsJsonObject().getAsJsonArray("badgeList")) {
+                JsonObject badge = progress(r, b.getAsJsonObject());
+                if (badge.get("isGot").getAsInt() == 1) got.add(badge);
+            }
+        }
+        return got;
+    }
+
     private Set<Integer> seen(BackendServer.Req r) {
         return seen.computeIfAbsent(r.uid(), k -> ConcurrentHashMap.newKeySet());
     }
