@@ -1,0 +1,105 @@
+package com.evdevan.module.thirdsync.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evdevan.module.mesecond.dataManage.DataManageActivity;
+import com.evdevan.module.thirdsync.app.ThirdSyncAppListActivity;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Third-party sync's heart rate setting: shown as the back end holds it, turned off, and the change saved on leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class HeartRateSyncTest {
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return done.getAsBoolean();
+    }
+
+    private Intent next(Class<?> type) throws Exception {
+        Intent intent = screen.nextStarted(5000);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private String links() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + screen.server.getPort() + "/user/auth/third/list").openConnection();
+        c.setRequestProperty("token", UserDao.getToken());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static int art(ImageView v) {
+        return shadowOf(((BitmapDrawable) v.getDrawable()).getBitmap()).getCreatedFromResId();
+    }
+
+    @Test
+    public void heartRateSyncIsTurnedOffAndSavedOnLeaving() throws Exception {
+        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync).performClick();
+        Activity manage = Robolectric.buildActivity(DataManageActivity.class, next(DataManageActivity.class)).setup().get();
+        manage.findViewById(R.id.dataShare).performClick();
+        ThirdSyncAppListActivity list = Robolectric.buildActivity(ThirdSyncAppListActivity.class, next(ThirdSyncAppListActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_third_ap_list);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        list.findViewById(R.id.btn_second).performClick();
+        ActivityController<HeartSettingActivity> opened = Robolectric.buildActivity(HeartSettingActivity.class, next(HeartSettingActivity.class)).setup();
+        HeartSettingActivity heart = opened.get();
+        MainScreen.png(heart, "heart-rate-sync");
+        ImageView heartSwitch = heart.findViewById(R.id.fsvHearts).findViewById(R.id.iv_arrow);
+        // on, as the back end holds it (user/auth/third/list.json)
+        assertEquals(R.mipmap.base_switch_on, art(heartSwitch));
+
+        heartSwitch.performClick();
+        assertEquals(R.mipmap.base_switch_off, art(heartSwitch));
+        // leaving asks to save the change first
+        heart.getOnBackPressedDispatcher().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        assertTrue(waitFor(() -> {
+            try {
+                return links().contains("\"syncConf\":\"heart_off\"}") || links().endsWith("\"syncConf\":\"heart_off\"}}");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        assertTrue(waitFor(heart::isFinishing));
+    }
+}
