@@ -72,6 +72,8 @@ public class DataExportHistoryTest {
         tap(export, "Cancel");
         assertTrue(waitFor(() -> card.findViewById(R.id.cancel_export) == null));
 
+        // past the create button's debounce (500 ms of the clock) since its first tap
+        Thread.sleep(600);
         export.findViewById(R.id.tvConfig).performClick();
         assertTrue(waitFor(() -> card.findViewById(R.id.cancel_export) != null));
         Thread.sleep(3500);
