@@ -48,6 +48,7 @@ import com.evdevan.module.device.databinding.DeviceFragmentBaseBinding
 import com.evdevan.module.device.widget.DeviceListDialog
 import com.evdevan.module.ota.manager.OtaCheckManager
 import com.evdevan.module.settingwatch.banner.BannerPresenter
+import com.evdevan.headset.widget.HeadSetANCView
 import com.evdevan.scan.ui.ScanDefinedActivity
 import com.evdevan.xunoversea.mibrofit.base.BaseBindingFragment
 import com.evdevan.xunoversea.mibrofit.base.app.AppConfigUtils
@@ -425,6 +426,11 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
         binding?.fsvPlayMode?.ivArrow?.setDebouncedClickListener {
             changeEarphoneGameMode(1, 0)
         }
+        binding?.layoutAncMode?.setOnModeChangeListener(object : HeadSetANCView.OnModeChangeListener {
+            override fun onModeChanged(mode: Int) {
+                changeEarphoneAncMode(1, mode)
+            }
+        })
         binding?.ivOtaFlg?.setDebouncedClickListener {
             // Guards against clicks that arrive while the flag is hidden.
             if (binding?.ivOtaFlg?.visibility == View.GONE)
