@@ -71,7 +71,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.event.BleDeviceBatteryEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleWriteResultEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.BluetoothSwitchEvent
-import com.evdevan.xunoversea.mibrofit.base.model.event.DeviceOrderEvent
+import com.evdevan.xunoversea.mibrofit.base.model.event.DeviceResetEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.EphemerisEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.SettingFromDeviceEvent
 import com.evdevan.xunoversea.mibrofit.base.model.event.WatchBindResultEvent
@@ -749,7 +749,7 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
             return
         }
         // Reset chain: clearing data is sent first. A successful "清除数据" write result leads to the
-        // reset command after 6 s, and the "手环复位" result or reset event 5 then unbinds the device
+        // reset command after 6 s, and the "手环复位" result or the watch's reset answer (DeviceResetEvent) then unbinds the device
         // through deleteDevice.
         DataSendManager.setClearData()
         if (AppConfigUtils.getBleType(deviceModel.bluetoothName) == 3)
@@ -1217,23 +1217,20 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
 
     /** 设备复位事件 */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceResetEvent(deviceResetEvent: DeviceOrderEvent)
+    fun onDeviceResetEvent(deviceResetEvent: DeviceResetEvent)
     {
-        if (deviceResetEvent.eventType == 5)
+        // The watch's answer to the clear-data command: a non-zero state is treated as a failed reset.
+        if (deviceResetEvent.state != 0)
         {
-            // A non-zero arg1 is treated as a failed reset.
-            if (deviceResetEvent.arg1 != 0L)
-            {
-                ToastUtils.show(StringDao.getStringId(R.string.tip47))
-                LoadingDialog.dismissLoading()
-                return
-            }
-            ClassicMacManager.getInstance(MyBaseApp.getContext()).cancelPinClassicMac(ClassicAnalyzeUtils.getBtMac(DeviceDao.getCurrentDeviceMac()))
-            var currentDevice = DeviceDao.getCurrentDevice()
-            if (currentDevice != null)
-            {
-                deleteDevice(currentDevice)
-            }
+            ToastUtils.show(StringDao.getStringId(R.string.tip47))
+            LoadingDialog.dismissLoading()
+            return
+        }
+        ClassicMacManager.getInstance(MyBaseApp.getContext()).cancelPinClassicMac(ClassicAnalyzeUtils.getBtMac(DeviceDao.getCurrentDeviceMac()))
+        var currentDevice = DeviceDao.getCurrentDevice()
+        if (currentDevice != null)
+        {
+            deleteDevice(currentDevice)
         }
     }
 
