@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Bound earbuds: the noise control chosen on the device tab and the touch actions chosen on their screen reach the earbuds. */
+/** Bound earbuds: the noise control and game mode chosen on the device tab and the touch actions chosen on their screen reach the earbuds. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EarbudsQuickActionsTest {
@@ -75,7 +75,7 @@ public class EarbudsQuickActionsTest {
     }
 
     @Test
-    public void noiseControlAndTouchActionsAreStoredAndSent() throws Exception {
+    public void noiseControlGameModeAndTouchActionsAreStoredAndSent() throws Exception {
         MainActivity main = screen.open();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setBondedDevices(Set.of(adapter.getRemoteDevice(WatchScript.MAC)));
@@ -93,6 +93,10 @@ public class EarbudsQuickActionsTest {
         // 0x52 earphone settings: byte 21 the noise mode
         assertEquals("02", last(buds, before).substring(42, 44));
         assertEquals(2, stored().getAncMode());
+        // the low-latency game mode switch (byte 4)
+        before = buds.getWrites().size();
+        main.findViewById(R.id.fsvPlayMode).findViewById(R.id.iv_arrow).performClick();
+        assertEquals("01", last(buds, before).substring(8, 10));
 
         // touch actions: left double tap lowers the volume (3), right long press skips to the next track (5)
         Intent open = BoundWatch.openFromDeviceTab(screen.tab(main, R.id.iv_tab3), -1, R.string.earphone_setting_quick_action);
@@ -116,5 +120,6 @@ public class EarbudsQuickActionsTest {
         assertEquals(3, stored.getLeftDoubleClick());
         assertEquals(5, stored.getRightLongPress());
         assertEquals(2, stored.getAncMode());
+        assertEquals(1, stored.getGameMode());
     }
 }
