@@ -14,17 +14,20 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * dialList searches the catalogue by name (keyword) and pages it (from, size); dialSearchTip names the dials whose
- * name holds the keyword; dialDetail is one dial with this user's trial and install; dialRecommend the other dials of
+ * name holds the keyword; dialDetail is one dial with this user's trial, collection and install; dialRecommend the other dials of
  * its kind (dialType). trialDial starts (endFlag false) or ends a trial of a dial on a watch. downDial records an install: a paid dial
  * (type 2) is refused (unpaid, Catalogue.UNPAID) unless a trial of it runs on that watch. myDownloadDials lists
  * the installs, each dial once a watch (the app reports both its download and its install). dialHasNew counts the
- * dials whose createTime (seconds, when the catalogue gives one) is after lastReqTime.
+ * dials whose createTime (seconds, when the catalogue gives one) is after lastReqTime. collectionDial adds a dial to
+ * the user's collection on a watch, or takes it out again; getCollectionList and dialTrialRecord page those
+ * collected and tried dials (data.records).
  */
 class Dials {
 
     private final Catalogue catalogue;
     private final Map<Integer, Set<String>> trials = new ConcurrentHashMap<>();
     private final Map<Integer, JsonArray> installs = new ConcurrentHashMap<>();
+    private final Map<Integer, Set<String>> collections = new ConcurrentHashMap<>();
 
     Dials(Catalogue catalogue) {
         this.catalogue = catalogue;
@@ -52,6 +55,7 @@ class Dials {
                 if (dial == null) return fail(Accounts.BAD_REQUEST, "no such dial");
                 dial.addProperty("trialStatus", trials.getOrDefault(r.uid(), Set.of()).contains(r.get("mac") + "/" + r.get("dialId")) ? 1 : 0);
                 dial.addProperty("payStatus", 0);
+                dial.addProperty("collection", collections.getOrDefault(r.uid(), Set.of()).contains(r.get("mac") + "/" + r.get("dialId")));
                 return ok(dial);
             case "dialRecommend":
                 for (JsonElement d : all) {
@@ -74,6 +78,30 @@ class Dials {
                 return ok(null);
             case "myDownloadDials":
                 return ok(installs.getOrDefault(r.uid(), new JsonArray()));
+            case "collectionDial":
+                if (dial == null) return fail(Accounts.BAD_REQUEST, "no such dial");
+                Set<String> kept = collections.computeIfAbsent(r.uid(), k -> ConcurrentHashMap.newKeySet());
+                if (!kept.remove(r.get("mac") + "/" + r.get("dialId"))) kept.add(r.get("mac") + "/" + r.get("dialId"));
+                return ok(null);
+            case "getCollectionList":
+            case "dialTrialRecord":
+                Set<String> listed = (name.equals("dialTrialRecord") ? trials : collections).getOrDefault(r.uid(), Set.of());
+                for (JsonElement d : all) {
+                    JsonObject o = d.getAsJsonObject();
+                    if (!listed.contains(r.get("mac") + "/" + o.get("id").getAsString())) continue;
+                    JsonObject record = new JsonObject();
+                    record.add("dialId", o.get("id"));
+                    record.add("dialImg", o.get("imgUrl"));
+                    record.add("dialName", o.get("name"));
+                    record.add("displayName", o.get("displayName"));
+                    record.add("dialType", o.get("type"));
+                    record.add("price", o.get("price"));
+                    record.add("priceType", o.get("priceType"));
+                    out.add(record);
+                }
+                JsonObject records = new JsonObject();
+                records.add("records", out);
+                return ok(records);
             case "dialHasNew":
                 int added = 0;
                 for (JsonElement d : all) if (d.getAsJsonObject().has("createTime") && d.getAsJsonObject().get("createTime").getAsLong() > r.getLong("lastReqTime", 0)) added++;

@@ -1,0 +1,78 @@
+package com.evdevan.module.dial.ui.market;
+
+import static com.evdevan.module.dial.ui.custom.CustomDialTest.find;
+import static com.evdevan.module.dial.ui.custom.CustomDialTest.laidOut;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evdevan.module.dial.ui.DialListActivity;
+import com.evdevan.module.dial.ui.detail.DialDetailActivity;
+import com.evdevan.xunoversea.mibrofit.BoundWatch;
+import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A dial collected on its page shows in the market's "mine" tab under the collected dials. */
+@RunWith(RobolectricTestRunner.class)
+public class DialCollectionTest {
+
+    private MainScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new MainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        screen.stop();
+    }
+
+    private <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = screen.nextStarted(3000);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        waitFor(2000, () -> false);
+        return a;
+    }
+
+    @Test
+    public void aCollectedDialIsListedAmongTheCollectedOnes() throws Exception {
+        MainActivity main = screen.open();
+        BoundWatch.connect();
+        Intent store = BoundWatch.openFromDeviceTab(screen.tab(main, R.id.iv_tab3), 0, R.string.device_dial_store);
+        MarketMainActivity market = Robolectric.buildActivity(MarketMainActivity.class, store).setup().get();
+        waitFor(2000, () -> false);
+        find(laidOut(market), R.id.ivMore, 0).performClick();
+        DialListActivity list = next(DialListActivity.class);
+        RecyclerView dials = list.findViewById(R.id.rcv_dial_list);
+        laidOut(list);
+        dials.getChildAt(1).performClick();
+        DialDetailActivity dusk = next(DialDetailActivity.class);
+        assertTrue(waitFor(5000, () -> "Dusk".contentEquals(((TextView) dusk.findViewById(R.id.tv_dial_name)).getText())));
+        dusk.findViewById(R.id.btn_collect).performClick();
+        waitFor(1000, () -> false);
+
+        // the market's "mine" tab, its collected dials
+        ((ViewGroup) ((ViewGroup) market.findViewById(R.id.stlTab)).getChildAt(0)).getChildAt(1).performClick();
+        waitFor(1000, () -> false);
+        laidOut(market).findViewById(R.id.layout_mine_collect).performClick();
+        DialMarketListActivity collected = next(DialMarketListActivity.class);
+        RecyclerView rows = collected.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(5000, () -> rows.getAdapter().getItemCount() > 0));
+        laidOut(collected);
+        assertEquals("Dusk", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+}
