@@ -97,20 +97,20 @@ public final class MainScreen {
         Intent permission = nextStarted(3000);
         assertEquals(LauncherPermissionActivity.class.getName(), permission.getComponent().getClassName());
         Activity privacy = Robolectric.buildActivity(LauncherPermissionActivity.class, permission).setup().get();
-        privacy.findViewById(R.id.btn_next).performClick();
+        WatchScript.tap(privacy.findViewById(R.id.btn_next));
         nextStarted(1000);
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Intent login = nextStarted(3000);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        activity.findViewById(R.id.btn_agreement_privacy).performClick();
+        WatchScript.tap(activity.findViewById(R.id.btn_agreement_privacy));
         return activity;
     }
 
     public void logIn(LoginActivity activity, String password) {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(ACCOUNT);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
-        activity.findViewById(R.id.btn_login).performClick();
+        WatchScript.tap(activity.findViewById(R.id.btn_login));
     }
 
     /** The user logs in through the app's screens; the main screen that the login opens, once its start is over. */
@@ -123,14 +123,14 @@ public final class MainScreen {
         while (nextStarted(4000) != null) ;
         // the AI coach's feature guide, shown at the start to a user without a coach: "got it"
         Fragment guide = activity.getSupportFragmentManager().findFragmentByTag("AiCoachFeatureGuideFragment");
-        if (guide != null) guide.requireView().findViewById(R.id.btn_ok).performClick();
+        if (guide != null) WatchScript.tap(guide.requireView().findViewById(R.id.btn_ok));
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
     /** Clicks a tab of the main screen (R.id.iv_tab1..iv_tab4; iv_tab5 opens the AI coach); the fragment it shows. */
     public Fragment tab(MainActivity activity, int tabId) {
-        activity.findViewById(tabId).performClick();
+        WatchScript.tap(activity.findViewById(tabId));
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.isVisible() && f.getId() == R.id.mFrameLayout) return f;

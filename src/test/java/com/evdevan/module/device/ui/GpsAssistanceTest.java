@@ -17,6 +17,7 @@ import com.clj.fastble.BleManager;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.io.InputStream;
@@ -79,6 +80,8 @@ public class GpsAssistanceTest {
 
         // a tap on the up-to-date row starts nothing; once the watch's data has run out, the row updates it and,
         // after the transfer, shows the watch's status again
+        // the transfer ends (the success, then the manager's clean-up) before the watch's data runs out
+        assertTrue(waitFor(10000, () -> !MyBaseApp.isPushFileIng()));
         View row = watch.requireView().findViewById(R.id.llEphemeris);
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
