@@ -11,6 +11,7 @@ import com.clj.fastble.StandInWatch;
 import com.evdevan.module.notice.ui.DeviceMessageActivity;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.nio.charset.StandardCharsets;
@@ -52,7 +53,7 @@ public class SmsToWatchTest {
         DeviceMessageActivity settings = Robolectric.buildActivity(DeviceMessageActivity.class, open).setup().get();
         BoundWatch.idle(1000);
         // message notifications on: the SMS row with them
-        settings.findViewById(R.id.fcv_message_control).findViewById(R.id.iv_switch_on_off).performClick();
+        WatchScript.tap(settings.findViewById(R.id.fcv_message_control).findViewById(R.id.iv_switch_on_off));
 
         int before = watch.getWrites().size();
         Notification text = new Notification.Builder(main.app, "sms").setContentTitle("Ann").setContentText("See you at six").build();

@@ -7,6 +7,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.evdevan.module.health.ui.healthring.HealthRingActivity;
 import com.evdevan.module.mesecond.dialog.AppStoreScoreDialog;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.nio.file.Files;
@@ -44,7 +45,7 @@ public class StoreRatingGuideTest {
 
     /** The rating prompts shown so far. */
     private long leaveTheRingPage(MainActivity home) throws Exception {
-        main.tab(home, R.id.iv_tab1).requireView().findViewById(R.id.mHealthDataView).performClick();
+        WatchScript.tap(main.tab(home, R.id.iv_tab1).requireView().findViewById(R.id.mHealthDataView));
         ActivityController<HealthRingActivity> ring = Robolectric.buildActivity(HealthRingActivity.class, main.nextStarted(3000)).setup();
         // the back key
         ring.get().onBackPressed();
