@@ -63,11 +63,11 @@ public class PlanToWatchTest {
         list.scrollToPosition(0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView plans = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_group);
-        plans.getChildAt(0).findViewById(R.id.layout_root).performClick();
+        WatchScript.tap(plans.getChildAt(0).findViewById(R.id.layout_root));
         TPDetailsActivity details = Robolectric.buildActivity(TPDetailsActivity.class, screen.nextStarted(2000)).setup().get();
         assertNull(screen.nextStarted(2000));
-        details.findViewById(R.id.tvCreatePlan).performClick();
-        ((CalendarPicker) ShadowDialog.getLatestDialog()).getCalendarView().btnConrim.performClick();
+        WatchScript.tap(details.findViewById(R.id.tvCreatePlan));
+        WatchScript.tap(((CalendarPicker) ShadowDialog.getLatestDialog()).getCalendarView().btnConrim);
 
         // the tab asks the watch for plan 1, then sends it: the file's name and length, then its data in packets
         assertTrue(WatchScript.commands(), waitFor(15000, () -> !writes("88 01 5d 00").isEmpty()));

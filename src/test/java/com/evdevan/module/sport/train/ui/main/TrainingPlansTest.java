@@ -16,6 +16,7 @@ import com.evdevan.module.sport.train.ui.detail.TPDetailsActivity;
 import com.evdevan.module.sport.train.ui.report.ReportActivity;
 import com.evdevan.module.sport.train.ui.report.WeekReportActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import org.junit.After;
 import org.junit.Test;
@@ -80,12 +81,12 @@ public class TrainingPlansTest {
         assertEquals("From walking to running 5 km", text(plans.getChildAt(0), R.id.tv_train_content));
 
         // the first plan's details, joined from today
-        plans.getChildAt(0).findViewById(R.id.layout_root).performClick();
+        WatchScript.tap(plans.getChildAt(0).findViewById(R.id.layout_root));
         Intent details = screen.nextStarted(2000);
         assertEquals(TPDetailsActivity.class.getName(), details.getComponent().getClassName());
         Activity detailScreen = open(details);
-        detailScreen.findViewById(R.id.tvCreatePlan).performClick();
-        ((CalendarPicker) ShadowDialog.getLatestDialog()).getCalendarView().btnConrim.performClick();
+        WatchScript.tap(detailScreen.findViewById(R.id.tvCreatePlan));
+        WatchScript.tap(((CalendarPicker) ShadowDialog.getLatestDialog()).getCalendarView().btnConrim);
         assertNull(screen.nextStarted(3000));
         assertTrue(detailScreen.isFinishing());
 
@@ -93,17 +94,17 @@ public class TrainingPlansTest {
         View card = row(list, 0);
         assertEquals("First 5 km", text(card, R.id.tv_train_progress_title));
         assertTrue(text(card, R.id.tv_train_day), text(card, R.id.tv_train_day).startsWith("Day 1 of "));
-        ((View) row(list, 2).findViewById(R.id.iv_report_image).getParent()).performClick();
+        WatchScript.tap((View) row(list, 2).findViewById(R.id.iv_report_image).getParent());
         Intent week = screen.nextStarted(2000);
         assertEquals(WeekReportActivity.class.getName(), week.getComponent().getClassName());
         assertTrue(shows(open(week).findViewById(R.id.itemRecycle), "First 5 km"));
 
         // ending it: "cancel" in the confirmation keeps the plan, "OK" ends it and opens its report
         for (int button : new int[]{R.id.tv_cancel, R.id.tv_save}) {
-            tab.findViewById(R.id.iv_train_setting).performClick();
+            WatchScript.tap(tab.findViewById(R.id.iv_train_setting));
             assertNull(screen.nextStarted(300));
-            shadowOf(screen.app).getLatestPopupWindow().getContentView().findViewById(R.id.tvItem3).performClick();
-            ShadowDialog.getLatestDialog().findViewById(button).performClick();
+            WatchScript.tap(shadowOf(screen.app).getLatestPopupWindow().getContentView().findViewById(R.id.tvItem3));
+            WatchScript.tap(ShadowDialog.getLatestDialog().findViewById(button));
             Intent report = screen.nextStarted(3000);
             if (button == R.id.tv_cancel) {
                 assertNull(report);
@@ -122,7 +123,7 @@ public class TrainingPlansTest {
         screen.tab(main, com.evdevan.xunoversea.mibrofit.R.id.iv_tab1);
         screen.tab(main, com.evdevan.xunoversea.mibrofit.R.id.iv_tab2);
         assertNull(screen.nextStarted(2000));
-        ((View) row(list, 0).findViewById(R.id.iv_report_image).getParent()).performClick();
+        WatchScript.tap((View) row(list, 0).findViewById(R.id.iv_report_image).getParent());
         assertTrue(shows(open(screen.nextStarted(2000)).findViewById(R.id.itemRecycle), "First 5 km"));
     }
 }
