@@ -67,7 +67,7 @@ public class RouteToWatchTest {
     @Test
     public void aSavedRouteIsSentToTheWatch() throws Exception {
         MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
-        screen.tab(main, com.evdevan.xunoversea.mibrofit.R.id.iv_tab4).requireView().findViewById(R.id.view_trace_route).performClick();
+        WatchScript.tap(screen.tab(main, com.evdevan.xunoversea.mibrofit.R.id.iv_tab4).requireView().findViewById(R.id.view_trace_route));
         TraceRouteListActivity list = Robolectric.buildActivity(TraceRouteListActivity.class, screen.nextStarted(2000)).setup().get();
         assertNull(screen.nextStarted(2000));
 
@@ -84,11 +84,11 @@ public class RouteToWatchTest {
         WatchScript.clickText(list.getWindow().getDecorView(), "trace_route_list_import");
         shadowOf(list).receiveResult(shadowOf(screen.app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gpx)));
         TraceRouteDetailActivity detail = Robolectric.buildActivity(TraceRouteDetailActivity.class, screen.nextStarted(2000)).setup().get();
-        detail.findViewById(R.id.btn_control_save).performClick();
+        WatchScript.tap(detail.findViewById(R.id.btn_control_save));
         assertNull(screen.nextStarted(3000));
 
         // sent: the request names the file, one packet carries its points, the watch stores it
-        detail.findViewById(R.id.layout_control_send).performClick();
+        WatchScript.tap(detail.findViewById(R.id.layout_control_send));
         assertTrue(WatchScript.commands(), waitFor(10000, () -> !detail.findViewById(R.id.layout_control_send).isEnabled()));
         byte[] request = writes(frame(0x43)).get(0);
         assertEquals("Canal path.mib", new String(request, 8, 14, StandardCharsets.UTF_8));

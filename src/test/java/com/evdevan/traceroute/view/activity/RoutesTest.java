@@ -18,6 +18,7 @@ import com.amap.api.maps.AMap;
 import com.evdevan.traceroute.R;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.view.scheme.ReceiveActionActivity;
 import java.io.ByteArrayInputStream;
@@ -72,17 +73,6 @@ public class RoutesTest {
         screen.stop();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private TraceRouteDetailActivity openDetail() throws Exception {
         Intent intent = screen.nextStarted(2000);
         assertEquals(TraceRouteDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -98,7 +88,7 @@ public class RoutesTest {
     @Test
     public void routesImportedFromTheListAndFromASharedFileAreSavedAndExported() throws Exception {
         MainActivity main = screen.open();
-        screen.tab(main, com.evdevan.xunoversea.mibrofit.R.id.iv_tab4).requireView().findViewById(R.id.view_trace_route).performClick();
+        WatchScript.tap(screen.tab(main, com.evdevan.xunoversea.mibrofit.R.id.iv_tab4).requireView().findViewById(R.id.view_trace_route));
         Intent listIntent = screen.nextStarted(2000);
         TraceRouteListActivity list = Robolectric.buildActivity(TraceRouteListActivity.class, listIntent).setup().get();
         assertNull(screen.nextStarted(2000));
@@ -116,7 +106,7 @@ public class RoutesTest {
         for (String name : new String[]{"notes.txt", "Lakeside loop.gpx"}) {
             File file = new File(dir, name);
             Files.writeString(file.toPath(), name.endsWith(".gpx") ? GPX : "shopping list");
-            withText(list.getWindow().getDecorView(), "trace_route_list_import").performClick();
+            WatchScript.clickText(list.getWindow().getDecorView(), "trace_route_list_import");
             shadowOf(list).receiveResult(shadowOf(screen.app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         }
         TraceRouteDetailActivity detail = openDetail();
@@ -126,15 +116,15 @@ public class RoutesTest {
         assertTrue(text(detail, R.id.tvData3), text(detail, R.id.tvData3).startsWith("22"));
 
         // saved to the library: the back end holds it, the list shows it
-        detail.findViewById(R.id.btn_control_save).performClick();
+        WatchScript.tap(detail.findViewById(R.id.btn_control_save));
         assertNull(screen.nextStarted(3000));
         assertEquals("Lakeside loop", text(detail, R.id.tv_title));
         assertEquals(1, list.getDataList().size());
         assertEquals("Lakeside loop", list.getDataList().get(0).getName());
 
         // exported as KML through the share sheet
-        detail.findViewById(R.id.btn_control_share).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_format_kml).performClick();
+        WatchScript.tap(detail.findViewById(R.id.btn_control_share));
+        WatchScript.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_format_kml));
         Intent share = screen.nextStarted(2000).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("Lakeside%20loop.kml"));
         String kml = Files.readString(new File(AppPath.getAppRouteCache() + "Lakeside loop.kml").toPath());
@@ -149,7 +139,7 @@ public class RoutesTest {
         // a TCX course without laps from the list: 1.11 km north, then 1.35 km north-east
         File tcx = new File(dir, "Hill course.tcx");
         Files.writeString(tcx.toPath(), TCX);
-        withText(list.getWindow().getDecorView(), "trace_route_list_import").performClick();
+        WatchScript.clickText(list.getWindow().getDecorView(), "trace_route_list_import");
         shadowOf(list).receiveResult(shadowOf(screen.app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tcx)));
         TraceRouteDetailActivity course = openDetail();
         assertEquals("Hill course", text(course, R.id.et_route_name));
