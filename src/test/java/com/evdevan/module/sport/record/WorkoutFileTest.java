@@ -101,7 +101,7 @@ public class WorkoutFileTest {
         waitFor(2000, () -> false);
         RecyclerView month = records.mRecyclerView.getChildAt(records.mRecyclerView.getChildCount() - 1).findViewById(R.id.rvItemList);
         assertEquals(1, month.getAdapter().getItemCount());
-        month.getChildAt(0).findViewById(R.id.ll_main).performClick();
+        WatchScript.tap(month.getChildAt(0).findViewById(R.id.ll_main));
         Activity detail = Robolectric.buildActivity(SportRecordDetailActivity.class, screen.nextStarted(3000)).setup().get();
         waitFor(1000, () -> false);
         assertEquals(3, ((ViewGroup) detail.findViewById(R.id.dtl)).getChildCount());
