@@ -48,14 +48,16 @@ public class CustomizeHomeTest {
         Fragment home = screen.tab(main, R.id.iv_tab1);
         String heart = StringDao.getStringId(R.string.home_xinlv);
         assertTrue(waitFor(5000, () -> HomeDashboardTest.texts(home.requireView()).contains(heart)));
+        // the sync's pull-to-refresh holds the home's touches until it ends
+        assertTrue(waitFor(20000, () -> Boolean.FALSE.equals(home.requireView().findViewById(R.id.mPullToRefreshLayout).getTag())));
 
-        home.requireView().findViewById(R.id.layout_edit_item).performClick();
+        WatchScript.tap(home.requireView().findViewById(R.id.layout_edit_item));
         Intent edit = screen.nextStarted(3000);
         assertEquals(CustomizeHomeActivity.class.getName(), edit.getComponent().getClassName());
         CustomizeHomeActivity editor = Robolectric.buildActivity(CustomizeHomeActivity.class, edit).setup().get();
         RecyclerView shown = editor.findViewById(R.id.mRecyclerView);
         remove(shown, heart);
-        editor.findViewById(R.id.btn_second).performClick();
+        WatchScript.tap(editor.findViewById(R.id.btn_second));
         assertTrue(editor.isFinishing());
         assertTrue(waitFor(3000, () -> !HomeDashboardTest.texts(home.requireView()).contains(heart)));
         // the other six cards stay
@@ -67,7 +69,7 @@ public class CustomizeHomeTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
             if (name.contentEquals(((android.widget.TextView) item.findViewById(R.id.tv_name)).getText())) {
-                item.findViewById(R.id.iv_del).performClick();
+                WatchScript.tap(item.findViewById(R.id.iv_del));
                 return;
             }
         }

@@ -52,7 +52,7 @@ public class MibroJourneyTest {
         Fragment home = screen.tab(main, R.id.iv_tab1);
         String goal = "12000" + StringDao.getStringId(R.string.unit_bu);
         boolean shown = waitFor(30000, () -> {
-            if (MibroJourneyManager.INSTANCE.getMPop() == null) home.requireView().findViewById(R.id.iv_mibro_journey).performClick();
+            if (MibroJourneyManager.INSTANCE.getMPop() == null) WatchScript.tap(home.requireView().findViewById(R.id.iv_mibro_journey));
             return MibroJourneyManager.INSTANCE.getMPop() != null
                     && HomeDashboardTest.texts(MibroJourneyManager.INSTANCE.getMPop().getContentView()).stream().anyMatch(t -> t.startsWith(goal));
         });
