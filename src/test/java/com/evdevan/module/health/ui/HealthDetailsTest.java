@@ -89,10 +89,10 @@ public class HealthDetailsTest {
         shows(page, 1, "71.2");
 
         // the activity rings' first row, the steps, opens them: the week and the month total both hours
-        home.requireView().findViewById(R.id.mHealthDataView).performClick();
+        WatchScript.tap(home.requireView().findViewById(R.id.mHealthDataView));
         RecyclerView rings = Robolectric.buildActivity(HealthRingActivity.class, screen.nextStarted(3000)).setup().get().findViewById(R.id.mRecyclerView);
         assertTrue(waitFor(10000, () -> rings.getChildCount() > 0));
-        rings.getChildAt(0).performClick();
+        WatchScript.tap(rings.getChildAt(0));
         Intent stepsIntent = screen.nextStarted(3000);
         assertEquals(HealthSecondPageAc.class.getName(), stepsIntent.getComponent().getClassName());
         HealthSecondPageAc steps = Robolectric.buildActivity(HealthSecondPageAc.class, stepsIntent).setup().get();
@@ -100,7 +100,7 @@ public class HealthDetailsTest {
     }
 
     private HealthSecondPageAc open(Fragment home, String name) throws Exception {
-        card(home, name).performClick();
+        WatchScript.tap(card(home, name));
         Intent detail = screen.nextStarted(3000);
         assertEquals(HealthSecondPageAc.class.getName(), detail.getComponent().getClassName());
         return Robolectric.buildActivity(HealthSecondPageAc.class, detail).setup().get();
@@ -108,7 +108,7 @@ public class HealthDetailsTest {
 
     private static void shows(HealthSecondPageAc page, int tab, String text) throws Exception {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) page.findViewById(R.id.stlTab)).getChildAt(0);
-        tabs.getChildAt(tab).performClick();
+        WatchScript.tap(tabs.getChildAt(tab));
         Fragment fg = page.getAllFragments().get(tab);
         assertTrue(tab + " " + (fg.getView() == null ? null : HomeDashboardTest.texts(fg.getView())),
                 waitFor(10000, () -> fg.getView() != null && HomeDashboardTest.texts(fg.getView()).contains(text)));

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import android.widget.TextView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import java.net.HttpURLConnection;
@@ -49,7 +50,7 @@ public class HealthRingTest {
         post("/movement/auth/updateEdayStepData", "[{\"appTime\":" + day1 + ",\"stepNum\":10000,\"kcal\":400,\"distance\":7.5},"
                 + "{\"appTime\":" + (day1 + 2 * 86400) + ",\"stepNum\":4000,\"kcal\":160,\"distance\":3}]");
 
-        home.requireView().findViewById(R.id.mHealthDataView).performClick();
+        WatchScript.tap(home.requireView().findViewById(R.id.mHealthDataView));
         Intent ring = screen.nextStarted(3000);
         assertEquals(HealthRingActivity.class.getName(), ring.getComponent().getClassName());
         HealthRingActivity page = Robolectric.buildActivity(HealthRingActivity.class, ring).setup().get();
