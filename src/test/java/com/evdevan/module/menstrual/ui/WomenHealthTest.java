@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.model.selector.news.WheelView;
+import com.evdevan.module.home.ui.HomeDashboardTest;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
@@ -55,7 +56,7 @@ public class WomenHealthTest {
 
     /** Opens the picker behind a row and confirms the value given (the wheels keep what is not given). */
     public static void pick(View row, String... values) {
-        row.performClick();
+        WatchScript.tap(row);
         SetUserInfoDialog dialog = (SetUserInfoDialog) ShadowDialog.getLatestDialog();
         WheelView[] wheels = {dialog.getmWheelView1(), dialog.getmWheelView2(), dialog.getmWheelView3()};
         for (int i = 0; i < values.length; i++) {
@@ -64,7 +65,7 @@ public class WomenHealthTest {
                 if (values[i].equals(String.valueOf(wheels[i].getAdapter().getItem(item)))) wheels[i].setCurrentItem(item);
             }
         }
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
     }
 
     @Test
@@ -73,22 +74,16 @@ public class WomenHealthTest {
         screen.tab(main, R.id.iv_tab1);
         RecyclerView cards = main.findViewById(R.id.mRecyclerViewHealth);
         String title = StringDao.getStringId(R.string.female_menstrual_title);
-        assertTrue(waitFor(8000, () -> {
-            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-            cards.layout(0, 0, 1080, 20000);
-            for (int i = 0; i < cards.getChildCount(); i++) {
-                android.widget.TextView name = cards.getChildAt(i).findViewById(R.id.tvFunctionName);
-                if (name != null && title.contentEquals(name.getText())) return true;
-            }
-            return false;
-        }));
+        assertTrue(waitFor(8000, () -> HomeDashboardTest.texts(cards).contains(title)));
+        // the sync's pull-to-refresh holds the home's touches until it ends
+        assertTrue(waitFor(20000, () -> Boolean.FALSE.equals(main.findViewById(R.id.mPullToRefreshLayout).getTag())));
         WatchScript.clickText(cards, title);
         Intent open = screen.nextStarted(3000);
         assertEquals(MenstrualInitActivity.class.getName(), open.getComponent().getClassName());
         MenstrualInitActivity init = Robolectric.buildActivity(MenstrualInitActivity.class, open).setup().get();
 
         // saving with nothing chosen is refused
-        init.findViewById(R.id.btn_save).performClick();
+        WatchScript.tap(init.findViewById(R.id.btn_save));
         assertEquals(StringDao.getStringId(R.string.female_menstrual_desc1), ShadowToast.getTextOfLatestToast());
         assertFalse(WatchScript.asUser(screen, "/health/auth/getWomenHealth").contains("beginDate"));
 
@@ -98,7 +93,7 @@ public class WomenHealthTest {
         pick(init.findViewById(R.id.view_menstrual_time), null, null, "1");
         pick(init.findViewById(R.id.view_menstrual_cycle_length), "30");
         pick(init.findViewById(R.id.view_menstrual_length), "6");
-        init.findViewById(R.id.btn_save).performClick();
+        WatchScript.tap(init.findViewById(R.id.btn_save));
         Intent calendar = screen.nextStarted(5000);
         assertEquals(MenstrualActivity.class.getName(), calendar.getComponent().getClassName());
 
@@ -123,7 +118,7 @@ public class WomenHealthTest {
         assertEquals(7, ((GridView) month.findViewById(R.id.rcv_menstrual_calendar)).getNumColumns());
 
         // the calendar's settings button: a 32-day cycle saved there is stored at the back end
-        month.findViewById(R.id.btn_second).performClick();
+        WatchScript.tap(month.findViewById(R.id.btn_second));
         Intent settings = screen.nextStarted(3000);
         assertEquals(MenstrualSettingActivity.class.getName(), settings.getComponent().getClassName());
         pick(Robolectric.buildActivity(MenstrualSettingActivity.class, settings).setup().get().findViewById(R.id.view_menstrual_cycle_length), "32");
