@@ -11,6 +11,7 @@ import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
 import com.evdevan.module.aicoach.ui.collection.AiDataCollectionActivity;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.google.gson.JsonParser;
 import java.util.function.Predicate;
 import org.junit.After;
@@ -42,20 +43,20 @@ public class AiCoachPlanTest {
         Activity chat = Robolectric.buildActivity(AIChatActivity.class, chatIntent).setup().get();
         coach.waitFor(() -> false, 1500);
         coach.ask(chat, "Can you make me a training plan?");
-        chat.findViewById(R.id.btnCustomize).performClick();
+        WatchScript.tap(chat.findViewById(R.id.btnCustomize));
         Intent open = coach.main.nextStarted(3000);
         assertEquals(AiDataCollectionActivity.class.getName(), open.getComponent().getClassName());
         Activity collect = Robolectric.buildActivity(AiDataCollectionActivity.class, open).setup().get();
         coach.waitFor(() -> false, 500);
         // the goal (the first beginner goal), then the mileage, the best time and the days as they stand
-        ((ViewGroup) collect.findViewById(R.id.childrenContainer)).getChildAt(0).performClick();
-        for (int step = 1; step <= 3; step++) collect.findViewById(R.id.btnNext).performClick();
+        WatchScript.tap(((ViewGroup) collect.findViewById(R.id.childrenContainer)).getChildAt(0));
+        for (int step = 1; step <= 3; step++) WatchScript.tap(collect.findViewById(R.id.btnNext));
         // no training day left: the step does not go on
         for (int day : new int[]{R.id.tuesday, R.id.thursday, R.id.saturday}) ((CompoundButton) collect.findViewById(day)).setChecked(false);
-        collect.findViewById(R.id.btnNext).performClick();
+        WatchScript.tap(collect.findViewById(R.id.btnNext));
         ((CompoundButton) collect.findViewById(R.id.monday)).setChecked(true);
-        collect.findViewById(R.id.btnNext).performClick();
-        collect.findViewById(R.id.btnNext).performClick(); // the start date: today
+        WatchScript.tap(collect.findViewById(R.id.btnNext));
+        WatchScript.tap(collect.findViewById(R.id.btnNext)); // the start date: today
         assertTrue(collect.isFinishing());
         // the whole reply, typed out and stored, before the test ends: no write to the store is left running as the JVM exits
         coach.waitFor(() -> coach.shown(chat).stream().anyMatch(m -> !m.isTyping() && m.getContent().startsWith("Your running plan")), 15000);

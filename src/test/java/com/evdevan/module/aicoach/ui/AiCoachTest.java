@@ -22,6 +22,7 @@ import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
 import com.evdevan.module.aicoach.widget.recycleview.AIChatRecyclerView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -99,23 +100,23 @@ public class AiCoachTest {
     void ask(Activity chat, String question) throws InterruptedException {
         Thread.sleep(600); // the send button takes one tap per half second
         ((EditText) chat.findViewById(R.id.etInput)).setText(question);
-        chat.findViewById(R.id.btnSend).performClick();
+        WatchScript.tap(chat.findViewById(R.id.btnSend));
         waitFor(() -> shown(chat).stream().anyMatch(m -> !m.isUser() && !m.isTyping() && m.getContent().contains(question))
                 && !((AIChatRecyclerView) chat.findViewById(R.id.aiChatRecyclerView)).isConversationInProgress(), 15000);
     }
 
     /** Onboarding: the AI tab opens the guide (the page shown stays), the user takes the first coach; the chat's intent. */
     Intent chooseCoach() throws Exception {
-        home.findViewById(R.id.iv_tab5).performClick();
+        WatchScript.tap(home.findViewById(R.id.iv_tab5));
         assertTrue(home.findViewById(R.id.iv_tab1).isSelected() && !home.findViewById(R.id.iv_tab5).isSelected());
         Activity guide = Robolectric.buildActivity(AiBasicGuideActivity.class, main.nextStarted(3000)).setup().get();
         waitFor(() -> false, 1000);
-        guide.findViewById(R.id.part_start).findViewById(R.id.config).performClick();
-        ((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvSave.performClick();
+        WatchScript.tap(guide.findViewById(R.id.part_start).findViewById(R.id.config));
+        WatchScript.tap(((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvSave);
         waitFor(() -> guide.findViewById(R.id.part_start).getVisibility() != View.VISIBLE, 5000);
-        guide.findViewById(R.id.part_coach).findViewById(R.id.iv_config).performClick();
+        WatchScript.tap(guide.findViewById(R.id.part_coach).findViewById(R.id.iv_config));
         ((CompoundButton) guide.findViewById(R.id.ic_men)).setChecked(true);
-        guide.findViewById(R.id.part_basic).findViewById(R.id.config).performClick();
+        WatchScript.tap(guide.findViewById(R.id.part_basic).findViewById(R.id.config));
         Intent chatIntent = main.nextStarted(5000);
         assertEquals(AIChatActivity.class.getName(), chatIntent.getComponent().getClassName());
         assertTrue(call("/auth/ai/getAiCoachData").contains("\"coachId\":1"));
@@ -133,7 +134,7 @@ public class AiCoachTest {
         // a blank question is not sent
         ((EditText) chat.findViewById(R.id.etInput)).setText("   ");
         Thread.sleep(600);
-        chat.findViewById(R.id.btnSend).performClick();
+        WatchScript.tap(chat.findViewById(R.id.btnSend));
         ask(chat, "Should I rest tomorrow?");
         assertEquals("How far did I run this week?|Should I rest tomorrow?", userTexts(chat));
         String stored = AIChatMessageDao.getInstance().getAllMessages().stream().map(AIChatMessage::getContent).collect(Collectors.joining("|"));
@@ -152,9 +153,9 @@ public class AiCoachTest {
         // the other coach is a paid one: choosing it opens the subscription, the coach stays
         Activity change = Robolectric.buildActivity(AiCoachChangeActivity.class).setup().get();
         waitFor(() -> false, 1000);
-        change.findViewById(R.id.icon_right).performClick();
+        WatchScript.tap(change.findViewById(R.id.icon_right));
         waitFor(() -> false, 500);
-        change.findViewById(R.id.config).performClick();
+        WatchScript.tap(change.findViewById(R.id.config));
         Intent paywall = main.nextStarted(2000);
         assertEquals("coach_change", paywall.getStringExtra("paywall_source"));
         assertFalse(call("/auth/ai/getAiCoachData").contains("\"coachId\":2"));

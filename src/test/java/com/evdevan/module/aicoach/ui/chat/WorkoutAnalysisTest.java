@@ -101,29 +101,29 @@ public class WorkoutAnalysisTest {
         TheRouter.build("/sport/record").navigation(main);
         Activity list = open(screen.nextStarted(2000), MotionRecordActivity.class);
         View row = list.getWindow().getDecorView().findViewById(R.id.ll_main);
-        row.performClick();
+        WatchScript.tap(row);
         Activity detail = open(screen.nextStarted(3000), SportRecordDetailActivity.class);
 
         // the coach's hint asks for the data permission: "not now" opens nothing, then the user agrees
-        detail.findViewById(R.id.tvAiHint).performClick();
-        ((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvCancel.performClick();
+        WatchScript.tap(detail.findViewById(R.id.tvAiHint));
+        WatchScript.tap(((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvCancel);
         waitFor(500, () -> false);
         assertEquals(null, shadowOf(screen.app).getNextStartedActivity());
-        detail.findViewById(R.id.tvAiHint).performClick();
-        ((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvSave.performClick();
+        WatchScript.tap(detail.findViewById(R.id.tvAiHint));
+        WatchScript.tap(((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvSave);
         Intent analysisIntent = screen.nextStarted(3000);
         String workoutId = analysisIntent.getStringExtra("workout_id");
         Activity chat = open(analysisIntent, WorkoutAnalysisActivity.class);
 
         // no analysis yet: the user asks for one
-        chat.findViewById(R.id.btnContinue).performClick();
+        WatchScript.tap(chat.findViewById(R.id.btnContinue));
         assertTrue(replies(chat), waitFor(15000, () -> replies(chat).contains("5.2 km")));
         assertTrue(WatchScript.asUser(screen, "/api/workouts/" + workoutId + "/analysis").contains("5.2 km"));
 
         // and a question of his own
         Thread.sleep(600);
         ((EditText) chat.findViewById(R.id.etInput)).setText("Was my pace good?");
-        chat.findViewById(R.id.btnSend).performClick();
+        WatchScript.tap(chat.findViewById(R.id.btnSend));
         assertTrue(replies(chat), waitFor(15000, () -> replies(chat).contains("You asked: \"Was my pace good?\"")));
     }
 }
