@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.io.InputStream;
@@ -108,32 +109,32 @@ public class MedalDetailShareTest {
         }
         idle(1500);
 
-        main.findViewById(R.id.ll_medal_header).performClick();
+        WatchScript.tap(main.findViewById(R.id.ll_medal_header));
         MedalHomeActivity home = open(MedalHomeActivity.class);
-        home.findViewById(R.id.medalHomeCardProgress).performClick();
+        WatchScript.tap(home.findViewById(R.id.medalHomeCardProgress));
         MedalUnlockingSoonActivity soon = open(MedalUnlockingSoonActivity.class);
         View steps = cell(soon.findViewById(R.id.medalUnlockingSoonRv), "First 10,000 steps");
         assertNotNull(steps);
         assertTrue(((TextView) steps.findViewById(R.id.medalUnlockingSoonItemTvProgressText)).getText().toString().startsWith("4000/10000"));
-        steps.performClick();
+        WatchScript.tap(steps);
         MedalDetailActivity detail = open(MedalDetailActivity.class);
         assertEquals("First 10,000 steps", text(detail, R.id.medalDetailTvTitle));
         // not got yet: nothing to share
         assertEquals(View.GONE, detail.findViewById(R.id.medalDetailBtnShare).getVisibility());
 
         View explorerCard = cell(home.findViewById(R.id.medalHomePassionGrid), "Explorer");
-        explorerCard.findViewById(R.id.medalPassionGridRoot).performClick();
+        WatchScript.tap(explorerCard.findViewById(R.id.medalPassionGridRoot));
         MedalGroupActivity group = open(MedalGroupActivity.class);
-        cell(group.findViewById(R.id.medalGroupRvGrid), "Explorer").performClick();
+        WatchScript.tap(cell(group.findViewById(R.id.medalGroupRvGrid), "Explorer"));
         MedalDetailActivity got = open(MedalDetailActivity.class);
         assertEquals("Explorer", text(got, R.id.medalDetailTvTitle));
-        got.findViewById(R.id.medalDetailBtnShare).performClick();
+        WatchScript.tap(got.findViewById(R.id.medalDetailBtnShare));
         MedalShareImageActivity share = open(MedalShareImageActivity.class);
         assertEquals("Explorer", text(share, R.id.medalShareTvBadgeTitle));
         View scroll = share.findViewById(R.id.medalShareScroll).getRootView();
         scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
         scroll.layout(0, 0, 1080, 2200);
-        share.findViewById(R.id.medalShareIvMore).performClick();
+        WatchScript.tap(share.findViewById(R.id.medalShareIvMore));
         Intent chooser = screen.nextStarted(3000);
         while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) chooser = screen.nextStarted(3000);
         assertNotNull(chooser);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.io.InputStream;
@@ -82,7 +83,7 @@ public class MedalHomeTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"isGot\":1"));
         }
 
-        main.findViewById(R.id.ll_medal_header).performClick();
+        WatchScript.tap(main.findViewById(R.id.ll_medal_header));
         MedalHomeActivity home = Robolectric.buildActivity(MedalHomeActivity.class, started(MedalHomeActivity.class)).setup().get();
         RecyclerView grid = home.findViewById(R.id.medalHomePassionGrid);
         View explorer = null;
@@ -93,7 +94,7 @@ public class MedalHomeTest {
             explorer = withText(grid, "Explorer");
         }
         assertNotNull(explorer);
-        grid.findContainingViewHolder(explorer).itemView.findViewById(R.id.medalPassionGridRoot).performClick();
+        WatchScript.tap(grid.findContainingViewHolder(explorer).itemView.findViewById(R.id.medalPassionGridRoot));
         MedalGroupActivity group = Robolectric.buildActivity(MedalGroupActivity.class, started(MedalGroupActivity.class)).setup().get();
         idle(1500);
         assertEquals("Explorer", ((TextView) group.findViewById(R.id.medalGroupTvPageTitle)).getText().toString());
