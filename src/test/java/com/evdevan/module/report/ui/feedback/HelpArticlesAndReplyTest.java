@@ -89,7 +89,7 @@ public class HelpArticlesAndReplyTest {
 
     @Test
     public void aTopicsArticleIsReadAndAFeedbackIsAnswered() throws Exception {
-        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_help).performClick();
+        WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_help));
         HelpActivity help = next(HelpActivity.class);
         tapRow(help, R.id.mRecyclerView, "Data sync");
         HelpListActivity articles = next(HelpListActivity.class);
@@ -100,9 +100,9 @@ public class HelpArticlesAndReplyTest {
         assertTrue(article.getStringExtra("text").startsWith("Keep the watch connected"));
 
         // a feedback under the topic chosen from the form
-        help.findViewById(R.id.btn_next).performClick();
+        WatchScript.tap(help.findViewById(R.id.btn_next));
         EditHelpActivity edit = next(EditHelpActivity.class);
-        edit.findViewById(R.id.tv_help_type_value).performClick();
+        WatchScript.tap(edit.findViewById(R.id.tv_help_type_value));
         Intent choose = screen.nextStarted(3000);
         HelpActivity topics = Robolectric.buildActivity(HelpActivity.class, choose).setup().get();
         tapRow(topics, R.id.mRecyclerView, "Data sync");
@@ -110,24 +110,24 @@ public class HelpArticlesAndReplyTest {
         assertEquals("Data sync", ((TextView) edit.findViewById(R.id.tv_help_type_value)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_contact_email)).setText(MainScreen.ACCOUNT);
         ((EditText) edit.findViewById(R.id.et_content)).setText("Steps stop syncing after midnight");
-        edit.findViewById(R.id.btn_commit).performClick();
+        WatchScript.tap(edit.findViewById(R.id.btn_commit));
         assertTrue(waitFor(HelpArticlesAndReplyTest::sentTip));
         assertTrue(feedback("/user/auth/feedbackList").contains("\"ftid\":\"2\""));
 
         // the history, the feedback's messages, a second message
-        edit.findViewById(R.id.mTopBar).findViewById(R.id.iv_right).performClick();
+        WatchScript.tap(edit.findViewById(R.id.mTopBar).findViewById(R.id.iv_right));
         FeedbackListActivity list = next(FeedbackListActivity.class);
         tapRow(list, R.id.rcv_msg_list, StringDao.getStringId(R.string.feedback_issue) + "Steps stop syncing after midnight");
         ActivityController<FeedbackDetailActivity> opened = Robolectric.buildActivity(FeedbackDetailActivity.class, screen.nextStarted(3000)).setup();
         FeedbackDetailActivity detail = opened.get();
         RecyclerView messages = detail.findViewById(R.id.rcv_msg_list);
         assertTrue(waitFor(() -> messages.getAdapter().getItemCount() == 1));
-        detail.findViewById(R.id.btn_next).performClick();
+        WatchScript.tap(detail.findViewById(R.id.btn_next));
         EditHelpActivity reply = next(EditHelpActivity.class);
         ((EditText) reply.findViewById(R.id.et_content)).setText("It happens on every night since Monday");
-        reply.findViewById(R.id.btn_commit).performClick();
+        WatchScript.tap(reply.findViewById(R.id.btn_commit));
         assertTrue(waitFor(HelpArticlesAndReplyTest::sentTip));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        WatchScript.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
         // back on the feedback: both messages
         opened.pause().resume();
         assertTrue(waitFor(() -> messages.getAdapter().getItemCount() == 2));

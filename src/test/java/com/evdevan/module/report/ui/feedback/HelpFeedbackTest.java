@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.therouter.InnerTheRouterContentProvider;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -72,25 +73,25 @@ public class HelpFeedbackTest {
 
     @Test
     public void aTooShortTextIsRefusedAFeedbackIsSentAndListed() throws Exception {
-        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_help).performClick();
+        WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_help));
         HelpActivity help = next(HelpActivity.class);
         RecyclerView types = help.findViewById(R.id.mRecyclerView);
         assertTrue(waitFor(() -> types.getAdapter().getItemCount() == 2));
-        help.findViewById(R.id.btn_next).performClick();
+        WatchScript.tap(help.findViewById(R.id.btn_next));
         EditHelpActivity edit = next(EditHelpActivity.class);
 
         ((EditText) edit.findViewById(R.id.et_contact_email)).setText(MainScreen.ACCOUNT);
         ((EditText) edit.findViewById(R.id.et_content)).setText("No sync");
-        edit.findViewById(R.id.btn_commit).performClick();
+        WatchScript.tap(edit.findViewById(R.id.btn_commit));
         assertEquals(StringDao.getStringId(R.string.feedback_content_hint), ShadowToast.getTextOfLatestToast());
 
         ((EditText) edit.findViewById(R.id.et_content)).setText("Steps stop syncing after midnight");
-        edit.findViewById(R.id.btn_commit).performClick();
+        WatchScript.tap(edit.findViewById(R.id.btn_commit));
         String sent = StringDao.getStringId(R.string.help_tip3);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sent) != null));
 
         // the history from the form's title bar
-        edit.findViewById(R.id.mTopBar).findViewById(R.id.iv_right).performClick();
+        WatchScript.tap(edit.findViewById(R.id.mTopBar).findViewById(R.id.iv_right));
         FeedbackListActivity list = next(FeedbackListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rcv_msg_list);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.report.ui.SportReportAc;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
 import com.therouter.InnerTheRouterContentProvider;
@@ -74,9 +75,9 @@ public class SportReportTest {
         c.getOutputStream().write(workouts.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
 
-        mine.requireView().findViewById(R.id.viewSportReport).performClick();
+        WatchScript.tap(mine.requireView().findViewById(R.id.viewSportReport));
         SportReportAc home = Robolectric.buildActivity(SportReportAc.class, next(SportReportAc.class)).setup().get();
-        home.findViewById(R.id.clWeekReport).performClick();
+        WatchScript.tap(home.findViewById(R.id.clWeekReport));
         SportsWeeklyReportAc report = Robolectric.buildActivity(SportsWeeklyReportAc.class, next(SportsWeeklyReportAc.class)).setup().get();
         RecyclerView rows = report.findViewById(R.id.mRecyclerView);
         Set<Integer> types = new HashSet<>();

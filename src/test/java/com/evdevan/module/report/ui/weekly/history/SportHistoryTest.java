@@ -97,15 +97,15 @@ public class SportHistoryTest {
         c.getOutputStream().write(workouts.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
 
-        mine.requireView().findViewById(R.id.viewSportReport).performClick();
+        WatchScript.tap(mine.requireView().findViewById(R.id.viewSportReport));
         SportReportAc home = Robolectric.buildActivity(SportReportAc.class, next(SportReportAc.class)).setup().get();
-        home.findViewById(R.id.clWeekReport).performClick();
+        WatchScript.tap(home.findViewById(R.id.clWeekReport));
         SportsWeeklyReportAc report = Robolectric.buildActivity(SportsWeeklyReportAc.class, next(SportsWeeklyReportAc.class)).setup().get();
         RecyclerView rows = report.findViewById(R.id.mRecyclerView);
         assertFalse(types(rows, 5).contains(6));
 
         // the history: the two weeks with workouts; the earlier one picked
-        report.findViewById(R.id.btn_second).performClick();
+        WatchScript.tap(report.findViewById(R.id.btn_second));
         Intent historyIntent = next(SportsWeeklyHistoryAc.class);
         SportsWeeklyHistoryAc history = Robolectric.buildActivity(SportsWeeklyHistoryAc.class, historyIntent).setup().get();
         DateTimeFormatter md = DateTimeFormatter.ofPattern("M/d");
