@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * hours apart make a night, which belongs to the day it ends. getRunAbilityList answers in the run ability page's form
  * (runAbility). healthyCircleDetail the activity rings. Workouts (movement/auth/batchBraceletDatas) come back through
  * movementList (pages, totals, month totals; a column of getMovementColumn.json takes its movementTypes) and
- * movementDesc (with locationList, X = lat and Y = lon, from the uploaded track); each takes its recordType and
+ * movementDesc (with locationList, X = lat and Y = lon, from the uploaded track or else the phone's locations); each takes its recordType and
  * detailType from the sport type list getMovementTypeList.json.
  */
 class HealthStore {
@@ -117,7 +117,7 @@ class HealthStore {
     /**
      * The home screen's cards, one for each kind the user has readings of: the day of the latest reading, its value
      * (item1; the day's total for activity and MET), that day's lowest and highest (item2, item3) and its readings
-     * (xyList); for sleep and naps the latest night: its minutes asleep, its rows and "start,end" (item3); "movement"
+     * (xyList), for run ability the latest reading's change (item2) and its predicted times (xyList); for sleep and naps the latest night: its minutes asleep, its rows and "start,end" (item3); "movement"
      * counts the workouts.
      */
     private JsonArray homeCards(BackendServer.Req r) {
@@ -161,6 +161,12 @@ class HealthStore {
                 data.addProperty("item2", fmt(s.min));
                 data.addProperty("item3", fmt(s.max));
                 data.add("xyList", xy);
+                if (t[1].equals("runability")) {
+                    // the run ability card: the latest reading's change and its predicted times, as on the run ability page
+                    JsonObject page = runAbility(r);
+                    data.add("item2", page.get("nearTrend"));
+                    data.add("xyList", page.get("predictedScoreList"));
+                }
             }
             cards.add(card(t[0], data));
         }
@@ -520,7 +526,10 @@ class HealthStore {
         return workouts.computeIfAbsent(r.uid(), k -> new TreeMap<>());
     }
 
-    /** The workout with locationList, its track points (onTimeData) that have a position, and manuList. */
+    /**
+     * The workout with locationList, its track points (onTimeData) that have a position, else the phone's track
+     * (locations), and manuList.
+     */
     private static JsonObject withTrack(JsonObject w) {
         JsonObject out = w.deepCopy();
         JsonArray track = new JsonArray();
@@ -533,6 +542,12 @@ class HealthStore {
                     xy.addProperty("Y", p.get("lon").getAsDouble());
                     track.add(xy);
                 }
+            }
+        }
+        if (track.size() == 0 && w.has("locations") && !w.get("locations").isJsonNull()) {
+            // else the track the phone recorded while the watch reported the workout: "lat,lon;lat,lon..."
+            for (String at : w.get("locations").getAsString().split(";")) {
+                if (at.contains(",")) track.add(point(at.split(",")[0], at.split(",")[1]));
             }
         }
         out.add("locationList", track);
