@@ -6,7 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.evdevan.xunoversea.mibrofit.WatchScript.frame;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.join;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.le;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.waitFor;
+
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +24,8 @@ import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.detail.SportRecordDetailActivity;
 import com.evdevan.module.sport.traceplay.MapTracePlayActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
 import com.evdevan.xunoversea.mibrofit.base.net.UpHealthDataNet;
 import com.evdevan.xunoversea.mibrofit.base.net.UpSportDataNet;
@@ -25,15 +35,29 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import com.therouter.TheRouter;
+import com.clj.fastble.BleManager;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Workouts the watch recorded: the list from the home's sport card, a workout's detail with its track, the replay. */
+/**
+ * Workouts the watch recorded: the list from the home's sport card, a workout's detail with its track, the replay; a
+ * run whose track the phone recorded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutsTest {
+
+    /** The watch's run whose track the phone recorded: its start, in seconds (three hours ago). */
+    static final long RUN = System.currentTimeMillis() / 1000 - 3 * 3600;
+
+    /** Set before the app starts: the stand-in watch answers the sync with no records. */
+    @BeforeClass
+    public static void watch() {
+        WatchScript.use(WatchScript.watch(20, "reply " + frame(0x25) + " : " + frame(0x25, 0)));
+    }
 
     private final MainScreen screen;
 
@@ -78,7 +102,25 @@ public class WorkoutsTest {
 
     @Test
     public void theWatchsWorkoutsListedFilteredOpenedAndReplayed() throws Exception {
-        MainActivity main = screen.open();
+        MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
+        waitFor(3000, () -> false);
+        // the watch starts a run and asks the phone for its track (0x39, action 1); the phone walks 6 x 33 m north
+        LocationManager gps = (LocationManager) screen.app.getSystemService(Context.LOCATION_SERVICE);
+        fix(gps, 0);
+        BleManager.getInstance().sendFromWatch(WatchScript.MAC, WatchScript.bytes(frame(0x39, join(new int[]{16, 1}, le(RUN, 4)))));
+        waitFor(500, () -> false);
+        for (int i = 1; i <= 6; i++) fix(gps, i);
+        // the run ends (action 4), the watch sends its record (20 min, 3.2 km), and the sync uploads it
+        BleManager.getInstance().sendFromWatch(WatchScript.MAC, WatchScript.bytes(frame(0x39, join(new int[]{16, 4}, le(RUN, 4)))));
+        BleManager.getInstance().sendFromWatch(WatchScript.MAC, WatchScript.bytes(frame(0x25, join(new int[]{6, 1, 16}, le(RUN, 4), le(2400, 4), le(180, 4),
+                le(1200, 4), le(3200, 4), new int[]{128, 151}, le(160, 2)))));
+        assertTrue(waitFor(20000, () -> {
+            try {
+                return WatchScript.asUser(screen, "/movement/auth/v2/movementList?pageNum=1&pageSize=30&columnId=0").contains("\"createTime\":" + RUN);
+            } catch (Exception e) {
+                return false;
+            }
+        }));
         // what the watch sync uploads: a run with its track and a free training without one
         long now = System.currentTimeMillis();
         String track = "[{\"second\":0,\"lat\":52.52,\"lon\":13.40,\"heartRate\":120},"
@@ -97,28 +139,29 @@ public class WorkoutsTest {
         assertNull(screen.nextStarted(2000));
         assertEquals(0, uploaded.getCount());
 
-        // the list, as the home tab's sport card opens it (that card is filled for a bound watch): both workouts
+        // the list, as the home tab's sport card opens it (that card is filled for a bound watch): the three workouts
         TheRouter.build("/sport/record").navigation(main);
         MotionRecordActivity list = (MotionRecordActivity) open(screen.nextStarted(2000), MotionRecordActivity.class);
-        assertEquals(2, rows(list));
+        assertEquals(3, rows(list));
 
-        // the wrong sport first (cycling: none), then running: the run only
+        // the wrong sport first (cycling: none), then running: the two runs
         for (String column : new String[]{"Cycling", "Run"}) {
-            list.llMenu.performClick();
+            // the menu that shows the sport's name: the list header's while the header is in sight, else the top bar's
+            WatchScript.clickText(list.getWindow().getDecorView(), list.tvTitle.getText().toString());
             assertNull(screen.nextStarted(300));
             RecyclerView columns = shadowOf(screen.app).getLatestPopupWindow().getContentView().findViewById(R.id.rvSportItem);
             for (int i = 0; i < columns.getChildCount(); i++) {
                 TextView name = columns.getChildAt(i).findViewById(R.id.tvTitle);
-                if (name.getText().toString().equals(column)) columns.getChildAt(i).performClick();
+                if (name.getText().toString().equals(column)) WatchScript.tap(columns.getChildAt(i));
             }
             assertNull(screen.nextStarted(2000));
             assertEquals(column, list.tvTitle.getText().toString());
-            assertEquals(column.equals("Run") ? 1 : 0, rows(list));
+            assertEquals(column.equals("Run") ? 2 : 0, rows(list));
         }
 
-        // the run's detail has its trace page, which opens the replay of the track
+        // the later run's detail has its trace page, which opens the replay of the track
         RecyclerView month = list.mRecyclerView.getChildAt(1).findViewById(R.id.rvItemList);
-        month.getChildAt(0).findViewById(R.id.ll_main).performClick();
+        WatchScript.tap(month.getChildAt(0).findViewById(R.id.ll_main));
         Activity detail = open(screen.nextStarted(3000), SportRecordDetailActivity.class);
         assertEquals(3, ((android.view.ViewGroup) detail.findViewById(R.id.dtl)).getChildCount());
         // its figures: duration, kcal, pace (1800 s over 5.2 km) and heart rate
@@ -130,16 +173,35 @@ public class WorkoutsTest {
             values.add(((TextView) figures.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_value)).getText().toString());
         }
         assertEquals(Arrays.asList("00:30:00", "300", "5'46\"", "132"), values);
-        ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.vpSport)).setCurrentItem(1, false);
+        WatchScript.clickText(detail.findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_trace));
         assertNull(screen.nextStarted(1000));
+        // performClick: the Track page's placeholder column lays tv_trace_play out below the pager's bottom (left, see report)
         detail.findViewById(R.id.tv_trace_play).performClick();
         MapTracePlayActivity replay = (MapTracePlayActivity) open(screen.nextStarted(2000), MapTracePlayActivity.class);
         assertTrue(replay.findViewById(R.id.iv_trace_play).isShown());
         // Play: the button hides while the track is drawn, and comes back at its end
-        replay.findViewById(R.id.iv_trace_play).performClick();
+        WatchScript.tap(replay.findViewById(R.id.iv_trace_play));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(replay.findViewById(R.id.iv_trace_play).isShown());
         assertNull(screen.nextStarted(2000));
         assertTrue(replay.findViewById(R.id.iv_trace_play).isShown());
+
+        // the run the phone tracked has its track page too
+        WatchScript.tap(month.getChildAt(1).findViewById(R.id.ll_main));
+        Activity tracked = open(screen.nextStarted(3000), SportRecordDetailActivity.class);
+        WatchScript.clickText(tracked.findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_trace));
+        assertNull(screen.nextStarted(1000));
+        assertTrue(tracked.findViewById(R.id.tv_trace_play).isShown());
+    }
+
+    /** The phone's i-th fix on a walk north from Berlin's centre, 4 s after the last. */
+    private static void fix(LocationManager gps, int i) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.5200 + i * 0.0003);
+        here.setLongitude(13.4050);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(gps).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
     }
 }
