@@ -245,8 +245,9 @@ class AppStartUpUtil {
         // The type is saved before the connection and 10 s checks, so a rejected event still
         // overwrites it.
         requestWeatherType = event.weatherType
-        val siteId: String = event.siteId
-        val siteName: String = event.siteName
+        // WeatherEvent(type) carries no site: null reads as none
+        val siteId: String = event.siteId ?: ""
+        val siteName: String = event.siteName ?: ""
         if (!DeviceService.isConnected(true)) {
             XunLogUtil.e(TAG, "天气：没连接设备")
             return

@@ -138,7 +138,7 @@ public class SelectCountryActivity extends BaseActivity implements SelectCountry
         // 定位
         AppPermissionReqModel model = new AppPermissionReqModel(1);
         if (PermissionsSupport.hasPermissions(MyBaseApp.getContext(), model.getPermissions())) {
-            // The tag must match the filter and the stopLocation call in onLocationEvent.
+            // The tag must match the filter and the stopLocation calls in onLocationEvent and onDestroy.
             LocationUtils.getInstance().startLocation("获取国家要用");
         }else{
             boolean noTip = PreferencesUtils.getBoolean(this,"sp_key_permission_select_country_guide");
@@ -278,5 +278,6 @@ public class SelectCountryActivity extends BaseActivity implements SelectCountry
         super.onDestroy();
         // Pairs with the register call in initData.
         EventBus.getDefault().unregister(this);
+        LocationUtils.getInstance().stopLocation("获取国家要用");
     }
 }
