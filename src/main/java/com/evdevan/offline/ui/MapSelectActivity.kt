@@ -1744,17 +1744,13 @@ class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>()
         val centerPx = width / 2
         val centerPy = height / 2
         if (centerPx <= 0 || centerPy <= 0) return
-        val centerLatLng = map.fromScreenLocation(Point(centerPx, centerPy)) ?: return
         val fromLatLng = map.fromScreenLocation(Point(
             (centerPx - dxPx).toInt(),
             (centerPy - dyPx).toInt()
         )) ?: return
-        // Reflects the point found at (center - delta) through the center, so moving the camera
-        // there shifts the content by (dx, dy) pixels. Example: center lat 30.00 and from lat
-        // 30.01 give target 29.99.
-        val targetLat = centerLatLng.latitude * 2 - fromLatLng.latitude
-        val targetLng = centerLatLng.longitude * 2 - fromLatLng.longitude
-        map.moveCamera(this, XunLatLng(targetLat, targetLng), map.zoom)
+        // Moves the camera to the point found at (center - delta): that point comes to the center,
+        // so the content shifts by (dx, dy) pixels.
+        map.moveCamera(this, fromLatLng, map.zoom)
     }
 
     /**

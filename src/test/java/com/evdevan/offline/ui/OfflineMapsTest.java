@@ -4,10 +4,12 @@ import static com.evdevan.module.dial.ui.custom.CustomDialTest.laidOut;
 import static com.evdevan.xunoversea.mibrofit.WatchScript.frame;
 import static com.evdevan.xunoversea.mibrofit.WatchScript.join;
 import static com.evdevan.xunoversea.mibrofit.WatchScript.le;
+import static com.evdevan.xunoversea.mibrofit.WatchScript.tap;
 import static com.evdevan.xunoversea.mibrofit.WatchScript.waitFor;
 import static com.evdevan.xunoversea.mibrofit.WatchScript.writes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,8 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,11 +79,11 @@ public class OfflineMapsTest {
 
     @Test
     public void anAreaAroundThePhoneIsSavedSentToTheWatchAndDeleted() throws Exception {
-        // a phone on a Russian network (the maps are Yandex's), standing in Moscow
+        // a phone on a Russian network (the maps are Yandex's), standing in Kazan
         shadowOf((TelephonyManager) screen.app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("ru");
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(55.7512);
-        here.setLongitude(37.6184);
+        here.setLatitude(55.7964);
+        here.setLongitude(49.1089);
         LocationManager gps = (LocationManager) screen.app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).simulateLocation(here);
         MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
@@ -91,43 +95,50 @@ public class OfflineMapsTest {
         waitFor(2000, () -> false);
 
         // the user asks for the area's size, cancels, and asks again
-        select.findViewById(R.id.tvNext).performClick();
+        tap(select.findViewById(R.id.tvNext));
         TextView tip = select.findViewById(R.id.tvLoadingTip);
         String size = StringDao.getStringId(R.string.offline_map_select_map_size) + ": ";
         assertTrue(tip.getText().toString(), waitFor(5000, () -> tip.getText().toString().startsWith(size)));
-        select.findViewById(R.id.tvCancel).performClick();
+        tap(select.findViewById(R.id.tvCancel));
         assertTrue(select.findViewById(R.id.tvNext).isShown());
         waitFor(1000, () -> false);
-        select.findViewById(R.id.tvNext).performClick();
+        tap(select.findViewById(R.id.tvNext));
         assertTrue(waitFor(5000, () -> select.findViewById(R.id.tvSyncDevice).isEnabled()));
         assertEquals(size + "40KB", tip.getText().toString());
 
-        // sent to the watch: the map takes the place's name, the back end keeps it, the list shows it installed
-        select.findViewById(R.id.tvSyncDevice).performClick();
+        // sent to the watch: the map takes the place's name, the back end keeps it centred on the phone's fix, the
+        // list shows it installed
+        tap(select.findViewById(R.id.tvSyncDevice));
         Intent listed = screen.nextStarted(8000);
         assertEquals(MapListActivity.class.getName(), listed.getComponent().getClassName());
         MapListActivity list = Robolectric.buildActivity(MapListActivity.class, listed).setup().get();
         assertTrue(WatchScript.commands(), waitFor(20000, () -> maps().matches("(?s).*\"lastSyncTime\":[1-9].*")));
-        assertTrue(maps(), maps().contains("\"name\":\"Moscow\"") && maps().contains("\"deviceUuid\":\"" + UUID + "\""));
+        assertTrue(maps(), maps().contains("\"name\":\"Kazan\"") && maps().contains("\"deviceUuid\":\"" + UUID + "\""));
+        JsonObject area = JsonParser.parseString(maps()).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        double south = area.get("minLatitude").getAsDouble(), north = area.get("maxLatitude").getAsDouble();
+        double west = area.get("minLongitude").getAsDouble(), east = area.get("maxLongitude").getAsDouble();
+        assertEquals(maps(), 55.7964, (south + north) / 2, (north - south) / 20);
+        assertEquals(maps(), 49.1089, (west + east) / 2, (east - west) / 20);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         // on a phone the header leaves the list its room: the row is laid out in it
         boolean shown = waitFor(3000, () -> rows.getAdapter().getItemCount() == 1 && laidOut(list) != null
                 && rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.iv_status_arrow).isShown());
         assertTrue("the list is " + rows.getHeight() + " px high", shown);
+        assertFalse(list.findViewById(R.id.ivNoData).isShown());
         MainScreen.png(list, "offline-map-list");
-        assertEquals("Moscow", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Kazan", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("40KB", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_subtitle)).getText().toString());
         byte[] header = writes(frame(101)).get(0);
-        assertEquals("Moscow", new String(header, 8, 6));
+        assertEquals("Kazan", new String(header, 8, 5));
         ByteArrayOutputStream first = new ByteArrayOutputStream();
         for (byte[] w : writes(frame(105, 0))) first.write(w, 16, w.length - 16);
         assertArrayEquals(firstFileOfTheMap(), first.toByteArray());
 
         // deleted from the row's edit sheet, confirmed: gone from the watch, the back end and the list
-        rows.getChildAt(0).findViewById(R.id.clRoot).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteMap).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.clRoot));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteMap));
         waitFor(600, () -> false);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
         assertTrue(waitFor(5000, () -> rows.getAdapter().getItemCount() == 0));
         assertTrue(waitFor(5000, () -> maps().matches("(?s).*\"data\":\\s*\\[\\s*].*")));
         assertEquals(1, writes(frame(106, le(1, 4))).size());
