@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import com.evdevan.model.selector.news.WheelView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
@@ -70,32 +71,32 @@ public class ProfileTest {
         for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
             if (value.equals(String.valueOf(wheel.getAdapter().getItem(i)))) wheel.setCurrentItem(i);
         }
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
     }
 
     @Test
     public void nicknameSexAndHeightAreSaved() throws Exception {
-        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.clHead).performClick();
+        WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.clHead));
         UserInfoActivity info = next(UserInfoActivity.class);
 
-        info.findViewById(R.id.view_nickname).performClick();
+        WatchScript.tap(info.findViewById(R.id.view_nickname));
         Intent asked = screen.nextStarted(2000);
         SetNickNameActivity nick = Robolectric.buildActivity(SetNickNameActivity.class, asked).setup().get();
         ((EditText) nick.findViewById(R.id.et_name)).setText("");
-        nick.findViewById(R.id.ll_save).performClick();
+        WatchScript.tap(nick.findViewById(R.id.ll_save));
         assertEquals(StringDao.getStringId(R.string.tip9), ShadowToast.getTextOfLatestToast());
         ((EditText) nick.findViewById(R.id.et_name)).setText("Sam Runner");
-        nick.findViewById(R.id.ll_save).performClick();
+        WatchScript.tap(nick.findViewById(R.id.ll_save));
         shadowOf(info).receiveResult(asked, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
         assertTrue(waitFor(() -> "Sam Runner".equals(UserDao.getUser().getNickname())));
 
-        info.findViewById(R.id.view_sex).performClick();
+        WatchScript.tap(info.findViewById(R.id.view_sex));
         pick(StringDao.getStringId(R.string.nan));
         assertTrue(waitFor(() -> UserDao.getUser().getGender() == 1));
-        info.findViewById(R.id.view_sex).performClick();
+        WatchScript.tap(info.findViewById(R.id.view_sex));
         pick(StringDao.getStringId(R.string.nv));
         assertTrue(waitFor(() -> UserDao.getUser().getGender() == 2));
-        info.findViewById(R.id.view_height).performClick();
+        WatchScript.tap(info.findViewById(R.id.view_height));
         pick("181");
         assertTrue(waitFor(() -> UserDao.getUser().getHeight() == 181));
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import java.io.IOException;
@@ -61,7 +62,7 @@ public class AppNotificationsTest {
 
     @Test
     public void marketingPushIsTurnedOffAndOnAgain() throws Exception {
-        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.viewNotice).performClick();
+        WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.viewNotice));
         Intent intent = screen.nextStarted(5000);
         assertEquals(AppNotifySettingActivity.class.getName(), intent.getComponent().getClassName());
         AppNotifySettingActivity notify = Robolectric.buildActivity(AppNotifySettingActivity.class, intent).setup().get();
@@ -69,12 +70,16 @@ public class AppNotificationsTest {
         // busy (4: invisible) until the back end has told the current setting
         assertTrue(waitFor(() -> marketing.getVisibility() == View.VISIBLE));
 
-        marketing.performClick();
+        WatchScript.tap(marketing);
         assertTrue(waitFor(() -> held().contains("\"marketingPush\":false")));
         // the switch flips once the reply is back
         assertTrue(waitFor(() -> shadowOf(((BitmapDrawable) ((ImageView) marketing).getDrawable()).getBitmap()).getCreatedFromResId()
                 == com.evdevan.xunoversea.mibrofit.base.R.mipmap.base_switch_off));
-        marketing.performClick();
+        WatchScript.tap(marketing);
         assertTrue(waitFor(() -> held().contains("\"marketingPush\":true")));
+
+        // the app's own notifications row opens the phone's notification settings of the app
+        WatchScript.tap(notify.findViewById(R.id.view_notify_setting_switch));
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(notify).getNextStartedActivityForResult().intent.getAction());
     }
 }
