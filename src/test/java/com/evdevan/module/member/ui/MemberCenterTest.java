@@ -1,6 +1,7 @@
 package com.evdevan.module.member.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.evdevan.module.member.utils.pay.status.PaymentStateHolder;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.text.SimpleDateFormat;
@@ -25,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Mine tab, the Pro card: the member centre shows the free tier's quota and its reset day; subscribing and restoring end unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemberCenterTest {
 
     private MainScreen screen;
@@ -65,7 +69,7 @@ public class MemberCenterTest {
         View card = mine.findViewById(R.id.proCard);
         for (int i = 0; i < 100 && !card.isShown(); i++) idle(50);
         idle(1000); // the card takes its click once the payment status is bound
-        card.performClick();
+        WatchScript.tap(card);
         MemberCenterActivity center = open(MemberCenterActivity.class, screen.nextStarted(2000));
         // the free tier of the back end's stand-in: 5 AI coach calls a day (auth/ai/freeTier.json), none spent yet
         assertEquals("member_label_remaining_uses 5", ((TextView) center.findViewById(R.id.tvQuotaInfo)).getText().toString());
@@ -73,15 +77,18 @@ public class MemberCenterTest {
         String day = new SimpleDateFormat("yyyy/M/d", Locale.getDefault()).format(new Date(reset * 1000));
         assertEquals("member_label_reset_date " + day, ((TextView) center.findViewById(R.id.tvResetInfo)).getText().toString());
 
-        center.findViewById(R.id.btnCenterCta).performClick();
+        // the free card holds its lines, in white on the card's art
+        MainScreen.png(center, "member-center");
+        View line = center.findViewById(R.id.tvQuotaInfo);
+        while (line != null && line.getId() != R.id.memberProCardRoot) line = line.getParent() instanceof View ? (View) line.getParent() : null;
+        assertTrue(line != null && line.getHeight() > 0);
+        // the words of the subscribe button open the paywall
+        WatchScript.tap(center.findViewById(R.id.tvCenterCta));
         MemberSubscribeActivity subscribe = open(MemberSubscribeActivity.class, screen.nextStarted(2000));
         idle(1500);
-        subscribe.findViewById(R.id.btnSubscribe).performClick();
-        idle(1500);
-        // no Play Store here: subscriptions are unavailable, nothing is bought
-        assertTrue(title().startsWith("member_purchase_unavailable_billing_feature"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        subscribe.findViewById(R.id.tvResumeFooter).performClick();
+        // no Play Store here: no subscription is offered, so the subscribe button stays off and nothing is bought
+        assertFalse(subscribe.findViewById(R.id.btnSubscribe).isEnabled());
+        WatchScript.tap(subscribe.findViewById(R.id.tvResumeFooter));
         idle(1500);
         // and a restore finds no purchase
         assertEquals("member_paywall_restore_not_found_title", title());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.member.bean.PaymentStatusBean;
 import com.evdevan.module.member.utils.pay.status.PaymentStateHolder;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.google.gson.Gson;
 import java.lang.reflect.Field;
@@ -64,16 +65,16 @@ public class MemberFaqTest {
         status.setAccessible(true);
         status.set(PaymentStateHolder.INSTANCE, new Gson().fromJson(
                 "{\"subscribeStatus\":1,\"subscribeType\":2,\"userVip\":1,\"hasAiFunction\":true,\"supportEmail\":\"care@example.com\"}", PaymentStatusBean.class));
-        card.performClick();
+        WatchScript.tap(card);
         MemberCenterActivity center = open(MemberCenterActivity.class, screen.nextStarted(2000));
         assertTrue(center.findViewById(R.id.menuHelp).isShown());
-        center.findViewById(R.id.menuHelp).performClick();
+        WatchScript.tap(center.findViewById(R.id.menuHelp));
         idle(600);
         MemberFaqActivity help = open(MemberFaqActivity.class, screen.nextStarted(2000));
         RecyclerView answers = MainScreen.png(help, "member-help").findViewById(R.id.rvHelpFaq);
         assertEquals(5, answers.getAdapter().getItemCount());
         // the last answer: how to reach the support team
-        answers.getChildAt(4).findViewById(R.id.tvHelpBody).performClick();
+        WatchScript.tap(answers.getChildAt(4).findViewById(R.id.tvHelpBody));
         idle(600);
         Intent email = screen.nextStarted(2000);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
