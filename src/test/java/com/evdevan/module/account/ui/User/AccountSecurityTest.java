@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.evdevan.module.account.ui.login.LoginActivity;
 import com.evdevan.module.mesecond.ui.setting.MineSettingActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.time.Duration;
@@ -64,8 +65,8 @@ public class AccountSecurityTest {
 
     /** From the main screen: the mine tab, its settings, account security, once the account is loaded. */
     private SafeActivity openSafe(MainActivity main) throws Exception {
-        screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.viewSetting).performClick();
-        next(MineSettingActivity.class).findViewById(R.id.view_safe).performClick();
+        WatchScript.tap(screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.viewSetting));
+        WatchScript.tap(next(MineSettingActivity.class).findViewById(R.id.view_safe));
         SafeActivity safe = next(SafeActivity.class);
         // the account's info is asked again (a loading dialog until it is back)
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -85,33 +86,33 @@ public class AccountSecurityTest {
 
     @Test
     public void thePasswordIsChangedWithTheCodeSentThenTheAccountIsDeleted() throws Exception {
-        openSafe(screen.open()).findViewById(R.id.view_pwd).performClick();
+        WatchScript.tap(openSafe(screen.open()).findViewById(R.id.view_pwd));
         CheckAccountActivity check = next(CheckAccountActivity.class);
         // the account is the user's own, filled in
         assertEquals(MainScreen.ACCOUNT, ((EditText) check.findViewById(R.id.et_phone)).getText().toString());
         screen.call("POST", "/user/sendcode", "{\"account\":\"" + MainScreen.ACCOUNT + "\"}");
         String code = screen.call("GET", "/stub/codes?account=" + MainScreen.ACCOUNT, null).replaceAll("(?s).*\"data\":\"?(\\d{6}).*", "$1");
         ((EditText) check.findViewById(R.id.et_code)).setText(code);
-        check.findViewById(R.id.btn_confirm).performClick();
+        WatchScript.tap(check.findViewById(R.id.btn_confirm));
         SetPasswordActivity set = next(SetPasswordActivity.class);
         ((EditText) set.findViewById(R.id.et_password1)).setText("changed789x");
         ((EditText) set.findViewById(R.id.et_password2)).setText("changed789x");
-        set.findViewById(R.id.btn_next).performClick();
+        WatchScript.tap(set.findViewById(R.id.btn_next));
         // the session ends: the login screen, where only the new password opens the main screen
         LoginActivity login = next(LoginActivity.class);
-        login.findViewById(R.id.btn_agreement_privacy).performClick();
+        WatchScript.tap(login.findViewById(R.id.btn_agreement_privacy));
         assertNull(logIn(login, MainScreen.PASSWORD));
         MainActivity main = logIn(login, "changed789x");
 
         SafeActivity safe = openSafe(main);
-        safe.findViewById(R.id.view_cancel).performClick();
+        WatchScript.tap(safe.findViewById(R.id.view_cancel));
         // cancelled first: nothing happens
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        WatchScript.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertNull(screen.nextStarted(1000));
-        safe.findViewById(R.id.view_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        WatchScript.tap(safe.findViewById(R.id.view_cancel));
+        WatchScript.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
         login = next(LoginActivity.class);
-        login.findViewById(R.id.btn_agreement_privacy).performClick();
+        WatchScript.tap(login.findViewById(R.id.btn_agreement_privacy));
         // the account is gone at the back end
         assertTrue(screen.call("POST", "/user/login", "{\"account\":\"" + MainScreen.ACCOUNT + "\",\"password\":\"changed789x\"}").contains("\"code\":20004"));
         assertNull(logIn(login, "changed789x"));

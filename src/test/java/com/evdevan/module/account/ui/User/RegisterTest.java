@@ -17,6 +17,7 @@ import com.evdevan.module.account.ui.guide.SexAndBirthdayGuideAc;
 import com.evdevan.module.account.ui.guide.UserNameGuideAc;
 import com.evdevan.module.account.ui.login.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.AppConfigDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
@@ -100,34 +101,34 @@ public class RegisterTest {
     @Test
     public void aNewAccountIsRegisteredWithItsRegionAndTheGuideStoresNameAndSex() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.btn_register).performClick();
+        WatchScript.tap(login.findViewById(R.id.btn_register));
         RegisterActivity register = open(RegisterActivity.class, nextStarted(2000));
-        register.findViewById(R.id.btn_agreement_privacy).performClick();
+        WatchScript.tap(register.findViewById(R.id.btn_agreement_privacy));
         ((EditText) register.findViewById(R.id.et_phone)).setText(ACCOUNT);
         // the app's send-code request is encrypted with the tree's placeholder key: the code comes from the back end
-        register.findViewById(R.id.btn_send_code).performClick();
+        WatchScript.tap(register.findViewById(R.id.btn_send_code));
         idle(2000);
         call("POST", "/user/sendcode", "{\"account\":\"" + ACCOUNT + "\"}", null);
         String code = call("GET", "/stub/codes?account=" + ACCOUNT, null, null).replaceAll("(?s).*\"data\":\"?(\\d{6}).*", "$1");
         ((EditText) register.findViewById(R.id.et_password)).setText("secret123");
         // a mistyped code is refused and the screen stays
         ((EditText) register.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
-        register.findViewById(R.id.btn_confirm).performClick();
+        WatchScript.tap(register.findViewById(R.id.btn_confirm));
         assertEquals(null, nextStarted(3000));
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
         ((EditText) register.findViewById(R.id.et_code)).setText(code);
-        register.findViewById(R.id.btn_confirm).performClick();
+        WatchScript.tap(register.findViewById(R.id.btn_confirm));
 
         UserNameGuideAc name = open(UserNameGuideAc.class, nextStarted(5000));
         ((EditText) name.findViewById(R.id.etNickName)).setText("Ada");
-        name.findViewById(R.id.btnGo).performClick();
+        WatchScript.tap(name.findViewById(R.id.btnGo));
         PrepearGuideAc prepare = open(PrepearGuideAc.class, nextStarted(5000));
-        prepare.findViewById(R.id.btnGo).performClick();
+        WatchScript.tap(prepare.findViewById(R.id.btnGo));
         SexAndBirthdayGuideAc sex = open(SexAndBirthdayGuideAc.class, nextStarted(2000));
         ((RadioButton) sex.findViewById(R.id.rbFemale)).setChecked(true);
-        sex.findViewById(R.id.btnGo).performClick();
+        WatchScript.tap(sex.findViewById(R.id.btnGo));
         HeightAndWeightGuideAc body = open(HeightAndWeightGuideAc.class, nextStarted(5000));
-        body.findViewById(R.id.btnGo).performClick();
+        WatchScript.tap(body.findViewById(R.id.btnGo));
         assertEquals("com.evdevan.xunoversea.mibrofit.view.MainActivity", nextStarted(5000).getComponent().getClassName());
 
         // the back end holds what the screens sent: the region chosen before, the name and the sex

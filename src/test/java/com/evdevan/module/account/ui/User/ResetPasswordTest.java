@@ -1,6 +1,7 @@
 package com.evdevan.module.account.ui.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -8,8 +9,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import com.evdevan.module.account.ui.login.LoginActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
-import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Login screen, forgotten password: a malformed account is refused; with the code the back end sent, a new password is
@@ -47,24 +47,24 @@ public class ResetPasswordTest {
 
     @Test
     public void aNewPasswordIsSetWithTheCodeAndTakesTheNextLogin() throws Exception {
-        screen.openLogin().findViewById(R.id.tv_forgetPassword).performClick();
+        WatchScript.tap(screen.openLogin().findViewById(R.id.tv_forgetPassword));
         CheckAccountActivity check = next(CheckAccountActivity.class);
         EditText account = check.findViewById(R.id.et_phone);
         account.setText("walker@");
-        check.findViewById(R.id.btn_send_code).performClick();
-        assertEquals(StringDao.getStringId(R.string.account_phone_email_check), ShadowToast.getTextOfLatestToast());
+        // an account that is neither a phone number nor an e-mail address turns the send button off
+        assertFalse(check.findViewById(R.id.btn_send_code).isClickable());
 
         account.setText(MainScreen.ACCOUNT);
         screen.call("POST", "/user/sendcode", "{\"account\":\"" + MainScreen.ACCOUNT + "\"}");
         String code = screen.call("GET", "/stub/codes?account=" + MainScreen.ACCOUNT, null).replaceAll("(?s).*\"data\":\"?(\\d{6}).*", "$1");
         ((EditText) check.findViewById(R.id.et_code)).setText(code);
-        check.findViewById(R.id.btn_confirm).performClick();
+        WatchScript.tap(check.findViewById(R.id.btn_confirm));
         SetPasswordActivity set = next(SetPasswordActivity.class);
         ((EditText) set.findViewById(R.id.et_password1)).setText("newsecret456");
         ((EditText) set.findViewById(R.id.et_password2)).setText("newsecret456");
-        set.findViewById(R.id.btn_next).performClick();
+        WatchScript.tap(set.findViewById(R.id.btn_next));
         LoginActivity login = next(LoginActivity.class);
-        login.findViewById(R.id.btn_agreement_privacy).performClick();
+        WatchScript.tap(login.findViewById(R.id.btn_agreement_privacy));
 
         // the old password no longer logs in, the new one does
         screen.logIn(login, MainScreen.PASSWORD);
