@@ -61,26 +61,26 @@ public class DataExportHistoryTest {
 
     @Test
     public void aRunningExportIsCancelledAndAFinishedOneDownloadedFromTheHistory() throws Exception {
-        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync).performClick();
-        next(DataManageActivity.class).findViewById(R.id.export).performClick();
+        WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync));
+        WatchScript.tap(next(DataManageActivity.class).findViewById(R.id.export));
         DataExportActivity export = next(DataExportActivity.class);
         ViewGroup sections = export.findViewById(R.id.export_type_items);
         assertTrue(waitFor(() -> sections.getChildCount() == 2));
         ViewGroup card = export.findViewById(R.id.export_ing);
-        export.findViewById(R.id.tvConfig).performClick();
+        WatchScript.tap(export.findViewById(R.id.tvConfig));
         assertTrue(waitFor(() -> card.findViewById(R.id.cancel_export) != null));
         tap(export, "Cancel");
         assertTrue(waitFor(() -> card.findViewById(R.id.cancel_export) == null));
 
         // past the create button's debounce (500 ms of the clock) since its first tap
         Thread.sleep(600);
-        export.findViewById(R.id.tvConfig).performClick();
+        WatchScript.tap(export.findViewById(R.id.tvConfig));
         assertTrue(waitFor(() -> card.findViewById(R.id.cancel_export) != null));
         Thread.sleep(3500);
         // done at the back end: the screen opened again offers the history of both
         DataExportActivity again = Robolectric.buildActivity(DataExportActivity.class, export.getIntent()).setup().get();
         assertTrue(waitFor(() -> again.findViewById(R.id.btn_second).isShown()));
-        again.findViewById(R.id.btn_second).performClick();
+        WatchScript.tap(again.findViewById(R.id.btn_second));
         DataExportManageActivity history = next(DataExportManageActivity.class);
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2));
@@ -91,7 +91,7 @@ public class DataExportHistoryTest {
         assertTrue(file, file.contains("\"step\""));
 
         // the questions about the export: one row a kind of data
-        again.findViewById(R.id.tv_more).performClick();
+        WatchScript.tap(again.findViewById(R.id.tv_more));
         DataQAActivity questions = next(DataQAActivity.class);
         RecyclerView kinds = questions.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() > 0));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import java.time.Duration;
@@ -54,21 +55,21 @@ public class DataExportTest {
 
     @Test
     public void anExportOfTheChosenKindsIsMadeOnceAndDownloaded() throws Exception {
-        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync).performClick();
-        next(DataManageActivity.class).findViewById(R.id.export).performClick();
+        WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync));
+        WatchScript.tap(next(DataManageActivity.class).findViewById(R.id.export));
         DataExportActivity export = next(DataExportActivity.class);
         ViewGroup sections = export.findViewById(R.id.export_type_items);
         assertTrue(waitFor(() -> sections.getChildCount() == 2));
         // all kinds are chosen at first; heart rate is left out, the range is the last year
-        sections.getChildAt(0).findViewWithTag(2).performClick();
-        sections.getChildAt(1).findViewWithTag(3).performClick();
-        export.findViewById(R.id.tvConfig).performClick();
+        WatchScript.tap(sections.getChildAt(0).findViewWithTag(2));
+        WatchScript.tap(sections.getChildAt(1).findViewWithTag(3));
+        WatchScript.tap(export.findViewById(R.id.tvConfig));
         ViewGroup card = export.findViewById(R.id.export_ing);
         assertTrue(waitFor(() -> card.findViewById(R.id.cancel_export) != null));
 
         // a second export while the first runs is refused
         Thread.sleep(600);
-        export.findViewById(R.id.tvConfig).performClick();
+        WatchScript.tap(export.findViewById(R.id.tvConfig));
         String running = StringDao.getStringId(R.string.data_export_ing_toast);
         assertTrue(waitFor(() -> running.equals(ShadowToast.getTextOfLatestToast())));
 
@@ -77,7 +78,7 @@ public class DataExportTest {
         DataExportActivity again = Robolectric.buildActivity(DataExportActivity.class, export.getIntent()).setup().get();
         ViewGroup done = again.findViewById(R.id.export_ing);
         assertTrue(waitFor(() -> done.findViewById(R.id.tv_down) != null && done.findViewById(R.id.tv_down).isShown()));
-        done.findViewById(R.id.tv_down).performClick();
+        WatchScript.tap(done.findViewById(R.id.tv_down));
         Intent download = screen.nextStarted(5000);
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         String file = screen.call("GET", download.getData().getPath(), null);

@@ -89,7 +89,7 @@ public class ThirdSyncTest {
         }));
         WatchScript.clickText(rows, name);
         ActivityController<ThirdAppAuthActivity> auth = Robolectric.buildActivity(ThirdAppAuthActivity.class, next(ThirdAppAuthActivity.class)).setup();
-        auth.get().findViewById(R.id.btnOperate).performClick();
+        WatchScript.tap(auth.get().findViewById(R.id.btnOperate));
         assertEquals(page, screen.nextStarted(3000).getData().getHost());
         return auth;
     }
@@ -102,10 +102,10 @@ public class ThirdSyncTest {
 
     @Test
     public void stravaAndRunalyzeAreEachLinkedByOneAcceptFromTheirRows() throws Exception {
-        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync).performClick();
+        WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync));
         Activity manage = Robolectric.buildActivity(com.evdevan.module.mesecond.dataManage.DataManageActivity.class,
                 next(com.evdevan.module.mesecond.dataManage.DataManageActivity.class)).setup().get();
-        manage.findViewById(R.id.dataShare).performClick();
+        WatchScript.tap(manage.findViewById(R.id.dataShare));
         ThirdSyncAppListActivity list = Robolectric.buildActivity(ThirdSyncAppListActivity.class, next(ThirdSyncAppListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_third_ap_list);
 
@@ -113,7 +113,7 @@ public class ThirdSyncTest {
         ActivityController<ThirdAppAuthActivity> strava = open(rows, "Strava", "www.strava.com");
         redirect(strava, "mibrofit://strava?error=access_denied");
         assertTrue(linked("strava", false));
-        strava.get().findViewById(R.id.btnOperate).performClick();
+        WatchScript.tap(strava.get().findViewById(R.id.btnOperate));
         screen.nextStarted(3000);
         redirect(strava, "mibrofit://strava?code=4f9a2c");
         assertTrue(waitFor(() -> linked("strava", true)));

@@ -82,8 +82,8 @@ public class SyncHelpTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
         }
 
-        screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync).performClick();
-        next(DataManageActivity.class).findViewById(R.id.dataShare).performClick();
+        WatchScript.tap(screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync));
+        WatchScript.tap(next(DataManageActivity.class).findViewById(R.id.dataShare));
         ThirdSyncAppListActivity list = next(ThirdSyncAppListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_third_ap_list);
         assertTrue(waitFor(() -> rows.getChildCount() > 0));

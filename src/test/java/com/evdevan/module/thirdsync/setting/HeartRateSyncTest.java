@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.mesecond.dataManage.DataManageActivity;
 import com.evdevan.module.thirdsync.app.ThirdSyncAppListActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import java.io.InputStream;
@@ -74,13 +75,13 @@ public class HeartRateSyncTest {
 
     @Test
     public void heartRateSyncIsTurnedOffAndSavedOnLeaving() throws Exception {
-        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync).performClick();
+        WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync));
         Activity manage = Robolectric.buildActivity(DataManageActivity.class, next(DataManageActivity.class)).setup().get();
-        manage.findViewById(R.id.dataShare).performClick();
+        WatchScript.tap(manage.findViewById(R.id.dataShare));
         ThirdSyncAppListActivity list = Robolectric.buildActivity(ThirdSyncAppListActivity.class, next(ThirdSyncAppListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_third_ap_list);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
-        list.findViewById(R.id.btn_second).performClick();
+        WatchScript.tap(list.findViewById(R.id.btn_second));
         ActivityController<HeartSettingActivity> opened = Robolectric.buildActivity(HeartSettingActivity.class, next(HeartSettingActivity.class)).setup();
         HeartSettingActivity heart = opened.get();
         MainScreen.png(heart, "heart-rate-sync");
@@ -88,11 +89,11 @@ public class HeartRateSyncTest {
         // on, as the back end holds it (user/auth/third/list.json)
         assertEquals(R.mipmap.base_switch_on, art(heartSwitch));
 
-        heartSwitch.performClick();
+        WatchScript.tap(heartSwitch);
         assertEquals(R.mipmap.base_switch_off, art(heartSwitch));
         // leaving asks to save the change first
         heart.getOnBackPressedDispatcher().onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        WatchScript.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
         assertTrue(waitFor(() -> {
             try {
                 return links().contains("\"syncConf\":\"heart_off\"}") || links().endsWith("\"syncConf\":\"heart_off\"}}");

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.view.tip.WebActivity;
 import java.time.Duration;
@@ -57,7 +58,7 @@ public class AboutAndUpdateTest {
     public void aNewerVersionIsOfferedAndAboutOpensTheAgreement() throws Exception {
         View mine = screen.tab(screen.open(), R.id.iv_tab4).requireView();
         Dialog before = ShadowDialog.getLatestDialog();
-        mine.findViewById(R.id.view_update).performClick();
+        WatchScript.tap(mine.findViewById(R.id.view_update));
         // the app is version 1; the back end's stand-in has 1.6.3 (sys/checkapk.json)
         BooleanSupplier offered = () -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -66,12 +67,12 @@ public class AboutAndUpdateTest {
         assertTrue(waitFor(offered));
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("V1.6.3", ((TextView) update.findViewById(R.id.tv_app_version)).getText().toString());
-        update.findViewById(R.id.tv_cancel).performClick();
+        WatchScript.tap(update.findViewById(R.id.tv_cancel));
 
-        mine.findViewById(R.id.view_about).performClick();
+        WatchScript.tap(mine.findViewById(R.id.view_about));
         AppAboutActivity about = next(AppAboutActivity.class);
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.tv_name)).getText().toString());
-        about.findViewById(R.id.tv_user).performClick();
+        WatchScript.tap(about.findViewById(R.id.tv_user));
         Intent page = null;
         for (int i = 0; i < 50 && page == null; i++) page = screen.nextStarted(100);
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());

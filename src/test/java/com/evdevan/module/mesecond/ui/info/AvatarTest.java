@@ -60,7 +60,7 @@ public class AvatarTest {
         int[] at = new int[2];
         head.getLocationInWindow(at);
         assertTrue(head.isShown() && head.getHeight() > 0 && at[1] + head.getHeight() <= 2340);
-        head.performClick();
+        WatchScript.tap(head);
         Intent intent = screen.nextStarted(5000);
         assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
@@ -72,7 +72,7 @@ public class AvatarTest {
         try (OutputStream out = new FileOutputStream(photo)) {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        info.findViewById(R.id.ll_avatar).performClick();
+        WatchScript.tap(info.findViewById(R.id.ll_avatar));
         Intent picker = screen.nextStarted(2000);
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = screen.nextStarted(2000);

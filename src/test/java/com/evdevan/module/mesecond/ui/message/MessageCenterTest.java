@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.evdevan.model_message.message.XunFirebaseMessagingService;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.view.launcher.LauncherActivity;
@@ -76,7 +77,7 @@ public class MessageCenterTest {
     @Test
     public void messagesAreListedAndATappedPushOpensItsPage() throws Exception {
         MainActivity main = screen.open();
-        screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.iv_app_message).performClick();
+        WatchScript.tap(screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.iv_app_message));
         AppMessageCenterActivity center = next(AppMessageCenterActivity.class);
         RecyclerView rows = center.findViewById(R.id.rcv_msg_list);
         // the announcement of the back end's stand-in (message-center/announcements.json)

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import java.time.Duration;
@@ -40,7 +41,7 @@ public class MineOrdersTest {
 
     @Test
     public void anAccountWithoutPurchasesIsToldItHasNoOrders() throws Exception {
-        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_order).performClick();
+        WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_order));
         Intent intent = screen.nextStarted(3000);
         assertEquals(MineOrderActivity.class.getName(), intent.getComponent().getClassName());
         MineOrderActivity orders = Robolectric.buildActivity(MineOrderActivity.class, intent).setup().get();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import com.evdevan.module.mesecond.ui.setting.permission.PermissionSettingActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import org.junit.After;
@@ -35,14 +36,14 @@ public class DeveloperToolsTest {
     @Test
     public void theDeveloperRowIsHiddenFromTheSettingsAUserOpens() throws Exception {
         MainActivity main = screen.open();
-        screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.viewSetting).performClick();
+        WatchScript.tap(screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.viewSetting));
         Intent open = screen.nextStarted(3000);
         assertEquals(MineSettingActivity.class.getName(), open.getComponent().getClassName());
         MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class, open).setup().get();
 
         assertFalse(settings.findViewById(R.id.view_develop_test).isShown());
         assertTrue(settings.findViewById(R.id.view_permissionSet).isShown());
-        settings.findViewById(R.id.view_permissionSet).performClick();
+        WatchScript.tap(settings.findViewById(R.id.view_permissionSet));
         assertEquals(PermissionSettingActivity.class.getName(), screen.nextStarted(3000).getComponent().getClassName());
     }
 }

@@ -13,6 +13,7 @@ import com.evdevan.module.account.ui.login.LoginActivity;
 import com.evdevan.module.mesecond.ui.setting.unit.UnitActivity;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
@@ -83,29 +84,29 @@ public class MineSettingsTest {
         var main = screen.open();
         // a watch that has the unit setting (feature 26)
         com.clj.fastble.StandInWatch watch = BoundWatch.connect(BoundWatch.NAME, 2, "[26]", "");
-        screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.viewSetting).performClick();
+        WatchScript.tap(screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.viewSetting));
         MineSettingActivity settings = next(MineSettingActivity.class);
 
-        settings.findViewById(R.id.view_unit).performClick();
+        WatchScript.tap(settings.findViewById(R.id.view_unit));
         UnitActivity units = next(UnitActivity.class);
         int before = watch.getWrites().size();
         // metric, already chosen, tapped first: sent again as it is; then imperial
-        units.findViewById(R.id.ll_item1).performClick();
+        WatchScript.tap(units.findViewById(R.id.ll_item1));
         assertTrue(waitFor(() -> unitSent(watch, before).equals("01")));
-        units.findViewById(R.id.ll_item2).performClick();
+        WatchScript.tap(units.findViewById(R.id.ll_item2));
         assertTrue(waitFor(() -> UserDao.getUser().getUnit() == 2));
         assertTrue(profile(UserDao.getToken()).contains("\"unit\":2"));
         assertTrue(waitFor(() -> unitSent(watch, before).equals("00")));
 
         File doc = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "old-share.png");
         assertTrue(doc.createNewFile());
-        settings.findViewById(R.id.view_clean).performClick();
+        WatchScript.tap(settings.findViewById(R.id.view_clean));
         String done = StringDao.getStringId(R.string.setting_qingliwancheng);
         assertTrue(waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(doc.exists());
 
         String token = UserDao.getToken();
-        settings.findViewById(R.id.btn_logout).performClick();
+        WatchScript.tap(settings.findViewById(R.id.btn_logout));
         next(LoginActivity.class);
         assertTrue(waitFor(() -> !UserDao.hasLogin()));
         // the session's token is gone at the back end

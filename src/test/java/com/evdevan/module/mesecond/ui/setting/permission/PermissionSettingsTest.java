@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import com.evdevan.module.mesecond.ui.setting.MineSettingActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.widget.FunctionSettingView;
 import java.util.Arrays;
@@ -44,10 +45,10 @@ public class PermissionSettingsTest {
 
     @Test
     public void theCameraRowAsksAndShowsTheGrant() throws Exception {
-        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.viewSetting).performClick();
+        WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.viewSetting));
         Intent intent = screen.nextStarted(5000);
         MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class, intent).setup().get();
-        settings.findViewById(R.id.view_permissionSet).performClick();
+        WatchScript.tap(settings.findViewById(R.id.view_permissionSet));
         intent = screen.nextStarted(5000);
         assertEquals(PermissionSettingActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<PermissionSettingActivity> controller = Robolectric.buildActivity(PermissionSettingActivity.class, intent).setup();
@@ -55,7 +56,7 @@ public class PermissionSettingsTest {
         FunctionSettingView camera = permissions.findViewById(R.id.view_camera);
         assertEquals(R.mipmap.base_switch_off, switchArt(camera));
 
-        camera.getIvArrow().performClick();
+        WatchScript.tap(camera.getIvArrow());
         assertTrue(Arrays.asList(shadowOf(permissions).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
         // the user allows it in the system's dialog
         shadowOf(screen.app).grantPermissions(Manifest.permission.CAMERA);
