@@ -59,7 +59,7 @@ public class CallControlTest {
         Intent open = BoundWatch.openFromDeviceTab(main.tab(home, R.id.iv_tab3), 3, R.string.devicemsg_xiaoxitongzhi);
         DeviceMessageActivity settings = Robolectric.buildActivity(DeviceMessageActivity.class, open).setup().get();
         BoundWatch.idle(1000);
-        settings.findViewById(R.id.fcv_message_control).findViewById(R.id.iv_switch_on_off).performClick();
+        WatchScript.tap(settings.findViewById(R.id.fcv_message_control).findViewById(R.id.iv_switch_on_off));
 
         AudioManager audio = main.app.getSystemService(AudioManager.class);
         TelephonyManager phone = main.app.getSystemService(TelephonyManager.class);

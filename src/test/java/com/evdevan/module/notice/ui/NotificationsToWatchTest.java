@@ -21,6 +21,7 @@ import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.service.XunNotificationListenerService;
 import java.nio.charset.StandardCharsets;
@@ -90,7 +91,7 @@ public class NotificationsToWatchTest {
         DeviceMessageActivity screen = Robolectric.buildActivity(DeviceMessageActivity.class, open).setup().get();
         BoundWatch.idle(1000);
         int before = watch.getWrites().size();
-        screen.findViewById(R.id.fcv_message_control).findViewById(R.id.iv_switch_on_off).performClick();
+        WatchScript.tap(screen.findViewById(R.id.fcv_message_control).findViewById(R.id.iv_switch_on_off));
         BoundWatch.idle(300);
         // the master switch and each app with a watch message type are switched on and stored; this watch (BLE type 2)
         // takes the master switch only (0x18 frame), the phone keeps the per-app choice

@@ -48,15 +48,15 @@ public class SmsRepliesTest {
         StandInWatch watch = BoundWatch.connect();
         Intent open = BoundWatch.openFromDeviceTab(main.tab(home, R.id.iv_tab3), 3, R.string.reply_sms_edit);
         SmsReplyManagerActivity replies = Robolectric.buildActivity(SmsReplyManagerActivity.class, open).setup().get();
-        replies.findViewById(R.id.tv_sms_add).performClick();
+        WatchScript.tap(replies.findViewById(R.id.tv_sms_add));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_content)).setText("On my way");
-        input.findViewById(R.id.tv_save).performClick();
+        WatchScript.tap(input.findViewById(R.id.tv_save));
         // the save button of the top bar shows and takes the tap
         View save = MainScreen.png(replies, "sms-replies").findViewById(R.id.iv_right);
         assertTrue(save.isShown() && save.getWidth() > 0);
         int before = watch.getWrites().size();
-        save.performClick();
+        WatchScript.tap(save);
         assertTrue(WatchScript.waitFor(3000, replies::isFinishing));
         // 0x45 reply frame: the text in a 60-byte slot
         List<String> sent = BoundWatch.writesSince(watch, before);

@@ -70,8 +70,8 @@ public class WeatherToWatchTest {
         Fragment tab = main.tab(home, R.id.iv_tab3);
         Intent open = BoundWatch.openFromDeviceTab(tab, 3, R.string.device_tianqituisong);
         WeatherActivity screen = Robolectric.buildActivity(WeatherActivity.class, open).setup().get();
-        screen.findViewById(R.id.fcv_push_weather_switch).findViewById(R.id.iv_switch_on_off).performClick();
-        screen.findViewById(R.id.fcv_push_weather_switch).findViewById(R.id.iv_switch_on_off).performClick();
+        WatchScript.tap(screen.findViewById(R.id.fcv_push_weather_switch).findViewById(R.id.iv_switch_on_off));
+        WatchScript.tap(screen.findViewById(R.id.fcv_push_weather_switch).findViewById(R.id.iv_switch_on_off));
         assertTrue(DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).isWeatherControl());
         int from = watch.getWrites().size();
         // the 0x47 true-time frame of the second place: weather code 100 (sunny), the place's name, 21 degrees now, 16 to 23 today

@@ -41,7 +41,7 @@ public class WeatherUnitTest {
         Intent open = BoundWatch.openFromDeviceTab(main.tab(home, R.id.iv_tab3), 3, R.string.device_tianqituisong);
         WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class, open).setup().get();
         int before = watch.getWrites().size();
-        weather.findViewById(R.id.fcv_weather_unit_f).findViewById(R.id.iv_switch_on_off).performClick();
+        WatchScript.tap(weather.findViewById(R.id.fcv_weather_unit_f).findViewById(R.id.iv_switch_on_off));
         assertTrue(WatchScript.waitFor(3000, () -> UserDao.getUser().getTemperatureUnit() == 1));
         assertTrue(WatchScript.asUser(main, "/user/auth/personal/allInfo").contains("\"temperatureUnit\":1"));
         // the 0x06 profile frame: byte 19 the temperature unit

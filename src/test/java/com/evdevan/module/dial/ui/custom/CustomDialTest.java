@@ -73,12 +73,12 @@ public class CustomDialTest {
         waitFor(1500, () -> false);
 
         // no picture yet: setting the dial sends nothing
-        custom.findViewById(R.id.btn_install).performClick();
+        WatchScript.tap(custom.findViewById(R.id.btn_install));
         waitFor(500, () -> false);
         assertTrue(writes(frame(0x14)).isEmpty());
 
         // the "add" cell opens the picker; the user picks a photo and crops it
-        find(laidOut(custom), R.id.rl_main, 0).performClick();
+        WatchScript.tap(find(laidOut(custom), R.id.rl_main, 0));
         ShadowActivity.IntentForResult pick = shadowOf(custom).getNextStartedActivityForResult();
         File photo = new File(screen.app.getCacheDir(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -95,7 +95,7 @@ public class CustomDialTest {
         waitFor(1000, () -> false);
 
         // set as the dial: the style, then the picture announced with its size and checksum, then its bytes
-        custom.findViewById(R.id.btn_install).performClick();
+        WatchScript.tap(custom.findViewById(R.id.btn_install));
         assertTrue(WatchScript.commands(), waitFor(10000, () -> writes(frame(0x14)).size() == 1));
         assertEquals(1, writes(frame(0x11)).size());
         byte[] request = writes(frame(0x14)).get(0);
@@ -126,7 +126,7 @@ public class CustomDialTest {
         if (item == null) throw new AssertionError("nothing shows " + text);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         View tile = item.findViewById(R.id.clMain) != null ? item.findViewById(R.id.clMain) : item.findViewById(R.id.clRoot);
-        (tile == null ? item : tile).performClick();
+        WatchScript.tap(tile == null ? item : tile);
     }
 
     public static View find(View v, int id, int nth) {

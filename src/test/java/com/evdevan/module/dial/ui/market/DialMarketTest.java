@@ -75,7 +75,7 @@ public class DialMarketTest {
     private Activity detailOf(Activity list, int row, String name) throws InterruptedException {
         RecyclerView dials = list.findViewById(R.id.rcv_dial_list);
         laidOut(list);
-        dials.getChildAt(row).performClick();
+        WatchScript.tap(dials.getChildAt(row));
         Activity detail = open(DialDetailActivity.class, screen.nextStarted(3000));
         assertTrue(waitFor(5000, () -> name.contentEquals(((TextView) detail.findViewById(R.id.tv_dial_name)).getText())));
         return detail;
@@ -90,14 +90,14 @@ public class DialMarketTest {
         // the "new dials" section's "more" opens its whole list
         View more = find(laidOut(market), R.id.ivMore, 0);
         assertTrue(more != null);
-        more.performClick();
+        WatchScript.tap(more);
         Activity list = open(DialListActivity.class, screen.nextStarted(3000));
         assertTrue(waitFor(5000, () -> ((RecyclerView) list.findViewById(R.id.rcv_dial_list)).getAdapter().getItemCount() >= 3));
 
         // a free dial: downloaded from the back end, pushed to the watch, recorded as installed
         Activity pulse = detailOf(list, 0, "Pulse");
         assertEquals(StringDao.getStringId(R.string.to_install), ((TextView) pulse.findViewById(R.id.btn_install)).getText().toString());
-        pulse.findViewById(R.id.btn_install).performClick();
+        WatchScript.tap(pulse.findViewById(R.id.btn_install));
         assertTrue(WatchScript.commands(), waitFor(10000, () -> !writes("88 04").isEmpty()));
         byte[] file;
         try (InputStream in = new URL("http://127.0.0.1:" + screen.server.getPort() + "/stub/files/dial-1001.bin").openStream()) {
@@ -110,7 +110,7 @@ public class DialMarketTest {
         // the market's "mine" lists it once, though the app reports both its download and its install
         assertTrue(waitFor(10000, () -> pulse.findViewById(R.id.btn_delete).isShown()));
         waitFor(1000, () -> false);
-        ((ViewGroup) ((ViewGroup) market.findViewById(R.id.stlTab)).getChildAt(0)).getChildAt(1).performClick();
+        WatchScript.tap(((ViewGroup) ((ViewGroup) market.findViewById(R.id.stlTab)).getChildAt(0)).getChildAt(1));
         assertTrue(waitFor(5000, () -> market.findViewById(R.id.mRecyclerView_history) != null
                 && ((RecyclerView) market.findViewById(R.id.mRecyclerView_history)).getAdapter().getItemCount() > 0));
         assertEquals(1, ((RecyclerView) market.findViewById(R.id.mRecyclerView_history)).getAdapter().getItemCount());
@@ -118,7 +118,7 @@ public class DialMarketTest {
         // a paid dial the user has not bought: the payment screen opens, nothing reaches the watch
         int asked = writes(frame(13)).size();
         Activity aurora = detailOf(list, 2, "Aurora");
-        aurora.findViewById(R.id.btn_install).performClick();
+        WatchScript.tap(aurora.findViewById(R.id.btn_install));
         assertEquals(DialPayTypeActivity.class.getName(), screen.nextStarted(2000).getComponent().getClassName());
         assertEquals(asked, writes(frame(13)).size());
         assertFalse(installed().contains("Aurora"));

@@ -1,6 +1,7 @@
 package com.evdevan.module.settingwatch.ui.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,7 @@ import com.clj.fastble.StandInWatch;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.util.List;
 import org.junit.After;
@@ -47,6 +49,9 @@ public class RemoteCameraTest {
         int before = watch.getWrites().size();
         ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class, open).setup();
         BoundWatch.idle(300);
+        // the user leaves by the back arrow
+        WatchScript.tap(camera.get().findViewById(R.id.iv_back));
+        assertTrue(camera.get().isFinishing());
         camera.pause().stop();
         BoundWatch.idle(300);
         // 0x20 take-photo mode: on (1) as the screen shows, off (0) as it is left

@@ -15,6 +15,7 @@ import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
@@ -53,11 +54,11 @@ public class AlarmsAndMonitoringTest {
     }
 
     private static void chooseStart(SleepIntervalActivity screen, int hour, int minute) {
-        screen.findViewById(R.id.layout_sleep_start).performClick();
+        WatchScript.tap(screen.findViewById(R.id.layout_sleep_start));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.wv_value1)).setCurrentItem(hour);
         ((WheelView) dialog.findViewById(R.id.wv_value2)).setCurrentItem(minute);
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
     }
 
     private Intent opened;
@@ -67,7 +68,7 @@ public class AlarmsAndMonitoringTest {
         RecyclerView rows = clocks.findViewById(R.id.mRecyclerView);
         rows.scrollToPosition(row);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_main).performClick();
+        WatchScript.tap(rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_main));
         opened = shadowOf(clocks).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(ClockDetailActivity.class, opened).setup().get();
     }
@@ -86,12 +87,12 @@ public class AlarmsAndMonitoringTest {
         String[] repeats = {"00011111", "01100000"};
         int[] buttons = {R.id.tv_repeat_weekdays, R.id.tv_repeat_weekend};
         for (int i = 0; i < 2; i++) {
-            clocks.findViewById(R.id.ll_add).performClick();
+            WatchScript.tap(clocks.findViewById(R.id.ll_add));
             Intent add = shadowOf(clocks).getNextStartedActivityForResult().intent;
             ClockDetailActivity detail = Robolectric.buildActivity(ClockDetailActivity.class, add).setup().get();
-            detail.findViewById(buttons[i]).performClick();
+            WatchScript.tap(detail.findViewById(buttons[i]));
             ((android.widget.EditText) detail.findViewById(R.id.et_tip)).setText(i == 0 ? "" : "Gym");
-            detail.findViewById(R.id.tv_menu).performClick();
+            WatchScript.tap(detail.findViewById(R.id.tv_menu));
             shadowOf(clocks).receiveResult(add, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         }
         BoundWatch.idle(300);
@@ -108,12 +109,12 @@ public class AlarmsAndMonitoringTest {
         BoundWatch.idle(300);
         // the second alarm edited to every day (saved through the confirm dialog), then the first deleted
         ClockDetailActivity edit = openAlarm(clocks, 1);
-        edit.findViewById(R.id.tv_repeat_everyday).performClick();
-        edit.findViewById(R.id.tv_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        WatchScript.tap(edit.findViewById(R.id.tv_repeat_everyday));
+        WatchScript.tap(edit.findViewById(R.id.tv_menu));
+        WatchScript.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
         shadowOf(clocks).receiveResult(opened, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         ClockDetailActivity delete = openAlarm(clocks, 0);
-        delete.findViewById(R.id.ll_del).performClick();
+        WatchScript.tap(delete.findViewById(R.id.ll_del));
         shadowOf(clocks).receiveResult(opened, Activity.RESULT_OK, shadowOf(delete).getResultIntent());
         BoundWatch.idle(300);
         frame = setClockFrame(BoundWatch.writesSince(watch, 0));
@@ -127,7 +128,7 @@ public class AlarmsAndMonitoringTest {
         Intent spo2 = BoundWatch.openFromDeviceTab(tab, 1, R.string.blood_oxygen_monitor);
         HealthMonitorSettingActivity monitor = Robolectric.buildActivity(HealthMonitorSettingActivity.class, spo2).setup().get();
         int before = watch.getWrites().size();
-        monitor.findViewById(R.id.fcv_health_monitor).findViewById(R.id.iv_switch_on_off).performClick();
+        WatchScript.tap(monitor.findViewById(R.id.fcv_health_monitor).findViewById(R.id.iv_switch_on_off));
         BoundWatch.idle(300);
         assertEquals(1, DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).getBloodOxygenMonitorControlState());
         assertEquals(1, BoundWatch.writesSince(watch, before).size());

@@ -21,6 +21,7 @@ import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.ContactDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.setting.ContactModel;
@@ -75,7 +76,7 @@ public class ContactsAndSosTest {
     }
 
     private static void pick(ContactListActivity screen, int id) {
-        screen.findViewById(R.id.btn_add).performClick();
+        WatchScript.tap(screen.findViewById(R.id.btn_add));
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
@@ -98,7 +99,7 @@ public class ContactsAndSosTest {
         assertEquals(StringDao.getStringId(R.string.contact_phone_repeat), ShadowToast.getTextOfLatestToast());
 
         int before = watch.getWrites().size();
-        screen.findViewById(R.id.btn_save).performClick();
+        WatchScript.tap(screen.findViewById(R.id.btn_save));
         BoundWatch.idle(1500);
         assertTrue(screen.isFinishing());
         List<ContactModel> stored = ContactDao.getContactModelList(BoundWatch.MAC);
@@ -115,7 +116,7 @@ public class ContactsAndSosTest {
         SecuritySettingActivity sos = Robolectric.buildActivity(SecuritySettingActivity.class, safety).setup().get();
         BoundWatch.idle(500);
         before = watch.getWrites().size();
-        sos.findViewById(R.id.fcvEmergencySos).findViewById(R.id.iv_switch_on_off).performClick();
+        WatchScript.tap(sos.findViewById(R.id.fcvEmergencySos).findViewById(R.id.iv_switch_on_off));
         BoundWatch.idle(300);
         assertEquals(0, (int) DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).getEmergencyCalling());
         assertEquals(1, BoundWatch.writesSince(watch, before).size());

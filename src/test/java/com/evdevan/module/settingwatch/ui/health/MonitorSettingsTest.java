@@ -12,6 +12,7 @@ import com.evdevan.model.selector.news.WheelView;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -43,7 +44,7 @@ public class MonitorSettingsTest {
     /** Taps the switch of a setting row; the frames it sent. */
     private static List<String> tap(Activity screen, int row, StandInWatch watch) throws InterruptedException {
         int before = watch.getWrites().size();
-        screen.findViewById(row).findViewById(R.id.iv_switch_on_off).performClick();
+        WatchScript.tap(screen.findViewById(row).findViewById(R.id.iv_switch_on_off));
         BoundWatch.idle(300);
         return BoundWatch.writesSince(watch, before);
     }
@@ -67,14 +68,14 @@ public class MonitorSettingsTest {
         // 0x2A warnings: sport, rest, sleep, each on/low/high; the resting one on from 40 to 100
         List<String> sent = tap(heart, R.id.fcv_heart_warning_rest, watch);
         assertEquals("012864", sent.get(0).substring(14, 20));
-        heart.findViewById(R.id.fcv_heart_warning_rest_max).performClick();
+        WatchScript.tap(heart.findViewById(R.id.fcv_heart_warning_rest_max));
         Dialog dialog = ShadowDialog.getLatestDialog();
         WheelView wheel = dialog.findViewById(R.id.wv_value1);
         int index = 0;
         while (!String.valueOf(wheel.getAdapter().getItem(index)).equals("120")) index++;
         wheel.setCurrentItem(index);
         int before = watch.getWrites().size();
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
         BoundWatch.idle(300);
         assertEquals("012878", BoundWatch.writesSince(watch, before).get(0).substring(14, 20));
         DeviceSettingModel stored = DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC);

@@ -7,6 +7,7 @@ import android.view.View;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import org.junit.After;
@@ -40,11 +41,12 @@ public class ReminderRepeatDaysTest {
         assertEquals(HealthReminderActivity.class.getName(), open.getComponent().getClassName());
         HealthReminderActivity reminders = Robolectric.buildActivity(HealthReminderActivity.class, open).setup().get();
         View repeat = MainScreen.png(reminders, "reminders-older").findViewById(R.id.layout_sport_reminder).findViewById(R.id.ll_repeat_reminder);
+        // view_health_reminder's rows are empty (0 px): its mend is h-base's; then WatchScript.tap(repeat)
         repeat.performClick();
         Intent days = main.nextStarted(2000);
         DayRepeatActivity picker = Robolectric.buildActivity(DayRepeatActivity.class, days).setup().get();
-        picker.findViewById(R.id.cb_mon).performClick();
-        picker.findViewById(R.id.cb_wed).performClick();
+        WatchScript.tap(picker.findViewById(R.id.cb_mon));
+        WatchScript.tap(picker.findViewById(R.id.cb_wed));
         picker.onBackPressed();
         BoundWatch.idle(300);
         // position 0 unused, then Sun, Sat, Fri, Thu, Wed, Tue, Mon

@@ -10,6 +10,7 @@ import com.evdevan.model.selector.news.WheelView;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -39,11 +40,11 @@ public class SedentaryReminderTest {
     }
 
     private static void chooseTime(SedentaryWarnActivity screen, int row, int hour, int minute) {
-        screen.findViewById(row).performClick();
+        WatchScript.tap(screen.findViewById(row));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.wv_value1)).setCurrentItem(hour);
         ((WheelView) dialog.findViewById(R.id.wv_value2)).setCurrentItem(minute);
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
     }
 
     @Test
@@ -58,8 +59,8 @@ public class SedentaryReminderTest {
         int before = watch.getWrites().size();
         // a new watch has the reminder and its noon pause (12:00 to 14:00) on; the pause switched off by mistake and
         // on again, then moved to 12:30 to 13:45
-        sedentary.findViewById(R.id.fcv_health_monitor_noon).findViewById(R.id.iv_switch_on_off).performClick();
-        sedentary.findViewById(R.id.fcv_health_monitor_noon).findViewById(R.id.iv_switch_on_off).performClick();
+        WatchScript.tap(sedentary.findViewById(R.id.fcv_health_monitor_noon).findViewById(R.id.iv_switch_on_off));
+        WatchScript.tap(sedentary.findViewById(R.id.fcv_health_monitor_noon).findViewById(R.id.iv_switch_on_off));
         chooseTime(sedentary, R.id.fsv_noon_start_time, 12, 30);
         chooseTime(sedentary, R.id.fsv_noon_end_time, 13, 45);
         BoundWatch.idle(300);

@@ -7,6 +7,7 @@ import com.clj.fastble.StandInWatch;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSettingModel;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -36,7 +37,7 @@ public class OtherSettingsTest {
 
     private static String tap(DeviceOtherSettingActivity screen, int row, StandInWatch watch) throws InterruptedException {
         int before = watch.getWrites().size();
-        screen.findViewById(row).findViewById(R.id.iv_switch_on_off).performClick();
+        WatchScript.tap(screen.findViewById(row).findViewById(R.id.iv_switch_on_off));
         BoundWatch.idle(300);
         List<String> sent = BoundWatch.writesSince(watch, before);
         assertEquals(1, sent.size());

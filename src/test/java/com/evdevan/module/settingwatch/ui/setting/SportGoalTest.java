@@ -45,22 +45,22 @@ public class SportGoalTest {
         // the watch has the daily activity reminder (87)
         StandInWatch watch = BoundWatch.connect(BoundWatch.NAME, 2, BoundWatch.SUPPORTS.replace("]", ",87]"), "");
         Fragment tab = main.tab(home, R.id.iv_tab1);
-        tab.requireView().findViewById(R.id.mHealthDataView).performClick();
+        WatchScript.tap(tab.requireView().findViewById(R.id.mHealthDataView));
         Intent ring = main.nextStarted(3000);
         HealthRingActivity rings = Robolectric.buildActivity(HealthRingActivity.class, ring).setup().get();
-        rings.findViewById(R.id.btn_second).performClick();
+        WatchScript.tap(rings.findViewById(R.id.btn_second));
         Intent open = main.nextStarted(3000);
         assertEquals(SportGoalSettingActivity.class.getName(), open.getComponent().getClassName());
         SportGoalSettingActivity goals = Robolectric.buildActivity(SportGoalSettingActivity.class, open).setup().get();
 
         int before = watch.getWrites().size();
-        goals.findViewById(R.id.layout_step_goal).performClick();
+        WatchScript.tap(goals.findViewById(R.id.layout_step_goal));
         Dialog dialog = ShadowDialog.getLatestDialog();
         WheelView wheel = dialog.findViewById(R.id.wv_value1);
         int index = 0;
         while (!String.valueOf(wheel.getAdapter().getItem(index)).equals("12000")) index++;
         wheel.setCurrentItem(index);
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
         assertTrue(WatchScript.waitFor(3000, () -> BoundWatch.writesSince(watch, before).stream().anyMatch(w -> w.startsWith("88010600"))));
         assertTrue(WatchScript.asUser(main, "/user/auth/personal/allInfo").contains("\"goalNum\":12000"));
         // 0x06 profile frame: byte 12 the step goal in thousands
@@ -70,7 +70,7 @@ public class SportGoalTest {
 
         // the daily activity reminder switched off: 0x29 preferences, byte 12
         int sent = watch.getWrites().size();
-        goals.findViewById(R.id.layout_reminder).findViewById(R.id.iv_arrow).performClick();
+        WatchScript.tap(goals.findViewById(R.id.layout_reminder).findViewById(R.id.iv_arrow));
         BoundWatch.idle(300);
         assertEquals(0, DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).getDailyActivityControl());
         assertTrue(BoundWatch.writesSince(watch, sent).stream().anyMatch(w -> w.startsWith("88012900") && w.startsWith("00", 24)));

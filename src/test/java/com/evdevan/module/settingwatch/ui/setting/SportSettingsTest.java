@@ -72,34 +72,37 @@ public class SportSettingsTest {
         BoundWatch.idle(300);
 
         int before = watch.getWrites().size();
-        sport.findViewById(R.id.layout_sport_auto_pause).findViewById(R.id.iv_switch_on_off).performClick();
-        sport.findViewById(R.id.layout_sport_end_prompt).findViewById(R.id.iv_switch_on_off).performClick();
+        WatchScript.tap(sport.findViewById(R.id.layout_sport_auto_pause).findViewById(R.id.iv_switch_on_off));
+        WatchScript.tap(sport.findViewById(R.id.layout_sport_end_prompt).findViewById(R.id.iv_switch_on_off));
         // the end prompt (on for a new watch) off; a harmless mistake: tapped twice more it is back off
-        sport.findViewById(R.id.layout_sport_end_prompt).findViewById(R.id.iv_switch_on_off).performClick();
-        sport.findViewById(R.id.layout_sport_end_prompt).findViewById(R.id.iv_switch_on_off).performClick();
+        WatchScript.tap(sport.findViewById(R.id.layout_sport_end_prompt).findViewById(R.id.iv_switch_on_off));
+        WatchScript.tap(sport.findViewById(R.id.layout_sport_end_prompt).findViewById(R.id.iv_switch_on_off));
+        // the bound watch's own syncs may go on meanwhile; the switches send 0x4C (auto-pause) and 0x29 frames, which
+        // reach the watch once the BLE queue gets to them
+        int switched = before;
+        WatchScript.waitFor(5000, () -> BoundWatch.writesSince(watch, switched).stream().filter(w -> w.startsWith("88014C") || w.startsWith("880129")).count() >= 4);
         BoundWatch.idle(300);
         DeviceSettingModel stored = DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC);
         assertEquals(1, stored.getSportAutoPause());
         assertEquals(0, stored.getSportEndPrompt());
         List<String> sent = BoundWatch.writesSince(watch, before);
-        // the bound watch's own syncs may go on meanwhile; the switches send 0x4C (auto-pause) and 0x29 frames
         sent.removeIf(w -> !w.startsWith("88014C") && !w.startsWith("880129"));
         assertEquals(4, sent.size());
         // 0x4C workout recognition frame, "set", carrying auto-pause on
         assertTrue(sent.get(0), sent.get(0).startsWith("88014C0001"));
 
         // heart-rate zones by maximum heart rate: 185
-        sport.findViewById(R.id.layout_sport_heart).performClick();
+        WatchScript.tap(sport.findViewById(R.id.layout_sport_heart));
         Intent zones = org.robolectric.Shadows.shadowOf(sport).getNextStartedActivity();
         SportHeartSettingActivity heart = Robolectric.buildActivity(SportHeartSettingActivity.class, zones).setup().get();
         before = watch.getWrites().size();
-        heart.findViewById(R.id.fsv_heart_zones_max).performClick();
+        WatchScript.tap(heart.findViewById(R.id.fsv_heart_zones_max));
         Dialog dialog = ShadowDialog.getLatestDialog();
         WheelView wheel = dialog.findViewById(R.id.wv_value1);
         int index = 0;
         while (!String.valueOf(wheel.getAdapter().getItem(index)).equals("185")) index++;
         wheel.setCurrentItem(index);
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
         BoundWatch.idle(300);
         assertEquals(185, DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).getHeartZonesMaxValue());
         assertTrue(BoundWatch.writesSince(watch, before).size() >= 1);
@@ -120,9 +123,9 @@ public class SportSettingsTest {
         ViewGroup other = row(groups, R.id.tv_title, "Other").findViewById(R.id.mListView);
         assertEquals(View.VISIBLE, other.getVisibility());
         // its one sport type, free training (33), added; the list confirmed
-        other.getChildAt(0).findViewById(R.id.iv_state).performClick();
+        WatchScript.tap(other.getChildAt(0).findViewById(R.id.iv_state));
         BoundWatch.idle(300);
-        sports.findViewById(R.id.btn_second).performClick();
+        WatchScript.tap(sports.findViewById(R.id.btn_second));
         BoundWatch.idle(300);
         assertEquals("16,20,33,", DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).getFrequentlySportList());
         List<byte[]> orders = WatchScript.writes(frame(0x4b, 1));

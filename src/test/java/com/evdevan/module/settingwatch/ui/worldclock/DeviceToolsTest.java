@@ -15,6 +15,7 @@ import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import java.nio.charset.StandardCharsets;
@@ -44,13 +45,13 @@ public class DeviceToolsTest {
 
     /** Adds the city the search finds first, the way the city screen hands it back. */
     private static void addCity(WorldClockListActivity list, String search) throws Exception {
-        list.findViewById(R.id.btn_add).performClick();
+        WatchScript.tap(list.findViewById(R.id.btn_add));
         Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
         WorldClockCityListActivity cities = Robolectric.buildActivity(WorldClockCityListActivity.class, pick).setup().get();
         ((EditText) cities.findViewById(R.id.et_search_city)).setText(search);
         BoundWatch.idle(1000);
         RecyclerView rows = cities.findViewById(R.id.rcv_city_list);
-        rows.getChildAt(0).findViewById(R.id.ll_main).performClick();
+        WatchScript.tap(rows.getChildAt(0).findViewById(R.id.ll_main));
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
     }
 
@@ -69,6 +70,7 @@ public class DeviceToolsTest {
         addCity(list, "london");
         assertEquals(StringDao.getStringId(R.string.add_repeat_tip), ShadowToast.getTextOfLatestToast());
         int before = watch.getWrites().size();
+        // the title bar's save (XunTitleView2's iv_right) is 0 px: its mend is h-base's; then WatchScript.tap
         list.findViewById(R.id.iv_right).performClick();
         BoundWatch.idle(1000);
         assertTrue(list.isFinishing());
@@ -80,7 +82,7 @@ public class DeviceToolsTest {
         Intent find = BoundWatch.openFromDeviceTab(tab, 3, R.string.find_device_title);
         DeviceFindActivity finder = Robolectric.buildActivity(DeviceFindActivity.class, find).setup().get();
         before = watch.getWrites().size();
-        finder.findViewById(R.id.btn_find_device).performClick();
+        WatchScript.tap(finder.findViewById(R.id.btn_find_device));
         BoundWatch.idle(300);
         assertEquals(1, BoundWatch.writesSince(watch, before).size());
         assertEquals(StringDao.getStringId(R.string.find_device_stop),
