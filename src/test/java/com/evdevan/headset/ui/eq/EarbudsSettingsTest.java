@@ -73,9 +73,9 @@ public class EarbudsSettingsTest {
         TabLayout tabs = eq.findViewById(R.id.tabLayout);
         StandInWatch buds = StandInWatch.current();
         int before = buds.getWrites().size();
-        tabs.selectTab(tabs.getTabAt(4));   // heavy bass
-        tabs.selectTab(tabs.getTabAt(4));   // the same preset again changes nothing
-        tabs.selectTab(tabs.getTabAt(0));   // original sound
+        WatchScript.tap(tabs.getTabAt(4).view);   // heavy bass
+        WatchScript.tap(tabs.getTabAt(4).view);   // the same preset again changes nothing
+        WatchScript.tap(tabs.getTabAt(0).view);   // original sound
         BoundWatch.idle(300);
         List<String> sent = BoundWatch.writesSince(buds, before);
         assertEquals(2, sent.size());
@@ -86,5 +86,18 @@ public class EarbudsSettingsTest {
         assertEquals(1, stored.getEqMode());
         assertEquals(-1, stored.getEq62());
         assertEquals(1, stored.getEq16k());
+
+        // the custom tab shows the custom bands (at first the defaults); its reset sets all nine to 0
+        WatchScript.tap(tabs.getTabAt(1).view);
+        before = buds.getWrites().size();
+        WatchScript.tap(eq.findViewById(R.id.ivReset));
+        BoundWatch.idle(300);
+        sent = BoundWatch.writesSince(buds, before);
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).startsWith("00" + "00".repeat(9), 22));
+        stored = new Gson().fromJson(DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).getEarphoneSettingJson(), EarPhoneSettingModel.class);
+        assertEquals(0, stored.getEqMode());
+        assertEquals(0, stored.getEq62());
+        assertEquals("0", ((android.widget.TextView) eq.findViewById(R.id.tv62View)).getText().toString());
     }
 }
