@@ -1,15 +1,20 @@
 package com.evdevan.module.settingwatch.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evdevan.module.dial.ui.custom.DialCustomizeActivity;
 import com.evdevan.module.settingwatch.ui.nfc.NFCGuideActivity;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
+import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -49,6 +54,16 @@ public class DeviceInfoTest {
         Fragment tab = main.tab(home, R.id.iv_tab3);
         BoundWatch.idle(1500);
         MainScreen.png(home, "device-tab");   // the device tab draws
+        // the watch's picture lies within the window, the tab strip shows its tabs, and the chosen tab's (the dials')
+        // first row takes a finger's touch: the custom dial
+        View watch = tab.getChildFragmentManager().findFragmentById(com.evdevan.module.device.R.id.device_container).requireView();
+        int[] picture = new int[2];
+        watch.findViewById(R.id.iv_image).getLocationInWindow(picture);
+        assertTrue("the watch's picture is at " + picture[1], picture[1] + watch.findViewById(R.id.iv_image).getHeight() <= 2340);
+        RecyclerView tabs = watch.findViewById(R.id.rvWatchTab);
+        assertTrue("the first tab is " + tabs.getChildAt(0).getWidth() + " px wide", tabs.getChildAt(0).getWidth() > 0);
+        WatchScript.tap(((RecyclerView) watch.findViewById(R.id.rvTopMenu)).getChildAt(0).findViewById(R.id.clRoot));
+        assertEquals(DialCustomizeActivity.class.getName(), main.nextStarted(2000).getComponent().getClassName());
 
         Intent open = BoundWatch.openFromDeviceTab(tab, 4, R.string.device_info_title);
         DeviceInfoActivity info = Robolectric.buildActivity(DeviceInfoActivity.class, open).setup().get();
