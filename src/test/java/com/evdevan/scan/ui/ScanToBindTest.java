@@ -50,13 +50,13 @@ public class ScanToBindTest {
         shadowOf(main.app).grantPermissions(android.Manifest.permission.CAMERA);
         MainActivity home = main.open();
         main.tab(home, R.id.iv_tab3);
-        home.findViewById(R.id.tvAddDevice).performClick();
+        WatchScript.tap(home.findViewById(R.id.tvAddDevice));
         ActivityController<SearchDeviceActivity> search = Robolectric.buildActivity(SearchDeviceActivity.class, main.nextStarted(3000)).setup();
         while (main.nextStarted(1000) != null) ;
 
         // the code on the watch's screen
         System.setProperty("hms.scan.result", "https://www.example.com/bind?Name=Mibro%20Watch%20T2&Mac=c8:47:8c:10:20:30&SN=AW123");
-        search.get().findViewById(R.id.iv_right).performClick();
+        WatchScript.tap(search.get().findViewById(R.id.iv_right));
         // the latest screen started for a result
         Intent scan = shadowOf(search.get()).getNextStartedActivityForResult().intent;
         assertEquals(ScanDefinedActivity.class.getName(), scan.getComponent().getClassName());

@@ -40,7 +40,7 @@ public class AppProtectionTest {
 
     @Test
     public void theBatteryRowAsksForTheExemptionOnceAllowed() throws Exception {
-        screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.AntiBreakSetting).performClick();
+        WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.AntiBreakSetting));
         Intent intent = screen.nextStarted(3000);
         assertEquals(AppKeepAliveAc.class.getName(), intent.getComponent().getClassName());
         AppKeepAliveAc protect = Robolectric.buildActivity(AppKeepAliveAc.class, intent).setup().get();
@@ -49,10 +49,10 @@ public class AppProtectionTest {
 
         // refused first: nothing is asked
         WatchScript.clickText(protect.getWindow().getDecorView(), battery);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        WatchScript.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertNull(screen.nextStarted(1000));
         WatchScript.clickText(protect.getWindow().getDecorView(), battery);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        WatchScript.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
         Intent ask = screen.nextStarted(3000);
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, ask.getAction());
         assertEquals("package:" + protect.getPackageName(), ask.getDataString());
@@ -60,7 +60,7 @@ public class AppProtectionTest {
         // once the system has exempted the app, the row says so instead
         shadowOf((PowerManager) protect.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(protect.getPackageName(), true);
         WatchScript.clickText(protect.getWindow().getDecorView(), battery);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        WatchScript.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
         assertNull(screen.nextStarted(1000));
         Dialog told = ShadowDialog.getLatestDialog();
         assertTrue(((android.widget.TextView) told.findViewById(R.id.tv_content)).getText().toString()

@@ -36,18 +36,18 @@ public class KeepAliveTest {
     @Test
     public void theBatteryRowAsksAndTheAutoStartGuideOpensMiuisSetting() throws Exception {
         ShadowBuild.setBrand("Xiaomi");
-        main.tab(main.open(), R.id.iv_tab4).requireView().findViewById(R.id.AntiBreakSetting).performClick();
+        WatchScript.tap(main.tab(main.open(), R.id.iv_tab4).requireView().findViewById(R.id.AntiBreakSetting));
         AppKeepAliveAc keepAlive = Robolectric.buildActivity(AppKeepAliveAc.class, main.nextStarted(3000)).setup().get();
 
-        keepAlive.findViewById(R.id.clBattery).performClick();
+        WatchScript.tap(keepAlive.findViewById(R.id.clBattery));
         WatchScript.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), StringDao.getStringId(R.string.keep_alive_allow));
         Intent battery = main.nextStarted(1000);
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.getAction());
         assertEquals("package:" + main.app.getPackageName(), battery.getDataString());
 
-        keepAlive.findViewById(R.id.clAutoRun).performClick();
+        WatchScript.tap(keepAlive.findViewById(R.id.clAutoRun));
         PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class, main.nextStarted(1000)).setup().get();
-        guide.findViewById(R.id.btn_next).performClick();
+        WatchScript.tap(guide.findViewById(R.id.btn_next));
         assertEquals("com.miui.permcenter.autostart.AutoStartManagementActivity", main.nextStarted(1000).getComponent().getClassName());
     }
 }

@@ -100,7 +100,7 @@ public class BindFromSearchListTest {
         // with no watch the tab offers "add device", in words
         TextView add = MainScreen.png(main, "device-tab-empty").findViewById(R.id.tvAddDevice);
         assertTrue(add.isShown() && add.getHeight() > 0 && add.getText().length() > 0);
-        add.performClick();
+        WatchScript.tap(add);
         ActivityController<SearchDeviceActivity> search = Robolectric.buildActivity(SearchDeviceActivity.class, screen.nextStarted(3000)).setup();
         assertTrue(waitFor(8000, () -> shown(search.get().getWindow().getDecorView(), R.id.layoutMain).size() == 2));
         View list = MainScreen.png(search.get(), "search-two-watches");
@@ -108,7 +108,7 @@ public class BindFromSearchListTest {
         View row = shown(list, R.id.layoutMain).get(1);
         assertEquals(OTHER, ((TextView) row.findViewById(R.id.tvMac)).getText().toString());
         assertTrue(row.getHeight() > row.findViewById(R.id.tvMac).getHeight());
-        row.performClick();
+        WatchScript.tap(row);
         ActivityController<BindDeviceActivity> bind = Robolectric.buildActivity(BindDeviceActivity.class, screen.nextStarted(3000)).setup();
         assertTrue(WatchScript.commands(), waitFor(15000, () -> DeviceDao.getDevice(OTHER) != null && bind.get().isFinishing()));
         assertEquals(OTHER, DeviceDao.getCurrentDeviceMac());
@@ -116,7 +116,7 @@ public class BindFromSearchListTest {
         // the search's scan icon shows and opens the code scanner
         View scan = MainScreen.png(search.get(), "search-after-bind").findViewById(R.id.iv_right);
         assertTrue(scan.isShown() && scan.getWidth() > 0);
-        scan.performClick();
+        WatchScript.tap(scan);
         assertEquals(ScanDefinedActivity.class.getName(), shadowOf(search.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
         Intent guide = null;
         for (Intent i; (i = shadowOf(screen.app).getNextStartedActivity()) != null; ) {
@@ -125,25 +125,25 @@ public class BindFromSearchListTest {
 
         // the goals: a step goal of 10000 goes to the user's profile
         GuideHealthSettingActivity goals = Robolectric.buildActivity(GuideHealthSettingActivity.class, guide).setup().get();
-        goals.findViewById(R.id.layout_step_goal).performClick();
+        WatchScript.tap(goals.findViewById(R.id.layout_step_goal));
         Dialog dialog = ShadowDialog.getLatestDialog();
         WheelView wheel = dialog.findViewById(R.id.wv_value1);
         int index = 0;
         while (!String.valueOf(wheel.getAdapter().getItem(index)).equals("10000")) index++;
         wheel.setCurrentItem(index);
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
         assertTrue(waitFor(3000, () -> profile().contains("\"goalNum\":10000")));
-        goals.findViewById(R.id.btn_next).performClick();
+        WatchScript.tap(goals.findViewById(R.id.btn_next));
         // the workout heart-rate step, then the wrist: the right one, stored and sent (0x29 preferences, byte 5)
-        next(GuideSportSettingActivity.class).findViewById(R.id.btn_next).performClick();
+        WatchScript.tap(next(GuideSportSettingActivity.class).findViewById(R.id.btn_next));
         Activity wrist = next(GuideWearSettingActivity.class);
         StandInWatch watch = StandInWatch.of(OTHER);
         int before = watch.getWrites().size();
-        wrist.findViewById(R.id.layout_right).performClick();
+        WatchScript.tap(wrist.findViewById(R.id.layout_right));
         waitFor(300, () -> false);
         assertEquals(1, DeviceSettingDao.getDeviceSettingModel(OTHER).getWearMethod());
         assertTrue(BoundWatch.writesSince(watch, before).stream().anyMatch(w -> w.startsWith("88012900") && w.startsWith("01", 10)));
-        wrist.findViewById(R.id.btn_next).performClick();
+        WatchScript.tap(wrist.findViewById(R.id.btn_next));
         // the last step opens the notifications screen
         Intent notices = screen.nextStarted(2000);
         assertEquals(DeviceMessageActivity.class.getName(), notices.getComponent().getClassName());

@@ -56,7 +56,7 @@ public class BindGuideTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         WatchScript.startDeviceService();
         screen.tab(main, R.id.iv_tab3);
-        main.findViewById(R.id.tvAddDevice).performClick();
+        WatchScript.tap(main.findViewById(R.id.tvAddDevice));
         ActivityController<SearchDeviceActivity> search = Robolectric.buildActivity(SearchDeviceActivity.class, screen.nextStarted(3000)).setup();
         // no watch answers: when the search ends the page lists the catalogue's two watches and its earbuds, each row a
         // tap target around its name
@@ -65,15 +65,15 @@ public class BindGuideTest {
         assertEquals(3, rows.size());
         View lite = rows.get(1);
         assertEquals("Watch Lite", ((TextView) lite.findViewById(R.id.tvName)).getText().toString());
-        lite.performClick();
+        WatchScript.tap(lite);
         Intent open = screen.nextStarted(2000);
         assertEquals(BindGuideActivity.class.getName(), open.getComponent().getClassName());
         BindGuideActivity guide = Robolectric.buildActivity(BindGuideActivity.class, open).setup().get();
         // "add" waits for the steps to be confirmed
-        guide.findViewById(R.id.btn_add).performClick();
+        WatchScript.tap(guide.findViewById(R.id.btn_add));
         assertNull(screen.nextStarted(500));
-        guide.findViewById(R.id.iv_guide_confirm).performClick();
-        guide.findViewById(R.id.btn_add).performClick();
+        WatchScript.tap(guide.findViewById(R.id.iv_guide_confirm));
+        WatchScript.tap(guide.findViewById(R.id.btn_add));
         assertEquals(SearchDeviceActivity.class.getName(), screen.nextStarted(2000).getComponent().getClassName());
         assertTrue(guide.isFinishing());
     }

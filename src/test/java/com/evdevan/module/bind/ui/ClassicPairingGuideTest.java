@@ -64,7 +64,7 @@ public class ClassicPairingGuideTest {
                 new Intent(screen.app, ClassicMacGuideActivity.class)).setup().get();
         // the watch is asked to open its classic Bluetooth (command 56)
         assertTrue(WatchScript.commands(), waitFor(3000, () -> !writes(frame(56)).isEmpty()));
-        guide.findViewById(R.id.btn_setting).performClick();
+        WatchScript.tap(guide.findViewById(R.id.btn_setting));
         assertEquals(Settings.ACTION_SETTINGS, screen.nextStarted(1000).getAction());
         assertTrue(guide.isFinishing());
     }

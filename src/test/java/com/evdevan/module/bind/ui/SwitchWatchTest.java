@@ -91,12 +91,12 @@ public class SwitchWatchTest {
         ARouter.getInstance().build("/bind/my_device_list").navigation();
         MyDeviceListActivity list = Robolectric.buildActivity(MyDeviceListActivity.class, screen.nextStarted(2000)).setup().get();
         // a tap on the row of the watch that is not connected opens nothing
-        row(list, MAC).findViewById(R.id.layoutMain).performClick();
+        WatchScript.tap(row(list, MAC).findViewById(R.id.layoutMain));
         assertNull(screen.nextStarted(500));
 
         int timeSets = WatchScript.writes(frame(2)).size();
         // the user picks the first watch: the app drops the second, connects the first and returns to the main screen
-        row(list, MAC).findViewById(R.id.btnConnectSelect).performClick();
+        WatchScript.tap(row(list, MAC).findViewById(R.id.btnConnectSelect));
         Intent main = screen.nextStarted(15000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(DeviceService.isConnected(MAC));

@@ -84,11 +84,11 @@ public class DeviceTabHeaderTest {
         WatchScript.startDeviceService();
         // the first watch bound from the search's list of both
         screen.tab(main, R.id.iv_tab3);
-        main.findViewById(R.id.tvAddDevice).performClick();
+        WatchScript.tap(main.findViewById(R.id.tvAddDevice));
         ActivityController<SearchDeviceActivity> search = Robolectric.buildActivity(SearchDeviceActivity.class, screen.nextStarted(3000)).setup();
         assertTrue(waitFor(8000, () -> BindFromSearchListTest.shown(search.get().getWindow().getDecorView(), R.id.layoutMain).size() == 2));
         MainScreen.png(search.get(), "search-two-watches");
-        BindFromSearchListTest.shown(search.get().getWindow().getDecorView(), R.id.layoutMain).get(0).performClick();
+        WatchScript.tap(BindFromSearchListTest.shown(search.get().getWindow().getDecorView(), R.id.layoutMain).get(0));
         ActivityController<BindDeviceActivity> bindFirst = Robolectric.buildActivity(BindDeviceActivity.class, screen.nextStarted(3000)).setup();
         assertTrue(waitFor(15000, () -> DeviceDao.getDevice(MAC) != null && bindFirst.get().isFinishing()));
         bindFirst.destroy();
@@ -98,7 +98,7 @@ public class DeviceTabHeaderTest {
         waitFor(1500, () -> false);
 
         // the scan icon opens the code scanner; the other watch's code opens its bind, which stores and connects it
-        shown(main, R.id.iv_scan).performClick();
+        WatchScript.tap(shown(main, R.id.iv_scan));
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ScanDefinedActivity.class.getName(), scan.intent.getComponent().getClassName());
         System.setProperty("hms.scan.result", "https://wear.example/bind?Name=Mibro%20Watch%20T2&Mac=" + OTHER);
@@ -116,7 +116,7 @@ public class DeviceTabHeaderTest {
         // the title opens the list of the user's watches; the first one picked is connected and current
         View title = shown(main, R.id.tv_title);
         while (!title.isClickable()) title = (View) title.getParent();
-        title.performClick();
+        WatchScript.tap(title);
         Dialog list = ShadowDialog.getLatestDialog();
         View window = list.getWindow().getDecorView();
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.AT_MOST));
@@ -126,7 +126,7 @@ public class DeviceTabHeaderTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (MAC.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_mac)).getText())) first = rows.getChildAt(i);
         }
-        first.performClick();
+        WatchScript.tap(first);
         assertTrue(waitFor(15000, () -> DeviceService.isConnected(MAC) && MAC.equals(DeviceDao.getCurrentDeviceMac())));
     }
 }

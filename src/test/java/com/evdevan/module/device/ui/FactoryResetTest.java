@@ -75,9 +75,9 @@ public class FactoryResetTest {
         MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
         Fragment tab = screen.tab(main, R.id.iv_tab3);
         BaseDeviceFragment watch = (BaseDeviceFragment) tab.getChildFragmentManager().findFragmentById(R.id.device_container);
-        row(watch, StringDao.getStringId(R.string.device_restore_factory_title)).performClick();
+        WatchScript.tap(row(watch, StringDao.getStringId(R.string.device_restore_factory_title)));
         waitFor(300, () -> false);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        WatchScript.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
         // the watch is told to clear its data, reports it done, and the app lets it go: back end, store, current watch
         assertTrue(waitFor(10000, () -> !writes(frame(5)).isEmpty()));
         assertTrue(waitFor(5000, () -> DeviceDao.getDevice(MAC) == null));

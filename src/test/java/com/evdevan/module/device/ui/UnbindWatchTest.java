@@ -62,13 +62,13 @@ public class UnbindWatchTest {
         BaseDeviceFragment watch = (BaseDeviceFragment) tab.getChildFragmentManager().findFragmentById(R.id.device_container);
 
         // the user first cancels: the watch stays
-        removeRow(watch).findViewById(com.evdevan.xunoversea.mibrofit.base.R.id.tv_cancel).performClick();
+        WatchScript.tap(removeRow(watch).findViewById(com.evdevan.xunoversea.mibrofit.base.R.id.tv_cancel));
         waitFor(1000, () -> false);
         assertNotNull(DeviceDao.getDevice(MAC));
         assertTrue(writes(frame(4, 1)).isEmpty());
 
         // then confirms: the back end unties it, the watch gets the unbind command, the store forgets it
-        removeRow(watch).findViewById(com.evdevan.xunoversea.mibrofit.base.R.id.tv_save).performClick();
+        WatchScript.tap(removeRow(watch).findViewById(com.evdevan.xunoversea.mibrofit.base.R.id.tv_save));
         assertTrue(WatchScript.commands(), waitFor(5000, () -> !writes(frame(4, 1)).isEmpty() && DeviceDao.getDevice(MAC) == null));
         assertFalse(WatchScript.asUser(screen, "/user/auth/device/list").contains(MAC));
         assertNull(DeviceDao.getCurrentDevice());

@@ -42,7 +42,7 @@ public class DeviceUpdateLowBatteryTest {
     @Test
     public void anUpdateIsRefusedBelowThirtyPercent() throws Exception {
         DeviceUpdateActivity update = DeviceUpdateTest.openUpdate(screen);
-        update.findViewById(R.id.btn_update).performClick();
+        WatchScript.tap(update.findViewById(R.id.btn_update));
         waitFor(2000, () -> false);
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -61,7 +61,7 @@ public class DeviceUpdateTest {
         assertTrue(waitFor(10000, () -> watch.requireView().findViewById(R.id.ivOtaFlg).isShown()));
         // only the screen the flag opens is taken from the started screens
         while (shadowOf(screen.app).getNextStartedActivity() != null) ;
-        watch.requireView().findViewById(R.id.ivOtaFlg).performClick();
+        WatchScript.tap(watch.requireView().findViewById(R.id.ivOtaFlg));
         DeviceUpdateActivity update = Robolectric.buildActivity(DeviceUpdateActivity.class, screen.nextStarted(3000)).setup().get();
         assertTrue(waitFor(5000, () -> update.findViewById(R.id.btn_update).isShown()));
         return update;
@@ -71,7 +71,7 @@ public class DeviceUpdateTest {
     public void theOfferedFirmwareReachesTheWatch() throws Exception {
         DeviceUpdateActivity update = openUpdate(screen);
         assertTrue(waitFor(5000, () -> ((TextView) update.findViewById(R.id.tv_new_version_name)).getText().toString().endsWith("V21")));
-        update.findViewById(R.id.btn_update).performClick();
+        WatchScript.tap(update.findViewById(R.id.btn_update));
         assertTrue(waitFor(20000, () -> !writes("88 02").isEmpty()));
         byte[] firmware;
         try (InputStream in = new URL("http://127.0.0.1:" + screen.server.getPort() + "/stub/files/firmware-t2-2.1.bin").openStream()) {
