@@ -86,6 +86,7 @@ public class HomeDashboardTest {
 
         // the card editor (the home laid out as the phone shows it again: card() lays the card list out whole at the top)
         home.requireView().requestLayout();
+        waitFor(300, () -> false);
         WatchScript.tap(home.requireView().findViewById(R.id.layout_edit_item));
         Intent edit = screen.nextStarted(3000);
         CustomizeHomeActivity editor = Robolectric.buildActivity(CustomizeHomeActivity.class, edit).setup().get();

@@ -57,9 +57,9 @@ public class NightModeTest {
         for (android.app.Activity a : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)) {
             if (a instanceof com.evdevan.xunoversea.mibrofit.view.MainActivity) main = (com.evdevan.xunoversea.mibrofit.view.MainActivity) a;
         }
-        mine = screen.tab(main, R.id.iv_tab4).requireView();
-        desc = mine.findViewById(R.id.tvModeDesc);
-        WatchScript.tap(mine.findViewById(R.id.llLight));
+        screen.tab(main, R.id.iv_tab4);
+        desc = main.findViewById(R.id.tvModeDesc);
+        WatchScript.tap(main.findViewById(R.id.llLight));
         assertEquals(1, NightModeManager.getNightModeParam());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(StringDao.getStringId(R.string.night_mode_no), desc.getText().toString());
