@@ -806,57 +806,60 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
                 if (!checkFragmentAlive() || mHealthCycleList == null) {
                     return@launch
                 }
-                mHealthCycleList!!.clear()
-                val bundleV2 =
-                    bundleMap?.get("activity")
+                // the grid lays its days out on the main thread: the list changes there, between its layouts
+                withContext(Dispatchers.Main) {
+                    mHealthCycleList!!.clear()
+                    val bundleV2 =
+                        bundleMap?.get("activity")
 
-                // When present, tList must hold at least seven entries, Monday to Sunday, or get
-                // throws. When the bundle is missing, every day gets a null value.
-                val tList: List<String>? = bundleV2?.tList
-                // Week indexes 2 to 8 map to Monday to Sunday here, giving the seven columns of
-                // the grid.
-                mHealthCycleList!!.add(
-                    HomeHealthCircleModel(
-                        TimeUtils.getDateByWeekIndex(2), "MON",
-                        tList?.get(0)
+                    // When present, tList must hold at least seven entries, Monday to Sunday, or get
+                    // throws. When the bundle is missing, every day gets a null value.
+                    val tList: List<String>? = bundleV2?.tList
+                    // Week indexes 2 to 8 map to Monday to Sunday here, giving the seven columns of
+                    // the grid.
+                    mHealthCycleList!!.add(
+                        HomeHealthCircleModel(
+                            TimeUtils.getDateByWeekIndex(2), "MON",
+                            tList?.get(0)
+                        )
                     )
-                )
-                mHealthCycleList!!.add(
-                    HomeHealthCircleModel(
-                        TimeUtils.getDateByWeekIndex(3), "TUE",
-                        tList?.get(1)
+                    mHealthCycleList!!.add(
+                        HomeHealthCircleModel(
+                            TimeUtils.getDateByWeekIndex(3), "TUE",
+                            tList?.get(1)
+                        )
                     )
-                )
-                mHealthCycleList!!.add(
-                    HomeHealthCircleModel(
-                        TimeUtils.getDateByWeekIndex(4), "WED",
-                        tList?.get(2)
+                    mHealthCycleList!!.add(
+                        HomeHealthCircleModel(
+                            TimeUtils.getDateByWeekIndex(4), "WED",
+                            tList?.get(2)
+                        )
                     )
-                )
-                mHealthCycleList!!.add(
-                    HomeHealthCircleModel(
-                        TimeUtils.getDateByWeekIndex(5), "THU",
-                        tList?.get(3)
+                    mHealthCycleList!!.add(
+                        HomeHealthCircleModel(
+                            TimeUtils.getDateByWeekIndex(5), "THU",
+                            tList?.get(3)
+                        )
                     )
-                )
-                mHealthCycleList!!.add(
-                    HomeHealthCircleModel(
-                        TimeUtils.getDateByWeekIndex(6), "FRI",
-                        tList?.get(4)
+                    mHealthCycleList!!.add(
+                        HomeHealthCircleModel(
+                            TimeUtils.getDateByWeekIndex(6), "FRI",
+                            tList?.get(4)
+                        )
                     )
-                )
-                mHealthCycleList!!.add(
-                    HomeHealthCircleModel(
-                        TimeUtils.getDateByWeekIndex(7), "SAT",
-                        tList?.get(5)
+                    mHealthCycleList!!.add(
+                        HomeHealthCircleModel(
+                            TimeUtils.getDateByWeekIndex(7), "SAT",
+                            tList?.get(5)
+                        )
                     )
-                )
-                mHealthCycleList!!.add(
-                    HomeHealthCircleModel(
-                        TimeUtils.getDateByWeekIndex(8), "SUN",
-                        tList?.get(6)
+                    mHealthCycleList!!.add(
+                        HomeHealthCircleModel(
+                            TimeUtils.getDateByWeekIndex(8), "SUN",
+                            tList?.get(6)
+                        )
                     )
-                )
+                }
             }
 
             mHealthCycleAdapter?.setCurrentDateTime(
