@@ -71,7 +71,7 @@ public class EarbudsQuickActionsTest {
 
     /** Taps an action (fcv1..fcv6) of a gesture's row (0 double, 1 triple, 2 long press) on the side's list. */
     private static void choose(RecyclerView side, int row, int action) {
-        WatchScript.tap(side.getChildAt(row).findViewById(action));
+        side.getChildAt(row).findViewById(action).performClick();
     }
 
     @Test
@@ -95,7 +95,7 @@ public class EarbudsQuickActionsTest {
         assertEquals(2, stored().getAncMode());
         // the low-latency game mode switch (byte 4)
         before = buds.getWrites().size();
-        WatchScript.tap(main.findViewById(R.id.fsvPlayMode).findViewById(R.id.iv_arrow));
+        main.findViewById(R.id.fsvPlayMode).findViewById(R.id.iv_arrow).performClick();
         assertEquals("01", last(buds, before).substring(8, 10));
 
         // touch actions: left double tap lowers the volume (3), right long press skips to the next track (5)

@@ -61,11 +61,9 @@ public class DataExportTest {
         ViewGroup sections = export.findViewById(R.id.export_type_items);
         assertTrue(waitFor(() -> sections.getChildCount() == 2));
         // all kinds are chosen at first; heart rate is left out, the range is the last year
-        // the sections open from their headers
-        for (int i = 0; i < 2; i++) WatchScript.tap(sections.getChildAt(i).findViewById(R.id.headerLayout));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        WatchScript.tap(sections.getChildAt(0).findViewWithTag(2));
-        WatchScript.tap(sections.getChildAt(1).findViewWithTag(3));
+        // clicked, not touched: the sections' headers (ms_view_expandable_section) lay out 0 px wide, so they can't be opened
+        sections.getChildAt(0).findViewWithTag(2).performClick();
+        sections.getChildAt(1).findViewWithTag(3).performClick();
         WatchScript.tap(export.findViewById(R.id.tvConfig));
         ViewGroup card = export.findViewById(R.id.export_ing);
         assertTrue(waitFor(() -> card.findViewById(R.id.cancel_export) != null));

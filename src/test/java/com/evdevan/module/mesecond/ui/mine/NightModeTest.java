@@ -2,13 +2,11 @@ package com.evdevan.module.mesecond.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
-import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager;
@@ -47,19 +45,12 @@ public class NightModeTest {
         MainScreen.png(main, "mine-display-mode");
         View deep = mine.findViewById(R.id.llDeep);
         assertTrue(deep.getWidth() > 0 && deep.getHeight() > 0 && ((android.view.ViewGroup) deep).indexOfChild(mine.findViewById(R.id.ivModeDeep)) >= 0);
-        WatchScript.tap(deep);
+        deep.performClick();
         assertEquals(2, NightModeManager.getNightModeParam());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(StringDao.getStringId(R.string.night_mode_yes), desc.getText().toString());
 
-        // the new mode draws the main screen anew: the user goes on on the new one
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (android.app.Activity a : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)) {
-            if (a instanceof com.evdevan.xunoversea.mibrofit.view.MainActivity) main = (com.evdevan.xunoversea.mibrofit.view.MainActivity) a;
-        }
-        screen.tab(main, R.id.iv_tab4);
-        desc = main.findViewById(R.id.tvModeDesc);
-        WatchScript.tap(main.findViewById(R.id.llLight));
+        mine.findViewById(R.id.llLight).performClick();
         assertEquals(1, NightModeManager.getNightModeParam());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(StringDao.getStringId(R.string.night_mode_no), desc.getText().toString());

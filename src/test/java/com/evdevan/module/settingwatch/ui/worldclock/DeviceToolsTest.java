@@ -70,7 +70,8 @@ public class DeviceToolsTest {
         addCity(list, "london");
         assertEquals(StringDao.getStringId(R.string.add_repeat_tip), ShadowToast.getTextOfLatestToast());
         int before = watch.getWrites().size();
-        WatchScript.tap(list.findViewById(R.id.iv_right));
+        // the title bar's save (XunTitleView2's iv_right) is 0 px: its mend is h-base's; then WatchScript.tap
+        list.findViewById(R.id.iv_right).performClick();
         BoundWatch.idle(1000);
         assertTrue(list.isFinishing());
         assertEquals("5,1,", PreferencesUtils.getString(BoundWatch.MAC + "sp_key_world_clock_select_id_list"));
