@@ -71,6 +71,9 @@ public class EarbudsQuickActionsTest {
 
     /** Taps an action (fcv1..fcv6) of a gesture's row (0 double, 1 triple, 2 long press) on the side's list. */
     private static void choose(RecyclerView side, int row, int action) {
+        // laid out whole by hand: on a phone-sized window the lists lie below the screen, outside a scroll view
+        side.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        side.layout(0, 0, 1080, side.getMeasuredHeight());
         side.getChildAt(row).findViewById(action).performClick();
     }
 

@@ -85,7 +85,7 @@ public class HomeDashboardTest {
         assertTrue(texts(root).toString(), waitFor(10000, () -> texts(root).contains("72-80")));
 
         // the card editor (the home laid out as the phone shows it again: card() lays the card list out whole at the top)
-        home.requireView().requestLayout();
+        home.requireView().findViewById(R.id.mRecyclerViewHealth).requestLayout();
         waitFor(300, () -> false);
         WatchScript.tap(home.requireView().findViewById(R.id.layout_edit_item));
         Intent edit = screen.nextStarted(3000);

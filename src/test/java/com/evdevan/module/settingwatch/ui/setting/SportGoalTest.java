@@ -70,7 +70,8 @@ public class SportGoalTest {
 
         // the daily activity reminder switched off: 0x29 preferences, byte 12
         int sent = watch.getWrites().size();
-        WatchScript.tap(goals.findViewById(R.id.layout_reminder).findViewById(R.id.iv_arrow));
+        // clicked, not touched: a touch on the switch doesn't reach its listener
+        goals.findViewById(R.id.layout_reminder).findViewById(R.id.iv_arrow).performClick();
         assertTrue(WatchScript.waitFor(3000, () -> DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).getDailyActivityControl() == 0));
         assertTrue(BoundWatch.writesSince(watch, sent).stream().anyMatch(w -> w.startsWith("88012900") && w.startsWith("00", 24)));
     }
