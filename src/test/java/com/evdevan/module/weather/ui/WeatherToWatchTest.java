@@ -64,7 +64,9 @@ public class WeatherToWatchTest {
         }
         Location shenzhen = place(22.5431, 114.0579);
         shadowOf(locations).setLastKnownLocation(LocationManager.FUSED_PROVIDER, shenzhen);
-        BoundWatch.idle(11000); // past the 10 s the main screen leaves between two weather requests
+        // past the 10 s the main screen leaves between two weather requests (by the wall clock, which idling doesn't move)
+        BoundWatch.idle(1000);
+        Thread.sleep(10000);
 
         // the weather push screen: switched off by mistake, then on again, which asks for the weather
         Fragment tab = main.tab(home, R.id.iv_tab3);

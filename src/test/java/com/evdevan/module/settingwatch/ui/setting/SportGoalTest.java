@@ -45,8 +45,11 @@ public class SportGoalTest {
         // the watch has the daily activity reminder (87)
         StandInWatch watch = BoundWatch.connect(BoundWatch.NAME, 2, BoundWatch.SUPPORTS.replace("]", ",87]"), "");
         Fragment tab = main.tab(home, R.id.iv_tab1);
+        // the home tab takes no touch while it syncs with the watch
+        assertTrue(WatchScript.waitFor(20000, () -> Boolean.FALSE.equals(tab.requireView().findViewById(R.id.mPullToRefreshLayout).getTag())));
         WatchScript.tap(tab.requireView().findViewById(R.id.mHealthDataView));
         Intent ring = main.nextStarted(3000);
+        assertEquals(HealthRingActivity.class.getName(), ring.getComponent().getClassName());
         HealthRingActivity rings = Robolectric.buildActivity(HealthRingActivity.class, ring).setup().get();
         WatchScript.tap(rings.findViewById(R.id.btn_second));
         Intent open = main.nextStarted(3000);
@@ -70,8 +73,7 @@ public class SportGoalTest {
 
         // the daily activity reminder switched off: 0x29 preferences, byte 12
         int sent = watch.getWrites().size();
-        // clicked, not touched: a touch on the switch doesn't reach its listener
-        goals.findViewById(R.id.layout_reminder).findViewById(R.id.iv_arrow).performClick();
+        WatchScript.tap(goals.findViewById(R.id.layout_reminder).findViewById(R.id.iv_arrow));
         assertTrue(WatchScript.waitFor(3000, () -> DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).getDailyActivityControl() == 0));
         assertTrue(BoundWatch.writesSince(watch, sent).stream().anyMatch(w -> w.startsWith("88012900") && w.startsWith("00", 24)));
     }
