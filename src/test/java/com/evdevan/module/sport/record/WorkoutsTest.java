@@ -29,7 +29,9 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
 import com.evdevan.xunoversea.mibrofit.base.net.UpHealthDataNet;
 import com.evdevan.xunoversea.mibrofit.base.net.UpSportDataNet;
+import com.evdevan.xunoversea.mibrofit.base.utils.location.LocationUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -104,9 +106,19 @@ public class WorkoutsTest {
     public void theWatchsWorkoutsListedFilteredOpenedAndReplayed() throws Exception {
         MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
         waitFor(3000, () -> false);
-        // the watch starts a run and asks the phone for its track (0x39, action 1); the phone walks 6 x 33 m north
+        // the phone has its place: the start-up weather's location pass takes it and ends (the app holds one location session at a time)
         LocationManager gps = (LocationManager) screen.app.getSystemService(Context.LOCATION_SERVICE);
         fix(gps, 0);
+        Field held = LocationUtils.class.getDeclaredField("currentLocationType");
+        held.setAccessible(true);
+        assertTrue(waitFor(10000, () -> {
+            try {
+                return held.get(LocationUtils.getInstance()) == null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        // the watch starts a run and asks the phone for its track (0x39, action 1); the phone walks 6 x 33 m north
         BleManager.getInstance().sendFromWatch(WatchScript.MAC, WatchScript.bytes(frame(0x39, join(new int[]{16, 1}, le(RUN, 4)))));
         waitFor(500, () -> false);
         for (int i = 1; i <= 6; i++) fix(gps, i);
@@ -201,6 +213,7 @@ public class WorkoutsTest {
         here.setLongitude(13.4050);
         here.setAccuracy(5);
         here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(gps).simulateLocation(here);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
     }

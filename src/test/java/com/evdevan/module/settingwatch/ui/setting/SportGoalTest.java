@@ -75,6 +75,6 @@ public class SportGoalTest {
         int sent = watch.getWrites().size();
         WatchScript.tap(goals.findViewById(R.id.layout_reminder).findViewById(R.id.iv_arrow));
         assertTrue(WatchScript.waitFor(3000, () -> DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).getDailyActivityControl() == 0));
-        assertTrue(BoundWatch.writesSince(watch, sent).stream().anyMatch(w -> w.startsWith("88012900") && w.startsWith("00", 24)));
+        assertTrue(WatchScript.waitFor(3000, () -> BoundWatch.writesSince(watch, sent).stream().anyMatch(w -> w.startsWith("88012900") && w.startsWith("00", 24))));
     }
 }
