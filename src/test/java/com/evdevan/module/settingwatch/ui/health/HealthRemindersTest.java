@@ -59,8 +59,7 @@ public class HealthRemindersTest {
             HealthReminderDetailActivity detail = Robolectric.buildActivity(HealthReminderDetailActivity.class,
                     shadowOf(sport).getNextStartedActivity()).setup().get();
             for (int day : taps) {
-                // the day buttons lie below the window, outside the empty scroll_content (a layout fault not mended yet)
-                detail.findViewById(day).performClick();
+                WatchScript.tap(detail.findViewById(day));
                 BoundWatch.idle(100);
             }
             WatchScript.tap(detail.findViewById(R.id.ll_save));

@@ -41,8 +41,7 @@ public class ReminderRepeatDaysTest {
         assertEquals(HealthReminderActivity.class.getName(), open.getComponent().getClassName());
         HealthReminderActivity reminders = Robolectric.buildActivity(HealthReminderActivity.class, open).setup().get();
         View repeat = MainScreen.png(reminders, "reminders-older").findViewById(R.id.layout_sport_reminder).findViewById(R.id.ll_repeat_reminder);
-        // view_health_reminder's rows are empty (0 px): its mend is h-base's; then WatchScript.tap(repeat)
-        repeat.performClick();
+        WatchScript.tap(repeat);
         Intent days = main.nextStarted(2000);
         DayRepeatActivity picker = Robolectric.buildActivity(DayRepeatActivity.class, days).setup().get();
         WatchScript.tap(picker.findViewById(R.id.cb_mon));

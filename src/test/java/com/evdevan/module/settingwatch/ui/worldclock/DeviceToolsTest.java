@@ -70,8 +70,7 @@ public class DeviceToolsTest {
         addCity(list, "london");
         assertEquals(StringDao.getStringId(R.string.add_repeat_tip), ShadowToast.getTextOfLatestToast());
         int before = watch.getWrites().size();
-        // the title bar's save (XunTitleView2's iv_right) is 0 px: its mend is h-base's; then WatchScript.tap
-        list.findViewById(R.id.iv_right).performClick();
+        WatchScript.tap(list.findViewById(R.id.iv_right));
         BoundWatch.idle(1000);
         assertTrue(list.isFinishing());
         assertEquals("5,1,", PreferencesUtils.getString(BoundWatch.MAC + "sp_key_world_clock_select_id_list"));
