@@ -83,7 +83,8 @@ public class DeviceToolsTest {
         before = watch.getWrites().size();
         WatchScript.tap(finder.findViewById(R.id.btn_find_device));
         BoundWatch.idle(300);
-        assertEquals(1, BoundWatch.writesSince(watch, before).size());
+        // 0x1B find, on (the home tab's sync may still ask for the contacts meanwhile)
+        assertEquals(1, BoundWatch.writesSince(watch, before).stream().filter(w -> w.startsWith("88011B000100")).count());
         assertEquals(StringDao.getStringId(R.string.find_device_stop),
                 ((android.widget.TextView) finder.findViewById(R.id.btn_find_device)).getText().toString());
     }
