@@ -70,8 +70,7 @@ public class DeviceToolsTest {
         addCity(list, "london");
         assertEquals(StringDao.getStringId(R.string.add_repeat_tip), ShadowToast.getTextOfLatestToast());
         int before = watch.getWrites().size();
-        // the title bar's save (XunTitleView2's iv_right) is 0 px: its mend is h-base's; then WatchScript.tap
-        list.findViewById(R.id.iv_right).performClick();
+        WatchScript.tap(list.findViewById(R.id.iv_right));
         BoundWatch.idle(1000);
         assertTrue(list.isFinishing());
         assertEquals("5,1,", PreferencesUtils.getString(BoundWatch.MAC + "sp_key_world_clock_select_id_list"));
@@ -84,7 +83,8 @@ public class DeviceToolsTest {
         before = watch.getWrites().size();
         WatchScript.tap(finder.findViewById(R.id.btn_find_device));
         BoundWatch.idle(300);
-        assertEquals(1, BoundWatch.writesSince(watch, before).size());
+        // 0x1B find, on (the home tab's sync may still ask for the contacts meanwhile)
+        assertEquals(1, BoundWatch.writesSince(watch, before).stream().filter(w -> w.startsWith("88011B000100")).count());
         assertEquals(StringDao.getStringId(R.string.find_device_stop),
                 ((android.widget.TextView) finder.findViewById(R.id.btn_find_device)).getText().toString());
     }
