@@ -71,10 +71,7 @@ public class EarbudsQuickActionsTest {
 
     /** Taps an action (fcv1..fcv6) of a gesture's row (0 double, 1 triple, 2 long press) on the side's list. */
     private static void choose(RecyclerView side, int row, int action) {
-        // laid out whole by hand: on a phone-sized window the lists lie below the screen, outside a scroll view
-        side.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        side.layout(0, 0, 1080, side.getMeasuredHeight());
-        side.getChildAt(row).findViewById(action).performClick();
+        WatchScript.tap(side.getChildAt(row).findViewById(action));
     }
 
     @Test
@@ -98,7 +95,7 @@ public class EarbudsQuickActionsTest {
         assertEquals(2, stored().getAncMode());
         // the low-latency game mode switch (byte 4)
         before = buds.getWrites().size();
-        main.findViewById(R.id.fsvPlayMode).findViewById(R.id.iv_arrow).performClick();
+        WatchScript.tap(main.findViewById(R.id.fsvPlayMode).findViewById(R.id.iv_arrow));
         assertEquals("01", last(buds, before).substring(8, 10));
 
         // touch actions: left double tap lowers the volume (3), right long press skips to the next track (5)
@@ -110,9 +107,7 @@ public class EarbudsQuickActionsTest {
         before = buds.getWrites().size();
         choose(quick.findViewById(R.id.rvFront), 0, R.id.fcv2);
         assertEquals("03", last(buds, before).substring(10, 12));
-        View right = quick.findViewById(R.id.tvRight);
-        while (!right.isClickable()) right = (View) right.getParent();
-        right.performClick();
+        WatchScript.tap(quick.findViewById(R.id.tvRight));
         BoundWatch.idle(500);
         MainScreen.png(quick, "earbuds-quick-right");
         assertTrue(quick.findViewById(R.id.rvBack).isShown() && !quick.findViewById(R.id.rvFront).isShown());
