@@ -63,8 +63,7 @@ public class DialCollectionTest {
         WatchScript.tap(dials.getChildAt(1));
         DialDetailActivity dusk = next(DialDetailActivity.class);
         assertTrue(waitFor(5000, () -> "Dusk".contentEquals(((TextView) dusk.findViewById(R.id.tv_dial_name)).getText())));
-        // the dial's picture (ivBorder, placed by the code at the top) covers btn_collect: a layout fault not mended yet
-        dusk.findViewById(R.id.btn_collect).performClick();
+        WatchScript.tap(dusk.findViewById(R.id.btn_collect));
         waitFor(1000, () -> false);
 
         // the market's "mine" tab, its collected dials
