@@ -51,6 +51,8 @@ class MainActivity : BaseBindingActivity<AppActivityMainBinding>() {
         EventBus.getDefault().register(this)
         MyBaseApp.restoreDeviceService(this)
         MainFctReceiver.listen(this, mainFctReceiver)
+        // recreated (a night-mode change): the tabs the fragment manager restores are the tabs, not added a second time
+        savedInstanceState?.let { for (i in fragments.indices) fragments[i] = supportFragmentManager.findFragmentByTag("tab$i") }
         binding.dtl.configTabLayoutConfig {
             onSelectItemView = { itemView, _, _, _ ->
                 (itemView.id == R.id.iv_tab5).also { if (it) TheRouter.get(IAiChatService::class.java)?.jumpAIActivity(this@MainActivity) }
@@ -79,7 +81,7 @@ class MainActivity : BaseBindingActivity<AppActivityMainBinding>() {
             else -> MineFragment()
         }.also {
             fragments[index] = it
-            transaction.add(R.id.mFrameLayout, it)
+            transaction.add(R.id.mFrameLayout, it, "tab$index")
         }
         transaction.show(fragment).commitAllowingStateLoss()
         MainTabBrowseReportHelper.onMainTabVisited(this, MianTabUtils.resolveTabPosition(binding.dtl.getChildAt(index)))
