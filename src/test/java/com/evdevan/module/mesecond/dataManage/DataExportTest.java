@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
@@ -47,6 +48,12 @@ public class DataExportTest {
         return done.getAsBoolean();
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     private <T extends Activity> T next(Class<T> type) throws Exception {
         Intent intent = screen.nextStarted(5000);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -61,9 +68,16 @@ public class DataExportTest {
         ViewGroup sections = export.findViewById(R.id.export_type_items);
         assertTrue(waitFor(() -> sections.getChildCount() == 2));
         // all kinds are chosen at first; heart rate is left out, the range is the last year
-        // clicked, not touched: the sections' headers (ms_view_expandable_section) lay out 0 px wide, so they can't be opened
-        sections.getChildAt(0).findViewWithTag(2).performClick();
-        sections.getChildAt(1).findViewWithTag(3).performClick();
+        // a section opens on a touch on its header (and scrolls to it); its kinds then show and take touches
+        View types = sections.getChildAt(0).findViewById(R.id.headerLayout), heartRate = sections.getChildAt(0).findViewWithTag(2);
+        assertFalse(heartRate.isShown());
+        WatchScript.tap(types);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(top(heartRate) > top(types));
+        WatchScript.tap(heartRate);
+        WatchScript.tap(sections.getChildAt(1).findViewById(R.id.headerLayout));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        WatchScript.tap(sections.getChildAt(1).findViewWithTag(3));
         WatchScript.tap(export.findViewById(R.id.tvConfig));
         ViewGroup card = export.findViewById(R.id.export_ing);
         assertTrue(waitFor(() -> card.findViewById(R.id.cancel_export) != null));
