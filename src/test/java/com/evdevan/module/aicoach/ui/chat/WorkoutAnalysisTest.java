@@ -105,11 +105,11 @@ public class WorkoutAnalysisTest {
         Activity detail = open(screen.nextStarted(3000), SportRecordDetailActivity.class);
 
         // the coach's box (its bubble, folded) asks for the data permission: "not now" opens nothing, then the user agrees
-        WatchScript.tap(detail.findViewById(R.id.aiInteractionContainer));
+        WatchScript.tap(detail.findViewById(R.id.ivAiInBubble));
         WatchScript.tap(((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvCancel);
         waitFor(500, () -> false);
         assertEquals(null, shadowOf(screen.app).getNextStartedActivity());
-        WatchScript.tap(detail.findViewById(R.id.aiInteractionContainer));
+        WatchScript.tap(detail.findViewById(R.id.ivAiInBubble));
         WatchScript.tap(((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvSave);
         Intent analysisIntent = screen.nextStarted(3000);
         String workoutId = analysisIntent.getStringExtra("workout_id");
