@@ -44,12 +44,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Workouts the watch recorded: the list from the home's sport card, a workout's detail with its track, the replay; a
  * run whose track the phone recorded.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorkoutsTest {
 
     /** The watch's run whose track the phone recorded: its start, in seconds (three hours ago). */
@@ -187,8 +189,8 @@ public class WorkoutsTest {
         assertEquals(Arrays.asList("00:30:00", "300", "5'46\"", "132"), values);
         WatchScript.clickText(detail.findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_trace));
         assertNull(screen.nextStarted(1000));
-        // performClick: the Track page's placeholder column lays tv_trace_play out below the pager's bottom (left, see report)
-        detail.findViewById(R.id.tv_trace_play).performClick();
+        MainScreen.png(detail, "workout-track");
+        WatchScript.tap(detail.findViewById(R.id.tv_trace_play));
         MapTracePlayActivity replay = (MapTracePlayActivity) open(screen.nextStarted(2000), MapTracePlayActivity.class);
         assertTrue(replay.findViewById(R.id.iv_trace_play).isShown());
         // Play: the button hides while the track is drawn, and comes back at its end
