@@ -77,6 +77,8 @@ public class AlarmsAndMonitoringTest {
     public void twoAlarmsBloodOxygenAndTheSleepSpanReachTheWatchATooLongSpanIsRefused() throws Exception {
         MainActivity home = main.open();
         StandInWatch watch = BoundWatch.connect();
+        // the home tab's sync with the watch ends first (at its end it asks the watch for its contacts)
+        assertTrue(WatchScript.waitFor(20000, () -> Boolean.FALSE.equals(home.findViewById(R.id.mPullToRefreshLayout).getTag())));
         Fragment tab = main.tab(home, R.id.iv_tab3);
         BoundWatch.idle(1500);
 
