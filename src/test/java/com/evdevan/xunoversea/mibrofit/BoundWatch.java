@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import com.evdevan.module.device.ui.BaseDeviceFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.clj.fastble.BleManager;
@@ -89,28 +88,21 @@ public final class BoundWatch {
     public static Intent openFromDeviceTab(Fragment deviceTab, int tab, int row) throws InterruptedException {
         Fragment watch = deviceTab.getChildFragmentManager().findFragmentById(com.evdevan.module.device.R.id.device_container);
         RecyclerView tabs = watch.requireView().findViewById(com.evdevan.module.device.R.id.rvWatchTab);
-        for (int i = 0; tab >= 0 && i < tabs.getChildCount(); i++) {
-            TextView name = tabs.getChildAt(i).findViewById(com.evdevan.module.device.R.id.tvTabTitle);
-            if (name.getText().toString().equals(StringDao.getStringId(TAB_NAMES[tab]))) {
-                tabs.getChildAt(i).performClick();
-                break;
+        // the tab strip is a carousel that shows a few tabs: until the tab shows, the rightmost one shown is tapped, which
+        // brings it to the middle and the next tabs into sight
+        for (int step = 0; tab >= 0 && step < TAB_NAMES.length; step++) {
+            View wanted = null, right = null;
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                View t = tabs.getChildAt(i);
+                TextView name = t.findViewById(com.evdevan.module.device.R.id.tvTabTitle);
+                if (name.getText().toString().equals(StringDao.getStringId(TAB_NAMES[tab]))) wanted = t;
+                if ((t.getLeft() + t.getRight()) / 2 < tabs.getWidth() && (right == null || t.getLeft() > right.getLeft())) right = t;
             }
+            WatchScript.tap(wanted != null ? wanted : right);
+            if (wanted != null) break;
+            idle(1500);
         }
         idle(1500);
-        // the tab strip is a snapping carousel: on a device the tab is taken once the smooth scroll settles, which
-        // Robolectric's layout does not finish, so the settled tab is handed over as the carousel would
-        BaseDeviceFragment screen = (BaseDeviceFragment) watch;
-        if (tab >= 0 && screen.getCurrentTabIndex() != tab) {
-            screen.setCurrentTabIndex(tab);
-            screen.addFunctionListData();
-            idle(300);
-        }
-        for (View v : descendants(watch.requireView())) {
-            if (v instanceof RecyclerView) {
-                v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                v.layout(0, 0, 1080, v.getMeasuredHeight());
-            }
-        }
         for (View v : descendants(watch.requireView())) {
             if (v instanceof TextView && ((TextView) v).getText().toString().equals(StringDao.getStringId(row))) {
                 View item = v;
@@ -118,7 +110,7 @@ public final class BoundWatch {
                 // the settings rows take the tap on the row, the top grid's tiles on their clMain/clRoot box
                 View tile = item.findViewById(com.evdevan.module.device.R.id.clMain);
                 if (tile == null) tile = item.findViewById(com.evdevan.module.device.R.id.clRoot);
-                (item.hasOnClickListeners() || tile == null ? item : tile).performClick();
+                WatchScript.tap(item.hasOnClickListeners() || tile == null ? item : tile);
                 List<String> seen = new ArrayList<>();
                 Intent other = null;
                 for (int wait = 0; wait < 50; wait++) {
