@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import com.clj.fastble.StandInWatch;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
@@ -67,9 +68,21 @@ public class EarbudsSettingsTest {
         Intent open = BoundWatch.openFromDeviceTab(screen.tab(main, R.id.iv_tab3), -1, R.string.earphone_setting_eq);
         EqSettingActivity eq = Robolectric.buildActivity(EqSettingActivity.class, open).setup().get();
         // on a phone the header leaves the screen its room: its content holds the last of the nine sliders
-        View last = MainScreen.png(eq, "earbuds-eq").findViewById(R.id.csb8kView);
+        View last = MainScreen.png(eq, "earbuds-eq").findViewById(R.id.csb16kView);
         int content = ((View) last.getParent()).getHeight();
         assertTrue("the content is " + content + " px high", content >= last.getBottom());
+        // each band's name and value stand with its slider, the sliders in band order (62 Hz at the top .. 16 kHz)
+        int[] sliders = {R.id.csb62View, R.id.csb125View, R.id.csb250View, R.id.csb500View, R.id.csb1kView, R.id.csb2kView, R.id.csb4kView, R.id.csb8kView, R.id.csb16kView};
+        int[] names = {R.id.tv62BtView, R.id.tv125BtView, R.id.tv250BtView, R.id.tv500BtView, R.id.tv1kBtView, R.id.tv2kBtView, R.id.tv4kBtView, R.id.tv8kBtView, R.id.tv16kBtView};
+        int[] values = {R.id.tv62View, R.id.tv125View, R.id.tv250View, R.id.tv500View, R.id.tv1kView, R.id.tv2kView, R.id.tv4kView, R.id.tv8kView, R.id.tv16kView};
+        for (int i = 0, above = 0; i < sliders.length; i++) {
+            View slider = eq.findViewById(sliders[i]), name = eq.findViewById(names[i]), value = eq.findViewById(values[i]);
+            String at = ((TextView) name).getText() + ": slider " + slider.getTop() + "-" + slider.getBottom() + ", name " + name.getTop() + ", value " + value.getTop();
+            assertTrue(at, slider.getTop() >= above && name.isShown() && value.isShown()
+                    && name.getTop() >= slider.getTop() && name.getBottom() <= slider.getBottom()
+                    && value.getTop() >= slider.getTop() && value.getBottom() <= slider.getBottom());
+            above = slider.getBottom();
+        }
         TabLayout tabs = eq.findViewById(R.id.tabLayout);
         StandInWatch buds = StandInWatch.current();
         int before = buds.getWrites().size();
