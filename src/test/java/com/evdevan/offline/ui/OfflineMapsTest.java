@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
@@ -94,8 +95,13 @@ public class OfflineMapsTest {
         shadowOf(gps).simulateLocation(here);
         waitFor(2000, () -> false);
 
+        // on opening only Next shows, with its word: sync and cancel come once the area's size is known (a touch on
+        // sync before Next would have no area to send)
+        View sync = select.findViewById(R.id.tvSyncDevice);
+        if (sync.isShown()) tap(sync);
+        assertFalse(sync.isShown() || select.findViewById(R.id.tvCancel).isShown());
         // the user asks for the area's size, cancels, and asks again
-        tap(select.findViewById(R.id.tvNext));
+        WatchScript.clickText(MainScreen.png(select, "offline-map-select"), StringDao.getStringId(R.string.offline_map_next));
         TextView tip = select.findViewById(R.id.tvLoadingTip);
         String size = StringDao.getStringId(R.string.offline_map_select_map_size) + ": ";
         assertTrue(tip.getText().toString(), waitFor(5000, () -> tip.getText().toString().startsWith(size)));
@@ -136,7 +142,9 @@ public class OfflineMapsTest {
 
         // deleted from the row's edit sheet, confirmed: gone from the watch, the back end and the list
         tap(rows.getChildAt(0).findViewById(R.id.clRoot));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteMap));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(StringDao.getStringId(R.string.offline_map_rename), ((TextView) sheet.findViewById(R.id.tvRename)).getText().toString());
+        WatchScript.clickText(sheet, StringDao.getStringId(R.string.offline_map_delete));
         waitFor(600, () -> false);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
         assertTrue(waitFor(5000, () -> rows.getAdapter().getItemCount() == 0));
