@@ -22,6 +22,7 @@ import com.evdevan.model.selector.news.WheelView;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.evdevan.xunoversea.mibrofit.view.tip.WebActivity;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSettingDao;
@@ -106,6 +107,11 @@ public class SportSettingsTest {
         BoundWatch.idle(300);
         assertEquals(185, DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).getHeartZonesMaxValue());
         assertTrue(BoundWatch.writesSince(watch, before).size() >= 1);
+        // the zone type by maximum heart rate explained: its tip opens the explanation page
+        WatchScript.tap(MainScreen.png(heart, "sport-heart-zones").findViewById(R.id.fsv_heart_zones_type_max).findViewById(R.id.iv_tip));
+        Intent explained = main.nextStarted(3000);
+        assertEquals(WebActivity.class.getName(), explained.getComponent().getClassName());
+        assertTrue(explained.getStringExtra("url"), explained.getStringExtra("url").contains("/heartRateExplain.html?type=2&"));
 
         // the frequent sports, from the same tab
         Intent list = BoundWatch.openFromDeviceTab(tab, 2, R.string.sport_setting_frequently);
