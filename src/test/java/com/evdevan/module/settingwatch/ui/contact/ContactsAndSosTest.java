@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import com.clj.fastble.StandInWatch;
 import com.evdevan.module.settingwatch.ui.setting.SecuritySettingActivity;
@@ -97,6 +98,11 @@ public class ContactsAndSosTest {
         pick(screen, 2);
         pick(screen, 2);
         assertEquals(StringDao.getStringId(R.string.contact_phone_repeat), ShadowToast.getTextOfLatestToast());
+        // Ann's SOS badge takes an icon's room in her row: Bob's row, right below, is as high as hers
+        BoundWatch.idle(500);
+        ViewGroup rows = MainScreen.png(screen, "contacts").findViewById(R.id.rv_contact_list);
+        assertEquals(rows.getChildAt(1).getHeight(), rows.getChildAt(0).getHeight());
+        WatchScript.clickText(rows, "Bob Stone");
 
         int before = watch.getWrites().size();
         WatchScript.tap(screen.findViewById(R.id.btn_save));
