@@ -26,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.evdevan.model.selector.news.WheelView;
 
 /** Alarms, blood-oxygen monitoring (from the device tab) and the sleep interval (the sleep page's setting) reach the watch. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlarmsAndMonitoringTest {
 
     private MainScreen main;
@@ -82,27 +84,27 @@ public class AlarmsAndMonitoringTest {
         Fragment tab = main.tab(home, R.id.iv_tab3);
         BoundWatch.idle(1500);
 
-        // the alarm list, then two alarms: weekdays, and weekend with a label
+        // the alarm list, then two alarms: weekdays, and Thursday and Sunday (touched one by one) with a label
         Intent open = BoundWatch.openFromDeviceTab(tab, 3, R.string.clock_naozhong);
         org.robolectric.android.controller.ActivityController<ClockActivity> list = Robolectric.buildActivity(ClockActivity.class, open).setup();
         ClockActivity clocks = list.get();
-        String[] repeats = {"00011111", "01100000"};
-        int[] buttons = {R.id.tv_repeat_weekdays, R.id.tv_repeat_weekend};
+        int[][] buttons = {{R.id.tv_repeat_weekdays}, {R.id.tv_repeat_thr, R.id.tv_repeat_sun}};
         for (int i = 0; i < 2; i++) {
             WatchScript.tap(clocks.findViewById(R.id.ll_add));
             Intent add = shadowOf(clocks).getNextStartedActivityForResult().intent;
             ClockDetailActivity detail = Robolectric.buildActivity(ClockDetailActivity.class, add).setup().get();
-            WatchScript.tap(detail.findViewById(buttons[i]));
+            for (int day : buttons[i]) WatchScript.tap(detail.findViewById(day));
+            if (i == 1) MainScreen.png(detail, "alarm-detail");
             ((android.widget.EditText) detail.findViewById(R.id.et_tip)).setText(i == 0 ? "" : "Gym");
             WatchScript.tap(detail.findViewById(R.id.tv_menu));
             shadowOf(clocks).receiveResult(add, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         }
         BoundWatch.idle(300);
         String frame = setClockFrame(BoundWatch.writesSince(watch, 0));
-        // 0x1F set-alarm frame: 2 alarms, each on/hour/minute/repeat bits (weekdays 0x1F, weekend 0x60)
+        // 0x1F set-alarm frame: 2 alarms, each on/hour/minute/repeat bits (weekdays 0x1F, Thursday and Sunday 0x48)
         assertTrue(frame, frame.startsWith("88011F000102"));
         assertEquals("1F", frame.substring(18, 20));
-        assertEquals("60", frame.substring(26, 28));
+        assertEquals("48", frame.substring(26, 28));
         DeviceSettingModel stored = DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC);
         assertTrue(stored.getClockJson(), stored.getClockJson().contains("Gym"));
 
