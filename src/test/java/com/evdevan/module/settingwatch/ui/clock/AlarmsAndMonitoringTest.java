@@ -111,6 +111,8 @@ public class AlarmsAndMonitoringTest {
         // back on the list (Robolectric kept it resumed under the alarm screens)
         list.pause().resume();
         BoundWatch.idle(300);
+        RecyclerView rows = MainScreen.png(clocks, "alarm-list").findViewById(R.id.mRecyclerView);
+        assertEquals("Mon Tue Wed Thu Fri", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_frequency)).getText().toString());
         // the second alarm edited to every day (saved through the confirm dialog), then the first deleted
         ClockDetailActivity edit = openAlarm(clocks, 1);
         WatchScript.tap(edit.findViewById(R.id.tv_repeat_everyday));
