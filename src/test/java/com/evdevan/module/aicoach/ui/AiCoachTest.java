@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.dao.AIChatMessageDao;
@@ -26,12 +25,15 @@ import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.google.gson.JsonObject;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import org.junit.After;
@@ -40,14 +42,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import stub.backend.BackendServer;
 
 /**
  * The AI coach: onboarding with a coach, two questions streamed back, the talk and its replies on reopening, a paid
  * coach locked.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiCoachTest {
 
     MainScreen main;
@@ -115,12 +120,27 @@ public class AiCoachTest {
         WatchScript.tap(((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvSave);
         waitFor(() -> guide.findViewById(R.id.part_start).getVisibility() != View.VISIBLE, 5000);
         WatchScript.tap(guide.findViewById(R.id.part_coach).findViewById(R.id.iv_config));
-        ((CompoundButton) guide.findViewById(R.id.ic_men)).setChecked(true);
-        WatchScript.tap(guide.findViewById(R.id.part_basic).findViewById(R.id.config));
+        // a woman, who touches "man" first by mistake
+        View basic = guide.findViewById(R.id.part_basic);
+        WatchScript.clickText(basic, guide.getString(R.string.nan));
+        WatchScript.clickText(basic, guide.getString(R.string.nv));
+        MainScreen.png(guide, "ai-guide-basic");
+        WatchScript.tap(basic.findViewById(R.id.config));
         Intent chatIntent = main.nextStarted(5000);
         assertEquals(AIChatActivity.class.getName(), chatIntent.getComponent().getClassName());
         assertTrue(call("/auth/ai/getAiCoachData").contains("\"coachId\":1"));
+        assertEquals(2, savedBodyData().get("gender").getAsInt());
         return chatIntent;
+    }
+
+    /** The body data the guide saved with the coach (auth/ai/saveAiCoachData) at the back end's stand-in. */
+    @SuppressWarnings("unchecked")
+    JsonObject savedBodyData() throws Exception {
+        Field coach = BackendServer.class.getDeclaredField("coach");
+        coach.setAccessible(true);
+        Field saved = coach.getType().getDeclaredField("coaches");
+        saved.setAccessible(true);
+        return ((Map<Integer, JsonObject>) saved.get(coach.get(main.server))).values().iterator().next();
     }
 
     @Test
