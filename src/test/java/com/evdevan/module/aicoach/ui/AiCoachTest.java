@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.dao.AIChatMessageDao;
 import com.evdevan.module.aicoach.utils.AiDataUtil;
@@ -48,8 +50,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stub.backend.BackendServer;
 
 /**
- * The AI coach: onboarding with a coach, two questions streamed back, the talk and its replies on reopening, a paid
- * coach locked.
+ * The AI coach: onboarding with a coach, two questions streamed back, the talk and its replies on reopening, the
+ * coaches opened by the avatar once the talk fills the screen, a paid coach locked.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -170,8 +172,18 @@ public class AiCoachTest {
         String replies = shown(again).stream().filter(m -> !m.isUser()).map(AIChatMessage::getContent).collect(Collectors.joining("|"));
         assertTrue(replies, replies.contains("You asked: \"How far did I run this week?\"") && replies.contains("You asked: \"Should I rest tomorrow?\""));
 
+        // two long questions more fill the screen; the quota banner and the coach's avatar stay in sight, and the avatar opens the coaches
+        String legs = "I ran five kilometres on Monday, eight on Wednesday and twelve on Saturday; my legs feel heavy and my resting heart rate is up by six beats. ";
+        for (String question : new String[]{legs + "Should I rest on Sunday?", legs + "Should I run easy on Sunday?"}) ask(again, question);
+        RecyclerView talk = again.findViewById(R.id.rvChatMessages);
+        assertTrue(talk.canScrollVertically(-1) || talk.canScrollVertically(1));
+        View banner = again.findViewById(R.id.rlFrequency);
+        Rect seen = new Rect();
+        assertTrue(banner.isShown() && banner.getGlobalVisibleRect(seen) && seen.height() == banner.getHeight());
+        MainScreen.png(again, "ai-chat");
+        WatchScript.tap(again.findViewById(R.id.avatar));
         // the other coach is a paid one: choosing it opens the subscription, the coach stays
-        Activity change = Robolectric.buildActivity(AiCoachChangeActivity.class).setup().get();
+        Activity change = Robolectric.buildActivity(AiCoachChangeActivity.class, main.nextStarted(2000)).setup().get();
         waitFor(() -> false, 1000);
         WatchScript.tap(change.findViewById(R.id.icon_right));
         waitFor(() -> false, 500);
