@@ -34,11 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The AI coach's analysis of a run, opened from the run's detail, with a question about it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorkoutAnalysisTest {
 
     private MainScreen screen;
@@ -115,8 +117,9 @@ public class WorkoutAnalysisTest {
         String workoutId = analysisIntent.getStringExtra("workout_id");
         Activity chat = open(analysisIntent, WorkoutAnalysisActivity.class);
 
-        // no analysis yet: the user asks for one
-        WatchScript.tap(chat.findViewById(R.id.btnContinue));
+        // no analysis yet: the user asks for one ("continue")
+        MainScreen.png(chat, "workout-analysis");
+        WatchScript.clickText(chat.getWindow().getDecorView(), chat.getString(R.string.ai_coach_workout_continue));
         assertTrue(replies(chat), waitFor(15000, () -> replies(chat).contains("5.2 km")));
         assertTrue(WatchScript.asUser(screen, "/api/workouts/" + workoutId + "/analysis").contains("5.2 km"));
 
