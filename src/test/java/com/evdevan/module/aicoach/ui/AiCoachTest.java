@@ -9,12 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.dao.AIChatMessageDao;
 import com.evdevan.module.aicoach.utils.AiDataUtil;
@@ -26,12 +27,15 @@ import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.google.gson.JsonObject;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import org.junit.After;
@@ -40,14 +44,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import stub.backend.BackendServer;
 
 /**
- * The AI coach: onboarding with a coach, two questions streamed back, the talk and its replies on reopening, a paid
- * coach locked.
+ * The AI coach: onboarding with a coach, two questions streamed back, the talk and its replies on reopening, the
+ * coaches opened by the avatar once the talk fills the screen, a paid coach locked.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiCoachTest {
 
     MainScreen main;
@@ -115,12 +122,27 @@ public class AiCoachTest {
         WatchScript.tap(((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvSave);
         waitFor(() -> guide.findViewById(R.id.part_start).getVisibility() != View.VISIBLE, 5000);
         WatchScript.tap(guide.findViewById(R.id.part_coach).findViewById(R.id.iv_config));
-        ((CompoundButton) guide.findViewById(R.id.ic_men)).setChecked(true);
-        WatchScript.tap(guide.findViewById(R.id.part_basic).findViewById(R.id.config));
+        // a woman, who touches "man" first by mistake
+        View basic = guide.findViewById(R.id.part_basic);
+        WatchScript.clickText(basic, guide.getString(R.string.nan));
+        WatchScript.clickText(basic, guide.getString(R.string.nv));
+        MainScreen.png(guide, "ai-guide-basic");
+        WatchScript.tap(basic.findViewById(R.id.config));
         Intent chatIntent = main.nextStarted(5000);
         assertEquals(AIChatActivity.class.getName(), chatIntent.getComponent().getClassName());
         assertTrue(call("/auth/ai/getAiCoachData").contains("\"coachId\":1"));
+        assertEquals(2, savedBodyData().get("gender").getAsInt());
         return chatIntent;
+    }
+
+    /** The body data the guide saved with the coach (auth/ai/saveAiCoachData) at the back end's stand-in. */
+    @SuppressWarnings("unchecked")
+    JsonObject savedBodyData() throws Exception {
+        Field coach = BackendServer.class.getDeclaredField("coach");
+        coach.setAccessible(true);
+        Field saved = coach.getType().getDeclaredField("coaches");
+        saved.setAccessible(true);
+        return ((Map<Integer, JsonObject>) saved.get(coach.get(main.server))).values().iterator().next();
     }
 
     @Test
@@ -150,8 +172,18 @@ public class AiCoachTest {
         String replies = shown(again).stream().filter(m -> !m.isUser()).map(AIChatMessage::getContent).collect(Collectors.joining("|"));
         assertTrue(replies, replies.contains("You asked: \"How far did I run this week?\"") && replies.contains("You asked: \"Should I rest tomorrow?\""));
 
+        // two long questions more fill the screen; the quota banner and the coach's avatar stay in sight, and the avatar opens the coaches
+        String legs = "I ran five kilometres on Monday, eight on Wednesday and twelve on Saturday; my legs feel heavy and my resting heart rate is up by six beats. ";
+        for (String question : new String[]{legs + "Should I rest on Sunday?", legs + "Should I run easy on Sunday?"}) ask(again, question);
+        RecyclerView talk = again.findViewById(R.id.rvChatMessages);
+        assertTrue(talk.canScrollVertically(-1) || talk.canScrollVertically(1));
+        View banner = again.findViewById(R.id.rlFrequency);
+        Rect seen = new Rect();
+        assertTrue(banner.isShown() && banner.getGlobalVisibleRect(seen) && seen.height() == banner.getHeight());
+        MainScreen.png(again, "ai-chat");
+        WatchScript.tap(again.findViewById(R.id.avatar));
         // the other coach is a paid one: choosing it opens the subscription, the coach stays
-        Activity change = Robolectric.buildActivity(AiCoachChangeActivity.class).setup().get();
+        Activity change = Robolectric.buildActivity(AiCoachChangeActivity.class, main.nextStarted(2000)).setup().get();
         waitFor(() -> false, 1000);
         WatchScript.tap(change.findViewById(R.id.icon_right));
         waitFor(() -> false, 500);
