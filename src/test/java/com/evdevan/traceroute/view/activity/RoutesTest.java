@@ -11,9 +11,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.evdevan.traceroute.R;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
@@ -25,18 +29,22 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Routes: import from the mine tab's route list and from a shared file, save to the library, export. */
+/** Routes: import from the mine tab's route list and from a shared file, save to the library, export */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RoutesTest.ShadowAMap.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoutesTest {
 
     /** AMap draws its map with OpenGL, which the JVM has not: its snapshot is a blank picture of the map's size. */
@@ -85,6 +93,31 @@ public class RoutesTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** What a text view shows, read where the user sees it: within the window. */
+    private String shown(Activity a, int id) {
+        View v = a.findViewById(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(a.getResources().getResourceEntryName(id) + " at y " + at[1] + ", " + v.getHeight() + " px tall",
+                v.isShown() && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight());
+        return text(a, id);
+    }
+
+    /** A finger drags the view up by most of the height it shows in the window, through the window. */
+    private static void swipeUp(View view) {
+        android.graphics.Rect shows = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shows);
+        float x = shows.exactCenterX(), from = shows.top + shows.height() * 0.8f, to = shows.top + shows.height() * 0.2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+    }
+
     @Test
     public void routesImportedFromTheListAndFromASharedFileAreSavedAndExported() throws Exception {
         MainActivity main = screen.open();
@@ -111,9 +144,20 @@ public class RoutesTest {
         }
         TraceRouteDetailActivity detail = openDetail();
         assertEquals("Lakeside loop", text(detail, R.id.et_route_name));
-        // climb and descent from the first point (500 m), smoothed: up 18 m, down 22.4 m
-        assertTrue(text(detail, R.id.tvData2), text(detail, R.id.tvData2).startsWith("18"));
-        assertTrue(text(detail, R.id.tvData3), text(detail, R.id.tvData3).startsWith("22"));
+        // climb and descent from the first point (500 m), smoothed: up 18 m, down 22.4 m, below the map
+        swipeUp(detail.getWindow().getDecorView());
+        assertTrue(shown(detail, R.id.tvData2), shown(detail, R.id.tvData2).startsWith("18"));
+        assertTrue(shown(detail, R.id.tvData3), shown(detail, R.id.tvData3).startsWith("22"));
+        // its sport types, running by default: the user adds walking
+        WatchScript.tap(detail.findViewById(R.id.layout_sport_type));
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_item_list);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            View type = types.getChildAt(i);
+            if ("Walk".contentEquals(((TextView) type.findViewById(R.id.tv_select_name)).getText())) WatchScript.tap(type.findViewById(R.id.iv_select_value));
+        }
+        WatchScript.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "set_baocun");
+        assertTrue(detail.findViewById(R.id.iv_route_type_2).isShown());
+        MainScreen.png(detail, "route-detail");
 
         // saved to the library: the back end holds it, the list shows it
         WatchScript.tap(detail.findViewById(R.id.btn_control_save));
@@ -121,6 +165,7 @@ public class RoutesTest {
         assertEquals("Lakeside loop", text(detail, R.id.tv_title));
         assertEquals(1, list.getDataList().size());
         assertEquals("Lakeside loop", list.getDataList().get(0).getName());
+        assertEquals("16,18", list.getDataList().get(0).getMovementTypes());
 
         // exported as KML through the share sheet
         WatchScript.tap(detail.findViewById(R.id.btn_control_share));
@@ -143,6 +188,7 @@ public class RoutesTest {
         shadowOf(list).receiveResult(shadowOf(screen.app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tcx)));
         TraceRouteDetailActivity course = openDetail();
         assertEquals("Hill course", text(course, R.id.et_route_name));
-        assertTrue(text(course, R.id.tvData1), text(course, R.id.tvData1).startsWith("2.4"));
+        swipeUp(course.getWindow().getDecorView());
+        assertTrue(shown(course, R.id.tvData1), shown(course, R.id.tvData1).startsWith("2.4"));
     }
 }
