@@ -20,7 +20,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * file/getUploadUrl hands out an address to PUT a file under its key once the secretKey is SHA-256("key,minute") of
  * the request's appTime; the file is then served under /stub/files/{key}. createRoute saves a route (routeId 0) or
  * renames one and sets its sport types; the route's routeFileUrl and trackThumbUrl point at its uploaded files.
- * getRouteLibraryList pages the user's routes newest first (from = page number, size = page size), getRouteDetail
+ * getRouteLibraryList pages the user's routes newest first, 40 a page (from = page number; the size the app sends, 30,
+ * is not the page's: the app takes a page of fewer than 40 as the last), getRouteDetail
  * answers one, syncRouteStatus sets its importStatus, delRoute removes it. These paths carry the token without an
  * "auth" segment.
  */
@@ -62,7 +63,7 @@ class Routes {
                     return save(r, mine);
                 case "getRouteLibraryList":
                     int page = (int) r.getLong("from", 0);
-                    int size = (int) Math.max(1, r.getLong("size", 30));
+                    int size = 40;
                     JsonArray out = new JsonArray();
                     for (int i = mine.size() - 1 - page * size; i >= 0 && out.size() < size; i--) out.add(mine.get(i));
                     return ok(out);

@@ -1,6 +1,7 @@
 package com.evdevan.traceroute.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.evdevan.traceroute.R;
+import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
@@ -27,6 +29,8 @@ import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.view.scheme.ReceiveActionActivity;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -41,7 +45,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Routes: import from the mine tab's route list and from a shared file, save to the library, export */
+/** Routes: import from the mine tab's route list and from a shared file, save to the library, export; the library listed page by page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RoutesTest.ShadowAMap.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,6 +122,25 @@ public class RoutesTest {
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
     }
 
+    /** A route saved in the user's library on the back end's stand-in, as the app saves one: its file uploaded, then the route. */
+    private void saveRoute(String name, int minute) throws Exception {
+        String key = "route/" + minute + ".gpx";
+        request("PUT", "/stub/upload/" + key, GPX);
+        request("POST", "/trajectory-exploration/createRoute", "{\"name\":\"" + name + "\",\"createTime\":" + (1764576000 + minute * 60)
+                + ",\"distance\":4.1,\"accumulatedClimb\":18,\"accumulatedDecrease\":22,\"maxAltitude\":560,\"region\":\"\",\"movementTypes\":\"16\","
+                + "\"routeType\":1,\"routeFileKey\":\"" + key + "\",\"trackThumbKey\":\"\",\"trackThumbPath\":\"\",\"movementTypeNames\":\"\"}");
+    }
+
+    private void request(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + screen.server.getPort() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", UserDao.getToken());
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), c.getResponseCode() == 200);
+    }
+
     @Test
     public void routesImportedFromTheListAndFromASharedFileAreSavedAndExported() throws Exception {
         MainActivity main = screen.open();
@@ -190,5 +213,28 @@ public class RoutesTest {
         assertEquals("Hill course", text(course, R.id.et_route_name));
         swipeUp(course.getWindow().getDecorView());
         assertTrue(shown(course, R.id.tvData1), shown(course, R.id.tvData1).startsWith("2.4"));
+
+        // 40 routes more in the library, saved later; the list, opened again, shows the newest first, 40 a page
+        for (int i = 1; i <= 40; i++) saveRoute("Route " + i, i);
+        WatchScript.tap(screen.tab(main, com.evdevan.xunoversea.mibrofit.R.id.iv_tab4).requireView().findViewById(R.id.view_trace_route));
+        TraceRouteListActivity all = Robolectric.buildActivity(TraceRouteListActivity.class, screen.nextStarted(2000)).setup().get();
+        assertNull(screen.nextStarted(2000));
+        assertEquals(40, all.getDataList().size());
+        assertFalse(all.findViewById(R.id.tv_no_data_title).isShown());
+        // the user drags the list up to its end and on: the next page comes, the first route saved last in the list
+        RecyclerView rows = all.findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < 40 && all.getDataList().size() < 41; i++) {
+            swipeUp(rows);
+            screen.nextStarted(300);
+        }
+        assertEquals(41, all.getDataList().size());
+        for (int i = 0; i < 3; i++) swipeUp(rows);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = rows.findViewHolderForAdapterPosition(40).itemView;
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        assertTrue("the last row at y " + at[1], at[1] >= 0 && at[1] + last.getHeight() <= last.getRootView().getHeight());
+        assertEquals("Lakeside loop", ((TextView) last.findViewById(R.id.tv_type)).getText().toString());
+        MainScreen.png(all, "route-list");
     }
 }
