@@ -1,6 +1,7 @@
 package com.evdevan.module.sport.train.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The sport tab: browse the plans, join one from its details, its week report, end it and read the plan report. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrainingPlansTest {
 
     private final MainScreen screen;
@@ -94,6 +97,10 @@ public class TrainingPlansTest {
         View card = row(list, 0);
         assertEquals("First 5 km", text(card, R.id.tv_train_progress_title));
         assertTrue(text(card, R.id.tv_train_day), text(card, R.id.tv_train_day).startsWith("Day 1 of "));
+        // no watch here measures VO2max: its box is hidden, and nothing of it shows, neither arc nor title
+        assertEquals(View.GONE, card.findViewById(R.id.layout_train_maxo2).getVisibility());
+        assertFalse(card.findViewById(R.id.prv_maxo2).isShown() || card.findViewById(R.id.tv_maxo2_title).isShown());
+        MainScreen.png(main, "plan-card");
         WatchScript.tap((View) row(list, 2).findViewById(R.id.iv_report_image).getParent());
         Intent week = screen.nextStarted(2000);
         assertEquals(WeekReportActivity.class.getName(), week.getComponent().getClassName());
