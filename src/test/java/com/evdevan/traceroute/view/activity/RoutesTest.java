@@ -1,6 +1,7 @@
 package com.evdevan.traceroute.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.evdevan.traceroute.R;
+import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
 import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
@@ -23,20 +29,26 @@ import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.evdevan.xunoversea.mibrofit.view.scheme.ReceiveActionActivity;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Routes: import from the mine tab's route list and from a shared file, save to the library, export. */
+/** Routes: import from the mine tab's route list and from a shared file, save to the library, export; the library listed page by page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RoutesTest.ShadowAMap.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoutesTest {
 
     /** AMap draws its map with OpenGL, which the JVM has not: its snapshot is a blank picture of the map's size. */
@@ -85,6 +97,50 @@ public class RoutesTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** What a text view shows, read where the user sees it: within the window. */
+    private String shown(Activity a, int id) {
+        View v = a.findViewById(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(a.getResources().getResourceEntryName(id) + " at y " + at[1] + ", " + v.getHeight() + " px tall",
+                v.isShown() && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight());
+        return text(a, id);
+    }
+
+    /** A finger drags the view up by most of the height it shows in the window, through the window. */
+    private static void swipeUp(View view) {
+        android.graphics.Rect shows = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shows);
+        float x = shows.exactCenterX(), from = shows.top + shows.height() * 0.8f, to = shows.top + shows.height() * 0.2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+    }
+
+    /** A route saved in the user's library on the back end's stand-in, as the app saves one: its file uploaded, then the route. */
+    private void saveRoute(String name, int minute) throws Exception {
+        String key = "route/" + minute + ".gpx";
+        request("PUT", "/stub/upload/" + key, GPX);
+        request("POST", "/trajectory-exploration/createRoute", "{\"name\":\"" + name + "\",\"createTime\":" + (1764576000 + minute * 60)
+                + ",\"distance\":4.1,\"accumulatedClimb\":18,\"accumulatedDecrease\":22,\"maxAltitude\":560,\"region\":\"\",\"movementTypes\":\"16\","
+                + "\"routeType\":1,\"routeFileKey\":\"" + key + "\",\"trackThumbKey\":\"\",\"trackThumbPath\":\"\",\"movementTypeNames\":\"\"}");
+    }
+
+    private void request(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + screen.server.getPort() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", UserDao.getToken());
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), c.getResponseCode() == 200);
+    }
+
     @Test
     public void routesImportedFromTheListAndFromASharedFileAreSavedAndExported() throws Exception {
         MainActivity main = screen.open();
@@ -111,9 +167,20 @@ public class RoutesTest {
         }
         TraceRouteDetailActivity detail = openDetail();
         assertEquals("Lakeside loop", text(detail, R.id.et_route_name));
-        // climb and descent from the first point (500 m), smoothed: up 18 m, down 22.4 m
-        assertTrue(text(detail, R.id.tvData2), text(detail, R.id.tvData2).startsWith("18"));
-        assertTrue(text(detail, R.id.tvData3), text(detail, R.id.tvData3).startsWith("22"));
+        // climb and descent from the first point (500 m), smoothed: up 18 m, down 22.4 m, below the map
+        swipeUp(detail.getWindow().getDecorView());
+        assertTrue(shown(detail, R.id.tvData2), shown(detail, R.id.tvData2).startsWith("18"));
+        assertTrue(shown(detail, R.id.tvData3), shown(detail, R.id.tvData3).startsWith("22"));
+        // its sport types, running by default: the user adds walking
+        WatchScript.tap(detail.findViewById(R.id.layout_sport_type));
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_item_list);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            View type = types.getChildAt(i);
+            if ("Walk".contentEquals(((TextView) type.findViewById(R.id.tv_select_name)).getText())) WatchScript.tap(type.findViewById(R.id.iv_select_value));
+        }
+        WatchScript.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "set_baocun");
+        assertTrue(detail.findViewById(R.id.iv_route_type_2).isShown());
+        MainScreen.png(detail, "route-detail");
 
         // saved to the library: the back end holds it, the list shows it
         WatchScript.tap(detail.findViewById(R.id.btn_control_save));
@@ -121,6 +188,7 @@ public class RoutesTest {
         assertEquals("Lakeside loop", text(detail, R.id.tv_title));
         assertEquals(1, list.getDataList().size());
         assertEquals("Lakeside loop", list.getDataList().get(0).getName());
+        assertEquals("16,18", list.getDataList().get(0).getMovementTypes());
 
         // exported as KML through the share sheet
         WatchScript.tap(detail.findViewById(R.id.btn_control_share));
@@ -143,6 +211,30 @@ public class RoutesTest {
         shadowOf(list).receiveResult(shadowOf(screen.app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tcx)));
         TraceRouteDetailActivity course = openDetail();
         assertEquals("Hill course", text(course, R.id.et_route_name));
-        assertTrue(text(course, R.id.tvData1), text(course, R.id.tvData1).startsWith("2.4"));
+        swipeUp(course.getWindow().getDecorView());
+        assertTrue(shown(course, R.id.tvData1), shown(course, R.id.tvData1).startsWith("2.4"));
+
+        // 40 routes more in the library, saved later; the list, opened again, shows the newest first, 40 a page
+        for (int i = 1; i <= 40; i++) saveRoute("Route " + i, i);
+        WatchScript.tap(screen.tab(main, com.evdevan.xunoversea.mibrofit.R.id.iv_tab4).requireView().findViewById(R.id.view_trace_route));
+        TraceRouteListActivity all = Robolectric.buildActivity(TraceRouteListActivity.class, screen.nextStarted(2000)).setup().get();
+        assertNull(screen.nextStarted(2000));
+        assertEquals(40, all.getDataList().size());
+        assertFalse(all.findViewById(R.id.tv_no_data_title).isShown());
+        // the user drags the list up to its end and on: the next page comes, the first route saved last in the list
+        RecyclerView rows = all.findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < 40 && all.getDataList().size() < 41; i++) {
+            swipeUp(rows);
+            screen.nextStarted(300);
+        }
+        assertEquals(41, all.getDataList().size());
+        for (int i = 0; i < 3; i++) swipeUp(rows);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = rows.findViewHolderForAdapterPosition(40).itemView;
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        assertTrue("the last row at y " + at[1], at[1] >= 0 && at[1] + last.getHeight() <= last.getRootView().getHeight());
+        assertEquals("Lakeside loop", ((TextView) last.findViewById(R.id.tv_type)).getText().toString());
+        MainScreen.png(all, "route-list");
     }
 }
