@@ -125,7 +125,10 @@ public class RegisterTest {
         PrepearGuideAc prepare = open(PrepearGuideAc.class, nextStarted(5000));
         WatchScript.tap(prepare.findViewById(R.id.btnGo));
         SexAndBirthdayGuideAc sex = open(SexAndBirthdayGuideAc.class, nextStarted(2000));
-        ((RadioButton) sex.findViewById(R.id.rbFemale)).setChecked(true);
+        // the female circle shows its word
+        RadioButton female = sex.findViewById(R.id.rbFemale);
+        assertEquals(sex.getString(R.string.nv), female.getText().toString());
+        WatchScript.tap(female);
         WatchScript.tap(sex.findViewById(R.id.btnGo));
         HeightAndWeightGuideAc body = open(HeightAndWeightGuideAc.class, nextStarted(5000));
         WatchScript.tap(body.findViewById(R.id.btnGo));
