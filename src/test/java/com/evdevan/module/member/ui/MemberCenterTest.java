@@ -76,6 +76,8 @@ public class MemberCenterTest {
         long reset = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
         String day = new SimpleDateFormat("yyyy/M/d", Locale.getDefault()).format(new Date(reset * 1000));
         assertEquals("member_label_reset_date " + day, ((TextView) center.findViewById(R.id.tvResetInfo)).getText().toString());
+        // the members' help and manage rows are not shown to a free user
+        assertFalse(center.findViewById(R.id.menuHelp).isShown() || center.findViewById(R.id.menuManage).isShown());
 
         // the free card holds its lines, in white on the card's art
         MainScreen.png(center, "member-center");
@@ -88,7 +90,7 @@ public class MemberCenterTest {
         idle(1500);
         // no Play Store here: no subscription is offered, so the subscribe button stays off and nothing is bought
         assertFalse(subscribe.findViewById(R.id.btnSubscribe).isEnabled());
-        WatchScript.tap(subscribe.findViewById(R.id.tvResumeFooter));
+        WatchScript.clickText(subscribe.findViewById(R.id.tvResumeFooter).getRootView(), subscribe.getString(R.string.member_paywall_restore));
         idle(1500);
         // and a restore finds no purchase
         assertEquals("member_paywall_restore_not_found_title", title());
