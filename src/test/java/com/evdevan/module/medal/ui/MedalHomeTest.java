@@ -83,6 +83,14 @@ public class MedalHomeTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"isGot\":1"));
         }
 
+        // a day of 4,200 steps: the 10,000 steps medal is close to unlocking (the home's progress card)
+        c = (HttpURLConnection) new URL("http://127.0.0.1:" + screen.server.getPort() + "/movement/auth/updateEdayStepData").openConnection();
+        c.setRequestProperty("token", UserDao.getToken());
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("[{\"appTime\":" + System.currentTimeMillis() / 1000 + ",\"step\":4200}]").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+
         WatchScript.tap(main.findViewById(R.id.ll_medal_header));
         MedalHomeActivity home = Robolectric.buildActivity(MedalHomeActivity.class, started(MedalHomeActivity.class)).setup().get();
         RecyclerView grid = home.findViewById(R.id.medalHomePassionGrid);
@@ -98,5 +106,9 @@ public class MedalHomeTest {
         MedalGroupActivity group = Robolectric.buildActivity(MedalGroupActivity.class, started(MedalGroupActivity.class)).setup().get();
         idle(1500);
         assertEquals("Explorer", ((TextView) group.findViewById(R.id.medalGroupTvPageTitle)).getText().toString());
+        // back on the medal home (the grid laid out again where it stands), its back icon takes the touch and closes it
+        grid.requestLayout();
+        WatchScript.tap(home.findViewById(R.id.medalHomeIvBack));
+        assertTrue(home.isFinishing());
     }
 }
