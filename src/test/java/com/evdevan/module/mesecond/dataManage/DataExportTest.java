@@ -63,7 +63,8 @@ public class DataExportTest {
     @Test
     public void anExportOfTheChosenKindsIsMadeOnceAndDownloaded() throws Exception {
         WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync));
-        WatchScript.tap(next(DataManageActivity.class).findViewById(R.id.export));
+        Activity manage = next(DataManageActivity.class);
+        WatchScript.clickText(manage.findViewById(R.id.export).getRootView(), manage.getString(R.string.data_export_title));
         DataExportActivity export = next(DataExportActivity.class);
         ViewGroup sections = export.findViewById(R.id.export_type_items);
         assertTrue(waitFor(() -> sections.getChildCount() == 2));

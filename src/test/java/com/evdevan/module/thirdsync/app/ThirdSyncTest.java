@@ -105,7 +105,7 @@ public class ThirdSyncTest {
         WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync));
         Activity manage = Robolectric.buildActivity(com.evdevan.module.mesecond.dataManage.DataManageActivity.class,
                 next(com.evdevan.module.mesecond.dataManage.DataManageActivity.class)).setup().get();
-        WatchScript.tap(manage.findViewById(R.id.dataShare));
+        WatchScript.clickText(manage.findViewById(R.id.dataShare).getRootView(), manage.getString(R.string.third_sync_main_title));
         ThirdSyncAppListActivity list = Robolectric.buildActivity(ThirdSyncAppListActivity.class, next(ThirdSyncAppListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_third_ap_list);
 
