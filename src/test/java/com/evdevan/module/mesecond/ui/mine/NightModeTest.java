@@ -2,11 +2,18 @@ package com.evdevan.module.mesecond.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
@@ -15,14 +22,17 @@ import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Mine tab, display mode: dark, then light; each choice is stored and applied. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NightModeTest {
 
     private MainScreen screen;
@@ -56,12 +66,35 @@ public class NightModeTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         View night = mineAfterSwitch();
         assertEquals(StringDao.getStringId(R.string.night_mode_yes), ((TextView) night.findViewById(R.id.tvModeDesc)).getText().toString());
+        // the user scrolls the tab up until the header behind its name is dark; the name still reads on it
+        dragUntilOpaque(night.findViewById(R.id.nest), night.findViewById(R.id.tvOverView));
+        MainScreen.png(shown, "mine-dark");
+        int behind = ((ColorDrawable) night.findViewById(R.id.tvOverView).getBackground()).getColor();
+        int name = ((TextView) night.findViewById(R.id.tv_title)).getCurrentTextColor();
+        assertTrue(Integer.toHexString(name) + " on " + Integer.toHexString(behind), ColorUtils.calculateContrast(name, behind) >= 4.5);
 
         WatchScript.tap(night.findViewById(R.id.llLight));
         assertEquals(1, NightModeManager.getNightModeParam());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         View light = mineAfterSwitch();
         assertEquals(StringDao.getStringId(R.string.night_mode_no), ((TextView) light.findViewById(R.id.tvModeDesc)).getText().toString());
+    }
+
+    /** A finger drawn up the list, through its window, until the header behind the title bar is opaque; held, then lifted. */
+    private static void dragUntilOpaque(View list, View header) {
+        View window = list.getRootView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * 0.8f;
+        long down = SystemClock.uptimeMillis(), t = down;
+        window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        while (!(header.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) header.getBackground()).getColor()) == 255) && y > at[1]) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, t += 16, MotionEvent.ACTION_MOVE, x, y -= 10, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, t += 500, MotionEvent.ACTION_MOVE, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A mode change recreates the main screen, which opens on the home tab: the user's mine tab in the new one. */
