@@ -34,6 +34,7 @@ import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import com.therouter.TheRouter;
@@ -156,6 +157,18 @@ public class WorkoutsTest {
         // the list, as the home tab's sport card opens it (that card is filled for a bound watch): the three workouts
         TheRouter.build("/sport/record").navigation(main);
         MotionRecordActivity list = (MotionRecordActivity) open(screen.nextStarted(2000), MotionRecordActivity.class);
+        assertEquals(3, rows(list));
+        // the header's year buttons: the previous year's (from the overview, this year's), then the next (back to the overview)
+        TextView years = list.findViewById(R.id.tvDesc);
+        assertEquals(StringDao.getStringId(R.string.sport_record_year_pre), ((TextView) list.findViewById(R.id.iv_pre)).getText().toString());
+        WatchScript.tap(list.findViewById(R.id.iv_pre));
+        assertNull(screen.nextStarted(2000));
+        assertTrue(years.getText().toString(), years.getText().toString().startsWith(Integer.toString(Calendar.getInstance().get(Calendar.YEAR))));
+        assertEquals(StringDao.getStringId(R.string.sport_record_year_next), ((TextView) list.findViewById(R.id.iv_right)).getText().toString());
+        MainScreen.png(list, "workout-list-year");
+        WatchScript.tap(list.findViewById(R.id.iv_right));
+        assertNull(screen.nextStarted(2000));
+        assertEquals(StringDao.getStringId(R.string.total_overview), years.getText().toString());
         assertEquals(3, rows(list));
 
         // the wrong sport first (cycling: none), then running: the two runs
