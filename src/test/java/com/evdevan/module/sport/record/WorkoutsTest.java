@@ -203,6 +203,15 @@ public class WorkoutsTest {
         WatchScript.clickText(detail.findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_trace));
         assertNull(screen.nextStarted(1000));
         MainScreen.png(detail, "workout-track");
+        // its figures lie on the page, within the window: distance, duration, pace, kcal
+        View page = detail.findViewById(R.id.vpSport);
+        values.clear();
+        for (int id : new int[]{R.id.tv_distance, R.id.tv_sport_time_value, R.id.tv_sport_speed_value, R.id.tv_sport_kcal_value}) {
+            TextView figure = page.findViewById(id);
+            assertTrue(figure.getText() + " lies at " + bottom(figure) + ", the page ends at " + bottom(page), figure.isShown() && bottom(figure) <= Math.min(bottom(page), 2340));
+            values.add(figure.getText().toString());
+        }
+        assertEquals(Arrays.asList("5.20", "30:00", "5'46\"", "300"), values);
         WatchScript.tap(detail.findViewById(R.id.tv_trace_play));
         MapTracePlayActivity replay = (MapTracePlayActivity) open(screen.nextStarted(2000), MapTracePlayActivity.class);
         assertTrue(replay.findViewById(R.id.iv_trace_play).isShown());
@@ -219,6 +228,13 @@ public class WorkoutsTest {
         WatchScript.clickText(tracked.findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_trace));
         assertNull(screen.nextStarted(1000));
         assertTrue(tracked.findViewById(R.id.tv_trace_play).isShown());
+    }
+
+    /** The bottom of a view in its window. */
+    private static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
     }
 
     /** The phone's i-th fix on a walk north from Berlin's centre, 4 s after the last. */
