@@ -2,6 +2,7 @@ package com.evdevan.module.sport.record;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -215,6 +218,19 @@ public class WorkoutsTest {
         WatchScript.tap(detail.findViewById(R.id.tv_trace_play));
         MapTracePlayActivity replay = (MapTracePlayActivity) open(screen.nextStarted(2000), MapTracePlayActivity.class);
         assertTrue(replay.findViewById(R.id.iv_trace_play).isShown());
+        // the replay's distance and figures lie within the window and read on what is drawn behind them
+        Bitmap drawn = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888);
+        MainScreen.png(replay, "workout-replay").draw(new Canvas(drawn));
+        values.clear();
+        for (int id : new int[]{R.id.tv_distance, R.id.tv_sport_speed, R.id.tv_sport_duration, R.id.tv_sport_kcal}) {
+            TextView figure = replay.findViewById(id);
+            int[] at = new int[2];
+            figure.getLocationInWindow(at);
+            assertTrue(figure.getText() + " lies at " + bottom(figure), figure.isShown() && bottom(figure) <= 2340);
+            assertNotEquals(figure.getText() + " reads on its background", drawn.getPixel(at[0] + 1, at[1] + 1), figure.getCurrentTextColor());
+            values.add(figure.getText().toString());
+        }
+        assertEquals(Arrays.asList("5.20", "5'46\"", "30:00", "300"), values);
         // Play: the button hides while the track is drawn, and comes back at its end
         WatchScript.tap(replay.findViewById(R.id.iv_trace_play));
         shadowOf(Looper.getMainLooper()).idle();
