@@ -9,9 +9,12 @@ import static com.evdevan.xunoversea.mibrofit.WatchScript.writes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.detail.SportRecordDetailActivity;
@@ -23,6 +26,8 @@ import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.therouter.TheRouter;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,9 +50,12 @@ public class WorkoutFileTest {
         int[] track = new int[TRACK.length()];
         for (int i = 0; i < track.length; i++) track[i] = TRACK.getBytes(StandardCharsets.US_ASCII)[i];
         WatchScript.use(WatchScript.watch(20,
-                // the sync: one workout record (a run: 2400 steps, 180 kcal, 20 min, 3.2 km, heart rate 128 / 151)
-                "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{6, 1, 1}, le(RUN, 4), le(2400, 4), le(180, 4),
-                        le(1200, 4), le(3200, 4), new int[]{128, 151}, le(160, 2))),
+                // the sync: one workout record (an outdoor run: 3150 steps, 180 kcal, 1500 s, 4.1 km, heart rate 128 / 151), and the
+                // same run an hour earlier in the second record form (version 1: 13 more bytes of zeros)
+                "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{6, 1, 16}, le(RUN, 4), le(3150, 4), le(180, 4),
+                        le(1500, 4), le(4100, 4), new int[]{128, 151}, le(160, 2))),
+                "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{10, 1, 1, 16}, le(RUN - 3600, 4), le(3150, 4), le(180, 4),
+                        le(1500, 4), le(4100, 4), new int[]{128, 151}, le(160, 2), new int[13])),
                 "reply " + frame(0x25) + " : " + frame(0x25, 0),
                 // the list of sport files: version 1, a year, no more files, one trace file (type 0)
                 "reply " + frame(0x77) + " : " + frame(0x77, join(new int[]{1, 0}, le(2026, 2), le(0, 2), new int[]{1},
@@ -88,22 +96,39 @@ public class WorkoutFileTest {
             return run != null && run.getOnTimeData() != null && run.isUpToService();
         }));
         BandSportModel run = BandSportDao.getBandSportModelById(MAC, RUN * 1000);
-        assertEquals(2400, run.getStep());
+        assertEquals(3150, run.getStep());
         assertTrue(run.getOnTimeData(), run.getOnTimeData().contains("52.5226"));
         // the file was asked for by its id and then deleted on the watch
         assertFalse(writes(frame(0x74, le(RUN, 4))).isEmpty());
         assertFalse(writes(frame(0x75, le(RUN, 4))).isEmpty());
         String list = WatchScript.asUser(screen, "/movement/auth/v2/movementList?pageNum=1&pageSize=30&columnId=0");
-        assertTrue(list, list.contains("\"createTime\":" + RUN) && list.contains("52.5226") && list.contains("\"stepCount\":2400"));
-        // the workout list shows the run; its detail has the trace page
+        assertTrue(list, list.contains("\"createTime\":" + RUN) && list.contains("52.5226") && list.contains("\"stepCount\":3150"));
+        // the workout list shows the runs; the later one's detail has the trace page
         TheRouter.build("/sport/record").navigation(main);
         MotionRecordActivity records = Robolectric.buildActivity(MotionRecordActivity.class, screen.nextStarted(2000)).setup().get();
         waitFor(2000, () -> false);
         RecyclerView month = records.mRecyclerView.getChildAt(records.mRecyclerView.getChildCount() - 1).findViewById(R.id.rvItemList);
-        assertEquals(1, month.getAdapter().getItemCount());
-        WatchScript.tap(month.getChildAt(0).findViewById(R.id.ll_main));
-        Activity detail = Robolectric.buildActivity(SportRecordDetailActivity.class, screen.nextStarted(3000)).setup().get();
-        waitFor(1000, () -> false);
+        // both runs: 6'05" a km (1500 s over 4.1 km)
+        assertEquals(2, month.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            String pace = ((TextView) month.getChildAt(i).findViewById(R.id.tvValue2)).getText().toString();
+            assertTrue(pace, pace.startsWith("6'05\""));
+        }
+        // each run's detail: its pace and speed among its figures (the earlier run's first)
+        Activity detail = null;
+        for (int i = 1; i >= 0; i--) {
+            WatchScript.tap(month.getChildAt(i).findViewById(R.id.ll_main));
+            detail = Robolectric.buildActivity(SportRecordDetailActivity.class, screen.nextStarted(3000)).setup().get();
+            waitFor(1000, () -> false);
+            RecyclerView figures = detail.findViewById(R.id.rcv_path_record_menu);
+            List<String> values = new ArrayList<>();
+            for (int f = 0; f < figures.getAdapter().getItemCount(); f++) {
+                figures.scrollToPosition(f);
+                shadowOf(Looper.getMainLooper()).idle();
+                values.add(((TextView) figures.findViewHolderForAdapterPosition(f).itemView.findViewById(R.id.tv_value)).getText().toString());
+            }
+            assertTrue(values.toString(), values.contains("6'05\"") && values.contains("9.84"));
+        }
         assertEquals(3, ((ViewGroup) detail.findViewById(R.id.dtl)).getChildCount());
     }
 }

@@ -437,11 +437,11 @@ public class HealthDataUtils2 {
             k += 2;
             BandSportModel bandSportModel = new BandSportModel(mac, type, timeStamp, (int) sportTime, (int) step, (int) kcal, distance, heartMax, heartAvg, speedAvg);
             // Both values must be non-zero, otherwise the divisions below give Infinity or NaN.
-            // The first value is steps per km, and the second is 3.6 × meters per step. For
-            // example, 5000 steps over 4.0 km gives "1250" and 2.88.
-            if (distance != 0 && step != 0) {
-                bandSportModel.setAvgDistributionSpeed(Integer.toString((int) (step / distance)));
-                bandSportModel.setAvgSpeed(MathUtils.parseFloat(3.6f * (distance * 1000 / step), 2, 1));
+            // The first value is seconds per km, and the second is 3.6 × meters per second. For
+            // example, 1500 s over 4.1 km gives "365" and 9.84.
+            if (distance != 0 && sportTime != 0) {
+                bandSportModel.setAvgDistributionSpeed(Integer.toString((int) (sportTime / distance)));
+                bandSportModel.setAvgSpeed(MathUtils.parseFloat(3.6f * (distance * 1000 / sportTime), 2, 1));
             }
             BandSportDao.save(bandSportModel);
             printLog("运动" + " :    bandSportModel = " + bandSportModel);
@@ -532,15 +532,15 @@ public class HealthDataUtils2 {
 
             List<SportStatisticsModel> statisticsList = new ArrayList<>();
 
-            // This pace is steps per km worked out from the record. When it is non-zero, speed is
-            // derived from pace/60.
+            // This pace is seconds per km worked out from the record, and speed is 3.6 × meters
+            // per second.
             long pace = 0;
             if (distance != 0) {
-                pace = (long) ((float) step / distance);
+                pace = (long) ((float) sportTime / distance);
             }
             double speed = 0;
-            if (pace != 0) {
-                speed = UnitConvertUtils.getInstance().minKm2kmH(pace / 60f);
+            if (sportTime != 0) {
+                speed = MathUtils.parseFloat(3.6f * (distance * 1000 / sportTime), 2, 1);
             }
 
             // From version 6, the device's own pace replaces the derived value, and speed is
