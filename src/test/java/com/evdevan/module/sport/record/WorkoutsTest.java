@@ -2,6 +2,7 @@ package com.evdevan.module.sport.record;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +37,7 @@ import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import com.therouter.TheRouter;
@@ -157,6 +161,18 @@ public class WorkoutsTest {
         TheRouter.build("/sport/record").navigation(main);
         MotionRecordActivity list = (MotionRecordActivity) open(screen.nextStarted(2000), MotionRecordActivity.class);
         assertEquals(3, rows(list));
+        // the header's year buttons: the previous year's (from the overview, this year's), then the next (back to the overview)
+        TextView years = list.findViewById(R.id.tvDesc);
+        assertEquals(StringDao.getStringId(R.string.sport_record_year_pre), ((TextView) list.findViewById(R.id.iv_pre)).getText().toString());
+        WatchScript.tap(list.findViewById(R.id.iv_pre));
+        assertNull(screen.nextStarted(2000));
+        assertTrue(years.getText().toString(), years.getText().toString().startsWith(Integer.toString(Calendar.getInstance().get(Calendar.YEAR))));
+        assertEquals(StringDao.getStringId(R.string.sport_record_year_next), ((TextView) list.findViewById(R.id.iv_right)).getText().toString());
+        MainScreen.png(list, "workout-list-year");
+        WatchScript.tap(list.findViewById(R.id.iv_right));
+        assertNull(screen.nextStarted(2000));
+        assertEquals(StringDao.getStringId(R.string.total_overview), years.getText().toString());
+        assertEquals(3, rows(list));
 
         // the wrong sport first (cycling: none), then running: the two runs
         for (String column : new String[]{"Cycling", "Run"}) {
@@ -190,9 +206,31 @@ public class WorkoutsTest {
         WatchScript.clickText(detail.findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_trace));
         assertNull(screen.nextStarted(1000));
         MainScreen.png(detail, "workout-track");
+        // its figures lie on the page, within the window: distance, duration, pace, kcal
+        View page = detail.findViewById(R.id.vpSport);
+        values.clear();
+        for (int id : new int[]{R.id.tv_distance, R.id.tv_sport_time_value, R.id.tv_sport_speed_value, R.id.tv_sport_kcal_value}) {
+            TextView figure = page.findViewById(id);
+            assertTrue(figure.getText() + " lies at " + bottom(figure) + ", the page ends at " + bottom(page), figure.isShown() && bottom(figure) <= Math.min(bottom(page), 2340));
+            values.add(figure.getText().toString());
+        }
+        assertEquals(Arrays.asList("5.20", "30:00", "5'46\"", "300"), values);
         WatchScript.tap(detail.findViewById(R.id.tv_trace_play));
         MapTracePlayActivity replay = (MapTracePlayActivity) open(screen.nextStarted(2000), MapTracePlayActivity.class);
         assertTrue(replay.findViewById(R.id.iv_trace_play).isShown());
+        // the replay's distance and figures lie within the window and read on what is drawn behind them
+        Bitmap drawn = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888);
+        MainScreen.png(replay, "workout-replay").draw(new Canvas(drawn));
+        values.clear();
+        for (int id : new int[]{R.id.tv_distance, R.id.tv_sport_speed, R.id.tv_sport_duration, R.id.tv_sport_kcal}) {
+            TextView figure = replay.findViewById(id);
+            int[] at = new int[2];
+            figure.getLocationInWindow(at);
+            assertTrue(figure.getText() + " lies at " + bottom(figure), figure.isShown() && bottom(figure) <= 2340);
+            assertNotEquals(figure.getText() + " reads on its background", drawn.getPixel(at[0] + 1, at[1] + 1), figure.getCurrentTextColor());
+            values.add(figure.getText().toString());
+        }
+        assertEquals(Arrays.asList("5.20", "5'46\"", "30:00", "300"), values);
         // Play: the button hides while the track is drawn, and comes back at its end
         WatchScript.tap(replay.findViewById(R.id.iv_trace_play));
         shadowOf(Looper.getMainLooper()).idle();
@@ -206,6 +244,13 @@ public class WorkoutsTest {
         WatchScript.clickText(tracked.findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_trace));
         assertNull(screen.nextStarted(1000));
         assertTrue(tracked.findViewById(R.id.tv_trace_play).isShown());
+    }
+
+    /** The bottom of a view in its window. */
+    private static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
     }
 
     /** The phone's i-th fix on a walk north from Berlin's centre, 4 s after the last. */
