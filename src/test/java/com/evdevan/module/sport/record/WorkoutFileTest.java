@@ -127,7 +127,7 @@ public class WorkoutFileTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 values.add(((TextView) figures.findViewHolderForAdapterPosition(f).itemView.findViewById(R.id.tv_value)).getText().toString());
             }
-            assertTrue(values.toString(), values.contains("6'05\"") && values.contains("9.84"));
+            assertTrue(values.toString(), values.contains("6'05\"") && values.contains("9.84") && values.contains("00:25:00"));
         }
         assertEquals(3, ((ViewGroup) detail.findViewById(R.id.dtl)).getChildCount());
     }

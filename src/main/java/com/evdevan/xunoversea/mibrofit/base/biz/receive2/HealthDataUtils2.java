@@ -708,8 +708,8 @@ public class HealthDataUtils2 {
             if (version >= 14) {
                 tennisCount = arrayList.get(index++);
             }
-            BandSportModel bandSportModel = new BandSportModel(mac, type, timeStamp, (int) step, (int) kcal, (int) sportTime,
-                    distance, heartAvg, heartMax, speedAvg, cadenceAvg, strideLenAvg,
+            BandSportModel bandSportModel = new BandSportModel(mac, type, timeStamp, (int) sportTime, (int) step, (int) kcal,
+                    distance, heartMax, heartAvg, speedAvg, cadenceAvg, strideLenAvg,
                     strideMax, strideMin, vo2MaxAvg, paceAvg, Long.toString(pace), speed, hrPercent,
                     enterWater, touchWaterSwimType, enterWaterCadence, 0, touchWaterWrist, enterWaterAngle, touchWaterStrokeRate,
                     height, climbMin, climbMax, climbAvg, battingAll, battingString, tennisCount,
