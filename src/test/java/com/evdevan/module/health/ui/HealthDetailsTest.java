@@ -29,13 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The SpO2 and stress cards open their details; the week and month tabs show the range of the readings the watch
- * synced this week. The weight card opens its details, where the user enters a weight, then corrects it. The activity
- * rings open the steps, whose week and month total the synced hours.
+ * The heart rate card opens its details on the day's chart and readings, within the window. The SpO2 and stress cards
+ * open their details; the week and month tabs show the range of the readings the watch synced this week. The weight
+ * card opens its details, where the user enters a weight, then corrects it. The activity rings open the steps, whose
+ * week and month total the synced hours.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthDetailsTest {
 
     static final long AT = (System.currentTimeMillis() / 3_600_000L - 2) * 3600;
@@ -48,6 +51,7 @@ public class HealthDetailsTest {
         WatchScript.use(WatchScript.watch(20,
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{3, 2}, le(BEFORE, 4), new int[]{93}, le(AT, 4), new int[]{97})),
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{9, 2}, le(BEFORE, 4), new int[]{20}, le(AT, 4), new int[]{40})),
+                "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{2, 2}, le(AT, 4), new int[]{72}, le(AT + 600, 4), new int[]{80})),
                 // hour steps: 6000 and 2500 (kcal 240, 100)
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{1, 2}, le(BEFORE, 4), le(6000, 2), le(240, 2), le(AT, 4), le(2500, 2), le(100, 2))),
                 "reply " + frame(0x25) + " : " + frame(0x25, 0)));
@@ -70,8 +74,25 @@ public class HealthDetailsTest {
         Fragment home = screen.tab(WatchScript.bindFromDeviceTab(screen, screen.open()), R.id.iv_tab1);
         String spo2 = StringDao.getStringId(R.string.blood_oxygen_banner_title);
         String stress = StringDao.getStringId(R.string.health_pressure);
+        String heart = StringDao.getStringId(R.string.home_xinlv);
         // the card list, down to the SpO2 and stress cards
-        assertTrue(waitFor(40000, () -> value(home, spo2).startsWith("97") && value(home, stress).equals("40")));
+        assertTrue(waitFor(40000, () -> value(home, spo2).startsWith("97") && value(home, stress).equals("40") && value(home, heart).equals("80")));
+        // the sync's pull-to-refresh holds the home's touches until it ends
+        assertTrue(waitFor(20000, () -> Boolean.FALSE.equals(home.requireView().findViewById(R.id.mPullToRefreshLayout).getTag())));
+
+        // the heart rate opens on the day's chart and its readings' range, within the window
+        HealthSecondPageAc heartPage = open(home, heart);
+        assertTrue(waitFor(10000, () -> HomeDashboardTest.texts(heartPage.getWindow().getDecorView()).contains("72-80")));
+        View window = MainScreen.png(heartPage, "health-heart");
+        View heartDay = heartPage.getAllFragments().get(0).requireView();
+        View range = shows(heartDay, "72-80"), chart = heartDay.findViewById(R.id.mHeartView);
+        for (View shown : new View[]{range, chart}) {
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            // the chart's height (the pager may move its page by a pixel), the range whole
+            assertTrue(shown + " at " + at[0] + "," + at[1], shown.isShown() && at[1] >= 0 && at[1] + shown.getHeight() <= window.getHeight()
+                    && (shown == chart || at[0] >= 0 && at[0] + shown.getWidth() <= window.getWidth()));
+        }
         for (String[] kind : new String[][]{{spo2, "93%-97%"}, {stress, "20-40"}}) {
             HealthSecondPageAc page = open(home, kind[0]);
             for (int tab = 1; tab <= 2; tab++) shows(page, tab, kind[1]);
@@ -112,6 +133,16 @@ public class HealthDetailsTest {
         Fragment fg = page.getAllFragments().get(tab);
         assertTrue(tab + " " + (fg.getView() == null ? null : HomeDashboardTest.texts(fg.getView())),
                 waitFor(10000, () -> fg.getView() != null && HomeDashboardTest.texts(fg.getView()).contains(text)));
+    }
+
+    /** The shown text view that reads text. */
+    private static View shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shows(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String value(Fragment home, String name) {
