@@ -118,9 +118,10 @@ class HealthStore {
      * The home screen's cards, one for each kind the user has readings of: the day of the latest reading, its value
      * (item1; the day's total for activity and MET), that day's lowest and highest (item2, item3) and its readings
      * (xyList), for run ability the latest reading's change (item2) and its predicted times (xyList); for sleep and naps the latest night: its minutes asleep, its rows and "start,end" (item3); "movement"
-     * counts the workouts.
+     * the month's workouts: their count, seconds and kcal (timesM, durationM, consumeM) and in xyList each column's share
+     * of those seconds, kcal and count (y "columnId,percent;...").
      */
-    private JsonArray homeCards(BackendServer.Req r) {
+    private JsonArray homeCards(BackendServer.Req r) throws Exception {
         String[][] types = {{"hr", "heartbeat"}, {"met", "met"}, {"weight", "weight"}, {"pressure2", "pressure2"}, {"oxygen", "oxygen"},
                 {"runAbility", "runability"}, {"sleep", "sleep"}, {"nap", "sporadicnap"}, {"activity", "validactive"}};
         ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
@@ -170,12 +171,38 @@ class HealthStore {
             }
             cards.add(card(t[0], data));
         }
+        // the month's workouts: their totals, and each column's share (getMovementColumn.json; 0 for the others) of the
+        // time, the kcal and the count, as "columnId,percent;..."
+        LocalDate month = LocalDate.now(zone).withDayOfMonth(1);
+        JsonArray columns = catalogue.read("movement/auth/getMovementColumn", r).getAsJsonArray();
+        String[] shares = {"motionDuration", "consumeKcal", "movementTimes"};
         JsonObject totals = totals(null);
-        for (JsonObject w : workouts(r).values()) add(totals, w);
+        Map<Integer, JsonObject> byColumn = new TreeMap<>();
+        for (JsonObject w : workouts(r).values()) {
+            long t = w.has("createTime") ? w.get("createTime").getAsLong() : 0;
+            if (t < month.atStartOfDay(zone).toEpochSecond() || t >= month.plusMonths(1).atStartOfDay(zone).toEpochSecond()) continue;
+            add(totals, w);
+            int column = 0;
+            for (JsonElement c : columns) {
+                if (c.getAsJsonObject().getAsJsonArray("movementTypes").contains(w.get("movementType"))) column = c.getAsJsonObject().get("id").getAsInt();
+            }
+            add(byColumn.computeIfAbsent(column, k -> totals(null)), w);
+        }
+        JsonArray xy = new JsonArray();
+        for (String share : shares) {
+            StringBuilder y = new StringBuilder();
+            double all = totals.get(share).getAsDouble();
+            byColumn.forEach((column, sums) -> y.append(column).append(',').append(Math.round(100 * sums.get(share).getAsDouble() / all)).append(';'));
+            JsonObject p = new JsonObject();
+            p.addProperty("x", share);
+            p.addProperty("y", y.toString());
+            xy.add(p);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("timesM", totals.get("movementTimes").getAsInt());
         data.addProperty("durationM", (int) totals.get("motionDuration").getAsDouble());
         data.addProperty("consumeM", (int) totals.get("consumeKcal").getAsDouble());
+        data.add("xyList", xy);
         cards.add(card("movement", data));
         return cards;
     }

@@ -871,32 +871,36 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>(),
                 if (!checkFragmentAlive() || mSportList == null) {
                     return@launch
                 }
-                mSportList!!.clear()
-                val bundleV2: HomeFeaturesBundleV2? =
-                    bundleMap?.get("movement")
-                mSportList!!.add(HomeSportVPModel(0, bundleV2?.tData, null))
-                // An unread last workout is shown as an extra card ahead of the summary card (type
-                // 0). It is skipped when its sync id equals the id stored as last read.
-                if (bundleV2?.tData?.last != null) {
-                    val lastModel = bundleV2.tData?.last
-                    lastModel?.let {
-                        // getSyncId must not be null here, or the !! throws. An empty id adds no
-                        // card.
-                        if (it.syncId!!.isNotEmpty()) {
-                            val model = HomeSportVPModel(1, null, it)
-                            if (!PreferencesUtils.getString(
-                                    context,
-                                    "sp_key_sport_record_last_read_id",
-                                    ""
-                                ).equals(it.syncId)
-                            ) {
-                                mSportList!!.add(0, model)
+                // the cards' pager lays its cards out on the main thread: the list changes there, and the pager is told
+                withContext(Dispatchers.Main) {
+                    mSportList!!.clear()
+                    val bundleV2: HomeFeaturesBundleV2? =
+                        bundleMap?.get("movement")
+                    mSportList!!.add(HomeSportVPModel(0, bundleV2?.tData, null))
+                    // An unread last workout is shown as an extra card ahead of the summary card (type
+                    // 0). It is skipped when its sync id equals the id stored as last read.
+                    if (bundleV2?.tData?.last != null) {
+                        val lastModel = bundleV2.tData?.last
+                        lastModel?.let {
+                            // getSyncId must not be null here, or the !! throws. An empty id adds no
+                            // card.
+                            if (it.syncId!!.isNotEmpty()) {
+                                val model = HomeSportVPModel(1, null, it)
+                                if (!PreferencesUtils.getString(
+                                        context,
+                                        "sp_key_sport_record_last_read_id",
+                                        ""
+                                    ).equals(it.syncId)
+                                ) {
+                                    mSportList!!.add(0, model)
+                                }
                             }
                         }
+
                     }
-
+                    setSportUIEffect()
+                    mSportAdapter?.notifyDataSetChanged()
                 }
-
             }
 
             // The card list is built on the worker thread; only the copy into mHomeItemList and
