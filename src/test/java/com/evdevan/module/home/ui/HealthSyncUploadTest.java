@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
+import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceOtherDataDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSleepDao;
 import com.evdevan.xunoversea.mibrofit.base.receiver.MainFctReceiver;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.junit.After;
@@ -58,7 +60,7 @@ public class HealthSyncUploadTest {
             MainFctReceiver.initSyncDataMin();
             assertTrue(PreferencesUtils.getString("sp_key_sync_data_minute").matches("[0-5][0-9]"));
         }
-        WatchScript.bindFromDeviceTab(screen, screen.open());
+        MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
         assertTrue(WatchScript.commands() + DeviceOtherDataDao.getDateListByAll("心率").size(), waitFor(20000, () -> DeviceOtherDataDao.getDateListByAll("心率").size() == 2
                 && DeviceOtherDataDao.getNoUpToServiceDateListByAll("心率").isEmpty()
                 && DeviceOtherDataDao.getNoUpToServiceDateListByAll("血氧").isEmpty()
@@ -70,7 +72,8 @@ public class HealthSyncUploadTest {
         String sleep = WatchScript.asUser(screen, "/health/auth/v2/getSleepList?type=day&beginTime=" + HomeDashboardTest.NIGHT + "&endTime=" + (HomeDashboardTest.NIGHT + 86400));
         assertTrue(sleep, sleep.contains("\"sleepTimeCount\":220") && sleep.contains("\"deepSleepTimeCount\":70") && sleep.contains("\"remSleepTimeCount\":50"));
 
-        // on the minute the app keeps for this install, the clock's tick starts the next sync
+        // on the minute the app keeps for this install, the clock's tick starts the next sync (once the first has ended)
+        assertTrue(waitFor(20000, () -> Boolean.FALSE.equals(main.findViewById(R.id.mPullToRefreshLayout).getTag())));
         int asked = writes(frame(0x25)).size();
         PreferencesUtils.putString("sp_key_sync_data_minute", new SimpleDateFormat("mm").format(new Date()));
         screen.app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));

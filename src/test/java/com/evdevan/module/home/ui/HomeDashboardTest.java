@@ -77,6 +77,8 @@ public class HomeDashboardTest {
         boolean shown = waitFor(40000, () -> "80".equals(cardValue(home, heart))
                 && texts(card(home, heart)).contains("72") && "3H40Min".equals(cardValue(home, sleep)));
         assertTrue(cardValue(home, sleep), shown);
+        // the sync's pull-to-refresh holds the home's touches until it ends
+        assertTrue(waitFor(20000, () -> Boolean.FALSE.equals(home.requireView().findViewById(R.id.mPullToRefreshLayout).getTag())));
         WatchScript.tap(card(home, heart));
         Intent detail = screen.nextStarted(3000);
         assertEquals(HealthSecondPageAc.class.getName(), detail.getComponent().getClassName());

@@ -51,6 +51,8 @@ public class MibroJourneyTest {
         MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
         Fragment home = screen.tab(main, R.id.iv_tab1);
         String goal = "12000" + StringDao.getStringId(R.string.unit_bu);
+        // the sync's pull-to-refresh holds the home's touches until it ends
+        assertTrue(waitFor(20000, () -> Boolean.FALSE.equals(home.requireView().findViewById(R.id.mPullToRefreshLayout).getTag())));
         boolean shown = waitFor(30000, () -> {
             if (MibroJourneyManager.INSTANCE.getMPop() == null) WatchScript.tap(home.requireView().findViewById(R.id.iv_mibro_journey));
             return MibroJourneyManager.INSTANCE.getMPop() != null
