@@ -60,9 +60,10 @@ public class SmsRepliesTest {
         assertTrue(WatchScript.waitFor(3000, replies::isFinishing));
         // 0x45 reply frame: the text in a 60-byte slot
         List<String> sent = BoundWatch.writesSince(watch, before);
+        // other frames of the link may come between
+        sent.removeIf(frame -> !frame.startsWith("88014500"));
         assertEquals(1, sent.size());
         String text = new String(WatchScript.bytes(sent.get(0).substring(8)), StandardCharsets.UTF_8).trim();
-        assertEquals("88014500", sent.get(0).substring(0, 8));
         assertEquals("On my way", text.replace("\0", ""));
         assertEquals("On my way", ReplySmsDao.getReplySmsModelList(BoundWatch.MAC, 1).get(0).getSms());
     }

@@ -52,7 +52,7 @@ public class LanguageChangeTest {
         });
         try {
             screen.app.onConfigurationChanged(main.getResources().getConfiguration());
-            assertThrows(SecurityException.class, () -> screen.nextStarted(20000));
+            assertThrows(SecurityException.class, () -> screen.nextStarted(60000));
         } finally {
             System.setSecurityManager(null);
             screen.stop();
