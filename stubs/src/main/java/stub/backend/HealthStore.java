@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * movement/auth/updateEdayStepData (kind step), uploadActiveDuration (validactive, its type 2 sporttime),
  * setBatchRunAbility. The queries get{Kind}List (also under v2/; getValidActiveList reads the MET uploads),
  * getLast{Kind}Time and getEverydayStepList answer the readings between beginTime and endTime: for type "day" each
- * reading as X = appTime, Y = value; for week/month/year one point a day (X = weekday 0..6 / day of month / month)
+ * reading as X = its minute of the day (heart rate, HRV: the day views place 0..1440 across the width) or its hour
+ * (the others: the day views' slots 0..24), Y = value; for week/month/year one point a day (X = weekday 0..6 / day of month / month)
  * with Y in the form the kind's page reads: the day's sum for steps, activity and MET, "min,max" for heart rate,
  * "max,min" for SpO2, the day's latest weight, else the day's average; next to the list the near/today/range
  * figures (for steps also the range's total, oneStepCount). Sleep and naps come as the watch's rows: sessions
@@ -343,7 +344,8 @@ class HealthStore {
             if (sleep && type.equals("day")) {
                 list.add(point(o.get("dataType").getAsString(), fmt(v) + "," + t));
             } else if (type.equals("day")) {
-                list.add(point(String.valueOf(t), fmt(v)));
+                long second = t - date.atStartOfDay(zone).toEpochSecond();
+                list.add(point(String.valueOf(kind.equals("heartbeat") || kind.equals("hrv") ? second / 60 : second / 3600), fmt(v)));
             } else if (!sleep) {
                 days.computeIfAbsent(x, k -> new Stats()).add(v);
             }

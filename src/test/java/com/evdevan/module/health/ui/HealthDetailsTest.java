@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evdevan.chart.widget.BaseLineView;
 import com.evdevan.module.health.ui.healthring.HealthRingActivity;
 import com.evdevan.module.home.ui.HomeDashboardTest;
 import com.evdevan.module.menstrual.ui.WomenHealthTest;
@@ -20,8 +21,11 @@ import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The heart rate card opens its details on the day's chart and readings, within the window. The SpO2 and stress cards
- * open their details; the week and month tabs show the range of the readings the watch synced this week. The weight
+ * The heart rate card opens its details on the day's chart, its readings drawn at their minutes, within the window. The
+ * SpO2 and stress cards open their details on the day's readings in their hours' slots; the week and month tabs show the range of the readings the watch synced this week. The weight
  * card opens its details, where the user enters a weight, then corrects it. The activity rings open the steps, whose
  * week and month total the synced hours.
  */
@@ -93,8 +97,17 @@ public class HealthDetailsTest {
             assertTrue(shown + " at " + at[0] + "," + at[1], shown.isShown() && at[1] >= 0 && at[1] + shown.getHeight() <= window.getHeight()
                     && (shown == chart || at[0] >= 0 && at[0] + shown.getWidth() <= window.getWidth()));
         }
-        for (String[] kind : new String[][]{{spo2, "93%-97%"}, {stress, "20-40"}}) {
+        // the chart draws the readings at their minutes of the day (0..1440 across its width), 80 ten minutes after 72
+        int minute = Instant.ofEpochSecond(AT).atZone(ZoneId.systemDefault()).toLocalTime().toSecondOfDay() / 60;
+        assertEquals(Arrays.asList(minute + ",72", minute + 10 + ",80"),
+                ((BaseLineView) chart).getMDataList().stream().map(p -> (int) p.getX() + "," + (int) p.getY()).collect(Collectors.toList()));
+        // SpO2 and stress open on the day's bars, the reading in its hour's slot; then the week and month
+        int hour = Instant.ofEpochSecond(AT).atZone(ZoneId.systemDefault()).getHour();
+        for (String[] kind : new String[][]{{spo2, "93%-97%", "97"}, {stress, "20-40", "40"}}) {
             HealthSecondPageAc page = open(home, kind[0]);
+            Fragment day = page.getAllFragments().get(0);
+            assertTrue(kind[0], waitFor(10000, () -> day.getView() != null && String.valueOf(((BaseLineView) day.requireView()
+                    .findViewById(R.id.mNormalBarView)).getMDataList()).contains("(x=" + hour + ".0, y=" + kind[2] + ".0,")));
             for (int tab = 1; tab <= 2; tab++) shows(page, tab, kind[1]);
         }
 

@@ -96,7 +96,9 @@ public class UpHealthDataNetTest {
         assertTrue(String.valueOf(answer), answer instanceof HomeFeatureHeartbeatInfo);
         HomeFeatureHeartbeatInfo info = (HomeFeatureHeartbeatInfo) answer;
         assertEquals(2, info.getList().size());
-        assertEquals(String.valueOf(minute / 1000), info.getList().get(0).getX());
+        // x: the reading's minute of the day, where the heart rate day chart places it
+        assertEquals(String.valueOf(java.time.Instant.ofEpochMilli(minute).atZone(java.time.ZoneId.systemDefault()).toLocalTime().toSecondOfDay() / 60),
+                info.getList().get(0).getX());
         assertEquals("72", info.getList().get(0).getY());
         assertEquals("95", info.getList().get(1).getY());
         assertEquals(95, info.getNearHeartBeat());
