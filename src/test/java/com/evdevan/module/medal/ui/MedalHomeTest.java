@@ -26,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Every tab of the main screen visited earns the "Explorer" medal; the mine tab's medal wall opens its group. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MedalHomeTest {
 
     private MainScreen screen;
@@ -83,12 +85,13 @@ public class MedalHomeTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"isGot\":1"));
         }
 
-        // a day of 4,200 steps: the 10,000 steps medal is close to unlocking (the home's progress card)
+        // a day of 10,000 steps: the Steps group's first medal is got (the home's moment card, its footer's "show all"),
+        // its seven-days medal under way (the home's progress card)
         c = (HttpURLConnection) new URL("http://127.0.0.1:" + screen.server.getPort() + "/movement/auth/updateEdayStepData").openConnection();
         c.setRequestProperty("token", UserDao.getToken());
         c.setRequestProperty("Content-Type", "application/json");
         c.setDoOutput(true);
-        c.getOutputStream().write(("[{\"appTime\":" + System.currentTimeMillis() / 1000 + ",\"step\":4200}]").getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(("[{\"appTime\":" + System.currentTimeMillis() / 1000 + ",\"step\":10000}]").getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
 
         WatchScript.tap(main.findViewById(R.id.ll_medal_header));
@@ -106,8 +109,14 @@ public class MedalHomeTest {
         MedalGroupActivity group = Robolectric.buildActivity(MedalGroupActivity.class, started(MedalGroupActivity.class)).setup().get();
         idle(1500);
         assertEquals("Explorer", ((TextView) group.findViewById(R.id.medalGroupTvPageTitle)).getText().toString());
-        // back on the medal home (the grid laid out again where it stands), its back icon takes the touch and closes it
+        // back on the medal home (the grid laid out again where it stands): the moment card's "Show all" (no listener of
+        // its own: its card takes the touch) opens the Steps group; the back icon takes the touch and closes the home
         grid.requestLayout();
+        MainScreen.png(home, "medal-home");
+        TextView showAll = home.findViewById(R.id.medalHomeTvMomentShowAll);
+        assertEquals("Show all", showAll.getText().toString());
+        WatchScript.tap(showAll);
+        assertEquals(1, started(MedalGroupActivity.class).getIntExtra("groupId", 0));
         WatchScript.tap(home.findViewById(R.id.medalHomeIvBack));
         assertTrue(home.isFinishing());
     }
