@@ -1,6 +1,7 @@
 package com.evdevan.module.aicoach.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,8 +72,19 @@ public class AiCoachPlanTest {
         assertEquals(AiDataCollectionActivity.class.getName(), open.getComponent().getClassName());
         Activity collect = Robolectric.buildActivity(AiDataCollectionActivity.class, open).setup().get();
         coach.waitFor(() -> false, 500);
-        // the goal (the second beginner goal), the mileage as it stands
-        WatchScript.tap(((ViewGroup) collect.findViewById(R.id.childrenContainer)).getChildAt(1));
+        // the goal (the second beginner goal), the mileage as it stands: opening the advanced goals by their header leaves
+        // the beginner rows folded; the beginner header, above its rows, opens them
+        ViewGroup list = collect.findViewById(R.id.recyclerView), rows = list.getChildAt(0).findViewById(R.id.childrenContainer);
+        WatchScript.tap(list.getChildAt(1).findViewById(R.id.header));
+        coach.waitFor(() -> false, 500);
+        assertFalse(rows.getChildAt(1).isShown());
+        WatchScript.tap(list.getChildAt(0).findViewById(R.id.header));
+        coach.waitFor(() -> false, 500);
+        int[] header = new int[2], first = new int[2];
+        list.getChildAt(0).findViewById(R.id.header).getLocationInWindow(header);
+        rows.getChildAt(0).getLocationInWindow(first);
+        assertTrue(header[1] + " < " + first[1], header[1] < first[1]);
+        WatchScript.tap(rows.getChildAt(1));
         MainScreen.png(collect, "ai-plan-goal");
         for (int step = 1; step <= 2; step++) WatchScript.tap(collect.findViewById(R.id.btnNext));
         // the best time: 10 km (preset 1:05:00), the hours dragged down a row and the minutes up three: 0:08:00
