@@ -87,9 +87,13 @@ public class MemberCenterTest {
         // the words of the subscribe button open the paywall
         WatchScript.tap(center.findViewById(R.id.tvCenterCta));
         MemberSubscribeActivity subscribe = open(MemberSubscribeActivity.class, screen.nextStarted(2000));
+        // the back end's plans turn the subscribe button on; with no Play Store here its touch buys nothing
+        View buy = subscribe.findViewById(R.id.btnSubscribe);
+        for (int i = 0; i < 100 && !buy.isEnabled(); i++) idle(50);
+        WatchScript.tap(buy);
         idle(1500);
-        // no Play Store here: no subscription is offered, so the subscribe button stays off and nothing is bought
-        assertFalse(subscribe.findViewById(R.id.btnSubscribe).isEnabled());
+        assertEquals("member_purchase_unavailable_billing_feature Google Play", title());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
         WatchScript.clickText(subscribe.findViewById(R.id.tvResumeFooter).getRootView(), subscribe.getString(R.string.member_paywall_restore));
         idle(1500);
         // and a restore finds no purchase
