@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * (dataType 1, the minutes asleep from appTime) with the deep (2) and REM (4) rows inside them; sessions under three
  * hours apart make a night, which belongs to the day it ends. getRunAbilityList answers in the run ability page's form
  * (runAbility). healthyCircleDetail the activity rings. Workouts (movement/auth/batchBraceletDatas) come back through
- * movementList (pages, totals, month totals; a column of getMovementColumn.json takes its movementTypes) and
+ * movementList (pages, totals and month totals of type 1: time, count, kcal; a column of getMovementColumn.json takes its movementTypes) and
  * movementDesc (with locationList, X = lat and Y = lon, from the uploaded track or else the phone's locations); each takes its recordType and
  * detailType from the sport type list getMovementTypeList.json.
  */
@@ -638,9 +638,15 @@ class HealthStore {
         return ok(null);
     }
 
-    /** Newest first; columnId 0 takes every kind of workout, another the movementType of that number. */
+    /**
+     * Newest first; columnId 0 takes every kind of workout, another the movementType of that number; createTime 0 takes
+     * every year, another (a year's start, in seconds) the workouts up to the next year's start (at offSet).
+     */
     private JsonObject workoutList(BackendServer.Req r) throws Exception {
         int column = (int) r.getLong("columnId", 0);
+        long from = r.getLong("createTime", 0);
+        ZoneOffset zone = ZoneOffset.ofTotalSeconds((int) (Double.parseDouble(r.params.getOrDefault("offSet", "0")) * 3600));
+        long to = from == 0 ? Long.MAX_VALUE : Instant.ofEpochSecond(from).atOffset(zone).plusYears(1).toEpochSecond();
         List<Integer> types = new ArrayList<>();
         for (JsonElement c : catalogue.read("movement/auth/getMovementColumn", r).getAsJsonArray()) {
             if (c.getAsJsonObject().get("id").getAsInt() == column) {
@@ -651,7 +657,8 @@ class HealthStore {
         TreeMap<String, JsonObject> mine = workouts(r);
         synchronized (mine) {
             for (JsonObject w : mine.descendingMap().values()) {
-                if (column <= 0 || (w.has("movementType") && types.contains(w.get("movementType").getAsInt()))) chosen.add(w);
+                long at = w.get("createTime").getAsLong();
+                if ((column <= 0 || (w.has("movementType") && types.contains(w.get("movementType").getAsInt()))) && at >= from && at < to) chosen.add(w);
             }
         }
         Map<String, JsonObject> months = new TreeMap<>(java.util.Comparator.reverseOrder());
@@ -846,7 +853,7 @@ class HealthStore {
         for (String f : new String[]{"movementTimes", "consumeKcal", "motionDuration", "distance", "times", "maxAltitude"}) {
             t.addProperty(f, 0);
         }
-        t.addProperty(month == null ? "statisType" : "monthStatisType", 0);
+        t.addProperty(month == null ? "statisType" : "monthStatisType", 1);
         return t;
     }
 

@@ -108,6 +108,12 @@ public class WorkoutsTest {
         return rows;
     }
 
+    /** The header's count of workouts (the first of its totals under the time). */
+    private static String count(MotionRecordActivity list) {
+        RecyclerView totals = list.findViewById(R.id.rvTopTotal);
+        return ((TextView) totals.getChildAt(0).findViewById(R.id.tvShowValue)).getText().toString();
+    }
+
     @Test
     public void theWatchsWorkoutsListedFilteredOpenedAndReplayed() throws Exception {
         MainActivity main = WatchScript.bindFromDeviceTab(screen, screen.open());
@@ -139,13 +145,16 @@ public class WorkoutsTest {
                 return false;
             }
         }));
-        // what the watch sync uploads: a run with its track and a free training without one
+        // what the watch sync uploads: a run with its track and a free training without one, and one from last year's end
         long now = System.currentTimeMillis();
+        Calendar year = Calendar.getInstance();
+        year.set(year.get(Calendar.YEAR), Calendar.JANUARY, 1, 0, 0, 0);
         String track = "[{\"second\":0,\"lat\":52.52,\"lon\":13.40,\"heartRate\":120},"
                 + "{\"second\":600,\"lat\":52.53,\"lon\":13.41,\"heartRate\":135},{\"second\":1200,\"lat\":52.54,\"lon\":13.43,\"heartRate\":140}]";
         CountDownLatch uploaded = new CountDownLatch(1);
         new UpSportDataNet().setBatchBraceletDatas("AA:BB:CC:DD:EE:01",
-                Arrays.asList(workout(16, now - 7200_000, 1800, 5.2f, track), workout(33, now - 3600_000, 900, 0, null)),
+                Arrays.asList(workout(16, now - 7200_000, 1800, 5.2f, track), workout(33, now - 3600_000, 900, 0, null),
+                        workout(33, year.getTimeInMillis() - 3600_000, 600, 0, null)),
                 new UpHealthDataNet.OnSetBatchDataCallBack() {
                     public void onSuccess() {
                         uploaded.countDown();
@@ -157,22 +166,31 @@ public class WorkoutsTest {
         assertNull(screen.nextStarted(2000));
         assertEquals(0, uploaded.getCount());
 
-        // the list, as the home tab's sport card opens it (that card is filled for a bound watch): the three workouts
+        // the list, as the home tab's sport card opens it (that card is filled for a bound watch): the four workouts
         TheRouter.build("/sport/record").navigation(main);
         MotionRecordActivity list = (MotionRecordActivity) open(screen.nextStarted(2000), MotionRecordActivity.class);
-        assertEquals(3, rows(list));
-        // the header's year buttons: the previous year's (from the overview, this year's), then the next (back to the overview)
+        assertEquals("4", count(list));
+        // the header's year buttons: the previous year's (from the overview, this year's three), again (last year's one),
+        // then the next twice (back to the overview)
         TextView years = list.findViewById(R.id.tvDesc);
         assertEquals(StringDao.getStringId(R.string.sport_record_year_pre), ((TextView) list.findViewById(R.id.iv_pre)).getText().toString());
         WatchScript.tap(list.findViewById(R.id.iv_pre));
         assertNull(screen.nextStarted(2000));
-        assertTrue(years.getText().toString(), years.getText().toString().startsWith(Integer.toString(Calendar.getInstance().get(Calendar.YEAR))));
-        assertEquals(StringDao.getStringId(R.string.sport_record_year_next), ((TextView) list.findViewById(R.id.iv_right)).getText().toString());
-        MainScreen.png(list, "workout-list-year");
-        WatchScript.tap(list.findViewById(R.id.iv_right));
-        assertNull(screen.nextStarted(2000));
-        assertEquals(StringDao.getStringId(R.string.total_overview), years.getText().toString());
+        assertTrue(years.getText().toString(), years.getText().toString().startsWith(Integer.toString(year.get(Calendar.YEAR))));
         assertEquals(3, rows(list));
+        assertEquals("3", count(list));
+        assertEquals(StringDao.getStringId(R.string.sport_record_year_next), ((TextView) list.findViewById(R.id.iv_right)).getText().toString());
+        WatchScript.tap(list.findViewById(R.id.iv_pre));
+        assertNull(screen.nextStarted(2000));
+        assertEquals(1, rows(list));
+        assertEquals("1", count(list));
+        MainScreen.png(list, "workout-list-year");
+        for (int i = 0; i < 2; i++) {
+            WatchScript.tap(list.findViewById(R.id.iv_right));
+            assertNull(screen.nextStarted(2000));
+        }
+        assertEquals(StringDao.getStringId(R.string.total_overview), years.getText().toString());
+        assertEquals("4", count(list));
 
         // the wrong sport first (cycling: none), then running: the two runs
         for (String column : new String[]{"Cycling", "Run"}) {
