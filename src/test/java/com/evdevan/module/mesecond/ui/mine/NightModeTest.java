@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.graphics.ColorUtils;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
+import com.evdevan.module.mesecond.ui.info.UserInfoActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
@@ -27,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -66,6 +70,16 @@ public class NightModeTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         View night = mineAfterSwitch();
         assertEquals(StringDao.getStringId(R.string.night_mode_yes), ((TextView) night.findViewById(R.id.tvModeDesc)).getText().toString());
+        // the profile's values (the nickname) read on the dark page too
+        WatchScript.tap(night.findViewById(R.id.clHead));
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, screen.nextStarted(5000)).setup().get();
+        TextView nickname = info.findViewById(R.id.view_nickname).findViewById(R.id.setting_state);
+        Bitmap drawn = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888);
+        MainScreen.png(info, "profile-dark").draw(new Canvas(drawn));
+        int[] at = new int[2];
+        nickname.getLocationInWindow(at);
+        int back = drawn.getPixel(at[0] + 1, at[1] + 1);
+        assertTrue(nickname.getText() + " " + Integer.toHexString(nickname.getCurrentTextColor()) + " on " + Integer.toHexString(back), ColorUtils.calculateContrast(nickname.getCurrentTextColor(), back) >= 4.5);
         // the user scrolls the tab up until the header behind its name is dark; the name still reads on it
         dragUntilOpaque(night.findViewById(R.id.nest), night.findViewById(R.id.tvOverView));
         MainScreen.png(shown, "mine-dark");
