@@ -107,6 +107,23 @@ public class RoutesTest {
         return text(a, id);
     }
 
+    private static final String WORDS = "[home_juli, sport_leijipasheng, sport_type_cumulative_decline, sport_zuigaohaiba]";
+
+    /** The word on each figure's line (distance, climb, descent, top altitude), left of it, within the window. */
+    private static String words(View in) {
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (int id : new int[]{R.id.tvData1, R.id.tvData2, R.id.tvData3, R.id.tvData4}) {
+            View figure = in.findViewById(id), word = ((ViewGroup) figure.getParent()).getChildAt(0);
+            int[] f = new int[2], w = new int[2];
+            figure.getLocationInWindow(f);
+            word.getLocationInWindow(w);
+            assertTrue("no word on the line of " + ((TextView) figure).getText() + " at y " + f[1], word instanceof TextView && word.isShown()
+                    && w[1] == f[1] && w[0] < f[0] && f[1] >= 0 && f[1] + figure.getHeight() <= figure.getRootView().getHeight());
+            words.add(((TextView) word).getText().toString());
+        }
+        return words.toString();
+    }
+
     /** A finger drags the view up by most of the height it shows in the window, through the window. */
     private static void swipeUp(View view) {
         android.graphics.Rect shows = new android.graphics.Rect();
@@ -171,6 +188,7 @@ public class RoutesTest {
         swipeUp(detail.getWindow().getDecorView());
         assertTrue(shown(detail, R.id.tvData2), shown(detail, R.id.tvData2).startsWith("18"));
         assertTrue(shown(detail, R.id.tvData3), shown(detail, R.id.tvData3).startsWith("22"));
+        assertEquals(WORDS, words(detail.getWindow().getDecorView()));
         // its sport types, running by default: the user adds walking
         WatchScript.tap(detail.findViewById(R.id.layout_sport_type));
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_item_list);
@@ -235,6 +253,7 @@ public class RoutesTest {
         last.getLocationInWindow(at);
         assertTrue("the last row at y " + at[1], at[1] >= 0 && at[1] + last.getHeight() <= last.getRootView().getHeight());
         assertEquals("Lakeside loop", ((TextView) last.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals(WORDS, words(last));
         MainScreen.png(all, "route-list");
     }
 }
