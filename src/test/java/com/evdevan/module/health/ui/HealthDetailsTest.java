@@ -37,7 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The heart rate card opens its details on the day's chart, its readings drawn at their minutes, within the window. The
- * SpO2 and stress cards open their details on the day's readings in their hours' slots; the week and month tabs show the range of the readings the watch synced this week. The weight
+ * SpO2, stress and sleep cards open their details on the day's chart and values within the window, the day's readings in
+ * their hours' slots; the week and month tabs show the range of the readings the watch synced this week. The weight
  * card opens its details, where the user enters a weight, then corrects it. The activity rings open the steps, whose
  * week and month total the synced hours.
  */
@@ -79,6 +80,7 @@ public class HealthDetailsTest {
         String spo2 = StringDao.getStringId(R.string.blood_oxygen_banner_title);
         String stress = StringDao.getStringId(R.string.health_pressure);
         String heart = StringDao.getStringId(R.string.home_xinlv);
+        String sleep = StringDao.getStringId(R.string.home_shuimian);
         // the card list, down to the SpO2 and stress cards
         assertTrue(waitFor(40000, () -> value(home, spo2).startsWith("97") && value(home, stress).equals("40") && value(home, heart).equals("80")));
         // the sync's pull-to-refresh holds the home's touches until it ends
@@ -87,16 +89,11 @@ public class HealthDetailsTest {
         // the heart rate opens on the day's chart and its readings' range, within the window
         HealthSecondPageAc heartPage = open(home, heart);
         assertTrue(waitFor(10000, () -> HomeDashboardTest.texts(heartPage.getWindow().getDecorView()).contains("72-80")));
-        View window = MainScreen.png(heartPage, "health-heart");
-        View heartDay = heartPage.getAllFragments().get(0).requireView();
+        View heartDay = opensOnItsDay(heartPage, "health-heart", R.id.mHeartView);
         View range = shows(heartDay, "72-80"), chart = heartDay.findViewById(R.id.mHeartView);
-        for (View shown : new View[]{range, chart}) {
-            int[] at = new int[2];
-            shown.getLocationInWindow(at);
-            // the chart's height (the pager may move its page by a pixel), the range whole
-            assertTrue(shown + " at " + at[0] + "," + at[1], shown.isShown() && at[1] >= 0 && at[1] + shown.getHeight() <= window.getHeight()
-                    && (shown == chart || at[0] >= 0 && at[0] + shown.getWidth() <= window.getWidth()));
-        }
+        int[] at = new int[2];
+        range.getLocationInWindow(at);
+        assertTrue("72-80 at " + at[0], at[0] >= 0 && at[0] + range.getWidth() <= 1080);
         // the chart draws the readings at their minutes of the day (0..1440 across its width), 80 ten minutes after 72
         int minute = Instant.ofEpochSecond(AT).atZone(ZoneId.systemDefault()).toLocalTime().toSecondOfDay() / 60;
         assertEquals(Arrays.asList(minute + ",72", minute + 10 + ",80"),
@@ -108,8 +105,11 @@ public class HealthDetailsTest {
             Fragment day = page.getAllFragments().get(0);
             assertTrue(kind[0], waitFor(10000, () -> day.getView() != null && String.valueOf(((BaseLineView) day.requireView()
                     .findViewById(R.id.mNormalBarView)).getMDataList()).contains("(x=" + hour + ".0, y=" + kind[2] + ".0,")));
+            opensOnItsDay(page, "health-" + kind[2], R.id.mNormalBarView);
             for (int tab = 1; tab <= 2; tab++) shows(page, tab, kind[1]);
         }
+
+        opensOnItsDay(open(home, sleep), "health-sleep", R.id.mSleepDayChartView);
 
         // weight: 70.0 entered by mistake, then 72.4; the day shows both, the week their daily average
         HealthSecondPageAc page = open(home, StringDao.getStringId(R.string.set_tizhong));
@@ -131,6 +131,21 @@ public class HealthDetailsTest {
         assertEquals(HealthSecondPageAc.class.getName(), stepsIntent.getComponent().getClassName());
         HealthSecondPageAc steps = Robolectric.buildActivity(HealthSecondPageAc.class, stepsIntent).setup().get();
         for (int tab = 1; tab <= 2; tab++) shows(steps, tab, "8500");
+    }
+
+    /** The page's PNG: its day chart and values row within the window, the pie (when shown) not above the values. */
+    private static View opensOnItsDay(HealthSecondPageAc page, String png, int chartId) throws Exception {
+        View day = page.getAllFragments().get(0).requireView(), chart = day.findViewById(chartId), pie = day.findViewById(R.id.pcDataSecondHealth);
+        RecyclerView values = day.findViewById(R.id.rvTop);
+        assertTrue(png, waitFor(10000, () -> values.getChildCount() > 0));
+        View window = MainScreen.png(page, png);
+        int[] c = new int[2], v = new int[2], p = new int[2];
+        chart.getLocationInWindow(c);
+        values.getLocationInWindow(v);
+        pie.getLocationInWindow(p);
+        assertTrue(png + ": chart at " + c[1] + ", values at " + v[1] + ", pie at " + p[1] + (pie.isShown() ? "" : " (not shown)"),
+                chart.isShown() && values.isShown() && c[1] >= 0 && v[1] + values.getHeight() <= window.getHeight() && !(pie.isShown() && p[1] < v[1]));
+        return day;
     }
 
     private HealthSecondPageAc open(Fragment home, String name) throws Exception {
@@ -163,11 +178,9 @@ public class HealthDetailsTest {
         return card == null ? "" : ((TextView) card.findViewById(R.id.tvShowValue)).getText().toString();
     }
 
-    /** The card of that name, once the whole card list is laid out. */
+    /** The card of that name in the home's card list, as the window lays it out. */
     private static View card(Fragment home, String name) {
         RecyclerView cards = home.requireView().findViewById(R.id.mRecyclerViewHealth);
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        cards.layout(0, 0, 1080, 20000);
         for (int i = 0; i < cards.getChildCount(); i++) {
             TextView title = cards.getChildAt(i).findViewById(R.id.tvFunctionName);
             if (title != null && name.contentEquals(title.getText())) return cards.getChildAt(i);
