@@ -106,7 +106,7 @@ public class AiCoachPlanTest {
         WatchScript.tap(collect.findViewById(R.id.btnNext)); // the start date: today
         assertTrue(collect.isFinishing());
         // the whole reply, typed out and stored, before the test ends: no write to the store is left running as the JVM exits
-        coach.waitFor(() -> coach.shown(chat).stream().anyMatch(m -> !m.isTyping() && m.getContent().startsWith("Your running plan")), 15000);
+        assertTrue("the plan's reply stays typing", coach.waitFor(() -> coach.shown(chat).stream().anyMatch(m -> !m.isTyping() && m.getContent().startsWith("Your running plan")), 15000));
         String talk = coach.call("/api/conversations/" + JsonParser.parseString(coach.call("/api/conversations")).getAsJsonObject()
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
         assertTrue(talk, talk.contains("\"goal\":\"beginner_base_5k\",\"distance_level\":\"l1\",\"recent_pbs\":{\"10k\":480},\"preferred_days\":[\"monday\",\"sunday\"]"));

@@ -13,6 +13,8 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,10 +72,11 @@ public class AiCoachTest {
         }
     }
 
-    void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+    boolean waitFor(BooleanSupplier done, long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
+        return done.getAsBoolean();
     }
 
     @Before
@@ -108,8 +111,8 @@ public class AiCoachTest {
         Thread.sleep(600); // the send button takes one tap per half second
         ((EditText) chat.findViewById(R.id.etInput)).setText(question);
         WatchScript.tap(chat.findViewById(R.id.btnSend));
-        waitFor(() -> shown(chat).stream().anyMatch(m -> !m.isUser() && !m.isTyping() && m.getContent().contains(question))
-                && !((AIChatRecyclerView) chat.findViewById(R.id.aiChatRecyclerView)).isConversationInProgress(), 15000);
+        assertTrue("the reply to " + question + " stays typing", waitFor(() -> shown(chat).stream().anyMatch(m -> !m.isUser() && !m.isTyping() && m.getContent().contains(question))
+                && !((AIChatRecyclerView) chat.findViewById(R.id.aiChatRecyclerView)).isConversationInProgress(), 15000));
     }
 
     /** Onboarding: the AI tab opens the guide (the page shown stays), the user takes the first coach; the chat's intent. */
@@ -143,6 +146,25 @@ public class AiCoachTest {
         Field saved = coach.getType().getDeclaredField("coaches");
         saved.setAccessible(true);
         return ((Map<Integer, JsonObject>) saved.get(coach.get(main.server))).values().iterator().next();
+    }
+
+    private static boolean newestShown(RecyclerView list) {
+        View row = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        Rect seen = new Rect();
+        return row != null && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight();
+    }
+
+    /** A finger's slow drag through the window down the list, from its top to its bottom. */
+    private static void swipeDown(View list) {
+        View window = list.getRootView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + 10, dy = list.getHeight() - 20;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 900, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -180,6 +202,15 @@ public class AiCoachTest {
         View banner = again.findViewById(R.id.rlFrequency);
         Rect seen = new Rect();
         assertTrue(banner.isShown() && banner.getGlobalVisibleRect(seen) && seen.height() == banner.getHeight());
+        // the newest reply shows at the list's end; a swipe down the list brings its start back and the arrow, which
+        // brings the newest reply back
+        View arrow = again.findViewById(R.id.ivScrollToBottom);
+        assertTrue("the newest reply is out of sight", newestShown(talk) && !arrow.isShown());
+        swipeDown(talk);
+        assertTrue("the swipe left the list at its end", arrow.isShown() && !newestShown(talk));
+        WatchScript.tap(arrow);
+        waitFor(() -> false, 500);
+        assertTrue("the arrow did not bring the newest reply back", newestShown(talk) && !arrow.isShown());
         MainScreen.png(again, "ai-chat");
         WatchScript.tap(again.findViewById(R.id.avatar));
         // the other coach is a paid one: choosing it opens the subscription, the coach stays
