@@ -6,6 +6,8 @@ import static com.evdevan.xunoversea.mibrofit.WatchScript.le;
 import static com.evdevan.xunoversea.mibrofit.WatchScript.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import com.evdevan.module.home.util.MibroJourneyManager;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
@@ -19,9 +21,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Journey tips: the watch's journey events of today (a step goal reached) show in the pop the home's journey icon opens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MibroJourneyTest {
 
     static final long AT = System.currentTimeMillis() / 1000 - 60;
@@ -60,5 +64,14 @@ public class MibroJourneyTest {
         });
         assertTrue(MibroJourneyManager.INSTANCE.getMPop() == null ? null : HomeDashboardTest.texts(MibroJourneyManager.INSTANCE.getMPop().getContentView()).toString(), shown);
         assertTrue(HomeDashboardTest.texts(MibroJourneyManager.INSTANCE.getMPop().getContentView()).contains(StringDao.getStringId(R.string.home_journey_goal_step_tip)));
+        // the card holds its task (its row ends inside it), and a touch on the pop beside the card (clRoot) closes the pop
+        View pop = MibroJourneyManager.INSTANCE.getMPop().getContentView(), card = pop.findViewById(R.id.mjView);
+        View row = ((ViewGroup) card.findViewById(R.id.rvTaskList)).getChildAt(0);
+        int[] rowAt = new int[2], cardAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        card.getLocationInWindow(cardAt);
+        assertTrue(rowAt[1] + row.getHeight() + " > " + (cardAt[1] + card.getHeight()), rowAt[1] + row.getHeight() <= cardAt[1] + card.getHeight());
+        WatchScript.tap(pop);
+        assertTrue(waitFor(2000, () -> MibroJourneyManager.INSTANCE.getMPop() == null));
     }
 }
