@@ -1,5 +1,7 @@
 package com.evdevan.module.common.math;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -28,10 +30,9 @@ public class MathUtils {
 
         float number;
         if (type == TYPE_FLOOR) {
-            float divisor = (float) Math.pow(10, len);
-            // The int cast truncates toward zero. For example, 1.239 with len 2 gives 123.9, then
-            // 123, then "1.23".
-            number = (float) ((int) (origin * divisor)) / divisor;
+            // Cuts toward zero at the float's shortest decimal form, so 1.239 with len 2 gives "1.23"
+            // and 4.2 stays "4.20" (4.2f * 100 is 419.99997 in float).
+            number = new BigDecimal(Float.toString(origin)).setScale(len, RoundingMode.DOWN).floatValue();
         } else {
             number = origin;
         }

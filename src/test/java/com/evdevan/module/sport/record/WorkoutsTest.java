@@ -153,7 +153,7 @@ public class WorkoutsTest {
                 + "{\"second\":600,\"lat\":52.53,\"lon\":13.41,\"heartRate\":135},{\"second\":1200,\"lat\":52.54,\"lon\":13.43,\"heartRate\":140}]";
         CountDownLatch uploaded = new CountDownLatch(1);
         new UpSportDataNet().setBatchBraceletDatas("AA:BB:CC:DD:EE:01",
-                Arrays.asList(workout(16, now - 7200_000, 1800, 5.2f, track), workout(33, now - 3600_000, 900, 0, null),
+                Arrays.asList(workout(16, now - 7200_000, 1800, 4.2f, track), workout(33, now - 3600_000, 900, 0, null),
                         workout(33, year.getTimeInMillis() - 3600_000, 600, 0, null)),
                 new UpHealthDataNet.OnSetBatchDataCallBack() {
                     public void onSuccess() {
@@ -207,12 +207,13 @@ public class WorkoutsTest {
             assertEquals(column.equals("Run") ? 2 : 0, rows(list));
         }
 
-        // the later run's detail has its trace page, which opens the replay of the track
+        // the later run's detail has its trace page, which opens the replay of the track; its row reads its 4.2 km
         RecyclerView month = list.mRecyclerView.getChildAt(1).findViewById(R.id.rvItemList);
+        assertEquals("4.2", ((TextView) month.getChildAt(0).findViewById(R.id.tvValue1)).getText().toString());
         WatchScript.tap(month.getChildAt(0).findViewById(R.id.ll_main));
         Activity detail = open(screen.nextStarted(3000), SportRecordDetailActivity.class);
         assertEquals(3, ((android.view.ViewGroup) detail.findViewById(R.id.dtl)).getChildCount());
-        // its figures: duration, kcal, pace (1800 s over 5.2 km) and heart rate
+        // its figures: duration, kcal, pace (1800 s over 4.2 km) and heart rate
         RecyclerView figures = detail.findViewById(R.id.rcv_path_record_menu);
         List<String> values = new ArrayList<>();
         for (int i = 0; i < figures.getAdapter().getItemCount(); i++) {
@@ -220,7 +221,7 @@ public class WorkoutsTest {
             shadowOf(Looper.getMainLooper()).idle();
             values.add(((TextView) figures.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_value)).getText().toString());
         }
-        assertEquals(Arrays.asList("00:30:00", "300", "5'46\"", "132"), values);
+        assertEquals(Arrays.asList("00:30:00", "300", "7'08\"", "132"), values);
         WatchScript.clickText(detail.findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_trace));
         assertNull(screen.nextStarted(1000));
         MainScreen.png(detail, "workout-track");
@@ -232,7 +233,7 @@ public class WorkoutsTest {
             assertTrue(figure.getText() + " lies at " + bottom(figure) + ", the page ends at " + bottom(page), figure.isShown() && bottom(figure) <= Math.min(bottom(page), 2340));
             values.add(figure.getText().toString());
         }
-        assertEquals(Arrays.asList("5.20", "30:00", "5'46\"", "300"), values);
+        assertEquals(Arrays.asList("4.20", "30:00", "7'08\"", "300"), values);
         WatchScript.tap(detail.findViewById(R.id.tv_trace_play));
         MapTracePlayActivity replay = (MapTracePlayActivity) open(screen.nextStarted(2000), MapTracePlayActivity.class);
         assertTrue(replay.findViewById(R.id.iv_trace_play).isShown());
@@ -248,7 +249,7 @@ public class WorkoutsTest {
             assertNotEquals(figure.getText() + " reads on its background", drawn.getPixel(at[0] + 1, at[1] + 1), figure.getCurrentTextColor());
             values.add(figure.getText().toString());
         }
-        assertEquals(Arrays.asList("5.20", "5'46\"", "30:00", "300"), values);
+        assertEquals(Arrays.asList("4.20", "7'08\"", "30:00", "300"), values);
         // Play: the button hides while the track is drawn, and comes back at its end
         WatchScript.tap(replay.findViewById(R.id.iv_trace_play));
         shadowOf(Looper.getMainLooper()).idle();
