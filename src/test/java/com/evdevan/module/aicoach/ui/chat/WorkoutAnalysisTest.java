@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.widget.recycleview.AIChatRecyclerView;
 import com.evdevan.module.sport.detail.SportRecordDetailActivity;
@@ -123,10 +125,29 @@ public class WorkoutAnalysisTest {
         assertTrue(replies(chat), waitFor(15000, () -> replies(chat).contains("5.2 km")));
         assertTrue(WatchScript.asUser(screen, "/api/workouts/" + workoutId + "/analysis").contains("5.2 km"));
 
-        // and a question of his own
-        Thread.sleep(600);
-        ((EditText) chat.findViewById(R.id.etInput)).setText("Was my pace good?");
-        WatchScript.tap(chat.findViewById(R.id.btnSend));
-        assertTrue(replies(chat), waitFor(15000, () -> replies(chat).contains("You asked: \"Was my pace good?\"")));
+        // and questions of his own, two long ones filling the list: each reply finishes and shows whole at the list's end,
+        // and the close bar, the continue button and the quota banner keep their size within the window
+        AIChatRecyclerView talk = chat.findViewById(R.id.aiChatRecyclerView);
+        RecyclerView rows = chat.findViewById(R.id.rvChatMessages);
+        String legs = "I ran five kilometres on Monday, eight on Wednesday and twelve on Saturday; my legs feel heavy and my resting heart rate is up by six beats. ";
+        for (String question : new String[]{"Was my pace good?", legs + "Should I rest on Sunday?", legs + "Should I run easy on Sunday?"}) {
+            Thread.sleep(600);
+            ((EditText) chat.findViewById(R.id.etInput)).setText(question);
+            WatchScript.tap(chat.findViewById(R.id.btnSend));
+            assertTrue(replies(chat), waitFor(15000, () -> replies(chat).contains("You asked: \"" + question + "\"") && !talk.isConversationInProgress()));
+            waitFor(500, () -> false);
+            assertTrue("the newest reply is not whole in sight", whole(rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1)));
+        }
+        assertTrue("the talk does not fill the list", rows.canScrollVertically(-1));
+        for (int id : new int[]{R.id.llytWorkout, R.id.btnContinue, R.id.rlFrequency}) {
+            assertTrue(chat.getResources().getResourceEntryName(id) + " is squeezed out of the window", whole(chat.findViewById(id)));
+        }
+        MainScreen.png(chat, "workout-analysis-talk");
+    }
+
+    /** The view has a height and all of it lies within the window. */
+    private static boolean whole(View view) {
+        Rect seen = new Rect();
+        return view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
     }
 }
