@@ -145,6 +145,13 @@ public class HealthDetailsTest {
         pie.getLocationInWindow(p);
         assertTrue(png + ": chart at " + c[1] + ", values at " + v[1] + ", pie at " + p[1] + (pie.isShown() ? "" : " (not shown)"),
                 chart.isShown() && values.isShown() && c[1] >= 0 && v[1] + values.getHeight() <= window.getHeight() && !(pie.isShown() && p[1] < v[1]));
+        // it opens at its top: the day/week/month tabs below the title bar, not scrolled above it
+        View scroll = page.getTitleViewRoot(), tabs = page.findViewById(R.id.stlTab);
+        int[] s = new int[2], t = new int[2];
+        scroll.getLocationInWindow(s);
+        tabs.getLocationInWindow(t);
+        assertTrue(png + ": scrolled " + scroll.getScrollY() + ", tabs at " + t[1] + ", page's top at " + s[1] + ", focus on " + page.getCurrentFocus(),
+                scroll.getScrollY() == 0 && t[1] >= s[1] && tabs.isShown() && tabs.getHeight() > 0);
         return day;
     }
 
