@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import com.evdevan.module.account.ui.login.LoginActivity;
@@ -151,6 +155,26 @@ public final class MainScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
         return root;
+    }
+
+    /**
+     * The screen with a dialog's window over it, as the phone shows them: the screen, dimmed when the dialog asks, and
+     * the dialog's window where its gravity puts it (bottom or centre); drawn to target/screenshots/NAME.png.
+     */
+    public static Bitmap png(Activity screen, Dialog over, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        png(screen, name).draw(canvas);
+        WindowManager.LayoutParams attrs = over.getWindow().getAttributes();
+        if ((attrs.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(Math.round(attrs.dimAmount * 255), 0, 0, 0));
+        View window = over.getWindow().getDecorView();
+        boolean bottom = (attrs.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;
+        canvas.translate((1080 - window.getWidth()) / 2f, bottom ? 2340 - window.getHeight() : (2340 - window.getHeight()) / 2f);
+        window.draw(canvas);
+        try (OutputStream o = new FileOutputStream(new File("target/screenshots/" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        return bitmap;
     }
 
     public void stop() {

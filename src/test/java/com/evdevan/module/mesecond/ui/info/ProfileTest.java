@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import com.evdevan.model.selector.news.WheelView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
@@ -25,11 +32,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Mine tab, profile: an empty nickname is refused; nickname, sex and height reach the back end and the phone's copy. */
+/**
+ * Mine tab, profile: an empty nickname is refused; nickname, sex and height reach the back end and the phone's copy. The
+ * value picker is a card at the bottom whose words read on it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
 
     private MainScreen screen;
@@ -64,14 +76,47 @@ public class ProfileTest {
         return new String(c.getInputStream().readAllBytes());
     }
 
-    /** Turns the wheel of the open picker to the value and confirms. */
+    /** Turns the wheel of the open picker with a finger, a row a drag (held before it is lifted), to the value and saves. */
     private static void pick(String value) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         WheelView wheel = dialog.findViewById(R.id.wv_value1);
-        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
-            if (value.equals(String.valueOf(wheel.getAdapter().getItem(i)))) wheel.setCurrentItem(i);
+        int wanted = 0;
+        while (!value.equals(String.valueOf(wheel.getAdapter().getItem(wanted)))) wanted++;
+        View window = dialog.getWindow().getDecorView();
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() / 2f;
+        for (int drags = 0; drags < 300 && wheel.getCurrentItem() != wanted; drags++) {
+            // a finger drawn up brings the next rows to the middle
+            float row = wheel.getCurrentItem() < wanted ? -wheel.getItemHeight() : wheel.getItemHeight();
+            long t = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 4; step++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * step, MotionEvent.ACTION_MOVE, x, y + row * step / 4, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_MOVE, x, y + row, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y + row, 0));
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals(value, String.valueOf(wheel.getAdapter().getItem(wheel.getCurrentItem())));
         WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
+    }
+
+    /** The open picker, drawn over the page: a card at the bottom in the card colour, its title and save word read on it. */
+    public static void assertCard(Activity page, String name) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Bitmap drawn = MainScreen.png(page, dialog, name);
+        int card = ContextCompat.getColor(dialog.getContext(), R.color.color_bg_white);
+        View window = dialog.getWindow().getDecorView();
+        int top = 2340 - window.getHeight();
+        assertTrue("the sheet is " + window.getHeight() + " px high", top > 2340 / 2);
+        assertEquals("the window's bottom", Integer.toHexString(card), Integer.toHexString(drawn.getPixel(1, 2339)));
+        int[] at = new int[2];
+        for (int id : new int[]{R.id.tv_time_title, R.id.tv_confirm}) {
+            TextView word = dialog.findViewById(id);
+            word.getLocationInWindow(at);
+            int back = drawn.getPixel(at[0] + 1, top + at[1] + 1);
+            assertEquals(word.getText() + " lies on", Integer.toHexString(card), Integer.toHexString(back));
+            assertTrue(word.getText() + " " + Integer.toHexString(word.getCurrentTextColor()), ColorUtils.calculateContrast(word.getCurrentTextColor(), back) >= 4.5);
+        }
     }
 
     @Test
@@ -91,6 +136,7 @@ public class ProfileTest {
         assertTrue(waitFor(() -> "Sam Runner".equals(UserDao.getUser().getNickname())));
 
         WatchScript.tap(info.findViewById(R.id.view_sex));
+        assertCard(info, "profile-sex-sheet");
         pick(StringDao.getStringId(R.string.nan));
         assertTrue(waitFor(() -> UserDao.getUser().getGender() == 1));
         WatchScript.tap(info.findViewById(R.id.view_sex));

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.graphics.ColorUtils;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
+import com.evdevan.module.mesecond.ui.info.ProfileTest;
 import com.evdevan.module.mesecond.ui.info.UserInfoActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
@@ -80,6 +81,9 @@ public class NightModeTest {
         nickname.getLocationInWindow(at);
         int back = drawn.getPixel(at[0] + 1, at[1] + 1);
         assertTrue(nickname.getText() + " " + Integer.toHexString(nickname.getCurrentTextColor()) + " on " + Integer.toHexString(back), ColorUtils.calculateContrast(nickname.getCurrentTextColor(), back) >= 4.5);
+        // and so does its value picker
+        WatchScript.tap(info.findViewById(R.id.view_sex));
+        ProfileTest.assertCard(info, "profile-sex-sheet-dark");
         // the user scrolls the tab up until the header behind its name is dark; the name still reads on it
         dragUntilOpaque(night.findViewById(R.id.nest), night.findViewById(R.id.tvOverView));
         MainScreen.png(shown, "mine-dark");
