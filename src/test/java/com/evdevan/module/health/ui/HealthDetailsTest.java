@@ -150,7 +150,7 @@ public class HealthDetailsTest {
         int[] s = new int[2], t = new int[2];
         scroll.getLocationInWindow(s);
         tabs.getLocationInWindow(t);
-        assertTrue(png + ": scrolled " + scroll.getScrollY() + ", tabs at " + t[1] + ", page's top at " + s[1] + ", focus on " + page.getCurrentFocus(),
+        assertTrue(png + ": scrolled " + scroll.getScrollY() + ", tabs at " + t[1] + ", page's top at " + s[1],
                 scroll.getScrollY() == 0 && t[1] >= s[1] && tabs.isShown() && tabs.getHeight() > 0);
         return day;
     }
