@@ -130,7 +130,7 @@ public class BindFromSearchListTest {
         WheelView wheel = dialog.findViewById(R.id.wv_value1);
         int index = 0;
         while (!String.valueOf(wheel.getAdapter().getItem(index)).equals("10000")) index++;
-        wheel.setCurrentItem(index);
+        WatchScript.turnWheel(wheel, index);
         WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
         assertTrue(waitFor(3000, () -> profile().contains("\"goalNum\":10000")));
         WatchScript.tap(goals.findViewById(R.id.btn_next));

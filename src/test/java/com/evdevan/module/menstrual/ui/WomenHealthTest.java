@@ -62,7 +62,7 @@ public class WomenHealthTest {
         for (int i = 0; i < values.length; i++) {
             if (values[i] == null) continue;
             for (int item = 0; item < wheels[i].getAdapter().getItemsCount(); item++) {
-                if (values[i].equals(String.valueOf(wheels[i].getAdapter().getItem(item)))) wheels[i].setCurrentItem(item);
+                if (values[i].equals(String.valueOf(wheels[i].getAdapter().getItem(item)))) WatchScript.turnWheel(wheels[i], item);
             }
         }
         WatchScript.tap(dialog.findViewById(R.id.tv_confirm));

@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,20 +80,7 @@ public class ProfileTest {
         WheelView wheel = dialog.findViewById(R.id.wv_value1);
         int wanted = 0;
         while (!value.equals(String.valueOf(wheel.getAdapter().getItem(wanted)))) wanted++;
-        View window = dialog.getWindow().getDecorView();
-        int[] at = new int[2];
-        wheel.getLocationInWindow(at);
-        float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() / 2f;
-        for (int drags = 0; drags < 300 && wheel.getCurrentItem() != wanted; drags++) {
-            // a finger drawn up brings the next rows to the middle
-            float row = wheel.getCurrentItem() < wanted ? -wheel.getItemHeight() : wheel.getItemHeight();
-            long t = SystemClock.uptimeMillis();
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int step = 1; step <= 4; step++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * step, MotionEvent.ACTION_MOVE, x, y + row * step / 4, 0));
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_MOVE, x, y + row, 0));
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y + row, 0));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        WatchScript.turnWheel(wheel, wanted);
         assertEquals(value, String.valueOf(wheel.getAdapter().getItem(wheel.getCurrentItem())));
         WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
     }

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import com.evdevan.model.selector.news.WheelView;
 
 /** Alarms, blood-oxygen monitoring (from the device tab) and the sleep interval (the sleep page's setting) reach the watch. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +57,8 @@ public class AlarmsAndMonitoringTest {
     private static void chooseStart(SleepIntervalActivity screen, int hour, int minute) {
         WatchScript.tap(screen.findViewById(R.id.layout_sleep_start));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((WheelView) dialog.findViewById(R.id.wv_value1)).setCurrentItem(hour);
-        ((WheelView) dialog.findViewById(R.id.wv_value2)).setCurrentItem(minute);
+        WatchScript.turnWheel(dialog.findViewById(R.id.wv_value1), hour);
+        WatchScript.turnWheel(dialog.findViewById(R.id.wv_value2), minute);
         WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
     }
 

@@ -73,7 +73,7 @@ public class MonitorSettingsTest {
         WheelView wheel = dialog.findViewById(R.id.wv_value1);
         int index = 0;
         while (!String.valueOf(wheel.getAdapter().getItem(index)).equals("120")) index++;
-        wheel.setCurrentItem(index);
+        WatchScript.turnWheel(wheel, index);
         int before = watch.getWrites().size();
         WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
         BoundWatch.idle(300);

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import com.clj.fastble.StandInWatch;
-import com.evdevan.model.selector.news.WheelView;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
@@ -42,8 +41,8 @@ public class SedentaryReminderTest {
     private static void chooseTime(SedentaryWarnActivity screen, int row, int hour, int minute) {
         WatchScript.tap(screen.findViewById(row));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((WheelView) dialog.findViewById(R.id.wv_value1)).setCurrentItem(hour);
-        ((WheelView) dialog.findViewById(R.id.wv_value2)).setCurrentItem(minute);
+        WatchScript.turnWheel(dialog.findViewById(R.id.wv_value1), hour);
+        WatchScript.turnWheel(dialog.findViewById(R.id.wv_value2), minute);
         WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
     }
 

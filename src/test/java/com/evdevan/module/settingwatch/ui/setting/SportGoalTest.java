@@ -62,7 +62,7 @@ public class SportGoalTest {
         WheelView wheel = dialog.findViewById(R.id.wv_value1);
         int index = 0;
         while (!String.valueOf(wheel.getAdapter().getItem(index)).equals("12000")) index++;
-        wheel.setCurrentItem(index);
+        WatchScript.turnWheel(wheel, index);
         WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
         assertTrue(WatchScript.waitFor(3000, () -> BoundWatch.writesSince(watch, before).stream().anyMatch(w -> w.startsWith("88010600"))));
         assertTrue(WatchScript.asUser(main, "/user/auth/personal/allInfo").contains("\"goalNum\":12000"));

@@ -102,7 +102,7 @@ public class SportSettingsTest {
         WheelView wheel = dialog.findViewById(R.id.wv_value1);
         int index = 0;
         while (!String.valueOf(wheel.getAdapter().getItem(index)).equals("185")) index++;
-        wheel.setCurrentItem(index);
+        WatchScript.turnWheel(wheel, index);
         WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
         BoundWatch.idle(300);
         assertEquals(185, DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).getHeartZonesMaxValue());
