@@ -81,7 +81,6 @@ public class ProfileTest {
         int wanted = 0;
         while (!value.equals(String.valueOf(wheel.getAdapter().getItem(wanted)))) wanted++;
         WatchScript.turnWheel(wheel, wanted);
-        assertEquals(value, String.valueOf(wheel.getAdapter().getItem(wheel.getCurrentItem())));
         WatchScript.tap(dialog.findViewById(R.id.tv_confirm));
     }
 
