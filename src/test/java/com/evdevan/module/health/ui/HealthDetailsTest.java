@@ -24,6 +24,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 import org.junit.After;
@@ -98,6 +99,15 @@ public class HealthDetailsTest {
         int minute = Instant.ofEpochSecond(AT).atZone(ZoneId.systemDefault()).toLocalTime().toSecondOfDay() / 60;
         assertEquals(Arrays.asList(minute + ",72", minute + 10 + ",80"),
                 ((BaseLineView) chart).getMDataList().stream().map(p -> (int) p.getX() + "," + (int) p.getY()).collect(Collectors.toList()));
+        // the page is on the readings' day; the date row's arrows step to the day before and back
+        TextView date = heartDay.findViewById(R.id.tvDay);
+        LocalDate readings = Instant.ofEpochSecond(AT).atZone(ZoneId.systemDefault()).toLocalDate();
+        DateTimeFormatter md = DateTimeFormatter.ofPattern("M/d");
+        assertEquals(readings.format(md), date.getText().toString());
+        WatchScript.tap(heartDay.findViewById(R.id.iv_last));
+        assertEquals(readings.minusDays(1).format(md), date.getText().toString());
+        WatchScript.tap(heartDay.findViewById(R.id.iv_right));
+        assertEquals(readings.format(md), date.getText().toString());
         // SpO2 and stress open on the day's bars, the reading in its hour's slot; then the week and month
         int hour = Instant.ofEpochSecond(AT).atZone(ZoneId.systemDefault()).getHour();
         for (String[] kind : new String[][]{{spo2, "93%-97%", "97"}, {stress, "20-40", "40"}}) {
@@ -145,7 +155,22 @@ public class HealthDetailsTest {
         pie.getLocationInWindow(p);
         assertTrue(png + ": chart at " + c[1] + ", values at " + v[1] + ", pie at " + p[1] + (pie.isShown() ? "" : " (not shown)"),
                 chart.isShown() && values.isShown() && c[1] >= 0 && v[1] + values.getHeight() <= window.getHeight() && !(pie.isShown() && p[1] < v[1]));
+        // the date row above the chart: "< 12/19 >", each arrow small and on the day's line
+        View last = day.findViewById(R.id.iv_last), date = day.findViewById(R.id.tvDay), next = day.findViewById(R.id.iv_right);
+        int[] l = new int[2], d = new int[2], n = new int[2];
+        last.getLocationInWindow(l);
+        date.getLocationInWindow(d);
+        next.getLocationInWindow(n);
+        assertTrue(png + ": < at " + l[0] + "," + l[1] + " (" + last.getWidth() + " px), the day at " + d[0] + "," + d[1] + ", > at " + n[0] + "," + n[1] + " (" + next.getWidth() + " px), the chart at " + c[1],
+                last.isShown() && date.isShown() && next.isShown() && d[1] >= 0 && d[1] + date.getHeight() <= c[1]
+                        && l[0] + last.getWidth() <= d[0] && d[0] + date.getWidth() <= n[0] && last.getWidth() < 200 && next.getWidth() < 200
+                        && on(last, l, date, d) && on(next, n, date, d));
         return day;
+    }
+
+    /** a's middle lies within b's height. */
+    private static boolean on(View a, int[] at, View b, int[] bt) {
+        return Math.abs(at[1] + a.getHeight() / 2 - bt[1] - b.getHeight() / 2) < b.getHeight() / 2;
     }
 
     private HealthSecondPageAc open(Fragment home, String name) throws Exception {
