@@ -66,7 +66,9 @@ public class SedentaryReminderTest {
         DeviceSettingModel stored = DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC);
         assertEquals(1, stored.getSedentaryWarnNoonControl());
         assertEquals("12:30-13:45", stored.getNoonStartHour() + ":" + stored.getNoonStartMinute() + "-" + stored.getNoonEndHour() + ":" + stored.getNoonEndMinute());
+        // the reminder's own frames (0x49); the home tab's sync may write its own meanwhile
         List<String> sent = BoundWatch.writesSince(watch, before);
+        sent.removeIf(frame -> !frame.startsWith("880149"));
         assertEquals(4, sent.size());
         assertEquals("00", sent.get(0).substring(18, 20));
         // 0x49: on from 8:00 to 21:00, the noon pause on from 12:30 to 13:45
