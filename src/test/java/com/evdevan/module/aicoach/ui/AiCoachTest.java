@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -149,9 +148,7 @@ public class AiCoachTest {
     }
 
     private static boolean newestShown(RecyclerView list) {
-        View row = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
-        Rect seen = new Rect();
-        return row != null && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight();
+        return WatchScript.whole(list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1));
     }
 
     /** A finger's slow drag through the window down the list, from its top to its bottom. */
@@ -200,8 +197,7 @@ public class AiCoachTest {
         RecyclerView talk = again.findViewById(R.id.rvChatMessages);
         assertTrue(talk.canScrollVertically(-1) || talk.canScrollVertically(1));
         View banner = again.findViewById(R.id.rlFrequency);
-        Rect seen = new Rect();
-        assertTrue(banner.isShown() && banner.getGlobalVisibleRect(seen) && seen.height() == banner.getHeight());
+        assertTrue(banner.isShown() && WatchScript.whole(banner));
         // the newest reply shows at the list's end; a swipe down the list brings its start back and the arrow, which
         // brings the newest reply back
         View arrow = again.findViewById(R.id.ivScrollToBottom);

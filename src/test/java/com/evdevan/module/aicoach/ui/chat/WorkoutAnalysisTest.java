@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -136,18 +135,12 @@ public class WorkoutAnalysisTest {
             WatchScript.tap(chat.findViewById(R.id.btnSend));
             assertTrue(replies(chat), waitFor(15000, () -> replies(chat).contains("You asked: \"" + question + "\"") && !talk.isConversationInProgress()));
             waitFor(500, () -> false);
-            assertTrue("the newest reply is not whole in sight", whole(rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1)));
+            assertTrue("the newest reply is not whole in sight", WatchScript.whole(rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1)));
         }
         assertTrue("the talk does not fill the list", rows.canScrollVertically(-1));
         for (int id : new int[]{R.id.llytWorkout, R.id.btnContinue, R.id.rlFrequency}) {
-            assertTrue(chat.getResources().getResourceEntryName(id) + " is squeezed out of the window", whole(chat.findViewById(id)));
+            assertTrue(chat.getResources().getResourceEntryName(id) + " is squeezed out of the window", WatchScript.whole(chat.findViewById(id)));
         }
         MainScreen.png(chat, "workout-analysis-talk");
-    }
-
-    /** The view has a height and all of it lies within the window. */
-    private static boolean whole(View view) {
-        Rect seen = new Rect();
-        return view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
     }
 }
