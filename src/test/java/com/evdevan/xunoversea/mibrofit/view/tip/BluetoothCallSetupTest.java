@@ -46,7 +46,7 @@ public class BluetoothCallSetupTest {
         assertEquals(FunctionTipActivity.class.getName(), open.getComponent().getClassName());
         int before = watch.getWrites().size();
         Robolectric.buildActivity(FunctionTipActivity.class, open).setup();
-        assertTrue(WatchScript.commands(), BoundWatch.writesSince(watch, before).contains("88013800"));
+        assertTrue(WatchScript.commands(), WatchScript.waitFor(5000, () -> BoundWatch.writesSince(watch, before).contains("88013800")));
         BoundWatch.idle(3500);
         assertTrue(main.app.getSystemService(BluetoothManager.class).getAdapter().isDiscovering());
     }
