@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
 import com.evdevan.model.selector.calendarpicker.CalendarPicker;
 import com.evdevan.module.sport.R;
 import com.evdevan.module.sport.train.ui.detail.TPDetailsActivity;
@@ -73,6 +76,29 @@ public class TrainingPlansTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** The report's summary card as the window shows it (saved as NAME.png): each figure on its word's line after it, then its unit, none over another. */
+    private static void readSummary(Activity report, String name) throws Exception {
+        View card = MainScreen.png(report, name).findViewById(R.id.statistics);
+        int[][] rows = {{R.id.title, R.id.statistics_progress}, {R.id.title_consumption, R.id.context_consumption, R.id.consumption_unit},
+                {R.id.title_exercise, R.id.context_exercise}, {R.id.title_num, R.id.context_num, R.id.num_unit},
+                {R.id.title_running, R.id.context_running, R.id.running_unit}};
+        List<Rect> drawn = new ArrayList<>();
+        for (int[] row : rows) {
+            Rect before = null;
+            for (int id : row) {
+                TextView v = card.findViewById(id);
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                Rect r = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+                String seen = name + ": " + v.getResources().getResourceEntryName(id) + " \"" + v.getText() + "\" at " + r.toShortString();
+                assertTrue(seen + " is not shown whole in the 1080x2340 window", v.isShown() && v.length() > 0 && !r.isEmpty() && new Rect(0, 0, 1080, 2340).contains(r));
+                assertTrue(seen + " is not on the line after " + before, before == null || r.top < before.bottom && before.top < r.bottom && r.left >= before.right);
+                for (Rect other : drawn) assertFalse(seen + " lies over another figure at " + other.toShortString(), Rect.intersects(r, other));
+                drawn.add(before = r);
+            }
+        }
+    }
+
     @Test
     public void joinAPlanReadItsWeekReportEndItAndReadThePlanReport() throws Exception {
         MainActivity main = screen.open();
@@ -104,7 +130,9 @@ public class TrainingPlansTest {
         WatchScript.tap((View) row(list, 2).findViewById(R.id.iv_report_image).getParent());
         Intent week = screen.nextStarted(2000);
         assertEquals(WeekReportActivity.class.getName(), week.getComponent().getClassName());
-        assertTrue(shows(open(week).findViewById(R.id.itemRecycle), "First 5 km"));
+        Activity weekReport = open(week);
+        assertTrue(shows(weekReport.findViewById(R.id.itemRecycle), "First 5 km"));
+        readSummary(weekReport, "week-report");
 
         // ending it: "cancel" in the confirmation keeps the plan, "OK" ends it and opens its report
         for (int button : new int[]{R.id.tv_cancel, R.id.tv_save}) {
@@ -118,7 +146,9 @@ public class TrainingPlansTest {
                 assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_train_setting).getVisibility());
             } else {
                 assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
-                assertTrue(shows(open(report).findViewById(R.id.itemRecycle), "First 5 km"));
+                Activity planReport = open(report);
+                assertTrue(shows(planReport.findViewById(R.id.itemRecycle), "First 5 km"));
+                readSummary(planReport, "plan-report");
             }
         }
         // back on the tab: no running plan, the plans to choose from again
