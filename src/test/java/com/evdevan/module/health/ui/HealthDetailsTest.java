@@ -123,6 +123,21 @@ public class HealthDetailsTest {
 
         // weight: 70.0 entered by mistake, then 72.4; the day shows both, the week their daily average
         HealthSecondPageAc page = open(home, StringDao.getStringId(R.string.set_tizhong));
+        // it opens on the day's ring, its weight inside it and the update button, all wholly in the window below the tabs
+        Fragment weightDay = page.getAllFragments().get(0);
+        assertTrue(waitFor(10000, () -> weightDay.getView() != null && ((TextView) weightDay.getView().findViewById(R.id.tv_weight)).length() > 0));
+        MainScreen.png(page, "health-weight");
+        View tabs = page.findViewById(R.id.stlTab), ring = weightDay.requireView().findViewById(R.id.mCircleProgressBar);
+        View value = weightDay.requireView().findViewById(R.id.tv_weight), edit = weightDay.requireView().findViewById(R.id.tv_weight_edit);
+        int[] t = new int[2], r = new int[2], v = new int[2], e = new int[2];
+        tabs.getLocationInWindow(t);
+        ring.getLocationInWindow(r);
+        value.getLocationInWindow(v);
+        edit.getLocationInWindow(e);
+        assertTrue("health-weight: tabs end at " + (t[1] + tabs.getHeight()) + ", ring at " + r[1] + " (" + ring.getHeight() + " px), its value at "
+                        + v[1] + " (" + value.getHeight() + " px), tv_weight_edit at " + e[1] + " (" + edit.getHeight() + " px)",
+                WatchScript.whole(ring) && WatchScript.whole(value) && WatchScript.whole(edit) && Math.min(r[1], e[1]) >= t[1] + tabs.getHeight()
+                        && v[1] >= r[1] && v[1] + value.getHeight() <= r[1] + ring.getHeight());
         for (String[] weight : new String[][]{{"70", ".0"}, {"72", ".4"}}) {
             Fragment day = page.getAllFragments().get(0);
             assertTrue(waitFor(10000, () -> day.getView() != null && day.getView().findViewById(R.id.tv_weight_edit).isShown()));
