@@ -213,6 +213,17 @@ public class WorkoutsTest {
         WatchScript.tap(month.getChildAt(0).findViewById(R.id.ll_main));
         Activity detail = open(screen.nextStarted(3000), SportRecordDetailActivity.class);
         assertEquals(3, ((android.view.ViewGroup) detail.findViewById(R.id.dtl)).getChildCount());
+        // on opening, with no drag, its headline distance and unit lie wholly within the window, the unit beside the value
+        MainScreen.png(detail, "workout-detail");
+        TextView top = detail.findViewById(R.id.tv_top_value);
+        TextView unit = detail.findViewById(R.id.tv_top_value_unit);
+        int[] topAt = new int[2];
+        int[] unitAt = new int[2];
+        top.getLocationInWindow(topAt);
+        unit.getLocationInWindow(unitAt);
+        assertEquals("4.20", top.getText().toString());
+        assertTrue(top.getText() + " lies at x " + topAt[0] + " y " + topAt[1] + ".." + bottom(top) + ", " + unit.getText() + " at x " + unitAt[0] + " y " + unitAt[1] + ".." + bottom(unit),
+                WatchScript.whole(top) && WatchScript.whole(unit) && unitAt[0] >= topAt[0] + top.getWidth() && unitAt[1] < bottom(top) && bottom(unit) > topAt[1]);
         // its figures: duration, kcal, pace (1800 s over 4.2 km) and heart rate
         RecyclerView figures = detail.findViewById(R.id.rcv_path_record_menu);
         List<String> values = new ArrayList<>();
