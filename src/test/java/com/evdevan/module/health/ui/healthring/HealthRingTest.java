@@ -24,9 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The home tab's activity rings open the ring page, which compares this week's daily steps with last week's uploads. */
+/** The home tab's activity rings open the ring page, which compares this week's daily steps with last week's uploads;
+ * its date row, "< 12/20 Sun >", in sight above the rings, steps to the day before and back. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthRingTest {
 
     private MainScreen screen;
@@ -58,6 +61,33 @@ public class HealthRingTest {
         // 14000 steps over last week's 7 days
         String expected = StringDao.getStringId(R.string.last_week) + " 2000 ";
         assertTrue(texts(root).toString(), waitFor(10000, () -> texts(root).stream().anyMatch(t -> t.startsWith(expected))));
+        View window = MainScreen.png(page, "health-rings");
+        // on opening: "< 12/20 Sun >" in sight, each arrow small and on the day's line
+        View last = page.findViewById(R.id.iv_last), next = page.findViewById(R.id.iv_next), list = page.findViewById(R.id.mRecyclerView);
+        TextView day = page.findViewById(R.id.tvDay);
+        int[] l = new int[2], d = new int[2], n = new int[2], r = new int[2];
+        last.getLocationInWindow(l);
+        day.getLocationInWindow(d);
+        next.getLocationInWindow(n);
+        list.getLocationInWindow(r);
+        assertTrue("< at " + l[0] + "," + l[1] + " (" + last.getWidth() + "x" + last.getHeight() + " px), the day at " + d[0] + "," + d[1]
+                        + ", > at " + n[0] + "," + n[1] + " (" + next.getWidth() + "x" + next.getHeight() + " px), the list at " + r[1] + " in the " + window.getHeight() + " px window",
+                last.isShown() && day.isShown() && next.isShown() && d[1] >= 0 && d[1] + day.getHeight() <= Math.min(r[1], window.getHeight())
+                        && l[0] >= 0 && l[0] + last.getWidth() <= d[0] && d[0] + day.getWidth() <= n[0] && n[0] + next.getWidth() <= window.getWidth()
+                        && last.getWidth() < 200 && next.getWidth() < 200 && on(last, l, day, d) && on(next, n, day, d));
+        // the arrows step to the day before and back
+        java.text.SimpleDateFormat md = new java.text.SimpleDateFormat("MM/dd E");
+        String today = md.format(new java.util.Date()), yesterday = md.format(java.util.Date.from(LocalDate.now().minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        assertEquals(today, day.getText().toString());
+        WatchScript.tap(last);
+        assertEquals("after <", yesterday, day.getText().toString());
+        WatchScript.tap(next);
+        assertEquals("after >", today, day.getText().toString());
+    }
+
+    /** a's middle lies within b's height. */
+    private static boolean on(View a, int[] at, View b, int[] bt) {
+        return Math.abs(at[1] + a.getHeight() / 2 - bt[1] - b.getHeight() / 2) < b.getHeight() / 2;
     }
 
     private static java.util.List<String> texts(View v) {
