@@ -212,9 +212,10 @@ class CoachStream {
             return ok(slice);
         }
         if (seg.length == 4 && seg[1].equals("workouts") && seg[3].equals("analysis")) {
-            // the workout's analysis: the coach's reply to the analysis request, none before one was asked for
+            // the workout's analysis: the coach's reply to the analysis request; before one was asked for a failure (the app
+            // reads success as "this workout has its analysis" and then offers no continue)
             JsonObject c = find(r, seg[2]);
-            if (c == null || !c.has("analysis")) return ok(null);
+            if (c == null || !c.has("analysis")) return fail(20050, "no analysis for this workout");
             JsonObject reply = c.getAsJsonObject("analysis");
             JsonObject a = new JsonObject();
             a.addProperty("id", reply.get("id").getAsString());

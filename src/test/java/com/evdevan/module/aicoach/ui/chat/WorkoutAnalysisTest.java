@@ -118,14 +118,24 @@ public class WorkoutAnalysisTest {
         String workoutId = analysisIntent.getStringExtra("workout_id");
         Activity chat = open(analysisIntent, WorkoutAnalysisActivity.class);
 
-        // no analysis yet: the user asks for one ("continue")
+        // no analysis yet: the tips panel offers cancel and continue, the user asks for one ("continue")
+        for (int id : new int[]{R.id.btnCancel, R.id.btnContinue}) {
+            assertTrue(chat.getResources().getResourceEntryName(id) + " is not whole in the window before the analysis", waitFor(5000, () -> WatchScript.whole(chat.findViewById(id))));
+        }
         MainScreen.png(chat, "workout-analysis");
         WatchScript.clickText(chat.getWindow().getDecorView(), chat.getString(R.string.ai_coach_workout_continue));
         assertTrue(replies(chat), waitFor(15000, () -> replies(chat).contains("5.2 km")));
         assertTrue(WatchScript.asUser(screen, "/api/workouts/" + workoutId + "/analysis").contains("5.2 km"));
+        // the tips panel folds away with its cancel and continue buttons: continue cannot ask (and spend a free call) again
+        for (int id : new int[]{R.id.btnCancel, R.id.btnContinue}) {
+            View b = chat.findViewById(id);
+            int[] at = new int[2];
+            b.getLocationInWindow(at);
+            assertTrue(chat.getResources().getResourceEntryName(id) + " still shows under the talk at y=" + at[1] + ", " + b.getHeight() + " px high", !b.isShown());
+        }
 
         // and questions of his own, two long ones filling the list: each reply finishes and shows whole at the list's end,
-        // and the close bar, the continue button and the quota banner keep their size within the window
+        // and the close bar and the quota banner keep their size within the window
         AIChatRecyclerView talk = chat.findViewById(R.id.aiChatRecyclerView);
         RecyclerView rows = chat.findViewById(R.id.rvChatMessages);
         String legs = "I ran five kilometres on Monday, eight on Wednesday and twelve on Saturday; my legs feel heavy and my resting heart rate is up by six beats. ";
@@ -138,9 +148,11 @@ public class WorkoutAnalysisTest {
             assertTrue("the newest reply is not whole in sight", WatchScript.whole(rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1)));
         }
         assertTrue("the talk does not fill the list", rows.canScrollVertically(-1));
-        for (int id : new int[]{R.id.llytWorkout, R.id.btnContinue, R.id.rlFrequency}) {
+        for (int id : new int[]{R.id.llytWorkout, R.id.rlFrequency}) {
             assertTrue(chat.getResources().getResourceEntryName(id) + " is squeezed out of the window", WatchScript.whole(chat.findViewById(id)));
         }
+        String asked = WatchScript.asUser(screen, "/api/workouts/" + workoutId);
+        assertEquals("analysis requests (empty user messages) the back end saw: " + asked, 1, asked.split("\"content\":\"\"", -1).length - 1);
         MainScreen.png(chat, "workout-analysis-talk");
     }
 }
