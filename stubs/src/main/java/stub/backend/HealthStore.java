@@ -27,7 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (the others: the day views' slots 0..24), Y = value; for week/month/year one point a day (X = weekday 0..6 / day of month / month)
  * with Y in the form the kind's page reads: the day's sum for steps, activity and MET, "min,max" for heart rate,
  * "max,min" for SpO2, the day's latest weight, else the day's average; next to the list the near/today/range
- * figures (for steps also the range's total, oneStepCount). Sleep and naps come as the watch's rows: sessions
+ * figures (for steps also the range's total, oneStepCount, and its uploads' kcal and km, oneCalorie and oneDistance).
+ * Sleep and naps come as the watch's rows: sessions
  * (dataType 1, the minutes asleep from appTime) with the deep (2) and REM (4) rows inside them; sessions under three
  * hours apart make a night, which belongs to the day it ends. getRunAbilityList answers in the run ability page's form
  * (runAbility). healthyCircleDetail the activity rings. Workouts (movement/auth/batchBraceletDatas) come back through
@@ -400,6 +401,10 @@ class HealthStore {
             out.addProperty("theweekSum", sum);
             out.addProperty("theDayAvg", sum / dayCount);
             out.addProperty("theWeekAvg", sum / dayCount * 7);
+        }
+        if (kind.equals("step")) {
+            out.addProperty("oneCalorie", (int) sum(r, "step", "kcal", begin, end));
+            out.addProperty("oneDistance", (float) sum(r, "step", "distance", begin, end));
         }
         if (kind.equals("weight") && !range.isEmpty()) {
             double latest = value(range.get(range.size() - 1));

@@ -40,8 +40,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The heart rate card opens its details on the day's chart, its readings drawn at their minutes, within the window. The
  * SpO2, stress and sleep cards open their details on the day's chart and values within the window, the day's readings in
  * their hours' slots; the week and month tabs show the range of the readings the watch synced this week. The weight
- * card opens its details, where the user enters a weight, then corrects it. The activity rings open the steps, whose
- * week and month total the synced hours.
+ * card opens its details, where the user enters a weight, then corrects it. The activity rings open the steps: the day
+ * before shows its synced kcal and km, the week and month total the synced hours.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,8 +58,9 @@ public class HealthDetailsTest {
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{3, 2}, le(BEFORE, 4), new int[]{93}, le(AT, 4), new int[]{97})),
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{9, 2}, le(BEFORE, 4), new int[]{20}, le(AT, 4), new int[]{40})),
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{2, 2}, le(AT, 4), new int[]{72}, le(AT + 600, 4), new int[]{80})),
-                // hour steps: 6000 and 2500 (kcal 240, 100)
-                "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{1, 2}, le(BEFORE, 4), le(6000, 2), le(240, 2), le(AT, 4), le(2500, 2), le(100, 2))),
+                // hour steps (version 3, with distance): the day before 6000 (240 kcal, 4200 m), then 2500 (100 kcal, 1750 m)
+                "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{11, 3, 2}, le(AT - 86400, 4), le(6000, 2), le(240, 2), le(0, 3), le(4200, 4),
+                        le(AT, 4), le(2500, 2), le(100, 2), le(0, 3), le(1750, 4))),
                 "reply " + frame(0x25) + " : " + frame(0x25, 0)));
     }
 
@@ -132,7 +133,8 @@ public class HealthDetailsTest {
         shows(page, 0, "70.0");
         shows(page, 1, "71.2");
 
-        // the activity rings' first row, the steps, opens them: the week and the month total both hours
+        // the activity rings' first row, the steps, opens them; the day before (the date row's <) shows its hour's kcal and km;
+        // the week and the month total both hours (the day before's only when it is in this week / month)
         WatchScript.tap(home.requireView().findViewById(R.id.mHealthDataView));
         RecyclerView rings = Robolectric.buildActivity(HealthRingActivity.class, screen.nextStarted(3000)).setup().get().findViewById(R.id.mRecyclerView);
         assertTrue(waitFor(10000, () -> rings.getChildCount() > 0));
@@ -140,7 +142,16 @@ public class HealthDetailsTest {
         Intent stepsIntent = screen.nextStarted(3000);
         assertEquals(HealthSecondPageAc.class.getName(), stepsIntent.getComponent().getClassName());
         HealthSecondPageAc steps = Robolectric.buildActivity(HealthSecondPageAc.class, stepsIntent).setup().get();
-        for (int tab = 1; tab <= 2; tab++) shows(steps, tab, "8500");
+        WatchScript.tap(opensOnItsDay(steps, "health-steps", R.id.mNormalBarChart).findViewById(R.id.iv_last));
+        shows(steps, 0, "240");
+        shows(steps, 0, "4.2");
+        View dayBefore = MainScreen.png(steps, "health-steps-day-before");
+        for (String figure : new String[]{"240", "4.2"}) {
+            int[] y = new int[2];
+            shows(dayBefore, figure).getLocationInWindow(y);
+            assertTrue(figure + " at y " + y[1] + ", not wholly within the window", WatchScript.whole(shows(dayBefore, figure)));
+        }
+        for (int tab = 1; tab <= 2; tab++) shows(steps, tab, (tab == 1 ? LocalDate.now().getDayOfWeek().getValue() : LocalDate.now().getDayOfMonth()) > 1 ? "8500" : "2500");
     }
 
     /** The page's PNG: its day chart and values row within the window, the pie (when shown) not above the values. */
