@@ -205,13 +205,8 @@ public class HealthDetailsTest {
         assertTrue(png + ": < at " + l[0] + "," + l[1] + " (" + last.getWidth() + " px), the day at " + d[0] + "," + d[1] + ", > at " + n[0] + "," + n[1] + " (" + next.getWidth() + " px), the chart at " + c[1],
                 last.isShown() && date.isShown() && next.isShown() && d[1] >= 0 && d[1] + date.getHeight() <= c[1]
                         && l[0] + last.getWidth() <= d[0] && d[0] + date.getWidth() <= n[0] && last.getWidth() < 200 && next.getWidth() < 200
-                        && on(last, l, date, d) && on(next, n, date, d));
+                        && WatchScript.on(last, l, date, d) && WatchScript.on(next, n, date, d));
         return day;
-    }
-
-    /** a's middle lies within b's height. */
-    private static boolean on(View a, int[] at, View b, int[] bt) {
-        return Math.abs(at[1] + a.getHeight() / 2 - bt[1] - b.getHeight() / 2) < b.getHeight() / 2;
     }
 
     private HealthSecondPageAc open(Fragment home, String name) throws Exception {

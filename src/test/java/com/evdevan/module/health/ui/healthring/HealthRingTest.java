@@ -74,7 +74,7 @@ public class HealthRingTest {
                         + ", > at " + n[0] + "," + n[1] + " (" + next.getWidth() + "x" + next.getHeight() + " px), the list at " + r[1] + " in the " + window.getHeight() + " px window",
                 last.isShown() && day.isShown() && next.isShown() && d[1] >= 0 && d[1] + day.getHeight() <= Math.min(r[1], window.getHeight())
                         && l[0] >= 0 && l[0] + last.getWidth() <= d[0] && d[0] + day.getWidth() <= n[0] && n[0] + next.getWidth() <= window.getWidth()
-                        && last.getWidth() < 200 && next.getWidth() < 200 && on(last, l, day, d) && on(next, n, day, d));
+                        && last.getWidth() < 200 && next.getWidth() < 200 && WatchScript.on(last, l, day, d) && WatchScript.on(next, n, day, d));
         // the arrows step to the day before and back
         java.text.SimpleDateFormat md = new java.text.SimpleDateFormat("MM/dd E");
         String today = md.format(new java.util.Date()), yesterday = md.format(java.util.Date.from(LocalDate.now().minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant()));
@@ -83,11 +83,6 @@ public class HealthRingTest {
         assertEquals("after <", yesterday, day.getText().toString());
         WatchScript.tap(next);
         assertEquals("after >", today, day.getText().toString());
-    }
-
-    /** a's middle lies within b's height. */
-    private static boolean on(View a, int[] at, View b, int[] bt) {
-        return Math.abs(at[1] + a.getHeight() / 2 - bt[1] - b.getHeight() / 2) < b.getHeight() / 2;
     }
 
     private static java.util.List<String> texts(View v) {
