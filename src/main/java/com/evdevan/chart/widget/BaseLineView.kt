@@ -442,7 +442,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
             mXaxisPaddingLeft = mXaxisPaddingLeft_.toFloat()
         }
 
-        val mXaxisPaddingRight_ = ta.getDimensionPixelSize(R.styleable.BaseLineView_mXaxisPaddingLeft,
+        val mXaxisPaddingRight_ = ta.getDimensionPixelSize(R.styleable.BaseLineView_mXaxisPaddingRight,
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 0F, resources.displayMetrics
             ).toInt()
@@ -450,6 +450,7 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
         if (mXaxisPaddingRight_ > 0) {
             mXaxisPaddingRight = mXaxisPaddingRight_.toFloat()
         }
+        ta.recycle()
 
     }
 
@@ -708,9 +709,10 @@ open class BaseLineView constructor(context: Context?, val attrs: AttributeSet?)
                 }
                 for (i in mScaleX!!.indices) {
                     mScaleX!![i] = x1 + i * hourXWidth
-                    // Labels go only at indices 4, 11, 18 and 25, with the text monthStr/index.
+                    // Labels go only at indices 4, 11, 18 and 25, with the text monthStr/day, where
+                    // day is index + 1.
                     if (i == 4 || i == 11 || i == 18 || i == 25) {
-                        val xvalue: String = "${monthStr}/${i}"
+                        val xvalue: String = "${monthStr}/${i + 1}"
                         canvas.drawText(
                             xvalue, mScaleX!![i],
                             textY, mPaintText!!
