@@ -188,7 +188,7 @@ class BloodOxygenNormalNewChart(
                 barRight,
                 chartHeight + mYaxisPaddingTop - mLowestY + XunScreenUtils.dp2px(context, 2)
             )
-            val lightStandardColor = selectColorId(mLowestY - 1, selectType)
+            val lightStandardColor = selectColorId(if (yValue <= (floodOxygenRef[0] as Number).toFloat()) yValue - 1 else yValue, selectType)
             // A result of 0 leaves the shared paint with the colour last set, which may come from
             // a previous bar.
             if (lightStandardColor != 0) mPaintSober?.color = ContextCompat.getColor(context, lightStandardColor)
