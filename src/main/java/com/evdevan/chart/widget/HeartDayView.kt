@@ -114,10 +114,10 @@ class HeartDayView(context: Context?, attrs: AttributeSet?) : BaseLineView(conte
                             mXaxisPaddingLeft + twoPointTextWdith / 2 + item.x!! / 1440f * (mWidth - mXaxisPaddingLeft - mXaxisPaddingRight - twoPointTextWdith)
                         mValuePointList.add(PointF(startXValue, startYValue))
                         // 判断 有效点的 间断
-                        if (index + 1 < mDataList!!.size) {
-                            var nextPotin = mDataList!![index + 1]!!
-                            // A gap of 120 minutes or more to the next entry ends the current run.
-                            // The next entry's x is compared even when its y is not positive.
+                        val next = (index + 1 until mDataList!!.size).firstOrNull { mDataList!![it]!!.y!! > 0 }
+                        if (next != null) {
+                            var nextPotin = mDataList!![next]!!
+                            // A gap of 120 minutes or more to the next valid entry ends the current run.
                             if (nextPotin.x!! - item.x!! < 120f) {
                                 // 数据是连续的继续
                             } else {
