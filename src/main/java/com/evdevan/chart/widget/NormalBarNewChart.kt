@@ -229,7 +229,7 @@ class NormalBarNewChart @JvmOverloads constructor(
                 // of the chart bottom.
                 val top: Float = (maxY - ySelectValue) * chartHeight / (maxY - minY) + mYaxisPaddingTop
 
-                mPaintBar?.color = ContextCompat.getColor(context, selectColor())
+                if (selectColor() > 0) mPaintBar?.color = ContextCompat.getColor(context, selectColor())
                 if (healthType == 3) {
                     showValue = showDataCurrent.let {
                         TimeUtils.turnDayHourMinuteString((it.y!! + it.y2!!).toInt(), languageEnvironment, languageUnitArray)
