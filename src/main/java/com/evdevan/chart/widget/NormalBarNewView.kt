@@ -160,11 +160,12 @@ class NormalBarNewView(context: Context, attrs: AttributeSet) : BaseLineView(con
                 } else {
                     null
                 }
+                if (showDataCurrent == null) showValue = "- -"
                 timeValueSelect(canvas, index, showDataCurrent)
                 break
             } else {
                 // Columns checked before the match reset both texts to "- -". The match then
-                // overwrites time, and overwrites showValue only when data exists.
+                // overwrites time, and sets showValue from the data, or to "- -" when none exists.
                 showValue = "- -"
                 time = "- -"
             }
