@@ -359,7 +359,7 @@ class NormalDotNewView(context: Context?, attrs: AttributeSet?) : BaseLineView(c
 
             //画点：白色空心+rgb
 
-            if (showDataCurrent.y!!.toInt() > 0) {
+            if (showDataCurrent.y!!.toInt() > 0 || (healthType == 6 && showDataCurrent.y!! > 0)) {
 
                 val lastY: Float = (maxY - showDataCurrent.y!!) * chartHeight / (maxY - minY) + mYaxisPaddingTop
                 if (showDataCurrent.y!! > 0) {
