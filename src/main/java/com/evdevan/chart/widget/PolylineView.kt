@@ -101,7 +101,18 @@ class PolylineView(context: Context, attrs: AttributeSet) :
         mLinePaint.color = ContextCompat.getColor(context, chartLineColor)
         //只有一条数据
         if (mDataList!!.size > 0 && mDataList!!.size == 1) {
-            val value = abs((maxY - mDataList!![0]!!.y!!) / (maxY - minY) * chartHeight + mYaxisPaddingTop)
+            var y0 = mDataList!![0]!!.y!!
+            val value = abs(if (isShowSpeedUnitY) {
+                if (isPer100Meters) {
+                    y0 *= 100
+                }
+                if (y0 > maxY) {
+                    y0 = maxY - (maxY * 0.03f)
+                }
+                mYaxisPaddingTop + (maxY - y0) / (minY - maxY) * chartHeight + chartHeight
+            } else {
+                (maxY - y0) / (maxY - minY) * chartHeight + mYaxisPaddingTop
+            })
             val left =
                 mXaxisPaddingLeft + mDataList!![0]!!.x!! / motionDuration * (mWidth - mXaxisPaddingLeft - mXaxisPaddingRight)
             drawOnePoint(canvas, abs(value), left)
