@@ -620,7 +620,7 @@ class SleepDayChartView : BaseLineView {
                             canvas.drawRoundRect(r, dp_5, dp_5, paint)
                             paint.xfermode = null
                         } else if ((modelPre.dataType == 4 || modelPre.dataType == 3)
-                            && (modelNext.dataType == 4 || modelPre.dataType == 3)
+                            && (modelNext.dataType == 4 || modelNext.dataType == 3)
                         ) {
                             canvas.drawRect(
                                 start,
@@ -916,7 +916,7 @@ class SleepDayChartView : BaseLineView {
             for (i in mScaleX!!.indices) {
                 val mAreaMin = mScaleX!![i]
                 var mModle: DeviceSleepModel? = null
-                if (mSleepDataList!!.isNotEmpty() && i < mSleepDataList!!.size) {
+                if (!mSleepDataList.isNullOrEmpty() && i < mSleepDataList!!.size) {
                     mModle = mSleepDataList?.get(i)
                 }
                 // The final slot has no segment. Its 0f upper bound makes the hit test fail there,
@@ -1026,7 +1026,8 @@ class SleepDayChartView : BaseLineView {
                 ContextCompat.getColor(context, R.color.bar_sleep_shallow)
 
             3 -> paint.color =
-                ContextCompat.getColor(context, R.color.bar_sleep_sober)
+                if (sleepType == 1) ContextCompat.getColor(context, R.color.transp)
+                else ContextCompat.getColor(context, R.color.bar_sleep_sober)
 
             4 -> paint.color = ContextCompat.getColor(context, R.color.bar_sleep_rem)
         }
