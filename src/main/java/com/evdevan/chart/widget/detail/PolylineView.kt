@@ -129,7 +129,7 @@ class PolylineView(context: Context, attrs: AttributeSet?) : BaseLineView(contex
                     mXaxisPaddingLeft + x / motionDuration * (mWidth - mXaxisPaddingLeft - mXaxisPaddingRight)
                 val mPointF = PointF(spWidth, spHeight)
                 mValuePointList.add(mPointF)
-                drawOnePoint(canvas, mValuePointList)
+                drawDataList(canvas, zeroBoundaryTop)
                 return
             }
             for ((index, point) in mDataList!!.withIndex()) {
@@ -167,9 +167,8 @@ class PolylineView(context: Context, attrs: AttributeSet?) : BaseLineView(contex
                             spHeight =
                                 (abs(yValue) + maxY) / (maxY * 2) * chartHeight + mYaxisPaddingTop
                         } else {
-                            // A zero value maps to y 0, the top edge of the view, not to the zero
-                            // line.
-                            spHeight = 0F
+                            // A zero value maps onto the zero line.
+                            spHeight = zeroBoundaryTop
                         }
                     }
                 } else {
