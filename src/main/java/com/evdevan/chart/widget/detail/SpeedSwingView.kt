@@ -250,6 +250,7 @@ open class SpeedSwingView(context: Context, attrs: AttributeSet?) : View(context
                     resources.displayMetrics
                 ).toInt()
             )
+        a?.recycle()
         // Zero or negative attribute values keep the defaults. The local vals shadow the fields of
         // the same name.
         if (baseChartHeight!! > 0) {
@@ -275,7 +276,7 @@ open class SpeedSwingView(context: Context, attrs: AttributeSet?) : View(context
         maxY = yAxis.max()
         minY = mYaxis.min()
         // maxY and maxX are the divisors for scaling, so both come from the largest axis entries.
-        maxX = xAxis!!.max()
+        maxX = mXaxis.max()
 
         yAxisText =
             Array<String?>(
@@ -285,12 +286,12 @@ open class SpeedSwingView(context: Context, attrs: AttributeSet?) : View(context
             }
         // Fills the list with one zero placeholder per x entry until real data arrives.
         mDataList?.clear()
-        xAxis.indices.forEach {
+        mXaxis.indices.forEach {
             mDataList?.add(BaseChartModel(0f, 0f))
         }
 
         // Keeps one label slot per x-axis entry.
-        mScaleX = FloatArray(xAxis.size)
+        mScaleX = FloatArray(mXaxis.size)
     }
 
     /**
@@ -300,11 +301,11 @@ open class SpeedSwingView(context: Context, attrs: AttributeSet?) : View(context
         mYaxis: FloatArray,
         list: ArrayList<BaseChartModel>?
     ) {
-        // A null label array leaves the existing yAxisText in place, so labels stay as set by
+        // The labels are rebuilt from the new y axis, in the same way as in
         // initViewAndInitialData.
         setData(
             mYaxis,
-            list, null
+            list, Array<String?>(mYaxis.size) { i -> mYaxis[i].toInt().toString() }
         )
         invalidate()
     }
