@@ -95,8 +95,9 @@ class HeartDayView(context: Context?, attrs: AttributeSet?) : BaseLineView(conte
             val point = PointF(right, left)
             mValuePointList.add(point)
 
-            if (i + 1 < mDataList!!.size) {
-                val model2 = mDataList!![i + 1]!!
+            val next = (i + 1 until mDataList!!.size).firstOrNull { mDataList!![it]?.y!! > 0f }
+            if (next != null) {
+                val model2 = mDataList!![next]!!
                 // Samples more than 60 minutes apart split the curve. The pending run is drawn on
                 // its own, so no line bridges the gap.
                 if (model2.x!! - model.x!! > 60) {
