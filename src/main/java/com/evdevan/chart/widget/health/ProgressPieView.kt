@@ -204,7 +204,7 @@ class ProgressPieView(context: Context, attrs: AttributeSet) : HomeBaseView(cont
                 if(secondOneLine){
                     secondDesc.apply {
                         mPaintText.getTextBounds(secondDesc, 0, this.length, fontMetrics)
-                        val textHeight2 = fontMetrics.width().toFloat()
+                        val textHeight2 = fontMetrics.height().toFloat()
                         secondText.apply {
                             mPaintText.getTextBounds(secondText, 0, this.length, fontMetrics)
                             val src = BitmapFactory.decodeResource(context.resources, iconId)
