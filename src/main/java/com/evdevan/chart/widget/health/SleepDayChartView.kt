@@ -646,7 +646,7 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
                             )
                             paint.setXfermode(null)
 
-                        } else if ((mLastModel.dataType == 4 || mLastModel.dataType == 3) && (mNextModel.dataType == 4 || mLastModel.dataType == 3)) {
+                        } else if ((mLastModel.dataType == 4 || mLastModel.dataType == 3) && (mNextModel.dataType == 4 || mNextModel.dataType == 3)) {
                             canvas?.drawRect(
                                 RectF(
                                     start,
@@ -1002,7 +1002,7 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
                 val mScaleX = mScaleX!![mStep]
                 // mScaleX has one entry more than the list, so the final step has no model and
                 // ends in the "- -" branch.
-                val mSleepModel = if (mSleepDataList!!.isNotEmpty() && mStep < mSleepDataList!!.size) mSleepDataList?.get(mStep) else null
+                val mSleepModel = mSleepDataList?.getOrNull(mStep)
                 // The final boundary has no right neighbour; 0f makes the range test fail there.
                 val mNextX = if (mStep < this.mScaleX!!.size - 1) this.mScaleX!![mStep + 1] else 0f
                 if (mSleepModel != null) {
@@ -1113,7 +1113,7 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
         when (sleepModel) {
             1 -> paint.color = ContextCompat.getColor(context, R.color.color_sleep_deep)
             2 -> paint.color = ContextCompat.getColor(context, R.color.color_sleep_light)
-            3 -> paint.color = ContextCompat.getColor(context, R.color.color_sleep_sober)
+            3 -> paint.color = ContextCompat.getColor(context, if (sleepType == 1) R.color.color_transparent else R.color.color_sleep_sober)
             4 -> paint.color = ContextCompat.getColor(context, R.color.color_sleep_rem)
         }
     }
