@@ -58,7 +58,7 @@ class HomeBarView(context: Context?, attrs: AttributeSet?) : HomeBaseView(contex
                     if (data == minY) {
                         canvas.drawCircle(
                             distanceX,
-                            marginTop + (maxY - data2) * barWidth,
+                            marginTop + (maxY - data2) * (chartHeight / (maxY - minY + 1)),
                             barWidth / 2,
                             mLinePaint
                         )
