@@ -100,6 +100,7 @@ open class HomeBaseView(context: Context?, val attrs: AttributeSet?) : View(cont
                 resources.displayMetrics
             ).toInt()
         )
+        typedArray.recycle()
 
     }
 
