@@ -38,6 +38,7 @@ open class HomeLineView @JvmOverloads constructor(
      * Filled only in the charType 6 branch, where every kept point has y > 0.
      */
     protected var mValidDataList: ArrayList<BaseChartModel>? = ArrayList<BaseChartModel>() //所有大于0的数据集合
+    private val mValidXList: MutableList<Float> = mutableListOf()
 
 
     protected val smallRadius = ConvertUtils.dp2px(2f).toFloat()
@@ -94,7 +95,7 @@ open class HomeLineView @JvmOverloads constructor(
                     mHeight - marginBottom - if (showMaxValue) maxValueHeight else 0
                 } else {
                     val tempHeight =
-                        mHeight - if (showMaxValue) (marginTop + marginBottom + maxValueHeight * 2) else 0f
+                        mHeight - marginTop - marginBottom - if (showMaxValue) maxValueHeight * 2 else 0
                     (maxY - it.y!!) / (maxY - minY) * tempHeight + marginTop + if (showMaxValue) maxValueHeight else 0
                 }
                 val initX = (it.x!! - minXValue) * xScale + marginLeft
@@ -192,17 +193,19 @@ open class HomeLineView @JvmOverloads constructor(
             var index = 0
             val queue = mValidDataList
             queue?.clear()
+            mValidXList.clear()
             while (index < size) {
                 val nextItem = datas[index]
                 val valueItem = datas[index]
-                // Only positive values are kept; their x is overwritten in place with a pixel
-                // position from the original index, e.g. plot width 600 and index 3 give 300 +
+                // Only positive values are kept; each gets a pixel x, stored alongside, taken
+                // from the original index, e.g. plot width 600 and index 3 give 300 +
                 // marginLeft. Indices past 6 land beyond the right margin.
                 if (0f < valueItem.y!!) {
                     //按照横坐标个数平分长度来画点
-                    nextItem.x =
+                    val pixelX =
                         (mWidth - marginLeft - marginRight) / 6 * index + marginLeft//本点距离左侧空出的长度
                     queue?.add(nextItem)
+                    mValidXList.add(pixelX)
                 }
                 index++
             }
@@ -228,19 +231,20 @@ open class HomeLineView @JvmOverloads constructor(
         var index = 0
         while (index < size) {
             val valueItem = queue[index]
+            val itemX = mValidXList[index]
             // E.g. plot height 200, maxY 80, minY 60 and y 70 give 100 + marginTop.
             val initY = (mHeight - marginTop - marginBottom) * (maxY - valueItem.y!!) / (maxY - minY) + marginTop
             index++
             if (index < size && queue[index].y!! > 0) {
                 val nextValueItem = queue[index]
                 val nextY = (mHeight - marginTop - marginBottom) * (maxY - nextValueItem.y!!) / (maxY - minY) + marginTop
-                canvas?.drawLine(valueItem.x!!, initY, nextValueItem.x!!, nextY, mLinePaint)
+                canvas?.drawLine(itemX, initY, mValidXList[index], nextY, mLinePaint)
             }
             //画点
             mCirclePaint.color = ContextCompat.getColor(context, R.color.color_home_weight_circle_big)
-            canvas?.drawCircle(valueItem.x!!, initY, bigRadius, mCirclePaint)
+            canvas?.drawCircle(itemX, initY, bigRadius, mCirclePaint)
             mCirclePaint.color = ContextCompat.getColor(context, R.color.color_home_weight_circle_small)
-            canvas?.drawCircle(valueItem.x!!, initY, smallRadius, mCirclePaint)
+            canvas?.drawCircle(itemX, initY, smallRadius, mCirclePaint)
         }
     }
 
