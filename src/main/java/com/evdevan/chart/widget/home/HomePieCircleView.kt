@@ -99,8 +99,6 @@ class HomePieCircleView(context: Context, attrs: AttributeSet) : HomeBaseView(co
                     yPostion = mHeight - circleRadius.toFloat()
                 } else if (yPostion <= circleRadius.toFloat()) {
                     yPostion = circleRadius.toFloat()
-                } else {
-                    yPostion += circleRadius.toFloat()
                 }
                 mCirclePaint.style = Paint.Style.STROKE
                 canvas.drawCircle(mWidth / 2f, yPostion, circleRadius.toFloat(), mCirclePaint)
