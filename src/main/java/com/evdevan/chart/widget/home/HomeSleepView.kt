@@ -123,7 +123,7 @@ class HomeSleepView(context: Context, attrs: AttributeSet) : HomeBaseView(contex
         }
         if (!showTime) return
 
-        var sleepPeriodCount = 0 //有睡眠状态数据的数量 用于计算缝隙总宽度
+        var sleepPeriodCount = 0 //有睡眠状态数据的数量
         if (deepTime > 0) {
             sleepPeriodCount++
         }
@@ -138,11 +138,11 @@ class HomeSleepView(context: Context, attrs: AttributeSet) : HomeBaseView(contex
         }
 
         val dash = ConvertUtils.dp2px(2f) //缝隙
-        // This local shadows the view width and subtracts one 2dp gap between each pair of present
-        // states. The labels below use this.mWidth for the full width.
-        val mWidth = mWidth - dash * (sleepPeriodCount - 1)
+        // This local shadows the view width; the 2dp gaps are cut from the segments below. The
+        // labels below use this.mWidth for the full width.
+        val mWidth = this.mWidth
 
-        // Each share is rounded to three decimals, then scaled to the width left after the gaps.
+        // Each share is rounded to three decimals, then scaled to the full width.
         // For example, 90 of 450 minutes gives 0.2 of the width.
         val deepLength = Math.round((deepTime / sumTime) * 1000) / 1000f * mWidth
         val lightLength = Math.round((lightTime / sumTime) * 1000) / 1000f * mWidth
