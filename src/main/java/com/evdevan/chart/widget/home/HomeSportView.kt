@@ -28,6 +28,7 @@ class HomeSportView(context: Context, attrs: AttributeSet) : HomeLineView(contex
     private var tSegmentsMinY: Float = 0f
     private var detailType: Int = 0
     private var maxValue = 195 // 用户最大心率，用于划分心率区间
+    private val sportMarginTop = marginTop
 
     /**
      * maxValue is the user's maximum heart rate. It only affects the zone bands drawn for
@@ -71,6 +72,7 @@ class HomeSportView(context: Context, attrs: AttributeSet) : HomeLineView(contex
     private fun drawSportSegments(canvas: Canvas) {
         mLineStrokePaint.color = Color.WHITE
         // Margins are set again on each draw because the triathlon path enlarges them.
+        marginTop = sportMarginTop
         marginLeft = ConvertUtils.dp2px(30f).toFloat()
         marginRight = ConvertUtils.dp2px(23f).toFloat()
         marginBottom = ConvertUtils.dp2px(17f).toFloat()
@@ -244,7 +246,7 @@ class HomeSportView(context: Context, attrs: AttributeSet) : HomeLineView(contex
         } else {
             // 其余情况
             val x1 = ceil(xAxisMax / 6f / 5f) * 5f
-            Pair(x1, 5)
+            Pair(x1, min(5, (xAxisMax / x1).toInt()))
         }
     }
 
