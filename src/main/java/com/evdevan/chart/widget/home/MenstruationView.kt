@@ -55,8 +55,10 @@ class MenstruationView @JvmOverloads constructor(
         // Seven columns with the first at the left edge and the last at the right edge, so there
         // are six gaps between them.
         val marginLeft = (mWidth - barWidth) / 6f
-        // Row spacing is the height left after one circle and both margins, split into two gaps.
-        val marginVertical = (mHeight - barWidth - marginTop - marginBottom) / 2f
+        // Row spacing is the height left after one circle and both margins, split into one gap per
+        // row after the first, and never fewer than two gaps.
+        val rowGaps = maxOf(2, minOf(dataList.size - 1, 31) / 7)
+        val marginVertical = (mHeight - barWidth - marginTop - marginBottom) / rowGaps.toFloat()
         for (i in dataList.indices) {
             val data = dataList[i]
             // Compared with the clock at every draw, so the highlighted day moves when the view is
