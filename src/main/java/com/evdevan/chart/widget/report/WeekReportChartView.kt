@@ -84,9 +84,9 @@ class WeekReportChartView  @JvmOverloads constructor(
         // Identical input skips the whole rebuild and redraw.
         if (dataEquals(aList, bList, loadList, values, aColors, bColors)) return
 
-        currentAList = aList
-        currentBList = bList
-        currentLoadList = loadList
+        currentAList = aList.toList()
+        currentBList = bList.toList()
+        currentLoadList = loadList.toList()
         // The array is copied so that later changes the caller makes to it cannot make the next
         // dataEquals match by accident.
         currentValues = values.clone()
@@ -151,13 +151,13 @@ class WeekReportChartView  @JvmOverloads constructor(
             val barData = BarData(barSetA, barSetB).apply {
                 // Bar width is a fixed on-screen size converted into x-axis units: 50dp for one or
                 // two bars, otherwise 25dp. With 7 bars, density 3 and a 900px chart, 75px / (900
-                // / 6.6 ≈ 136.4) ≈ 0.55 units. The result is clamped to 0.01–0.9, so an empty list
-                // (negative range) gives 0.01.
+                // / 7.2 = 125) = 0.6 units. The result is clamped to 0.01–0.9, so an empty list
+                // (span 0.2) gives a very narrow width.
                 val maxVal = if (aList.size <= 2) 50f else 25f
                 val barWidthInDp = maxVal * resources.displayMetrics.density //柱子宽度
                 val chartWidth = binding.chart.width.toFloat()
-                // This is the span from -0.3 to size-1+0.3. For 7 bars that is 6.6 units.
-                val xRange = (aList.size - 1 + 0.3f) - (-0.3f)
+                // This is the span from -0.6 to size-1+0.6. For 7 bars that is 7.2 units.
+                val xRange = (aList.size - 1 + 0.6f) - (-0.6f)
                 val pixelsPerUnit = chartWidth / xRange
                 // Before layout the chart width is 0, so the conversion is skipped and a fixed
                 // width of 0.2 is used.
