@@ -74,10 +74,10 @@ class QuickSettingActivity : BaseBindingActivity<HsActivitySettingQuickBinding>(
         binding.ivHeadsetLeft.setOnClickListener(this)
         binding.ivHeadsetRight.setOnClickListener(this)
         mQuickLeftAdapter.setOnItemChildClickListener { adapter, view, position ->
-            itemClick(view, position)
+            if (viewPosition == 1) itemClick(view, position)
         }
         mQuickRightAdapter.setOnItemChildClickListener { adapter, view, position ->
-            itemClick(view, position)
+            if (viewPosition == 2) itemClick(view, position)
         }
     }
 
