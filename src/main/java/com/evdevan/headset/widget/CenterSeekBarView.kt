@@ -215,7 +215,7 @@ class CenterSeekBarView @JvmOverloads constructor(
             return
         }
         if (currentPosY == centerPointPosY) {
-            showProgess = 33
+            showProgess = 0
             return
         } else {
             showProgess = 44
