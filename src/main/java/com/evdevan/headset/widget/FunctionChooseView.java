@@ -55,7 +55,8 @@ public class FunctionChooseView extends LinearLayout {
         tvDescStr = typedArray.getText(R.styleable.FunctionChooseView_fivc_desc);
         tvTitleHintStr = typedArray.getText(R.styleable.FunctionChooseView_fivc_hint);
         lineVisible = typedArray.getBoolean(R.styleable.FunctionChooseView_fivc_line_visible, false);
-        lineColor = typedArray.getColor(R.styleable.FunctionChooseView_fivc_line_color, Color.BLACK);
+        lineColor = typedArray.getColor(R.styleable.FunctionChooseView_fivc_line_color, 0);
+        typedArray.recycle();
     }
 
     private void initView(Context context) {
@@ -74,8 +75,8 @@ public class FunctionChooseView extends LinearLayout {
         }
         if(lineVisible){
             iv_line.setVisibility(VISIBLE);
-            if(lineColor > 0){
-                iv_line.setBackgroundColor(ContextCompat.getColor(context, lineColor));
+            if(lineColor != 0){
+                iv_line.setBackgroundColor(lineColor);
             }
         }else {
             // INVISIBLE rather than GONE, so the row keeps its height whether or not the line
