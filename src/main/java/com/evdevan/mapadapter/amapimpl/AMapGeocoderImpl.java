@@ -39,7 +39,7 @@ public class AMapGeocoderImpl implements XunGeocoder, GeocodeSearch.OnGeocodeSea
             geocodeSearch = new GeocodeSearch(context);
             geocodeSearch.setOnGeocodeSearchListener(this);
             // 设置异步地理编码请求
-            GeocodeQuery query = new GeocodeQuery(address, "cityname");//第一个参数表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode
+            GeocodeQuery query = new GeocodeQuery(address, "");//第一个参数表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode
             geocodeSearch.getFromLocationNameAsyn(query);
         } catch (AMapException e) {
             // Setup failures reach the caller as an unchecked exception, not through the listener.
@@ -78,8 +78,8 @@ public class AMapGeocoderImpl implements XunGeocoder, GeocodeSearch.OnGeocodeSea
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
-        // 1000 is the AMap success code. A successful search with an empty address list calls no
-        // callback at all.
+        // 1000 is the AMap success code. A successful search with an empty address list reports a
+        // failed result.
         if (rCode == 1000) {
             List<GeocodeAddress> geocodeAddressList = geocodeResult.getGeocodeAddressList();
             if (!geocodeAddressList.isEmpty()) {
@@ -89,6 +89,8 @@ public class AMapGeocoderImpl implements XunGeocoder, GeocodeSearch.OnGeocodeSea
                 XunLogUtil.e(TAG, "高德 mXunLatLng=" + mXunLatLng);
                 // onGeocodeSearchListener must be set before any search completes.
                 onGeocodeSearchListener.onGeocodeSearchResult(true, mXunLatLng);
+            } else {
+                onGeocodeSearchListener.onGeocodeSearchResult(false, null);
             }
         } else {
             onGeocodeSearchListener.onGeocodeSearchResult(false, null);
