@@ -76,8 +76,11 @@ public class AMapPoiImpl implements XunPoi {
             mPoiSearchV2.searchPOIAsyn();
 
         } catch (AMapException e) {
-            // If setup fails, the error is only printed and the callback is never called.
+            // If setup fails, the error is printed and the callback gets an empty list.
             e.printStackTrace();
+            if (mOnPoiSearchCallBack != null) {
+                mOnPoiSearchCallBack.onPoiSearchResult(new ArrayList<XunPoiSearchBean>());
+            }
         }
     }
 
