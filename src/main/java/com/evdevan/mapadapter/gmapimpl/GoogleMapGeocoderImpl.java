@@ -14,14 +14,14 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Asynchronous geocoder. Results come back through onGeocode or onError on this same object.
+ * Asynchronous geocoder. Results come back through a per-request listener that tags each result with its lookup type.
  */
 public class GoogleMapGeocoderImpl implements XunGeocoder, Geocoder.GeocodeListener {
     private static final String TAG = GoogleMapGeocoderImpl.class.getSimpleName();
     private OnGeocodeSearchListener onGeocodeSearchListener;
     /**
-     * 0 marks a forward lookup and 1 a reverse lookup. It picks which listener method receives the
-     * result.
+     * 0 marks a forward lookup and 1 a reverse lookup. It picks which listener method receives a
+     * result passed straight to onGeocode or onError.
      */
     private int reqType = 0;
 
@@ -35,7 +35,7 @@ public class GoogleMapGeocoderImpl implements XunGeocoder, Geocoder.GeocodeListe
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         // Below Android 13 no lookup is made and the listener is not called.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            geocoder.getFromLocationName(latlng,1,this);
+            geocoder.getFromLocationName(latlng,1,listenerFor(0));
         }
     }
 
@@ -45,9 +45,9 @@ public class GoogleMapGeocoderImpl implements XunGeocoder, Geocoder.GeocodeListe
             return;
         }
         reqType = 1;
-        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+        Geocoder geocoder = new Geocoder(context, locale != null ? locale : Locale.getDefault());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            geocoder.getFromLocation(addr.latitude, addr.longitude, 1,this);
+            geocoder.getFromLocation(addr.latitude, addr.longitude, 1,listenerFor(1));
         }
     }
 
@@ -62,9 +62,13 @@ public class GoogleMapGeocoderImpl implements XunGeocoder, Geocoder.GeocodeListe
      */
     @Override
     public void onGeocode(List<Address> addresses) {
+        onGeocode(reqType, addresses);
+    }
+
+    private void onGeocode(int type, List<Address> addresses) {
         // no match: report it as a failed search
         if (addresses == null || addresses.isEmpty()) {
-            onError(null);
+            onError(type, null);
             return;
         }
         Address address = addresses.get(0);
@@ -75,20 +79,46 @@ public class GoogleMapGeocoderImpl implements XunGeocoder, Geocoder.GeocodeListe
         }
         XunLatLng xunLatLng = new XunLatLng(address.getLatitude(), address.getLongitude(),
                 0,address.getCountryName(),city,0);
-        if(reqType == 1){
-            onGeocodeSearchListener.onReGeocodeSearchResult(true,xunLatLng);
+        OnGeocodeSearchListener listener = onGeocodeSearchListener;
+        if (listener == null) {
+            return;
+        }
+        if(type == 1){
+            listener.onReGeocodeSearchResult(true,xunLatLng);
         }else {
-            onGeocodeSearchListener.onGeocodeSearchResult(true,xunLatLng);
+            listener.onGeocodeSearchResult(true,xunLatLng);
         }
     }
 
     @Override
     public void onError(String errorMessage) {
-        if(reqType == 1){
-            onGeocodeSearchListener.onReGeocodeSearchResult(false,null);
-        }else {
-            onGeocodeSearchListener.onGeocodeSearchResult(false,null);
+        onError(reqType, errorMessage);
+    }
+
+    private void onError(int type, String errorMessage) {
+        OnGeocodeSearchListener listener = onGeocodeSearchListener;
+        if (listener == null) {
+            return;
         }
+        if(type == 1){
+            listener.onReGeocodeSearchResult(false,null);
+        }else {
+            listener.onGeocodeSearchResult(false,null);
+        }
+    }
+
+    private Geocoder.GeocodeListener listenerFor(final int type) {
+        return new Geocoder.GeocodeListener() {
+            @Override
+            public void onGeocode(List<Address> addresses) {
+                GoogleMapGeocoderImpl.this.onGeocode(type, addresses);
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                GoogleMapGeocoderImpl.this.onError(type, errorMessage);
+            }
+        };
     }
 
     @Override
