@@ -50,7 +50,7 @@ public class GoogleMapGeocoderImpl2 implements XunGeocoder {
         if (!Geocoder.isPresent()) {
             return;
         }
-        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+        Geocoder geocoder = new Geocoder(context, locale != null ? locale : Locale.getDefault());
         try {
             List<Address> list = geocoder.getFromLocation(addr.latitude, addr.longitude,1);
             if(list != null && !list.isEmpty()){
