@@ -96,13 +96,8 @@ public class GoogleMapLocationClientImpl implements XunLocationClient ,GoogleApi
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
             mGoogleApiClient.disconnect();
         } else {
-            //未连接时在子线程中阻塞连接
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    mGoogleApiClient.blockingConnect();
-                }
-            }).start();
+            //未连接时断开连接，取消正在进行的连接
+            mGoogleApiClient.disconnect();
 
         }
     }
