@@ -79,7 +79,9 @@ public class GoogleMapLocationClientImpl2 implements XunLocationClient, Location
     public void stopLocation() {
         // Clears the shared flag so a later startLocation can request updates again.
         isLocation = false;
-        locationManager.removeUpdates(this);
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
     @Override
