@@ -19,8 +19,8 @@ import java.util.Locale;
 public class SystemGeocoderImpl implements XunGeocoder, Geocoder.GeocodeListener {
     private static final String TAG = "SystemGeocoderImpl";
     /**
-     * 0 is geocode and 1 is reverse geocode. Callbacks read this one shared field, so they report
-     * the type of the most recent request.
+     * 0 is geocode and 1 is reverse geocode. Each request's callback sets this field to its own
+     * type before reporting.
      */
     private int reqType = 0;        //当前是逆地理编码还是地理编码
     private OnGeocodeSearchListener onGeocodeSearchListener;
@@ -37,7 +37,7 @@ public class SystemGeocoderImpl implements XunGeocoder, Geocoder.GeocodeListener
         //参数一：上下文对象  参数二：语言
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         //参数一：输入地址  参数二：输入结果数量   参数三：地理位置监听
-        geocoder.getFromLocationName(address, 1, this);
+        geocoder.getFromLocationName(address, 1, listenerFor(0));
     }
 
     @Override
@@ -51,7 +51,27 @@ public class SystemGeocoderImpl implements XunGeocoder, Geocoder.GeocodeListener
         //参数一：上下文对象  参数二：语言
         Geocoder geocoder = new Geocoder(context, locale);
         //参数一：经纬度  参数二：经纬度  参数三：输入结果数量   参数四：地理位置监听
-        geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1, this);
+        geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1, listenerFor(1));
+    }
+
+    private Geocoder.GeocodeListener listenerFor(final int type) {
+        return new Geocoder.GeocodeListener() {
+            @Override
+            public void onGeocode(List<Address> addresses) {
+                synchronized (SystemGeocoderImpl.this) {
+                    reqType = type;
+                    SystemGeocoderImpl.this.onGeocode(addresses);
+                }
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                synchronized (SystemGeocoderImpl.this) {
+                    reqType = type;
+                    SystemGeocoderImpl.this.onError(errorMessage);
+                }
+            }
+        };
     }
 
     @Override
