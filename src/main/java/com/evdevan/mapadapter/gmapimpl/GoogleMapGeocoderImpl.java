@@ -27,8 +27,9 @@ public class GoogleMapGeocoderImpl implements XunGeocoder, Geocoder.GeocodeListe
 
     @Override
     public void startGeocode(Context context, String latlng) {
-        // Without a geocoder on the device, this returns and the listener is never called.
+        // Without a geocoder on the device, a failed result is reported.
         if (!Geocoder.isPresent()) {
+            onError(0, null);
             return;
         }
         reqType = 0;
@@ -42,6 +43,7 @@ public class GoogleMapGeocoderImpl implements XunGeocoder, Geocoder.GeocodeListe
     @Override
     public void startReGeocode(Context context, XunLatLng addr, MapConstant.CoordinateType coordinateType, Locale locale) {
         if (!Geocoder.isPresent()) {
+            onError(1, null);
             return;
         }
         reqType = 1;

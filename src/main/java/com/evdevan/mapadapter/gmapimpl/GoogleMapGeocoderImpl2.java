@@ -23,8 +23,9 @@ public class GoogleMapGeocoderImpl2 implements XunGeocoder {
 
     @Override
     public void startGeocode(Context context, String addr) {
-        // Without a geocoder on the device, this returns and the listener is never called.
+        // Without a geocoder on the device, a failed result is reported.
         if (!Geocoder.isPresent()) {
+            onGeocodeSearchListener.onGeocodeSearchResult(false,null);
             return;
         }
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
@@ -48,6 +49,7 @@ public class GoogleMapGeocoderImpl2 implements XunGeocoder {
     @Override
     public void startReGeocode(Context context, XunLatLng addr, MapConstant.CoordinateType coordinateType, Locale locale) {
         if (!Geocoder.isPresent()) {
+            onGeocodeSearchListener.onReGeocodeSearchResult(false,null);
             return;
         }
         Geocoder geocoder = new Geocoder(context, locale != null ? locale : Locale.getDefault());

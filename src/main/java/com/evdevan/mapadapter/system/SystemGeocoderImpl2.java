@@ -36,8 +36,9 @@ public class SystemGeocoderImpl2 implements XunGeocoder {
 
     @Override
     public void startGeocode(Context context, String address) {
-        // When no geocoder is present, this returns without any callback.
+        // When no geocoder is present, a failed result is posted back.
         if (!Geocoder.isPresent()) {
+            mainHandler.post(() -> onGeocodeSearchListener.onGeocodeSearchResult(false, null));
             return;
         }
 
@@ -70,6 +71,7 @@ public class SystemGeocoderImpl2 implements XunGeocoder {
     public void startReGeocode(Context context, XunLatLng latLng, MapConstant.CoordinateType coordinateType,
                                Locale locale) {
         if (!Geocoder.isPresent()) {
+            mainHandler.post(() -> onGeocodeSearchListener.onReGeocodeSearchResult(false, null));
             return;
         }
         executor.execute(() -> {
