@@ -60,11 +60,12 @@ public class GoogleMapLocationClientImpl2 implements XunLocationClient, Location
         if (isLocation) {
             return;
         }
-        // The flag is set before the provider check, so it stays set even when no provider exists.
-        // stopLocation must run before a retry.
+        // The flag is set before the provider check and cleared again when no provider exists, so
+        // a later start can still proceed.
         isLocation = true;
         // No enabled provider was found at init, so failure is reported as (false, null).
         if (TextUtils.isEmpty(locationProvider)) {
+            isLocation = false;
             if (onLocationChangeListener != null) {
                 onLocationChangeListener.onLocationChanged(false, null);
                 return;

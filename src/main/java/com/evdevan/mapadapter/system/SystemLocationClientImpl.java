@@ -91,11 +91,12 @@ public class SystemLocationClientImpl implements XunLocationClient, LocationList
             callbackLocationChanged(false, null);
             return;
         }
-        // The flag is set before the provider check, so with no provider it remains true and later
-        // starts are ignored until stopLocation.
+        // The flag is set before the provider check and cleared again when no provider is
+        // available, so a later start can still proceed.
         if (isLocation) return;
         else isLocation=true;
         if (TextUtils.isEmpty(locationProvider)) {  //无可用的 LocationProvider
+            isLocation=false;
             callbackLocationChanged(false, null);
         } else {
             //设置定位监听  参数一：定位 LocationProvider  参数二：监听更新时间间隔，毫秒  参数三：位置变化最小距离
