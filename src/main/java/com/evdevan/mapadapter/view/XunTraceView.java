@@ -111,8 +111,8 @@ public class XunTraceView extends View {
                 traceStartMarker);
         // Twice the start marker's size is taken off each axis, so a marker drawn at an edge point
         // stays inside the view.
-        BigDecimal viewWidth = new BigDecimal(String.valueOf(mWidth - (traceStartBm.getWidth()) * 2));
-        BigDecimal viewHeight = new BigDecimal(String.valueOf(mHeight - (traceStartBm.getHeight()) * 2));
+        BigDecimal viewWidth = new BigDecimal(String.valueOf(mWidth - (traceStartBm == null ? 0 : traceStartBm.getWidth()) * 2));
+        BigDecimal viewHeight = new BigDecimal(String.valueOf(mHeight - (traceStartBm == null ? 0 : traceStartBm.getHeight()) * 2));
         // Scale is the larger of degrees per pixel on the two axes, so the whole trace fits in
         // both directions. For example, a longitude span of 0.006 over 300 usable px gives 0.00002
         // and a latitude span of 0.008 over 200 px gives 0.00004. The scale is then 0.00004, and
@@ -156,7 +156,7 @@ public class XunTraceView extends View {
             path.cubicTo(controlPoint1.x, controlPoint1.y, controlPoint2.x, controlPoint2.y,
                     endPoint.x, endPoint.y);
             // 如果两点之间的像素距离小于 50像素，那么认为是在同一个点，然后就画个点
-            if (Math.abs(startPoint.x - endPoint.x) < 50 || Math.abs(startPoint.y - endPoint.y) < 50) {
+            if (Math.abs(startPoint.x - endPoint.x) < 50 && Math.abs(startPoint.y - endPoint.y) < 50) {
                 if (i == 0 || i == pointList.size() - 1) continue;
                 canvas.drawCircle(startPoint.x, startPoint.y, XunScreenUtils.dp2px(context, LINE_WIDTH/2), paint);
             }
@@ -175,7 +175,7 @@ public class XunTraceView extends View {
         // 在轨迹终点画 Marker
         if (traceEndMarker != 0) {
             Bitmap traceEndBm = BitmapFactory.decodeResource(getContext().getResources(),
-                    traceStartMarker);
+                    traceEndMarker);
             float endX = pointList.get(pointList.size() - 1).x - traceEndBm.getWidth() / 2;
             float endY = pointList.get(pointList.size() - 1).y - traceEndBm.getHeight();
             canvas.drawBitmap(BitmapFactory.decodeResource(getContext().getResources(),
