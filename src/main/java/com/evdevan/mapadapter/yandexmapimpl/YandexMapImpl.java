@@ -532,7 +532,9 @@ public class YandexMapImpl implements XunMap {
     public void removeGroundOverlay(Context context, XunGroundOverlay overlay) {
         if (overlay != null && overlay.mapGroundOverlay != null) {
             PolygonMapObject polygon = (PolygonMapObject) overlay.mapGroundOverlay;
-            mMapObjects.remove(polygon);
+            if (polygon.isValid()) {
+                mMapObjects.remove(polygon);
+            }
             overlay.mapGroundOverlay = null;
         }
         // Gestures and map text are restored even when there was no overlay to remove.
@@ -570,7 +572,10 @@ public class YandexMapImpl implements XunMap {
                     int[] resultArray = new int[width * height];
                     for (int y = 0; y < height; y++) {
                         for (int x = 0; x < width; x++) {
-                            resultArray[(height - y - 1) * width + x] = screenShotArray[y * width + x];
+                            int pixel = screenShotArray[y * width + x];
+                            // Bytes arrive as RGBA, so red and blue are swapped to get ARGB
+                            resultArray[(height - y - 1) * width + x] = (pixel & 0xff00ff00)
+                                    | ((pixel << 16) & 0x00ff0000) | ((pixel >> 16) & 0xff);
                         }
                     }
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
