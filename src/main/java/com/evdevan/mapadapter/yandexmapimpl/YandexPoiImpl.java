@@ -107,7 +107,10 @@ public class YandexPoiImpl implements XunPoi {
                                   ? new Point(xunLatLng.latitude, xunLatLng.longitude) 
                                   : new Point(55.7558, 37.6176);
         
-        // Each call replaces the stored session, so destroy cancels only the most recent search.
+        // Each call cancels the earlier session, so at most one search runs and destroy cancels it.
+        if (searchSession != null) {
+            searchSession.cancel();
+        }
         searchSession = searchManager.submit(searchString,
                 Geometry.fromPoint(queryPoint),
                 searchOptions, searchSessionListener);
