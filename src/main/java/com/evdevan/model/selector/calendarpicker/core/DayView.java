@@ -288,6 +288,8 @@ public final class DayView extends LinearLayout {
                 // Disabled cells keep white backgrounds. The text color comes from the scheme's
                 // invalid color.
                 setEnabled(false);
+                tvDescTop.setText("");
+                tvDescBottom.setText("");
                 linearLayoutInBg.setBackground(null);
                 tvDay.setBackground(null);
                 tvDay.setTextColor(scheme.dayInvalidTextColor());
@@ -296,6 +298,8 @@ public final class DayView extends LinearLayout {
 
             case 0://正常
                 setEnabled(true);
+                tvDescTop.setText("");
+                tvDescBottom.setText("");
                 linearLayoutInBg.setBackground(null);
                 tvDay.setBackground(null);
                 setBackgroundColor(Color.WHITE);
