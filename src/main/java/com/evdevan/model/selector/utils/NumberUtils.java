@@ -38,8 +38,9 @@ public class NumberUtils {
         } else {
             endDate = new Date(interval.right().getTime());
         }
-        startDate = DateSupport.min(startDate, endDate);
-        endDate = DateSupport.max(startDate, endDate);
+        Date originalStart = startDate;
+        startDate = DateSupport.min(originalStart, endDate);
+        endDate = DateSupport.max(originalStart, endDate);
         // Days are counted from the earliest year among the three, so ranges spanning a new year
         // still compare in order.
         Calendar[] calendars = new Calendar[]{DateSupport.calendar(date), DateSupport.calendar(startDate), DateSupport.calendar(endDate)};
