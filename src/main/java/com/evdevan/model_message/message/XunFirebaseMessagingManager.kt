@@ -61,13 +61,16 @@ class XunFirebaseMessagingManager private constructor(){
     }
 
     fun updatePushTokenToServer(token:String){
-        // Flow errors are dropped. Only a 200 code is logged, and any other code does nothing.
+        // Flow errors and codes other than 200 are logged as errors.
         MainScope().launch {
             apiScope.updatePushToken(XunMessageModel.UpdatePushTokenModel(type = "FCM", pushToken = token))
                 .catch {
+                    XunLogUtil.e(TAG,"Updating push token failed: $it")
                 }.collect{
                     if (it.code == 200){
                         XunLogUtil.e(TAG,"更新推送令牌成功")
+                    } else {
+                        XunLogUtil.e(TAG,"Updating push token failed, code = ${it.code}")
                     }
                 }
         }
