@@ -6,6 +6,7 @@ import com.evdevan.model_message.helper.NotificationHelper
 import com.evdevan.model_message.provider.IMessageCallbackService
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
+import org.json.JSONException
 import org.json.JSONObject
 
 object XunMessageDispense {
@@ -44,9 +45,9 @@ object XunMessageDispense {
     fun showPopType(jumpParams:String?){
         XunLogUtil.e(TAG,"showPopType")
         if (jumpParams.isNullOrEmpty()){return}
-        // Malformed JSON or a missing "popupType" throws a JSONException out of this call.
-        val jsonObject = JSONObject(jumpParams)
-        val popupType = jsonObject.getString("popupType")
+        // Malformed JSON or a missing "popupType" shows no popup.
+        val jsonObject = try { JSONObject(jumpParams) } catch (e: JSONException) { return }
+        val popupType = jsonObject.optString("popupType")
         // Other popup types are ignored, and nothing happens if no callback service is registered.
         when(popupType){
             "training_change","birthday_blessing","pb_break"->{
