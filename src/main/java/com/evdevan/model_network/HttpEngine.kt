@@ -45,8 +45,8 @@ class HttpEngine private constructor() {
         mRetrofit = Retrofit.Builder()
             .baseUrl(mBaseUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(NullOnEmptyConverterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(mOkHttpClient)
             .build()
     }
@@ -83,7 +83,7 @@ class HttpEngine private constructor() {
         //如果有application，就在缓存目录路径后拼接 data/NetCache 作为网络缓存目录
         mApplication?.let {
             val file =
-                File( it.cacheDir.absolutePath + File.pathSeparator + "data/NetCache" )
+                File( it.cacheDir.absolutePath + File.separator + "data/NetCache" )
             builder.cache(Cache(file, CACHESIZE))
         }
     }
