@@ -4,6 +4,7 @@ import android.util.Log
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
+import java.io.EOFException
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.ArrayBlockingQueue
@@ -148,8 +149,8 @@ class TcpSocket(private val receiveDataListener: ReceiveDataListener) {
             
             // 中断线程
             receiveThread?.interrupt()
-            // The interrupt wakes the sender blocked in take(); the receiver exits during its
-            // sleep or at the next loop check.
+            // The interrupt wakes the sender blocked in take(); the receiver exits when closing
+            // the socket ends its blocked read, or at the next loop check.
             sendThread?.interrupt()
             
             // 关闭流，然后关闭socket
@@ -199,8 +200,8 @@ class TcpSocket(private val receiveDataListener: ReceiveDataListener) {
         receiveThread = thread(name = "ReceiveThread") {
             val buffer = ByteArray(BUFFER_SIZE)
             
-            // The loop polls available() every 50 ms instead of doing a blocking read, so delivery
-            // can lag arrival by up to about 50 ms.
+            // When nothing is available the loop blocks in read() until data or end of stream
+            // arrives; closing the socket ends that read.
             while (isRunning.get() && !Thread.currentThread().isInterrupted) {
                 try {
                     // 检查输入流是否可用
@@ -233,6 +234,10 @@ class TcpSocket(private val receiveDataListener: ReceiveDataListener) {
                             receiveDataListener.onSuccess(baos.toByteArray())
                         }
                         baos.close()
+                    } else {
+                        val read = inputStream.read(buffer)
+                        if (read < 0) throw EOFException("End of stream")
+                        if (read > 0) receiveDataListener.onSuccess(buffer.copyOf(read))
                     }
                     // 短暂休眠，避免CPU空转
                     Thread.sleep(50)
@@ -245,8 +250,7 @@ class TcpSocket(private val receiveDataListener: ReceiveDataListener) {
                     // Only errors that happen while still running are reported; during close()
                     // isRunning is already false.
                     if (isRunning.get()) {
-                        receiveDataListener.onError()
-                        closeConnection()
+                        failConnection(Thread.currentThread())
                     }
                     break
                 }
@@ -281,13 +285,24 @@ class TcpSocket(private val receiveDataListener: ReceiveDataListener) {
                 } catch (e: Exception) {
                     Log.e(TAG, "Error sending data: ${e.message}")
                     if (isRunning.get()) {
-                        receiveDataListener.onError()
-                        closeConnection()
+                        failConnection(Thread.currentThread())
                     }
                     break
                 }
             }
         }
+    }
+
+    private fun failConnection(worker: Thread) {
+        val failed = synchronized(this) {
+            val current = isRunning.get() && (worker === receiveThread || worker === sendThread)
+            if (current) {
+                isRunning.set(false)
+                closeConnection()
+            }
+            current
+        }
+        if (failed) receiveDataListener.onError()
     }
 
     /**
