@@ -121,7 +121,7 @@ class SSEClient(
         // 任一连接尝试收到首行后置位，建连 watchdog 据此判断是否取消 Call
         val firstLineReceived = AtomicBoolean(false)
 
-        while (!isCancelled.get() && reconnectAttempts < maxReconnectAttempts) {
+        while (!isCancelled.get() && currentConnectionScope.get() === connectionScope && reconnectAttempts < maxReconnectAttempts) {
             var shouldRetry = false
             var firstLineTimeoutJob: Job? = null
             try {
@@ -247,7 +247,7 @@ class SSEClient(
             } catch (e: Exception) {
                 // Collector or scope cancellation arrives here as CancellationException, so the
                 // loop stops without emitting an Error or retrying.
-                if (isCancelled.get() || e is CancellationException) break
+                if (isCancelled.get() || currentConnectionScope.get() !== connectionScope || e is CancellationException) break
 
                 // An IOException whose message starts with "SSE connection failed:" comes from the
                 // 5xx branch above, so it is retried only when shouldRetry was already set there.
@@ -289,7 +289,7 @@ class SSEClient(
 
         // This drops the scope reference without cancelling the scope. Watchdogs have already been
         // cancelled in each attempt's finally block.
-        cleanupCurrentConnection()
+        if (currentConnectionScope.get() === connectionScope) cleanupCurrentConnection()
     }.flowOn(Dispatchers.IO)
 
     /**
