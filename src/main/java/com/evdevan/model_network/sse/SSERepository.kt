@@ -65,6 +65,7 @@ class SSERepository(private val okHttpClient: OkHttpClient? = null) {
         // The swap happens under the lock so concurrent connect calls don't both replace
         // currentConnection; the old scope is cancelled after the lock.
         val oldState: ConnectionState?
+        val newSharedFlow: SharedFlow<SSEResult>
         synchronized(this) {
             // 先处理旧连接的清理
             oldState = currentConnection
@@ -91,14 +92,14 @@ class SSERepository(private val okHttpClient: OkHttpClient? = null) {
                 sharedFlow = sharedFlow,
                 scope = scope
             )
+            newSharedFlow = sharedFlow
         }
 
         // 安全地清理旧连接
         oldState?.cleanup()
 
-        // Reads the field again outside the lock; a concurrent disconnect can clear it, which ends
-        // in this exception.
-        return currentConnection?.sharedFlow ?: throw IllegalStateException("Failed to create SSE connection")
+        // Returns the flow created under the lock for this call.
+        return newSharedFlow
     }
 
     /**
