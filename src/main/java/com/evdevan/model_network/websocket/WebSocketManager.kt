@@ -1,7 +1,9 @@
 package com.evdevan.model_network.websocket
 
+import com.tinder.scarlet.Lifecycle
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
@@ -46,6 +48,7 @@ class WebSocketManager private constructor() {
     private val disposables = CompositeDisposable()
     private var heartbeatDisposable: Disposable? = null
     private var webSocketRetry: WebSocketRetry? = null
+    private var lifecycleRegistry: LifecycleRegistry? = null
     private val isConnected = AtomicBoolean(false)
     
     // 会话结束超时时间（分钟）
@@ -126,8 +129,8 @@ class WebSocketManager private constructor() {
                         request.url.toString().startsWith("wss://") ||
                         request.header("Upgrade")?.equals("websocket", ignoreCase = true) == true) {
                         XunLogUtil.e(TAG, "$FLAG 请求URL: ${original.url} 请求方法: ${original.method} 请求头列表:")
-                        request.headers.forEach { (name, value) ->
-                            XunLogUtil.e(TAG, "$FLAG $name = $value")
+                        request.headers.forEach { (name, _) ->
+                            XunLogUtil.e(TAG, "$FLAG $name")
                         }
                     }
                     
@@ -154,8 +157,11 @@ class WebSocketManager private constructor() {
             // 创建自定义重试策略
             webSocketRetry = WebSocketRetry(5, 1000L, 30000L)
             
+            val registry = LifecycleRegistry().also { it.onNext(Lifecycle.State.Started) }
+            lifecycleRegistry = registry
             scarlet = Scarlet.Builder()
                 .webSocketFactory(factory)
+                .lifecycle(registry)
                 .backoffStrategy(webSocketRetry!!) // 使用指数退避重试策略
                 .addStreamAdapterFactory(RxJava2StreamAdapterFactory())
                 .build()
@@ -206,6 +212,8 @@ class WebSocketManager private constructor() {
         // connect() can add new subscriptions to it. Dropping the event subscription here also
         // means no OnConnectionClosed reaches the listener, which is set to null anyway.
         disposables.clear()
+        lifecycleRegistry?.onComplete()
+        lifecycleRegistry = null
         clearConnectionState()
         listener = null
     }
@@ -388,12 +396,12 @@ class WebSocketManager private constructor() {
                 
                 XunLogUtil.e(TAG, "$FLAG observeMessages ❌ 接收消息流错误  错误类型: $errorType  错误消息: $errorMessage") 
             }
-            ?.subscribe { message ->
+            ?.subscribe({ message ->
                 if (message.equals("pong", ignoreCase = true)) {
                     XunLogUtil.e(TAG, "$FLAG observeMessages ✅ 收到心跳响应 (pong)")
                 }
                 listener?.onMessageReceived(message)
-            }
+            }, { _ -> })
         
         disposable?.let { disposables.add(it) }
     }
