@@ -116,7 +116,7 @@ public class CheckAccountActivity extends BaseActivity {
                     etPhone.setHint(StringDao.getString("hint_login_china"));
                 } else {
                     etPhone.setHint(StringDao.getString("hint_login_oversea"));
-                    etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 }
             }
         }

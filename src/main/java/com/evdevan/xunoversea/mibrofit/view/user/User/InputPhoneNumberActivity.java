@@ -133,7 +133,7 @@ public class InputPhoneNumberActivity extends BaseActivity {
                 etPhone.setHint(StringDao.getString("tip_21_0427_1"));
             } else {
                 etPhone.setHint(StringDao.getString("login_dianziyouxiang"));
-                etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }
         }
         btnNext.setText(StringDao.getString("registered_xiayibu"));

@@ -151,7 +151,7 @@ public class SendCodeActivity extends BaseActivity {
 			} else {
 				ivTag.setImageResource(R.mipmap.email);
 				etPhone.setHint(StringDao.getString("login_dianziyouxiang"));//2a电子邮箱
-				etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			}
 		}
 		etPassword.setHint(StringDao.getString("registered_yanzhengma"));//2a验证码
