@@ -298,5 +298,6 @@ public class SelectCountryActivity extends BaseActivity implements SelectCountry
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        LocationUtils.getInstance().stopLocation("获取国家要用");
     }
 }
