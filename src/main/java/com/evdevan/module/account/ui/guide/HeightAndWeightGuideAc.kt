@@ -116,8 +116,8 @@ class HeightAndWeightGuideAc : BaseBindingActivity<AtActivityHeightWeightGuideBi
         userModel!!.unit = 1
         userModel!!.healthType = 1
         userModel!!.listType = 2
-        userModel!!.height=UnitConvertUtils.getInstance().inch2CM(heightValue).roundToInt()
-        userModel!!.weight= MathUtils.parseFloat(UnitConvertUtils.getInstance().lb2Kilo(weightValue),2,1)
+        userModel!!.height=heightValue.roundToInt()
+        userModel!!.weight= MathUtils.parseFloat(weightValue,2,1)
         userModel!!.weightTime= System.currentTimeMillis()
         AccountNet().upUserInfo(userModel.toString(),object : AccountNet.OnUpUserInfoCallBack {
             override fun onSuccess() {

@@ -100,13 +100,13 @@ class HeightAndWeightGuideAc : BaseBindingActivity<ActivityHeightWeightGuideBind
         userModel!!.unit = 1  // 单位
         userModel!!.healthType = 1
         userModel!!.listType = 2
-        // The stored value goes through inch2CM and is rounded to the nearest whole number before
-        // saving.
-        userModel!!.height = UnitConvertUtils.getInstance().inch2CM(heightValue).roundToInt()
-        // The stored value goes through lb2Kilo, and the result is passed to MathUtils.parseFloat
+        // The ruler value is already in centimetres and is rounded to the nearest whole number
         // before saving.
+        userModel!!.height = heightValue.roundToInt()
+        // The ruler value is already in kilograms and is passed to MathUtils.parseFloat before
+        // saving.
         userModel!!.weight = MathUtils.parseFloat(
-            UnitConvertUtils.getInstance().lb2Kilo(weightValue),
+            weightValue,
             2,
             1
         )
