@@ -124,6 +124,9 @@ class SexAndBirthdayGuideAc :
                     )
                 )
                 WheelViewUtils.initWheelView2(this@SexAndBirthdayGuideAc, wvViewDay, list2, wvViewDay.currentItem)
+                monthPos = itPos2
+                dayList = list2
+                if (dayPos > list2.size - 1) dayPos = list2.size - 1
             }
             wvViewMonth.setOnItemSelectedListener {
                 //year  month   day  三级联动
@@ -133,6 +136,7 @@ class SexAndBirthdayGuideAc :
                 monthPos = it
                 dayList = UserInfoData.getBirthDayDayList(b && DateSupport.getMonth() == Integer.parseInt(monthList[it]))
                 WheelViewUtils.initWheelView2(this@SexAndBirthdayGuideAc, wvViewDay, dayList, wvViewDay.currentItem)
+                if (dayPos > dayList.size - 1) dayPos = dayList.size - 1
 
             }
             wvViewDay.setOnItemSelectedListener {
