@@ -175,7 +175,7 @@ class UserNameGuideAc : BaseBindingActivity<AtActivityUserNameGuideBinding>() {
                 val result: CropImage.ActivityResult? = CropImage.getActivityResult(data)
                 val uri = result!!.uri
                 // The crop output is copied into a file through FileUtils before upload. Any
-                // failure is only printed, and no avatar change is sent.
+                // failure is printed and shown to the user, and no avatar change is sent.
                 try {
                     val fis: InputStream? = contentResolver.openInputStream(uri)
                     val inputStream = FileUtils.readStream(fis)
@@ -186,6 +186,7 @@ class UserNameGuideAc : BaseBindingActivity<AtActivityUserNameGuideBinding>() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtils.show(e.message ?: e.toString())
                 }
             }
             else -> {

@@ -173,6 +173,7 @@ class UserNameGuideAc : BaseBindingActivity<ActivityUserNameGuideBinding>() {
                     changeAvatar(openUri)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtils.show(e.message ?: e.toString())
                 }
             }
         }
