@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity {
             etPhone.setHint(StringDao.getString("safe_zhanghao"));
         } else {
             etPhone.setHint(StringDao.getString("login_dianziyouxiang"));
-            etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
 

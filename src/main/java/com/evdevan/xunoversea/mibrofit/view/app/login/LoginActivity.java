@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity {
             etPhone.setHint(StringDao.getString("hint_login_china"));
         } else {
             etPhone.setHint(StringDao.getString("hint_login_oversea"));
-            etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);//email输入模式
+            etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);//email输入模式
         }
     }
 
