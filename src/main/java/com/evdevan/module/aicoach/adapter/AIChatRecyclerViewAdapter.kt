@@ -230,20 +230,18 @@ class AIChatRecyclerViewAdapter(
     }
 
     /**
-     * Returns true if RecyclerView is currently computing layout
-     * or not in the idle scroll state.
+     * Returns true if RecyclerView is currently computing layout.
      */
     private fun shouldDeferNotify(): Boolean {
         val rv = recyclerView ?: return false
         // Notifying while RecyclerView is computing a layout throws an IllegalStateException.
-        // Notifications are also deferred while a scroll is in progress. If there is no
-        // RecyclerView, the notify runs immediately.
-        return rv.isComputingLayout || rv.scrollState != RecyclerView.SCROLL_STATE_IDLE
+        // If there is no RecyclerView, the notify runs immediately.
+        return rv.isComputingLayout
     }
 
     /**
      * Safe version of notifyItemChanged that defers the call if
-     * RecyclerView is currently computing layout or scrolling.
+     * RecyclerView is currently computing layout.
      */
     private fun notifyItemChangedSafe(position: Int, payload: Any? = null) {
         // NO_POSITION is -1. The call is dropped instead of being passed to RecyclerView.
@@ -1012,11 +1010,11 @@ class AIChatRecyclerViewAdapter(
      * 清除所有状态消息
      */
     private fun clearStatusMessages() {
-        // Every non-user message with a non-null statusState is removed. Removal runs from the
-        // highest index down so that earlier removals do not shift indices still waiting to be
-        // removed.
+        // Every non-user message with a non-null statusState, other than the streaming message, is
+        // removed. Removal runs from the highest index down so that earlier removals do not shift
+        // indices still waiting to be removed.
         val indicesToRemove = messages.mapIndexedNotNull { index, msg ->
-            index.takeIf { !msg.isUser && msg.statusState != null }
+            index.takeIf { !msg.isUser && msg.statusState != null && index != currentAIMessagePosition }
         }.reversed()
         
         indicesToRemove.forEach { index ->
@@ -1296,7 +1294,7 @@ class AIChatRecyclerViewAdapter(
                         updateTextViewDirectly(toAdapterPosition(position), incomingMessage.content, true, incomingMessage.statusState)
                     }
                 } else {
-                    messages[position] = incomingMessage.copy(isTyping = true)
+                    messages[position] = aiMessage.copy(isTyping = true)
                     notifyItemChangedSafe(toAdapterPosition(position))
                 }
             }
