@@ -46,10 +46,10 @@ class AiCoachBirthdayPagerAdapter : RecyclerView.Adapter<AiCoachBirthdayPagerAda
     class VH(private val binding: ItemAiCoachBirthdayCardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: BirthdayBlessing, position:Int) {
             binding.tvContent.text = item.content
-            // When coachAvatar is null, the avatar view is not updated.
+            // When coachAvatar is null, the avatar view is cleared.
             item.coachAvatar?.let{avatar->
                 binding.coachAvatar.loadUrl(avatar)
-            }
+            } ?: binding.coachAvatar.setImageDrawable(null)
             val context: Context = binding.root.context
 
             // The cast requires ivDecor to sit in a FrameLayout. The modified params are assigned
