@@ -163,7 +163,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
     ) {
         val currentMessageId = message.localMessageId
         // The lengths are read once here. The checks below use these values even after a reset()
-        // call in between.
+        // call in between, except the typing branch, which reads the buffer length again.
         val bufferLength = typewriterTextView.getBufferLength()
         val displayedLength = typewriterTextView.displayedLength
 
@@ -221,7 +221,7 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
             }
         } else if (message.isTyping && message.content.isNotEmpty()) {
             // 场景2：重新打字（buffer无数据），调用setTextWithTypewriter
-            if (bufferLength == 0) {
+            if (typewriterTextView.getBufferLength() == 0) {
                 typewriterTextView.setTextWithTypewriter(message.content)
             }
             // 立即设置可见性，避免打字效果卡住
@@ -521,9 +521,9 @@ open class BaseAiChatHolder<T>(val view: View) : BaseHolder<T>(view) {
                 bottomActionsProvider = bottomActionsProvider
             )
         }
-        // The result is always between 1 and 52. A null or 0 duration gives 1 week, and 80 gives
-        // 52.
-        val totalWeeks = (planJson.duration ?: 0).coerceIn(1, 52).takeIf { it > 0 }
+        // A null or non-positive duration uses fallbackTotalWeeks. Otherwise the result is
+        // between 1 and 52, so 80 gives 52.
+        val totalWeeks = planJson.duration?.takeIf { it > 0 }?.coerceIn(1, 52)
             ?: fallbackTotalWeeks
         val title = planJson.planName?.takeIf { it.isNotBlank() } ?: planTitleFallback
         // The isStop field wins over stopped, and the fallback is used only when both are null.
