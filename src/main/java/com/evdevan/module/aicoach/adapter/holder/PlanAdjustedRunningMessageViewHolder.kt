@@ -180,6 +180,7 @@ class PlanAdjustedRunningMessageViewHolder(
                 onReportMessage = onReportMessage
             )
         } else {
+            binding.vLine.hide()
             binding.trainingPlanWeekView.hide()
             binding.llActionBar.root.hide()
         }
