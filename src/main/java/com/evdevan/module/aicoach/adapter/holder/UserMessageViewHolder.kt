@@ -36,10 +36,12 @@ class UserMessageViewHolder(
         val workoutId = message.metadata.workoutIdToInt()
         XunLogUtil.e("UserMessageViewHolder", "sportTip: $sportTip  message.content: ${message.content} workoutId:$workoutId category=$category")
         // A sport tip or a positive workout id wins over every category check below. With only a
-        // workout id, the card text is set but its visibility is left as it was.
+        // workout id, the card is hidden.
         if (!sportTip.isNullOrEmpty() || workoutId > 0){
             if (!sportTip.isNullOrEmpty()){
                 binding.textCard.show()
+            } else {
+                binding.textCard.hide()
             }
             binding.textCard.text = sportTip
             if (!message.content.isNullOrEmpty()){
@@ -49,6 +51,7 @@ class UserMessageViewHolder(
                 binding.tvMessage.text = StringDao.getStringId(R.string.ai_coach_sport_analysis_default)
             }
         }else if (category == ConversationCategory.SWITCH_COACH.value){
+            binding.textCard.hide()
             // The coach name is appended inside 【】 after the localized switch tip.
             binding.tvMessage.text = StringDao.getStringId(com.evdevan.module.aicoach.R.string.ai_coach_change_tip) + "【$coach】"
         }else if (category == ConversationCategory.PLAN_CREATE_UNSPECIFIED.value){
