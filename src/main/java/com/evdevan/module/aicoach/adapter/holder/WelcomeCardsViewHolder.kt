@@ -39,7 +39,7 @@ class WelcomeCardsViewHolder(
             this.adapter = adapter
             // A 12dp gap converted to pixels for this device.
             val space = XunScreenUtils.dp2px(context, 12f)
-            addItemDecoration(GridSpaceItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(GridSpaceItemDecoration(
                 space, false
             ).setNoShowSpace(0, 0))
         }
