@@ -143,7 +143,7 @@ class AiCoachBirthdayWallActivity : BaseBindingActivity<ActivityAiCoachBirthdayW
 
         for (i in 0 until actualCount) {
             val dot = indicatorGroup.getChildAt(i) ?: continue
-            val isActive = i == position
+            val isActive = i == position.coerceAtMost(actualCount - 1)
             dot.isSelected = isActive
 
             // 动态调整宽度和高度
