@@ -40,8 +40,8 @@ class PlanCreateProgressFragment : BaseBottomSheetDialogFragment() {
             val existing = fm.findFragmentByTag(COURSE_INFO_FRAGMENT_TAG)
             if (existing is PlanCreateProgressFragment && existing.isAdded) {
                 // An instance with this tag is already showing, so no second sheet is created and
-                // the last instance created here is returned instead.
-                return mFragment
+                // that showing instance is returned instead.
+                return existing
             }
 
             mFragment = PlanCreateProgressFragment()
@@ -70,6 +70,11 @@ class PlanCreateProgressFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mFragment === this) mFragment = null
     }
 
     private fun initView() {
@@ -173,7 +178,7 @@ class PlanCreateProgressFragment : BaseBottomSheetDialogFragment() {
             titleFadeOut.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The text is swapped while alpha is 0, so the change is never visible.
-                    coachTop.text = getString(R.string.ai_coach_start)
+                    coachTop.text = coachTop.context.getString(R.string.ai_coach_start)
                 }
             })
 
