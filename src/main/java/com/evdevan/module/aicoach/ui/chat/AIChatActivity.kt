@@ -480,6 +480,7 @@ class AIChatActivity : AIBaseActivity<ActivityAiChatBinding>() {
             rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rv.adapter = adapter
             adapter.onItemClickListener { content,id ->
+                if (blockSessionInteractionClicks) return@onItemClickListener
                 setupAIChatEdit(content,id)
             }
             
