@@ -66,6 +66,7 @@ class WorkoutAnalysisActivity : AIBaseActivity<ActivityWorkoutAnalysisBinding>()
             hideTipsWithAnimation { finishAfterHide() }
         }
         binding?.btnContinue?.setOnClickListener {
+            it.isEnabled = false
             hideTipsWithAnimation {
                 showChatWithAnimation {
                     binding?.flytWorkChat?.visibility = View.VISIBLE
