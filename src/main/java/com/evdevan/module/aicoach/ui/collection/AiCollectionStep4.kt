@@ -28,7 +28,7 @@ class AiCollectionStep4 : Fragment(), AiStepDataProvider {
 
     private var _binding: FragmentAiStep4Binding? = null
     private val binding get() = requireNotNull(_binding)
-    private val dayViews by lazy {
+    private val dayViews get() = run {
         // Display order Monday to Sunday, not Calendar order, where SUNDAY is 1.
         listOf(
             binding.monday to Calendar.MONDAY,
