@@ -1,6 +1,8 @@
 package com.evdevan.module.aicoach.ui.dialog
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import com.evdevan.module.aicoach.utils.AiDataUtil
 import com.evdevan.xunoversea.mibrofit.base.R
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
@@ -92,7 +94,8 @@ object AiPermissionRequestDialog {
         // Only one dialog is kept; any exception from dismissing the previous one is swallowed so
         // the new one still shows.
         runCatching { showingDialog?.dismiss() }
-        showingDialog = CommonTipBottomDialog(activity, title, body, buttons)
+        val dialog = CommonTipBottomDialog(activity, title, body, buttons)
+        showingDialog = dialog
         // Back and outside touches are blocked, so the dialog only closes through a button and one
         // callback always runs.
         showingDialog?.setCancelable(false)
@@ -103,7 +106,25 @@ object AiPermissionRequestDialog {
             override fun onFail()    { onLeft() }
             override fun onSuccess() { onRight() }
         })
-        showingDialog?.setOnDismissListener { showingDialog = null }
+        val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+                runCatching { dialog.dismiss() }
+                if (showingDialog === dialog) showingDialog = null
+            }
+        }
+        activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        showingDialog?.setOnDismissListener {
+            activity.application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+            if (showingDialog === dialog) showingDialog = null
+        }
         showingDialog?.show()
     }
 }
