@@ -226,9 +226,8 @@ class SportChangeInfoFragment : BaseBottomSheetDialogFragment() {
         )
 
         rv.layoutParams = rv.layoutParams.apply {
-            // The applied height is a further 55dp below newRvHeight, so with the 60dp floor the
-            // list can end up as small as 5dp.
-            height = newRvHeight - XunScreenUtils.dp2px(ctx, 55f)
+            // The applied height is newRvHeight, so the list never goes below the 60dp floor.
+            height = newRvHeight
         }
         // Returning false cancels this frame, so the new height is laid out before anything is
         // drawn.
