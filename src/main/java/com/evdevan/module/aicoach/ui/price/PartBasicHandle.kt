@@ -63,7 +63,7 @@ class PartBasicHandle : BasePartHandle<ActivityBasicAiGuideBinding>() {
                         // The picker works in the values shown by CM2Inch, so inch2CM converts
                         // back before storing in cm.
                         var heightCM = UnitConvertUtils.getInstance().inch2CM(height).roundToInt()
-                        mBinding?.userHeight?.text = heightCM.toString() + UnitHelper.cmUnit
+                        mBinding?.userHeight?.text = height.roundToInt().toString() + UnitHelper.cmUnit
                         userModel.setHeight(heightCM)
                     }
 
@@ -74,7 +74,7 @@ class PartBasicHandle : BasePartHandle<ActivityBasicAiGuideBinding>() {
                         val f = str.toFloat()
                         var weight = UnitConvertUtils.getInstance().lb2Kilo(f)
                         weight = MathUtils.parseFloat(weight, 2, 1)
-                        mBinding?.userWeight?.text = weight.toString() + UnitHelper.kgUnit
+                        mBinding?.userWeight?.text = MathUtils.formatFloat(f, 1, 1) + UnitHelper.kgUnit
                         userModel.setWeight(weight)
                     }
                 }
@@ -208,7 +208,7 @@ class PartBasicHandle : BasePartHandle<ActivityBasicAiGuideBinding>() {
         // getBirthDayMonthList gets true only when the shown year is the current year.
         val visibleMonth = currYear == currCalendar[Calendar.YEAR]
         val monthList = UserInfoData.getBirthDayMonthList(visibleMonth)
-        val visibleDay = currMonth == month
+        val visibleDay = visibleMonth && currMonth == month
         val dayList = UserInfoData.getBirthDayDayList(visibleDay)
         val yearList = UserInfoData.getBirthDayYearList()
         val dialog =
@@ -298,12 +298,12 @@ class PartBasicHandle : BasePartHandle<ActivityBasicAiGuideBinding>() {
         // Splits the weight into an integer part and a tenths part, for example 72.5 gives "72"
         // and ".5".
         var list1 = arrayOf(intValue.toString(),String.format(".%s", (10 * weight1 - 10 * intValue).toInt()))
-        // With no weight stored, the picker starts at 50 kg converted by Kilo2Lb, with "0" as the
+        // With no weight stored, the picker starts at 50 kg converted by Kilo2Lb, with ".0" as the
         // fraction.
         if (weight <= 0) {
             list1 = arrayOf(
-                MathUtils.formatFloat(UnitConvertUtils.getInstance().Kilo2Lb(50f), 1, 1),
-                "0"
+                MathUtils.parseFloat(UnitConvertUtils.getInstance().Kilo2Lb(50f), 1, 1).toInt().toString(),
+                ".0"
             )
         }
         SetUserInfoDialog.show(
