@@ -38,6 +38,7 @@ class DragAnimationHelper(
     private var originalLayoutParams: ViewGroup.LayoutParams? = null // 原始布局参数，用于恢复原始类型
     private var isDragging = false
     private var targetView: View? = null
+    private var bounceAnimator: AnimatorSet? = null // 当前的回弹动画
 
     /**
      * 创建一个拖拽触摸监听器
@@ -59,8 +60,17 @@ class DragAnimationHelper(
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         dragStartY = event.rawY
-                        // 记录初始高度和布局参数，用于回弹动画时恢复
-                        recordInitialHeight(targetView)
+                        val runningBounce = bounceAnimator
+                        bounceAnimator = null
+                        if (runningBounce != null && runningBounce.isRunning) {
+                            // 回弹未结束时直接结束动画，保留已记录的初始高度
+                            runningBounce.end()
+                            saveOriginalLayoutParams(targetView)
+                            convertWeightToFixedHeight(targetView)
+                        } else {
+                            // 记录初始高度和布局参数，用于回弹动画时恢复
+                            recordInitialHeight(targetView)
+                        }
                         isDragging = false
                         // Consuming the down event is what keeps the move and up events of this
                         // gesture coming to this listener.
@@ -107,6 +117,7 @@ class DragAnimationHelper(
                             return true
                         }
                         // A press and release with no drag reports the up event as not consumed.
+                        restoreOriginalLayoutParams(targetView)
                         return false
                     }
                 }
@@ -500,6 +511,7 @@ class DragAnimationHelper(
                 restoreOriginalLayoutParams(targetView)
             }
         })
+        bounceAnimator = animatorSet
         animatorSet.start()
     }
 
