@@ -8,6 +8,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
+import java.util.WeakHashMap
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -16,6 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * 提供统一的展开和隐藏动画效果
  */
 class ExpandCollapseAnimationHelper {
+
+    private val hideAnimators = WeakHashMap<View, Animator>()
     
     /**
      * 展开动画：从隐藏状态展开到显示
@@ -29,6 +32,7 @@ class ExpandCollapseAnimationHelper {
         onComplete: (() -> Unit)? = null
     ) {
         // 保存原始高度和布局参数
+        hideAnimators.remove(view)?.cancel()
         val layoutParams = view.layoutParams
         // Kept so a MATCH_CONSTRAINT height of 0 can be put back once the show animation ends.
         val originalHeight = layoutParams.height
@@ -40,10 +44,10 @@ class ExpandCollapseAnimationHelper {
         // 先设置为 invisible，等待测量和布局完成
         view.visibility = View.INVISIBLE
         
-        // 非 MATCH_CONSTRAINT 时将高度设为 WRAP_CONTENT
-        if (!isMatchConstraint && layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
-            // Only views that are not 0-height ConstraintLayout children become WRAP_CONTENT. A
-            // fixed height here is replaced and is not restored after showing.
+        // 非 MATCH_CONSTRAINT 且高度为 0 时将高度设为 WRAP_CONTENT
+        if (!isMatchConstraint && layoutParams.height == 0) {
+            // Only a 0 height outside a ConstraintLayout becomes WRAP_CONTENT. Fixed and
+            // MATCH_PARENT heights are kept.
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             view.layoutParams = layoutParams
         }
@@ -241,6 +245,7 @@ class ExpandCollapseAnimationHelper {
             // This holds three or four animators sharing one duration and interpolator. The height
             // animator is added only when its conditions hold.
             playTogether(animators)
+            hideAnimators[view] = this
             
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
@@ -249,6 +254,7 @@ class ExpandCollapseAnimationHelper {
                 }
                 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (hideAnimators[view] === animation) hideAnimators.remove(view)
                     // 恢复原始状态
                     view.visibility = View.GONE
                     // Alpha and scale are reset while the view is GONE, so simply setting it
@@ -260,8 +266,8 @@ class ExpandCollapseAnimationHelper {
                     // 恢复原始高度（使用动画前保存的原始高度）
                     val currentLayoutParams = view.layoutParams
                     // A 0-height ConstraintLayout child gets its saved height back and
-                    // MATCH_PARENT is left alone. Every other height, including a fixed one, ends
-                    // as WRAP_CONTENT.
+                    // MATCH_PARENT is left alone. Every other height, including a fixed one, gets
+                    // its saved height back.
                     if (isMatchConstraint) {
                         // 对于 MATCH_CONSTRAINT，恢复为原始高度
                         val currentHeight = currentLayoutParams.height
@@ -270,8 +276,8 @@ class ExpandCollapseAnimationHelper {
                             view.layoutParams = currentLayoutParams
                         }
                     } else if (currentLayoutParams.height != ViewGroup.LayoutParams.MATCH_PARENT) {
-                        // 对于 MATCH_PARENT 以外的其他高度，都恢复为 WRAP_CONTENT
-                        currentLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                        // 对于 MATCH_PARENT 以外的其他高度，都恢复为原始高度
+                        currentLayoutParams.height = originalHeight
                         view.layoutParams = currentLayoutParams
                     }
                     
