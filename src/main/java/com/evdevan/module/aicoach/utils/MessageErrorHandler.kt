@@ -4,6 +4,9 @@ import com.evdevan.model_network.sse.SSEThrowable
 import com.evdevan.xunoversea.mibrofit.base.model.event.AppOrderEvent
 import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 import java.io.IOException
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
 
@@ -111,6 +114,11 @@ class MessageErrorHandler {
             return null
         }
         
+        // 连接/超时类异常没有 HTTP 状态码，消息中的地址或端口数字不能当作状态码
+        if (throwable is SocketException || throwable is SocketTimeoutException || throwable is UnknownHostException) {
+            return null
+        }
+
         // 1. 尝试从 IOException 的消息中提取状态码
         if (throwable is IOException) {
             // A null message is treated as blank, which yields no code.
