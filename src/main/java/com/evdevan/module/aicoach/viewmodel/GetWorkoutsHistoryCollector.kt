@@ -17,10 +17,13 @@ internal class GetWorkoutsHistoryCollector(
     private val key: String,
 ) : FlowCollector<BaseDataResponseBean<ConversationDetailResponse>?> {
     /**
-     * A null response or null data returns here without calling either callback.
+     * A null response or null data reports null through the callback and returns.
      */
     override suspend fun emit(value: BaseDataResponseBean<ConversationDetailResponse>?) {
-        val data = value?.data ?: return
+        val data = value?.data ?: run {
+            callback(null)
+            return
+        }
         val remoteConversationId = data.id
         viewModel.currentConversationId = remoteConversationId
         invoke(remoteConversationId)
