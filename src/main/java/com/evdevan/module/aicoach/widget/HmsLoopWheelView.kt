@@ -251,15 +251,18 @@ class HmsLoopWheelView @JvmOverloads constructor(
             wheel.invalidate()
         }
         animator.addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
             override fun onAnimationEnd(animation: Animator) {
                 wheel.currentItem = endIndex
                 animators.remove(wheel.id)
-                onEnd?.invoke()
+                if (!cancelled) onEnd?.invoke()
             }
 
             // A cancelled animation still lands on its target but skips onEnd, so an interrupted
             // setTime never notifies.
             override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
                 animators.remove(wheel.id)
                 wheel.currentItem = endIndex
             }
