@@ -280,6 +280,7 @@ class ItemProgressView @JvmOverloads constructor(
      */
     private fun resetState() {
         cancelPendingAnimations()
+        lastItemBinding = null
         this.removeAllViews()
         mBindingList.clear()
         isGlobalFailed = false
