@@ -132,6 +132,7 @@ class TypewriterTextView @JvmOverloads constructor(
             }
             lastProgressLogAt = 0
             isTyping = false
+            if (text.isEmpty()) this.text = ""
             XunLogUtil.e(TAG, "setTextWithTypewriter: len=${text.length}")
             scheduleTypingIfNeeded()
         }
@@ -331,7 +332,7 @@ class TypewriterTextView @JvmOverloads constructor(
             isTyping = false
             typingChainActive = false
             typingStartNotifiedForRun = false
-            onTypingProgress?.invoke(len, len)
+            if (lastProgressLogAt < len) onTypingProgress?.invoke(len, len)
             onTypingComplete?.invoke()
         }
     }
