@@ -129,7 +129,7 @@ class WeekBarChartView @JvmOverloads constructor(
         // Out-of-range indices are ignored.
         if (index !in 0..6) return
         if (bars.isEmpty()) {
-            val base = ensureBarsSize7(listOf(newBar))
+            val base = ensureBarsSize7(emptyList()).toMutableList().also { it[index] = newBar }
             setBars(base, animate = false)
             return
         }
@@ -170,6 +170,7 @@ class WeekBarChartView @JvmOverloads constructor(
 
         if (!animate) {
             // Snap to the target, no animation.
+            barsAnimator?.cancel()
             for (i in 0 until 7) {
                 animHeights[i] = newHeights[i]
                 animColors[i] = newColors[i]
@@ -277,7 +278,7 @@ class WeekBarChartView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The animators are stopped so they do not keep invalidating a detached view.
-        barsAnimator?.cancel()
+        barsAnimator?.takeIf { it.isRunning }?.end()
         selectionAnimator?.cancel()
     }
 
