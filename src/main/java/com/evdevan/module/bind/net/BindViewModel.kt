@@ -28,9 +28,11 @@ open class BindViewModel : BaseViewModel() {
             apiScope.getAllProduct(locale).catch {
                 block(null)
             }.collect {
-                // A null response or null data invokes no callback.
+                // A null response or null data reports null.
                 if (it != null && it.data != null) {
                     block(it.data)
+                } else {
+                    block(null)
                 }
             }
         }
