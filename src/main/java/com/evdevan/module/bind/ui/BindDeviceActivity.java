@@ -347,7 +347,7 @@ public class BindDeviceActivity extends BaseActivity {
     public void onClassicBtBondEvent(ClassicBtBondEvent bondEvent) {
         XunLogUtil.e(TAG, "onClassicBtBondEvent" + "    mac : " + bondEvent.getMac() + " state : " + bondEvent.getState());
         // Only bond events for the watch's own BT MAC count.
-        if (deviceInfoModel.getBtMac() != null && deviceInfoModel.getBtMac().equals(bondEvent.getMac())) {
+        if (deviceInfoModel != null && deviceInfoModel.getBtMac() != null && deviceInfoModel.getBtMac().equals(bondEvent.getMac())) {
             // States 0 and 1 end the BT wait and move on to the server add. Any other state
             // re-pins.
             if (bondEvent.getState() == 0 || bondEvent.getState() == 1) {
@@ -383,6 +383,11 @@ public class BindDeviceActivity extends BaseActivity {
      * */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBandInfoEvent(DeviceInfoModel model) {
+        // Info arriving after the bind has already failed does not continue the bind.
+        if (bindStep == BindHandler.TYPE_BLE_BIND_ERROR || bindStep == BindHandler.TYPE_BLE_BIND_LIMIT
+                || bindStep == BindHandler.TYPE_BLE_BIND_SWITCH_ACCOUNT) {
+            return;
+        }
         deviceInfoModel = model;
         //收到手表信息，关闭超时检测
         mHandler.removeMessages(BindHandler.TYPE_BLE_BIND_TIMEOUT);
@@ -646,10 +651,12 @@ public class BindDeviceActivity extends BaseActivity {
                 case TYPE_BLE_BIND_LIMIT: {//添加设备失败
                 }
                 case TYPE_BLE_BIND_SWITCH_ACCOUNT: {
-                    // Cleanup on failure: disconnect, cancel the BLE timeout, and cancel BT
-                    // pairing on the BT MAC derived from the BLE MAC.
+                    // Cleanup on failure: disconnect, cancel the BLE and BT timeouts and BT
+                    // retries, and cancel BT pairing on the BT MAC derived from the BLE MAC.
                     EventBus.getDefault().post(new BleEvent("断开连接设备"));
                     mHandler.removeMessages(TYPE_BLE_BIND_TIMEOUT);//移除超时消息
+                    mHandler.removeMessages(TYPE_BT_BIND_TIMEOUT);
+                    mHandler.removeMessages(TYPE_BT_BIND_RETRY);
                     // Device info may not have arrived yet if the failure came during connect.
                     if (deviceInfoModel != null) {//取消bt配对
                         ClassicMacManager.getInstance(context).cancelPinClassicMac(ClassicAnalyzeUtils.getBtMac(deviceInfoModel.getMac()));
@@ -699,7 +706,13 @@ public class BindDeviceActivity extends BaseActivity {
         String[] versions = version.split("\\.");
         // Only the first three segments are compared. For example, a required "1.7.0" against
         // "1.6.3" fails at the second segment (6 < 7), while "1.6.2" passes at the third (3 > 2).
-        String[] defaultVers = "1.6.3.17499".split("\\.");
+        String appVer = null;
+        try {
+            appVer = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            XunLogUtil.e(TAG, "获取App版本失败");
+        }
+        String[] defaultVers = (appVer != null ? appVer : "1.6.3.17499").split("\\.");
         // With fewer than three segments the check is skipped and binding is allowed. Segments
         // must be numeric, or parseInt throws.
         if (versions.length >= 3 && defaultVers.length >= 3) {

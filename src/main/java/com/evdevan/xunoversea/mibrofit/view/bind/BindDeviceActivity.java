@@ -310,6 +310,8 @@ public class BindDeviceActivity extends BaseActivity {
                 case BindHandler.TYPE_BLE_BIND_SWITCH_ACCOUNT:
                     EventBus.getDefault().post(new BleEvent("断开连接设备"));
                     mHandler.removeMessages(BindHandler.TYPE_BLE_BIND_TIMEOUT);
+                    mHandler.removeMessages(BindHandler.TYPE_BT_BIND_TIMEOUT);
+                    mHandler.removeMessages(BindHandler.TYPE_BT_BIND_RETRY);
                     // deviceInfoModel is set only once device info has arrived. Before that, no
                     // classic pairing can have been started, so there is nothing to cancel.
                     if (deviceInfoModel != null) {
@@ -411,7 +413,7 @@ public class BindDeviceActivity extends BaseActivity {
     public void onClassicBtBondEvent(ClassicBtBondEvent event) {
         XunLogUtil.e(TAG, "onClassicBtBondEvent    mac : " + event.getMac() + " state : " + event.getState());
         // Bond events for any other classic MAC are ignored.
-        if (deviceInfoModel.getBtMac() == null || !deviceInfoModel.getBtMac().equals(event.getMac())) {
+        if (deviceInfoModel == null || deviceInfoModel.getBtMac() == null || !deviceInfoModel.getBtMac().equals(event.getMac())) {
             return;
         }
         // States 0 and 1 count as bonded: the bond timeout is dropped and the device is uploaded.
@@ -444,6 +446,9 @@ public class BindDeviceActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBandInfoEvent(DeviceInfoModel bleRespModel) {
+        if (bindStep == BindHandler.TYPE_BLE_BIND_LIMIT || bindStep == BindHandler.TYPE_BLE_BIND_ERROR || bindStep == BindHandler.TYPE_BLE_BIND_SWITCH_ACCOUNT) {
+            return;
+        }
         deviceInfoModel = bleRespModel;
         mHandler.removeMessages(BindHandler.TYPE_BLE_BIND_TIMEOUT);
         if (!AppConfigUtils.isBindBond(BindUtils.lastConnectDevice.getName())) {
