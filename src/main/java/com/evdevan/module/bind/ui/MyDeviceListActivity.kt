@@ -57,6 +57,7 @@ class MyDeviceListActivity : BaseBindingActivity<BindActivityMyDeviceListBinding
     private lateinit var mList: MutableList<DeviceModel>//设备列表
     private lateinit var loadingStateView: LoadingStateView
     private lateinit var adapter: MineDeviceAdapter
+    private var earTitleIndex = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +100,7 @@ class MyDeviceListActivity : BaseBindingActivity<BindActivityMyDeviceListBinding
     private fun addSwipeMenuCreator() {
         //滑动菜单
         binding.mRecyclerView.setSwipeMenuCreator { _, swipeRightMenu, position ->
-            if (position == 0) {
+            if (position == 0 || position == earTitleIndex) {
                 return@setSwipeMenuCreator
             }
 
@@ -181,6 +182,7 @@ class MyDeviceListActivity : BaseBindingActivity<BindActivityMyDeviceListBinding
     //权限请求结果
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isEmpty()) return
         //不满足蓝牙权限
         grantResults.forEach {
             if (it != PackageManager.PERMISSION_GRANTED) {
@@ -271,6 +273,7 @@ class MyDeviceListActivity : BaseBindingActivity<BindActivityMyDeviceListBinding
         //将标题添加进 mList
         if (firstWatchIndex != -1)
             mList.add(firstWatchIndex, DeviceModel(StringDao.getStringId(R.string.bind_device_type_watch)))
+        earTitleIndex = if (firstEarIndex != -1) firstEarIndex + firstWatchIndex + 1 else -1
         if (firstEarIndex != -1)
             // One is added because the watch title already sits before the earphones. Example: [W,
             // W, E] gives firstWatchIndex 0 and firstEarIndex 2, so the list becomes [T, W, W, T2,
