@@ -134,7 +134,7 @@ class SearchDeviceActivity : BaseBindingActivity<BindActivitySearchDeviceBinding
         super.onNewIntent(intent)
         binding?.mTopBar?.setTitleVisibility(View.VISIBLE)
         binding?.bannerSearchDevice?.visibility = View.GONE
-        binding?.btnAdd?.visibility = View.GONE
+        if (binding?.tvSearchDesc?.visibility == View.GONE) binding?.btnAdd?.visibility = View.GONE
         binding?.mTopBar?.setIvRightVisible(false)
         // Resets the pages and the found devices but keeps the product list, so a new intent
         // restarts searching without another request.
