@@ -2,6 +2,7 @@ package com.evdevan.module.bind.ui.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -29,10 +30,12 @@ class SearchDeviceListAdapter(private val context: Context, private val mBleDevi
         val device = mBleDeviceList[position]
         // Matches the scanned device to a product by its advertised name.
         val productModel = BindDeviceUtils.getProductModelByName(device.name,mProductList)
-        // If no product matches, the row is returned without binding.
+        // If no product matches, the row is hidden and returned without binding.
         if (productModel == null) {
+            holder.itemView.visibility = View.GONE
             return
         }
+        holder.itemView.visibility = View.VISIBLE
         deviceListItemViewHolder.bind(context,device,productModel)
     }
     /**
