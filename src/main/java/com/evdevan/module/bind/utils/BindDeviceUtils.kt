@@ -86,7 +86,7 @@ object BindDeviceUtils {
             val scanRecord = bleDevice.scanRecord
             val str = String(scanRecord)
             val index = str.indexOf("AW", startIndex = 0)
-            if (index > 0) {
+            if (index > 0 && index + 5 <= str.length) {
                 // Takes "AW" plus the next three characters of the scan record read as text, so
                 // "..AW123.." gives "AW123".
                 val modelSn = str.substring(index, index + 5)
