@@ -140,7 +140,7 @@ object BindDeviceUtils {
         // 500 ms window.
         lastQrTime = currentTime
         
-        // An exception from parsing, lookup or navigation is only printed, and no toast is shown.
+        // An exception from parsing, lookup or navigation is printed and shows the tip73 toast.
         try {
             val deviceQr = getDeviceQrModel(qr)
             if (deviceQr != null && !TextUtils.isEmpty(deviceQr.Mac) && !TextUtils.isEmpty(deviceQr.Name)) {
@@ -207,6 +207,7 @@ object BindDeviceUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.show(StringDao.getStringId(R.string.tip73))
         }
     }
     

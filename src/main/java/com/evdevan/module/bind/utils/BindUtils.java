@@ -196,6 +196,8 @@ public class BindUtils {
 
         }catch (Exception e){
             e.printStackTrace();
+            ToastUtils.show(StringDao.getStringId(R.string.tip73));
+            LeoSupport.openURL(activity, qr);
         }
     }
 

@@ -360,6 +360,7 @@ public class BindUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(StringDao.getString("tip73"));
         }
     }
 }
