@@ -109,8 +109,8 @@ public class TimeUtils {
         int bs=(int)timeZone;
         String timeZoneStr = Integer.toString( bs);
         if(bs != timeZone){
-            int minute = (int)((timeZone - bs)*60);
-            timeZoneStr=bs+":"+ minute;
+            int minute = Math.abs((int)((timeZone - bs)*60));
+            timeZoneStr=(bs == 0 && timeZone < 0 ? "-" : "")+bs+":"+ minute;
         }
 
         Date nowTime = new Date();
@@ -210,9 +210,9 @@ public class TimeUtils {
     public static long[] getWeekTimeRange(int weekIndex, long dateMills) {
         final Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateMills);
-        // Setting DAY_OF_WEEK stays inside the calendar's week, whose first day comes from the
-        // default locale. Where weeks start on Sunday, a Sunday input moves forward to the
-        // following Monday.
+        // Setting DAY_OF_WEEK stays inside the calendar's week, whose first day is set to Monday
+        // here, so a Sunday input moves back to the Monday before.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         calendar.add(Calendar.WEEK_OF_YEAR, weekIndex - 1);
         // start must be taken here, before the shared calendar is advanced to the end bound.
@@ -282,8 +282,8 @@ public class TimeUtils {
     public static String getWeekStartDay() {
         String preMonday = null;
         Calendar cal = Calendar.getInstance();
-        // The locale-dependent week rule noted in getWeekTimeRange applies to every
-        // set(DAY_OF_WEEK, MONDAY) in this class.
+        // The week's first day comes from the default locale: where weeks start on Sunday, a
+        // Sunday moves forward to the following Monday.
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         cal.add(Calendar.DAY_OF_MONTH, -7);
         SimpleDateFormat dateFormat = new SimpleDateFormat("M/d", Locale.ENGLISH);
@@ -566,14 +566,14 @@ public class TimeUtils {
         }
         if(date1 == null || date2 == null) return null;
         try {
-            // Both ends are inclusive and each step adds exactly 24 hours: "2024-01-30" to
+            // Both ends are inclusive and each step adds one calendar day: "2024-01-30" to
             // "2024-02-01" gives three dates. If date2 is earlier the list is empty, and a parse
             // failure is logged and returns an empty list.
             Long oneDayTime = 24*60*60*1000L;
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             Long time1=format.parse(date1).getTime();
             Long time2=format.parse(date2).getTime();
-            for (Long i = time1; i <= time2; i = i + oneDayTime) {
+            for (Long i = time1; i <= time2; i = addDay(i, 1)) {
                 Date date = new Date(i);
                 String date3 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date);
                 System.out.println(date3);

@@ -203,7 +203,7 @@ public class TimeUtils {
         String strTimeZone = Integer.toString(intTimezone);
 
         if (intTimezone != timezone) {
-            strTimeZone = intTimezone + ":" + (int) ((timezone - intTimezone) * 60);
+            strTimeZone = (intTimezone == 0 && timezone < 0 ? "-" : "") + intTimezone + ":" + Math.abs((int) ((timezone - intTimezone) * 60));
         }
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -554,7 +554,7 @@ public class TimeUtils {
                 String date_get = dft.format(d1);
                 System.out.println(date_get);
                 days.add(date_get);
-                time1 += dayTime;
+                time1 = addDay(time1, 1);
             }
         } catch (Exception e) {
             Log.e("TimeUtils", "getDays:   时间转换异常"+e.getMessage()+"    date1 = "+startTime+" date2="+endTime);
