@@ -105,6 +105,11 @@ public class FileUtils {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File file = new File(dir, entry.getName());
+                String target = new File(dir).getCanonicalPath();
+                String path = file.getCanonicalPath();
+                if (!path.equals(target) && !path.startsWith(target + File.separator)) {
+                    throw new IOException("Zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
