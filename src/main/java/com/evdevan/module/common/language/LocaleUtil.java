@@ -76,7 +76,7 @@ public class LocaleUtil {
             return "ja";
         }else if (language.contains("it")) {
             return "it";
-        }else if (language.contains("id") || language.contains("in")) {
+        }else if (language.contains("id") || language.startsWith("in")) {
             return "id";
         }else if (language.contains("fr")) {
             return "fr";
