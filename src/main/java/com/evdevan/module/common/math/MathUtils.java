@@ -53,7 +53,7 @@ public class MathUtils {
         float number = origin;
         if(type == TYPE_FLOOR) {
             float divisor = (float) Math.pow(10, len);
-            number = (float) ((int) (origin * divisor)) / divisor;
+            number = new BigDecimal(Float.toString(origin)).setScale(len, RoundingMode.DOWN).floatValue();
         }else if(type == TYPE_HALF_ADJUST){
             float divisor = (float) Math.pow(10, len);
             // Math.round rounds halves upward. For example, 1.235f with len 2 gives 1.24, subject
@@ -68,7 +68,7 @@ public class MathUtils {
         DecimalFormat df = new DecimalFormat("0.##");
         df.setDecimalFormatSymbols(symbols);
         String result = df.format(num);
-        String re = result.replaceAll("0+?$", "");
+        String re = result.contains(".") ? result.replaceAll("0+?$", "") : result;
 
         return re;
     }

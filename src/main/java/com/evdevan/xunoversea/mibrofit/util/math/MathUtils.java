@@ -41,7 +41,7 @@ public class MathUtils {
         DecimalFormat format = new DecimalFormat("0.##"); // 保留两位小数点的双精度数据
         format.setDecimalFormatSymbols(symbols);
         String resultString = format.format(pNumber);// 四舍五入截取两位小数
-        resultString = resultString.replaceAll("0+?$", "");// 截取小数点后的0
+        resultString = resultString.contains(".") ? resultString.replaceAll("0+?$", "") : resultString;// 截取小数点后的0
         return resultString;
     }
 
