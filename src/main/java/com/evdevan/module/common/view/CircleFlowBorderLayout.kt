@@ -38,7 +38,7 @@ class CircleFlowBorderLayout @JvmOverloads constructor(
     }
     
     // 渐变色（首尾颜色相同，保证色环衔接）
-    private val gradientColors = intArrayOf(
+    private var gradientColors = intArrayOf(
         0xFF2BB0FC.toInt(),  // 蓝色
         0xFFFD21D3.toInt(),  // 粉色
         0xFFFF851B.toInt(),  // 橙色
@@ -59,6 +59,7 @@ class CircleFlowBorderLayout @JvmOverloads constructor(
      */
     private var currentRotation = 0f
     private var isAnimating = false
+    private var circleDurationMs = 2000L
     
     // 配置参数
     private var cornerRadius = getDp(25f)  // 默认圆角
@@ -115,7 +116,7 @@ class CircleFlowBorderLayout @JvmOverloads constructor(
         
         // 通过属性名 "circleRotation" 反射调用 setCircleRotation
         rotateAnimator = ObjectAnimator.ofFloat(this, "circleRotation", 0f, 360f).apply {
-            duration = 2000L  // 2秒一圈
+            duration = circleDurationMs  // 默认2秒一圈
             interpolator = LinearInterpolator()  // 线性插值，匀速旋转
             // Runs until cancelled, so detach and hidden states must stop it.
             repeatCount = ObjectAnimator.INFINITE
@@ -221,7 +222,7 @@ class CircleFlowBorderLayout @JvmOverloads constructor(
             // Posted so layout can assign a size first; if it is still zero, onSizeChanged starts
             // the animation instead.
             post {
-                if (width > 0 && height > 0) {
+                if (isVisibleToUser && width > 0 && height > 0) {
                     startCircleFlowAnimation()
                 }
             }
@@ -293,8 +294,8 @@ class CircleFlowBorderLayout @JvmOverloads constructor(
      * 设置色环流动速度（动画时长，单位：毫秒）
      */
     fun setCircleSpeed(durationMs: Long) {
-        // Only changes the current animator; the next start builds a new one at 2000 ms and this
-        // value is lost.
+        // Stored for later starts and applied to the current animator.
+        circleDurationMs = durationMs
         rotateAnimator?.duration = durationMs
     }
     
@@ -303,11 +304,8 @@ class CircleFlowBorderLayout @JvmOverloads constructor(
      */
     fun setGradientColors(colors: IntArray) {
         if (colors.size >= 2) {
-            // Copies at most four colours into the fixed array: two colours replace entries 0 and
-            // 1, and entries 2 and 3 stay.
-            for (i in gradientColors.indices.take(colors.size)) {
-                gradientColors[i] = colors[i]
-            }
+            // Replaces the whole colour array with a copy of the given colours.
+            gradientColors = colors.copyOf()
             setupSweepGradient()
             invalidate()
         }
