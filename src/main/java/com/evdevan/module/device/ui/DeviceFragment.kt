@@ -27,11 +27,18 @@ class DeviceFragment : BaseBindingFragment<DeviceFragmentBinding>() {
 
     // 当前设备类型
     private var currentDeviceType: Int = 0
+
+    // A switch requested while no view existed, run once the view is recreated
+    private var pendingSwitch: Boolean = false
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // This runs after super has inflated the binding, so device_container exists when the
         // transaction runs. currentDeviceType was already set in onCreate.
         loadDeviceSpecificContent()
+        if (pendingSwitch) {
+            pendingSwitch = false
+            v.post { switchDeviceType() }
+        }
         return v
     }
 
@@ -127,6 +134,7 @@ class DeviceFragment : BaseBindingFragment<DeviceFragmentBinding>() {
         // 检查 Fragment 是否已添加到 Activity 且视图已创建
         if (!isAdded || view == null) {
             // 如果 Fragment 未添加或视图未创建，延迟执行
+            if (view == null) pendingSwitch = true
             view?.post { switchDeviceType() }
             return
         }
