@@ -1,6 +1,7 @@
 package com.evdevan.module.device.ui
 
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -194,7 +195,7 @@ class EarDeviceFragment : BaseDeviceFragment() {
                     .withString(
                         "url",
                         "https://static.vendor.example/bluetoothEarphoneDist/index.html#/headsetTutorial?locale=" +
-                            LocaleUtil.getLanguage() + "&name=" + device.bluetoothName + "&sn=" + sn +
+                            Uri.encode(LocaleUtil.getLanguage()) + "&name=" + Uri.encode(device.bluetoothName) + "&sn=" + Uri.encode(sn) +
                             "&light=" + nuMode
                     )
                     .navigation()
@@ -425,7 +426,7 @@ class EarDeviceFragment : BaseDeviceFragment() {
         // Otherwise it is chained after lineInfoEar. The box group below is made INVISIBLE, not
         // GONE, so it still takes its space.
         layoutParams.startToEnd =
-            if (batteryBox == 0) 0 else binding?.lineInfoEar!!.id
+            if (batteryBox == 0) ConstraintLayout.LayoutParams.UNSET else binding?.lineInfoEar!!.id
         binding?.lineInfoEar2?.layoutParams = layoutParams
         binding?.groupBatteryEarBox?.visibility =
             if (batteryBox == 0) View.INVISIBLE else View.VISIBLE
