@@ -384,6 +384,7 @@ class DeviceListDialog(activity: Activity) : Dialog(activity, R.style.DevicePopD
         }
         
         adapter.notifyDataSetChanged()
+        setupRecyclerViewHeight(recyclerView)
     }
     
     /**
