@@ -100,6 +100,12 @@ class WatchTabRecyclerView @JvmOverloads constructor(
     override fun onTouchEvent(e: MotionEvent): Boolean {
         when (e.actionMasked) {
             MotionEvent.ACTION_MOVE -> {
+                val dx = abs(e.x - downX)
+                val dy = abs(e.y - downY)
+                if (!horizontalDrag && (dx > touchSlop || dy > touchSlop)) {
+                    horizontalDrag = dx >= dy
+                    parent?.requestDisallowInterceptTouchEvent(horizontalDrag)
+                }
                 if (horizontalDrag) {
                     parent?.requestDisallowInterceptTouchEvent(true)
                     setParentDampingEnabled(false)
