@@ -255,7 +255,9 @@ public class DialListActivity extends BaseActivity implements DialTitleAdapter.O
                     break;
                 }
             }
-            selectDialModel.setIsStep(1);
+            if (selectDialModel != null) {
+                selectDialModel.setIsStep(1);
+            }
             dialAdapter.notifyDataSetChanged();
         }
     }
@@ -266,7 +268,7 @@ public class DialListActivity extends BaseActivity implements DialTitleAdapter.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchDialEvent(SwitchDialEvent event){
         // Type 1 resets the opened dial to state 0; any other type only redraws the list.
-        if (event.getType() == 1) {
+        if (event.getType() == 1 && selectDialModel != null) {
             selectDialModel.setIsStep(0);
         }
         dialAdapter.notifyDataSetChanged();

@@ -280,7 +280,9 @@ public class DialMarketFragment extends BaseFragment implements MarketListAdapte
                 }
             }
             // selectDialModel is set only by onClickItem or onClickInstall.
-            selectDialModel.setIsStep(1);
+            if (selectDialModel != null) {
+                selectDialModel.setIsStep(1);
+            }
             dialAdapter.notifyDataSetChanged();
         }
     }
@@ -288,7 +290,7 @@ public class DialMarketFragment extends BaseFragment implements MarketListAdapte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchDialEvent(SwitchDialEvent event) {
         // Type 1 resets the chosen dial's step to 0. Any switch event redraws the grid.
-        if (event.getType() == 1) {
+        if (event.getType() == 1 && selectDialModel != null) {
             selectDialModel.setIsStep(0);
         }
         dialAdapter.notifyDataSetChanged();
