@@ -160,8 +160,16 @@ public class CustomizeDialBgFragment extends BaseFragment implements DialBgAdapt
 
         if (dialBgModel.isSelect()) {
             if (mList.size() > 1){
-                //删除正在应用中的表盘，应用列表中第二张
-                onClickItem(1, mList.get(1));
+                //删除正在应用中的表盘，应用列表中第一张未选中的
+                int i = 1;
+                while (i < mList.size() && mList.get(i).isSelect()) {
+                    i++;
+                }
+                if (i < mList.size()) {
+                    onClickItem(i, mList.get(i));
+                } else {
+                    EventBus.getDefault().post(getLastSelectModel(false, dialBgModel));
+                }
             } else {
                 //删除表盘列表为空,清除自定义表盘选中图
                 EventBus.getDefault().post(new DialBgModel("", "", false));

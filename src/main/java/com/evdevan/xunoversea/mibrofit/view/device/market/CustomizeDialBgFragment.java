@@ -81,7 +81,7 @@ public class CustomizeDialBgFragment extends BaseFragment implements DialBgAdapt
             mList = new ArrayList<>();
 
         // The add tile goes at index 0, so real backgrounds start at 1. onDelItem relies on this
-        // when it reselects index 1. The list is the caller's, so the tile is inserted there too.
+        // when it reselects from index 1. The list is the caller's, so the tile is inserted there too.
         mList.add(0,new DialBgModel(true));
 
         // Each cell is a third of the window width minus 10, e.g. 1080 / 3 - 10 = 350.
@@ -170,7 +170,15 @@ public class CustomizeDialBgFragment extends BaseFragment implements DialBgAdapt
         if(model.isSelect()){
             if(mList.size() > 1){
                 // Index 1 is the first real background after the add tile.
-                onClickItem(1,mList.get(1));
+                int i = 1;
+                while(i < mList.size() && mList.get(i).isSelect()){
+                    i++;
+                }
+                if(i < mList.size()){
+                    onClickItem(i,mList.get(i));
+                } else {
+                    EventBus.getDefault().post(getLastSelectModel(false,model));
+                }
             } else {
                 EventBus.getDefault().post(new DialBgModel("","",false));
             }
