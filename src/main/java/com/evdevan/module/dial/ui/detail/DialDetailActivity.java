@@ -156,6 +156,7 @@ public class DialDetailActivity extends BaseActivity implements View.OnClickList
             DialPushManager.getInstance().destroy();
             ToastUtils.show(StringDao.getStringId(R.string.watch_dial_update_fail));
             showDialView();
+            btnInstall.setEnabled(true);
         }
     };
 
@@ -351,6 +352,9 @@ public class DialDetailActivity extends BaseActivity implements View.OnClickList
                     if (tagsList.isEmpty()){
                         viewLine.setVisibility(View.GONE);
                         labelsView.setVisibility(View.GONE);
+                    } else {
+                        viewLine.setVisibility(View.VISIBLE);
+                        labelsView.setVisibility(View.VISIBLE);
                     }
 
                     labelsView.setLabels(tagsList);
@@ -713,6 +717,8 @@ public class DialDetailActivity extends BaseActivity implements View.OnClickList
                     //删除原有文件
                     FileUtils.deleteFile(dialModel.getFilePath());
                 }
+                timerIsCancel = true;
+                timer.cancel();
                 showFailReason(event.getReason());
                 btnInstall.setEnabled(true);
                 installEndTime = System.currentTimeMillis();
@@ -727,7 +733,7 @@ public class DialDetailActivity extends BaseActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchDialEvent(SwitchDialEvent event) {
         // Type 0 is a switch result and type 1 is a delete result. For a switch, 0 records this
-        // dial as current, 1 does nothing, and 2 retries as a full install.
+        // dial as current, 1 re-enables the install button, and 2 retries as a full install.
         if (event.getType() == 0) {
             switch (event.getResult()) {
                 case 0:
@@ -736,9 +742,11 @@ public class DialDetailActivity extends BaseActivity implements View.OnClickList
 
                     break;
                 case 1:
+                    btnInstall.setEnabled(true);
                     break;
                 default:
                     ToastUtils.show(StringDao.getStringId(R.string.watch_dial_update_fail));
+                    btnInstall.setEnabled(true);
                     break;
                 // In Java the position of default does not matter: result 2 still lands here.
                 // Clearing isStep makes the simulated click skip the switch command and take the
