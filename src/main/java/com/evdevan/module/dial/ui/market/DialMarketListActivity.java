@@ -182,6 +182,8 @@ public class DialMarketListActivity extends BaseActivity {
         // Only the collection list reloads on return from a detail page, so items removed there
         // disappear here. The reload replaces the list rather than appending.
         if (isOpenDetail && activityType == 3) {
+            isOpenDetail = false;
+            from = 0;
             loadData(false, false);
         }
     }
@@ -212,13 +214,15 @@ public class DialMarketListActivity extends BaseActivity {
             // activityType.
             @Override
             public void refresh() {
-                from = 1;
+                from = 0;
                 loadData(false, false);
             }
 
             @Override
             public void loadMore() {
-                from = from + 1;
+                if (activityType != 0) {
+                    from = from + 1;
+                }
                 loadData(false, true);
             }
         });
@@ -266,8 +270,8 @@ public class DialMarketListActivity extends BaseActivity {
                 if (isShowLoading) {
                     LoadingDialog.dismissLoading();
                 }
-                // The empty-state views are shown only when this page came back empty.
-                if (dialModelList.size() > 0) {
+                // The empty-state views are shown only when the list would be left empty.
+                if (dialModelList.size() > 0 || (isSaveLastData && mList.size() > 0)) {
                     ivOrderState.setVisibility(View.INVISIBLE);
                     tvOrderState.setVisibility(View.INVISIBLE);
                 } else {

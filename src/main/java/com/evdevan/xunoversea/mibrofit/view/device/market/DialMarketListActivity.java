@@ -150,10 +150,12 @@ public class DialMarketListActivity extends ProActivity implements MarketListAda
     @Override
     protected void onResume() {
         super.onResume();
-        // Once any detail page has been opened from an item, every later resume of the collection
-        // list (type 3) reloads it without a loading dialog.
+        // Returning from a detail page opened from an item reloads the collection list (type 3)
+        // from its first page, without a loading dialog.
         if (isOpenDetail){
             if (activityType==3){
+                isOpenDetail=false;
+                pageNum=1;
                 loadData(false,false);
             }
         }
