@@ -119,6 +119,7 @@ class MarketMainAdapter(
             rvDialList.visibility = View.GONE
             return
         }
+        rvDialList.visibility = View.VISIBLE
         val screenWidth = Get.getWindowWidth(activity)
         /*3个表盘占据的宽度 = 屏幕宽度 - 间隔*/
         val itemWidth = (screenWidth - ConvertUtils.dp2px(18f) - ConvertUtils.dp2px(32f)) / 3f
