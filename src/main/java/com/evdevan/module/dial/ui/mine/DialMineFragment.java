@@ -186,6 +186,9 @@ public class DialMineFragment extends BaseFragment implements View.OnClickListen
      * Shows the loading dialog and reloads history. This is triggered by the type 13 event.
      */
     public void refreshData() {
+        if (deviceInfoModel == null || deviceModel == null) {
+            return;
+        }
         LoadingDialog.showLoadingNight(context);
         reqDialHistoryList();
     }
