@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -55,6 +56,8 @@ class DialSearchActivity : BaseBindingActivity<DialActivitySearchBinding>() {
     private lateinit var xunLoadMoreView: XunLoadMoreView
     private var from = 0
     private var pageSize = 30
+    private var tipData: LiveData<List<String>>? = null
+    private var loadedKeyword: String? = null
     //自动获取推荐词
     private var allowedAutoSearchTip = true
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,10 +83,13 @@ class DialSearchActivity : BaseBindingActivity<DialActivitySearchBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     binding.ivClear.setVisibility(View.VISIBLE)
+                    tipData?.removeObservers(this@DialSearchActivity)
+                    tipData = null
                     // The clear icon is still updated while fetching is off; only the tip request
                     // is skipped.
                     if (!allowedAutoSearchTip) return
                     val data = mMarketMainViewModel.dialSearchTip(s.toString())
+                    tipData = data
                     // Each non-empty change observes a new LiveData tied to this activity's
                     // lifecycle. Every result switches the view back to the tip list and hides the
                     // dial grid.
@@ -102,6 +108,8 @@ class DialSearchActivity : BaseBindingActivity<DialActivitySearchBinding>() {
                     })
                 } else {
                     binding.ivClear.setVisibility(View.INVISIBLE)
+                    tipData?.removeObservers(this@DialSearchActivity)
+                    tipData = null
                     tipList.clear()
                     adapter.notifyDataSetChanged()
                 }
@@ -195,7 +203,12 @@ class DialSearchActivity : BaseBindingActivity<DialActivitySearchBinding>() {
 
     private fun loadDialData(keyword: String) {
         //搜索
-        mDialList.clear()
+        if (keyword != loadedKeyword) {
+            loadedKeyword = keyword
+            from = 0
+            mDialList.clear()
+            dialAdapter?.notifyDataSetChanged()
+        }
         LoadingDialog.showLoading(this)
         DialNet().getDialMainList(keyword,"search","",from,pageSize,object :
             DialNet.OnGetDialMainListCallBack{
