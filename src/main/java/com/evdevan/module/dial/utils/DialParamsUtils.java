@@ -97,14 +97,20 @@ public class DialParamsUtils {
         if(location == 1){
             params.topMargin = px;
             params.bottomMargin = 0;
+            params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         }else if(location == 2){
             params.topMargin = 0;
             params.bottomMargin = 0;
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
         }else if(location == 3){
             params.topMargin = 0;
             params.bottomMargin = px;
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+            params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
         rlStyle.setLayoutParams(params);

@@ -91,16 +91,22 @@ public class DialParamsUtils {
         if (mLocation == 1) {
             dateTextViewLayoutParams.topMargin = marginY;
             dateTextViewLayoutParams.bottomMargin = 0;
+            dateTextViewLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+            dateTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             dateTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
         } else if (mLocation == 2) {
             dateTextViewLayoutParams.topMargin = 0;
             dateTextViewLayoutParams.bottomMargin = 0;
+            dateTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+            dateTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             dateTextViewLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
         } else if (mLocation == 3) {
             dateTextViewLayoutParams.topMargin = 0;
             dateTextViewLayoutParams.bottomMargin = marginY;
+            dateTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+            dateTextViewLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
             dateTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
         ivAiChat.setLayoutParams(dateTextViewLayoutParams);
