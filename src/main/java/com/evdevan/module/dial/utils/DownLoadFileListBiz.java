@@ -34,14 +34,13 @@ public class DownLoadFileListBiz implements DownloadSupport.OnDownloadListener {
 
     /**
      * New tasks go to the head of the queue, so when nothing is running the newest one starts
-     * first. Progress 1 is posted at once, and currentDownloadFileModel is set at that point
-     * because the list is not empty.
+     * first. Progress 1 is posted at once for the newly queued task.
      */
     public void download(final DownloadFileModel temp){
         downloadFileModelList.add(0,temp);
         XunLogUtil.e(TAG,"");
         startDownloadFile();
-        onDownloading(1);
+        EventBus.getDefault().post(new DownLoadEvent("下载进度", temp.getDialModel(), 1));
     }
 
     /**

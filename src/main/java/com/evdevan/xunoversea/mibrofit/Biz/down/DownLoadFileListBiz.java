@@ -41,9 +41,8 @@ public class DownLoadFileListBiz implements DownloadSupport.OnDownloadListener{
         downloadFileModelList.add(0,downloadFileModel);
         XunLogUtil.e(TAG,"");
         startDownloadFile();
-        // The immediate progress event reads currentDownloadFileModel, which is the task just
-        // started or the one already running.
-        onDownloading(1);
+        // The immediate progress event is for the task just queued.
+        EventBus.getDefault().post(new DownLoadEvent("下载进度",downloadFileModel.getDialModel(),1));
     }
 
     /**
