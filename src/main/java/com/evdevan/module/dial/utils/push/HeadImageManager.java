@@ -63,10 +63,10 @@ public class HeadImageManager implements DialPushBiz3.Callback {
     }
 
     public void start(Context context, String bluetoothName, String mac, int lastCrc, int type) {
-        // If another file transfer holds the shared flag, it fails with step -1, so no head image
+        // If another file transfer holds the shared flag, it is only logged, so no head image
         // state is sent back.
         if (MyBaseApp.isPushFileIng()) {
-            onFail(-1, "正在传输文件，不允许推送头像");
+            XunLogUtil.e(TAG, "推送头像失败 error reason : 正在传输文件，不允许推送头像");
             return;
         }
         XunLogUtil.e(TAG, "开始推送头像");
@@ -86,6 +86,7 @@ public class HeadImageManager implements DialPushBiz3.Callback {
             url = UserDao.getUser().getAvatar();
         } else {
             onFail(0, "user is null");
+            return;
         }
         String imageFileName = "head_image.png";
         downloadImageData(mac, url, imageFileName);

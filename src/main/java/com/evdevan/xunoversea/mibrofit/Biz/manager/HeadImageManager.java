@@ -74,13 +74,14 @@ public class HeadImageManager {
             EventBus.getDefault().register(this);
         }
 
-        // When there is no user or no avatar, url stays empty and downloadImageData turns that
-        // into a reason-0 failure.
+        // When there is no avatar, url stays empty and downloadImageData turns that into a
+        // reason-0 failure.
         String url = "";
         if (UserDao.getUser() != null) {
             url = UserDao.getUser().getAvatar();
         } else {
             onFail(0, "user is null");
+            return;
         }
 
         downloadImageData(mac, url, "head_image.png");

@@ -95,6 +95,7 @@ public class HeadImageManager {
             url = UserDao.getUser().getAvatar();
         } else {
             onFail(0, "user is null");
+            return;
         }
 
         String fileName = "head_image.png";
