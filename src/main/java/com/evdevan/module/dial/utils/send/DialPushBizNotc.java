@@ -26,6 +26,7 @@ public class DialPushBizNotc {
     private static final String TAG = "DialPushBizNotc";
 
     private DialPushManager mDialPushManager;
+    private DfuProgressListenerAdapter mListener;
     private static DialPushBizNotc instance;
 
     public synchronized static DialPushBizNotc getInstance() {
@@ -40,17 +41,12 @@ public class DialPushBizNotc {
      * next getInstance builds a new instance and registers another listener.
      */
     private DialPushBizNotc() {
-        DfuProgressListenerAdapter mListener = new DfuProgressListenerAdapter() {
+        mListener = new DfuProgressListenerAdapter() {
             @Override
             public void onProgressChanged(final String deviceAddress, final int percent, final float speed, final float avgSpeed, final int currentPart, final int partsTotal) {
                 XunLogUtil.e(TAG,"percent = " + percent);
-                // A report of 100 percent counts as success without waiting for onDfuCompleted.
-                // Because onDfuCompleted also calls onSuccess, the manager can hear success twice.
-                if (percent == 100) {
-                    onSuccess();
-                } else {
-                    DialPushBizNotc.this.onProgressChanged(percent);
-                }
+                // A report of 100 percent is only progress; success waits for onDfuCompleted.
+                DialPushBizNotc.this.onProgressChanged(percent);
             }
 
             @Override
@@ -125,6 +121,7 @@ public class DialPushBizNotc {
 
     public void destroy() {
         XunLogUtil.e(TAG, "DialUtil释放");
+        DfuServiceListenerHelper.unregisterProgressListener(MyBaseApp.getContext(), mListener);
         cancelNotification();
         instance = null;
     }
