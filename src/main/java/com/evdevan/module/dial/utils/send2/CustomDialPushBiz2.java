@@ -97,10 +97,10 @@ public class CustomDialPushBiz2 extends BaseFilePushBiz2 {
 
     @Override
     protected void onProgressChanged(int percent) {
-        // Weights the current image's percent by how many images have been reached, using integer
-        // division. With 3 images, 50% of the second image gives 50*2/3 = 33, and the third image
-        // starts again from 0.
-        int totalPercent = percent * (pushIndex + 1) / dialBgModelList.size();
+        // Counts each finished image as 100% and adds the current image's percent, then averages
+        // over all images using integer division. With 3 images, 50% of the second image gives
+        // (100+50)/3 = 50.
+        int totalPercent = (pushIndex * 100 + percent) / dialBgModelList.size();
         mCustomDialPushManager.onProgress(totalPercent);
     }
 

@@ -290,7 +290,7 @@ public class CustomDialPushBiz2 {
     private void onProgressChanged(int progress) {
         XunLogUtil.e(TAG, "pushIndex = " + pushIndex + "  onProgressChanged = " + progress);
         //计算本次表盘推送的全局进度
-        progress = progress * (pushIndex + 1) / dialBgModelList.size();
+        progress = (pushIndex * 100 + progress) / dialBgModelList.size();
         mCustomDialPushManager.onProgress(progress);
     }
 
