@@ -86,6 +86,8 @@ public class DialPushBiz3 implements SFWatchfaceFilePushManagerCallback {
                 // The file size is scaled by 1024 in long arithmetic, so 300 becomes 307200
                 // without int overflow.
                 DataSendManager.sendDialReq(Long.parseLong(dialModel.getPlatformId()), dialModel.getName(), 0, 0, 0, dialModel.getMajorVersion(), 0, dialModel.getFileSize() * 1024L, new byte[]{0});
+            } else {
+                onFail(-1, "deviceInfoModel为空");
             }
         }else {
             if (deviceInfoModel!=null&&deviceInfoModel.isSupportPushCheck()){

@@ -75,10 +75,10 @@ public class DialPushBiz3 {
                 onFail(-1, "platformId为空");
                 return;
             }
-            // With no stored device info nothing is sent here, and neither success nor failure is
-            // reported.
             if (deviceInfoModel != null) {
                 DataSendManager.sendDialReq(Long.parseLong(dialModel.getPlatformId()), dialModel.getName(), 0, 0, 0, dialModel.getMajorVersion(), 0, 0, new byte[]{0});
+            } else {
+                onFail(-1, "deviceInfoModel为空");
             }
         } else {
             // Other BLE types use push check type 1, or install directly when push check is
