@@ -47,6 +47,7 @@ public class DialColorView extends View {
         radiusInner = typedArray.getDimensionPixelSize(0, 0);
         radiusOuter = typedArray.getDimensionPixelSize(1, 0);
         radiusSelect = typedArray.getDimensionPixelSize(2, 0);
+        typedArray.recycle();
     }
 
     private void initDefaultData() {
