@@ -53,7 +53,7 @@ class ExpandableTextView @JvmOverloads constructor(
         tvSecond = view.findViewById(R.id.tv_second)
         tvShow = view.findViewById(R.id.tvShow)
         val array = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView)
-        text = array.getString(R.styleable.ExpandableTextView_expandText).toString()
+        text = array.getString(R.styleable.ExpandableTextView_expandText) ?: ""
         textColor = array.getColor(
             R.styleable.ExpandableTextView_expandTextColor,
             ContextCompat.getColor(context, R.color.always_white)
