@@ -187,6 +187,8 @@ class RvTopAdapter(
 
             // Only the first two positions get a 25dp inset, on the start side for 0 and the end
             // side for 1.
+            layoutParams.marginStart = 0
+            layoutParams.marginEnd = 0
             when (helper.absoluteAdapterPosition) {
                 0 -> {
                     layoutParams.marginStart = ConvertUtils.dp2px(25f)
@@ -277,7 +279,7 @@ class RvTopAdapter(
                 val layoutRightLine = ConstraintLayout.LayoutParams(divWidth, divHeight)
                 // Even positions are the left column and keep the right line between the two
                 // cells. Odd positions give it zero width and hide it.
-                when (helper.absoluteAdapterPosition) {
+                when (helper.absoluteAdapterPosition % 2) {
                     0 -> {
                         layoutLeftLine.width = divWidth
                         tvRightLine.visibility = View.VISIBLE
@@ -339,10 +341,10 @@ class RvTopAdapter(
             return string
         }
         // This handles ranges like "95-99%": the dash is at 2, so '5' at [1,2) and the final '%'
-        // are scaled. A leading dash would put the start at -1.
+        // are scaled. A leading dash has no character before it, so only the '%' is scaled.
         if (dataStr.contains("-") && dataStr.contains("%") && !dataStr.contains("--%")) {
             val num = dataStr.indexOf("-")
-            string.setSpan(
+            if (num > 0) string.setSpan(
                 RelativeSizeSpan(scaling),
                 num - 1,
                 num,
@@ -364,16 +366,9 @@ class RvTopAdapter(
                 num + 1,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            string.setSpan(RelativeSizeSpan(scaling), num, num + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            string.setSpan(
+            if (num != dataStr.length - 1) string.setSpan(
                 RelativeSizeSpan(scaling),
                 dataStr.length-1,
-                dataStr.length,
-                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
-            )
-            string.setSpan(
-                RelativeSizeSpan(scaling),
-                 dataStr.length-1,
                 dataStr.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )

@@ -288,7 +288,7 @@ class RvTopAdapter(
         if (sp.contains("-") && sp.contains("%")) {
             // Shrink the character before the dash and the trailing percent sign
             var index = sp.indexOf("-")
-            sp.setSpan(
+            if (index > 0) sp.setSpan(
                 RelativeSizeSpan(scaling),
                 index - 1,
                 index,

@@ -871,7 +871,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
     /**
      * Expects a range such as "95%-98%". With the dash at index 3, the '%' at 2 and the final '%'
      * are scaled, and "95" and "-98" are bold. Text lacking either '-' or '%' is bold throughout.
-     * A dash at index 0 would give setSpan a start of -1, which throws IndexOutOfBoundsException.
+     * A dash at index 0 has no character before it, so only the final '%' and the rest are styled.
      */
     fun dealWidthBloodOxygen(dataStr: String? = "- -", scaling: Float): SpannableString {
         val spannableString = SpannableString(dataStr)
@@ -880,7 +880,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
         if (dataStr=="- -") return spannableString
         return if (dataStr.contains("-") && dataStr.contains("%")) {
             val indexOf = dataStr.indexOf("-")
-            spannableString.setSpan(
+            if (indexOf > 0) spannableString.setSpan(
                 RelativeSizeSpan(scaling), indexOf - 1, indexOf,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
@@ -890,7 +890,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
                 dataStr.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            spannableString.setSpan(
+            if (indexOf > 0) spannableString.setSpan(
                 StyleSpan(Typeface.BOLD),
                 0,
                 indexOf - 1,
