@@ -27,10 +27,11 @@ class RvTopExtraAdapter(var dataList: List<RvTopExtraModel>) :
         // Hides tvBootomView only on the last row, measured against the adapter's current items.
         holder.getView<View>(R.id.tvBootomView).visibility = if(holder.bindingAdapterPosition == items.size - 1) View.GONE else View.VISIBLE
 
-        // The icon is set only for positive ids; otherwise a recycled row keeps its previous
-        // image.
+        // The icon is set only for positive ids; otherwise the image is cleared.
         if(item.iconId > 0){
             holder.getView<ImageView>(R.id.ivState).setImageResource(item.iconId)
+        } else {
+            holder.getView<ImageView>(R.id.ivState).setImageDrawable(null)
         }
     }
 }

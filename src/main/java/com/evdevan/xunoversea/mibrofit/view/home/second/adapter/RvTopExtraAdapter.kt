@@ -30,8 +30,8 @@ class RvTopExtraAdapter(
         } else {
             helper.getView<View>(R.id.tvBootomView).visibility = View.VISIBLE
         }
-        // Only a positive id sets the image. Otherwise a recycled view keeps the image left by its
-        // previous bind.
+        // Only a positive id sets the image. Otherwise the image is cleared.
         if(item?.iconId!! > 0) helper.getView<ImageView>(R.id.ivState).setImageResource(item?.iconId!!)
+        else helper.getView<ImageView>(R.id.ivState).setImageDrawable(null)
     }
 }
