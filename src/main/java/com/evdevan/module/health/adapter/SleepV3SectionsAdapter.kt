@@ -239,7 +239,9 @@ class SleepV3SectionsAdapter(
             applyVisibleSections(info ?: HomeFeatureSleepInfo())
         } else {
             // Mode and data type don't match: keep all sections
+            val changed = visibleSectionTypes != ALL_SECTION_TYPES
             visibleSectionTypes = ALL_SECTION_TYPES
+            if (changed) notifyDataSetChanged()
         }
         // Every state field above is set before rebinding, because bindHolder reads them all.
         bindAllReadyHolders()
