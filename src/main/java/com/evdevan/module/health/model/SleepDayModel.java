@@ -57,12 +57,12 @@ public class SleepDayModel {
         this.shallowSleepPercent = shallowSleepPercent;
         this.remSleepPercent = remSleepPercent;
         this.soberSleepPercent = soberSleepPercent;
-        // Each stage amount is the plain int product of its percent and duration, with no
-        // division. For example, 25 and 480 give 12000. A product past the int range wraps.
-        this.deepSleep = deepSleepPercent * duration;
-        this.shallowSleep = shallowSleepPercent * duration;
-        this.remSleep = remSleepPercent * duration;
-        this.soberSleep = soberSleepPercent * duration;
+        // Each stage amount is the int product of its percent and duration, divided by 100.
+        // For example, 25 and 480 give 120. A product past the int range wraps.
+        this.deepSleep = deepSleepPercent * duration / 100;
+        this.shallowSleep = shallowSleepPercent * duration / 100;
+        this.remSleep = remSleepPercent * duration / 100;
+        this.soberSleep = soberSleepPercent * duration / 100;
         this.startSleepTimestamp = startTime;
         this.endSleepTimestamp = endTime;
         this.sporadicNapTimeCount = sporadicNapTimeCount;

@@ -53,10 +53,10 @@ public class SleepDayModel {
         // These products are computed once, here. Later calls to setDuration or a percent setter
         // leave deepSleep, shallowSleep, remSleep and soberSleep unchanged. This is int
         // arithmetic, so a product above 2147483647 wraps silently.
-        this.deepSleep=deepSleepPercent*duration;
-        this.shallowSleep=shallowSleepPercent*duration;
-        this.remSleep=remSleepPercent*duration;
-        this.soberSleep=soberSleepPercent*duration;
+        this.deepSleep=deepSleepPercent*duration/100;
+        this.shallowSleep=shallowSleepPercent*duration/100;
+        this.remSleep=remSleepPercent*duration/100;
+        this.soberSleep=soberSleepPercent*duration/100;
         this.startSleepTimestamp = startSleepTimestamp;
         this.endSleepTimestamp = endSleepTimestamp;
         this.sporadicNapTimeCount=sporadicNapTimeCount;
