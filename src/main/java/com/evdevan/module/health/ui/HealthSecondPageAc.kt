@@ -382,6 +382,12 @@ class HealthSecondPageAc : HomeSecondBaseAc() {
         mCommonTipDialog!!.show()
     }
 
+    override fun onDestroy() {
+        mCommonTipDialog?.dismiss()
+        mCommonTipDialog = null
+        super.onDestroy()
+    }
+
     // 保存Tab状态
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -335,6 +335,12 @@ class HealthSecondPageAc : HomeSecondBaseAc() {
         pop.showPopupWindow(btnSecond())
     }
 
+    override fun onDestroy() {
+        mCommonTipDialog?.dismiss()
+        mCommonTipDialog = null
+        super.onDestroy()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Read back in onCreate to reopen the same tab.
