@@ -277,6 +277,7 @@ class HealthRingActivity : BaseBindingActivity<HealthActivityRingBinding>() {
         // The query covers one day, [beginTime, beginTime + 1 day). Both bounds are sent in
         // seconds.
         val endTime = DateSupport.addDay(beginTime, 1)
+        val reqTime = beginTime
         val downHealthDataNet = DownHealthDataNet()
         downHealthDataNet.getHealthRingData(
             mac,
@@ -295,20 +296,23 @@ class HealthRingActivity : BaseBindingActivity<HealthActivityRingBinding>() {
                  * 获取圆环数据成功
                  */
                 override fun onSuccess(ringInfo: HomeFeatureRingInfo) {
-                    // Keyed by whatever beginTime is when the response arrives.
-                    cache[beginTime.toString()] = ringInfo
+                    // Keyed by the day the request was made for.
+                    cache[reqTime.toString()] = ringInfo
                     LoadingDialog.dismissLoading()
+                    if (reqTime == beginTime) {
                     //显示圆环数据
                     showHealthRing(ringInfo)
                     //显示圆环数据列表
                     showHealthRingList(ringInfo)
+                    }
                     //数据保存数据库
-                    ringInfo.beginTime = beginTime.toString()
+                    ringInfo.beginTime = reqTime.toString()
                     ringInfo.key = "mHomeFeatureRingInfo"
                     // Saved under the same key that initData reads back on the next launch.
-                    HomeSecondHealthingDao.addHomeSecondHealthingModel(ringInfo, beginTime.toString())
+                    HomeSecondHealthingDao.addHomeSecondHealthingModel(ringInfo, reqTime.toString())
                     //需要自动分享时延时分享
                     if(autoShared){
+                        autoShared = false
                         // Waits 400 ms after the list is filled before taking the screenshot.
                         // Auto-sharing only happens after a network success, never on a cache hit.
                         Handler(Looper.getMainLooper()).postDelayed(
