@@ -122,6 +122,9 @@ public class HealthRingAdapter extends BaseAdapterToRecycler<HealthRingModel, He
                         break;
                 }
             });
+        } else {
+            holder.ivArrow.setOnClickListener(null);
+            holder.layoutMain.setOnClickListener(null);
         }
     }
 

@@ -112,7 +112,7 @@ public class HealthRingAdapter extends BaseAdapterToRecycler<HealthRingModel, He
 
     @Override
     protected void initListener(final MainHolder mainHolder,int position, final HealthRingModel healthRingModel) {
-        // Rows with clickResId 0 get no listeners at all.
+        // Rows with clickResId 0 get their listeners cleared.
         if(healthRingModel.getClickResId()!=0){
             mainHolder.ivArrow.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -146,6 +146,9 @@ public class HealthRingAdapter extends BaseAdapterToRecycler<HealthRingModel, He
                     }
                 }
             });
+        } else {
+            mainHolder.ivArrow.setOnClickListener(null);
+            mainHolder.layoutMain.setOnClickListener(null);
         }
 
     }
