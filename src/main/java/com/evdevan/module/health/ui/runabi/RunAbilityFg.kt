@@ -209,6 +209,7 @@ class RunAbilityFg: HomeSecondBaseFg() {
                         // on the last element the slot gets 0f.
                         list.add(BaseChartModel(6f,
                             MathUtils.parseFloat(xyList[j].y.toFloat(), 1, 1)))
+                        break@loop
                     } else if (j == xyList.size - 1) {
                         list.add(BaseChartModel(
                             i.toFloat(),
