@@ -24,6 +24,8 @@ import org.json.JSONObject
 class RecoveryViewHolder(val binding: HealthItemDayRecoveryBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var pendingLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     fun bind(
         info: HomeFeatureSleepInfo,
         sleepWindowStartSec: Long,
@@ -48,20 +50,25 @@ class RecoveryViewHolder(val binding: HealthItemDayRecoveryBinding) :
      * layout where both are non-zero, then removes its listener.
      */
     private fun notifyTrailingCardLayoutStable(callback: (() -> Unit)?) {
+        pendingLayoutListener?.let { binding.root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        pendingLayoutListener = null
         callback ?: return
         val root = binding.root
         if (recoveryCardLayoutReady(root, binding)) {
             root.post { callback() }
             return
         }
-        root.viewTreeObserver.addOnGlobalLayoutListener(object :
+        val listener = object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (!recoveryCardLayoutReady(root, binding)) return
                 root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (pendingLayoutListener === this) pendingLayoutListener = null
                 callback()
             }
-        })
+        }
+        pendingLayoutListener = listener
+        root.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     /**
@@ -404,11 +411,11 @@ class RecoveryViewHolder(val binding: HealthItemDayRecoveryBinding) :
                 Entry(tSec, payload.avgHrv.toFloat())
             }.sortedBy { it.x }
             if (points.isEmpty()) return emptyList()
-            // A single point is duplicated one unit to the right so the chart always receives at
-            // least two points to draw a line.
+            // A single point is duplicated one unit (or the next representable value) to the right
+            // so the chart always receives at least two points to draw a line.
             if (points.size == 1) {
                 val p0 = points[0]
-                return listOf(p0, Entry(p0.x + 1f, p0.y))
+                return listOf(p0, Entry(maxOf(p0.x + 1f, Math.nextUp(p0.x)), p0.y))
             }
             return points
         }
@@ -427,7 +434,7 @@ class RecoveryViewHolder(val binding: HealthItemDayRecoveryBinding) :
             // Same two-point padding as the recoveryList series.
             if (points.size == 1) {
                 val p0 = points[0]
-                return listOf(p0, Entry(p0.x + 1f, p0.y))
+                return listOf(p0, Entry(maxOf(p0.x + 1f, Math.nextUp(p0.x)), p0.y))
             }
             return points
         }

@@ -30,6 +30,8 @@ class ScoreViewHolder(private val binding: HealthItemDayScoreBinding): RecyclerV
         DURATION, DEEP, REM, EFFICIENCY, SUFFICIENCY, RECOVERY
     }
 
+    private var pendingLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     fun bind(
         info: HomeFeatureSleepInfo,
         sleepWindowStartSec: Long,
@@ -63,6 +65,8 @@ class ScoreViewHolder(private val binding: HealthItemDayScoreBinding): RecyclerV
     }
 
     private fun notifyTrailingCardLayoutStable(onChartLayoutStable: (() -> Unit)?) {
+        pendingLayoutListener?.let { binding.root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        pendingLayoutListener = null
         if (onChartLayoutStable == null) return
         val card = binding.root
         val chart = binding.sleepRadarChart
@@ -73,15 +77,18 @@ class ScoreViewHolder(private val binding: HealthItemDayScoreBinding): RecyclerV
             card.post { onChartLayoutStable.invoke() }
             return
         }
-        card.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (!ready()) return
                 // Removed on the first layout that passes ready(), so the callback fires only once
                 // per call.
                 card.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (pendingLayoutListener === this) pendingLayoutListener = null
                 onChartLayoutStable.invoke()
             }
-        })
+        }
+        pendingLayoutListener = listener
+        card.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     /** 近 7 日均分（`avg7` 字段）各轴分数；无数据时全部为 0。 */
