@@ -190,7 +190,7 @@ class WeekEfficiencyViewHolder(
             if (v == 0) return WEEK_DAY_COUNT - 1
         }
         return parseYmdToStartMillis(x)?.let { it ->
-            val i = TimeUnit.MILLISECONDS.toDays(it - weekStartDayStartMillis).toInt()
+            val i = ((it - weekStartDayStartMillis).toDouble() / TimeUnit.DAYS.toMillis(1)).roundToInt()
             if (i in 0 until WEEK_DAY_COUNT) i else null
         }
     }
