@@ -212,7 +212,7 @@ class WeekSufficiencyViewHolder(
             if (it in 1..7) return it - 1
         }
         val ms = parseYmdToStartMillis(x) ?: return null
-        val days = TimeUnit.MILLISECONDS.toDays(ms - weekStartDayStartMillis).toInt()
+        val days = ((ms - weekStartDayStartMillis).toDouble() / TimeUnit.DAYS.toMillis(1)).roundToInt()
         return if (days in 0..6) days else null
     }
 
