@@ -382,6 +382,7 @@ class StepDataFg: HomeSecondBaseFg() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserModelChange(userModel: UserModel) {
+        targetNum = userModel.goalNum
         binding.tvGoalStep.text =
             StringDao.getStringId(R.string.qinyou_mubiaobushu) + ":" + userModel.goalNum + StringDao.getStringId(R.string.unit_bu)
     }

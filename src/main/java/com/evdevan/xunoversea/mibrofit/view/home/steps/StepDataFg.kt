@@ -379,11 +379,11 @@ class StepDataFg : HomeSecondBaseFg() {
     }
 
     /**
-     * Only the goal label follows the new user model; targetNum and the progress ring keep the old
-     * goal until initData runs again.
+     * The goal label and targetNum follow the new user model.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserModelChange(userModel: UserModel) {
+        targetNum = userModel.goalNum
         binding.tvGoalStep.text =
             StringDao.getString("qinyou_mubiaobushu") + ":" + userModel.goalNum + StringDao.getString("set_bu")
     }
