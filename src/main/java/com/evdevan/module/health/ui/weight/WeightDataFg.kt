@@ -320,7 +320,7 @@ class WeightDataFg : HomeSecondBaseFg() {
                     title1 = StringDao.getStringId(R.string.tizhong_benzhourijunbmi)
                     title2 = StringDao.getStringId(R.string.tizhong_benzhourijun)
                     title3 = StringDao.getStringId(R.string.tizhong_yushangzhouxiangbi)
-                    showText1 = dataUnitToString(weightModel!!.avgBMI)
+                    showText1 = MathUtils.parseFloat(weightModel!!.avgBMI, 1, 1).toString()
                     showText2 = dataUnitToString(weightModel!!.avgWeight)
                     showText3 = dataUnitToString(weightModel!!.weightCyclicalChange)
                 }
@@ -328,7 +328,7 @@ class WeightDataFg : HomeSecondBaseFg() {
                     title1 = StringDao.getStringId(R.string.tizhong_benyuerijunbmi)
                     title2 = StringDao.getStringId(R.string.tizhong_benyuerijun)
                     title3 = StringDao.getStringId(R.string.tizhong_yushangyuexiangbi)
-                    showText1 = dataUnitToString(weightModel!!.avgBMI)
+                    showText1 = MathUtils.parseFloat(weightModel!!.avgBMI, 1, 1).toString()
                     showText2 = dataUnitToString(weightModel!!.avgWeight)
                     showText3 = dataUnitToString(weightModel!!.weightCyclicalChange)
                 }
@@ -336,13 +336,13 @@ class WeightDataFg : HomeSecondBaseFg() {
                     title1 = StringDao.getStringId(R.string.tizhong_bennianrijunbmi)
                     title2 = StringDao.getStringId(R.string.tizhong_bennianrijun)
                     title3 = StringDao.getStringId(R.string.tizhong_yushangnianxiangbi)
-                    showText1 = dataUnitToString(weightModel!!.avgBMI)
+                    showText1 = MathUtils.parseFloat(weightModel!!.avgBMI, 1, 1).toString()
                     showText2 = dataUnitToString(weightModel!!.avgWeight)
                     showText3 = dataUnitToString(weightModel!!.weightCyclicalChange)
                 }
             }
-            // Values from dataUnitToString have already been through dealWidthShowText once, and
-            // here they pass through it again.
+            // Weight values from dataUnitToString have already been through dealWidthShowText
+            // once, and here they pass through it again.
             showText1 =  dealWidthShowText(showText1)
             val rvTopModel1 = RvTopModel(
                 0,

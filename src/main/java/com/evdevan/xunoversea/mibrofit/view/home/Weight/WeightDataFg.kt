@@ -307,7 +307,7 @@ class WeightDataFg : HomeSecondBaseFg() {
                     title2 = StringDao.getString("tizhong_benzhourijun")
                     title3 = StringDao.getString("tizhong_yushangzhouxiangbi")
 
-                    data1 = dataUnitToString(weightModel.avgBMI)
+                    data1 = MathUtils.parseFloat(weightModel.avgBMI, 1, 1).toString()
                     data2 = dataUnitToString(weightModel.avgWeight)
                     data3 = dataUnitToString(weightModel.weightCyclicalChange)
                 }
@@ -318,7 +318,7 @@ class WeightDataFg : HomeSecondBaseFg() {
                     title2 = StringDao.getString("tizhong_benyuerijun")
                     title3 = StringDao.getString("tizhong_yushangyuexiangbi")
 
-                    data1 = dataUnitToString(weightModel.avgBMI)
+                    data1 = MathUtils.parseFloat(weightModel.avgBMI, 1, 1).toString()
                     data2 = dataUnitToString(weightModel.avgWeight)
                     data3 = dataUnitToString(weightModel.weightCyclicalChange)
                 }
@@ -329,7 +329,7 @@ class WeightDataFg : HomeSecondBaseFg() {
                     title2 = StringDao.getString("tizhong_bennianrijun")
                     title3 = StringDao.getString("tizhong_yushangnianxiangbi")
 
-                    data1 = dataUnitToString(weightModel.avgBMI)
+                    data1 = MathUtils.parseFloat(weightModel.avgBMI, 1, 1).toString()
                     data2 = dataUnitToString(weightModel.avgWeight)
                     data3 = dataUnitToString(weightModel.weightCyclicalChange)
                 }
