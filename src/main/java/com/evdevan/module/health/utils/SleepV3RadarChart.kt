@@ -224,7 +224,7 @@ class SleepV3RadarChart @JvmOverloads constructor(
         val edgePadPx = Utils.convertDpToPixel(2f)
         val outwardPadPx = Utils.convertDpToPixel(4f)
         val verticalGapPx = Utils.convertDpToPixel(7f)
-        // Index 0 sits at the top and angles go clockwise. For example, 5 entries give 72° steps.
+        // Index 0 sits at the rotation angle (top by default) and angles go clockwise. For example, 5 entries give 72° steps.
         val angleStep = 360f / entryCount
         val labelRadius = radius + Utils.convertDpToPixel(8f)
 
@@ -232,8 +232,8 @@ class SleepV3RadarChart @JvmOverloads constructor(
             // Labels are matched by index to the largest set's entries; extra labels are ignored.
             if (i >= customXAxisLabels.size) break
             val label = customXAxisLabels[i]
-            // 索引 0 在顶部，顺时针递增：-90° + i*step
-            val angleRad = Math.toRadians((-90f + i * angleStep).toDouble())
+            // 索引 0 位于旋转角（默认在顶部），顺时针递增：rotationAngle + i*step
+            val angleRad = Math.toRadians((rotationAngle + i * angleStep).toDouble())
             val bx = cx + labelRadius * cos(angleRad).toFloat()
             val by = cy + labelRadius * sin(angleRad).toFloat()
             // Vertical dominance test; the sign check at the branch picks top or bottom. It
