@@ -34,7 +34,7 @@ object SleepV3SectionEmptyState {
             is WeekDurationViewHolder -> info.sleepList.isEmpty()
             is WeekSufficiencyViewHolder -> info.avgSufficiency <= 0f
             is WeekEfficiencyViewHolder -> info.efficiencyList.isEmpty()
-            is WeekRecoveryViewHolder -> info.recoveryList.isEmpty()
+            is WeekRecoveryViewHolder -> !hasPeriodRecoveryChartData(info)
             else -> false
         }
     }
