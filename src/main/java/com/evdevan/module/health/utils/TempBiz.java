@@ -37,7 +37,7 @@ public class TempBiz {
         for (final HomeFeatureSleepInfo.ListBean ff : homeFeatureSleepInfo.getList()) {
             ff.toDay();
             // Entries giving an equal key are kept once, and the first one seen wins.
-            final String key1 = String.valueOf(ff.getType() + ff.getTimestamp() + ff.getEndTimestamp());
+            final String key1 = ff.getType() + "," + ff.getTimestamp() + "," + ff.getEndTimestamp();
             if (!map.containsKey(key1)) {
                 if (ff.getType() == 1) {
                     list1.add(ff);
@@ -73,13 +73,13 @@ public class TempBiz {
         // inclusive start and end. An entry inside two overlapping segments is listed only under
         // the first, and entries outside every segment are dropped here.
         for (HomeFeatureSleepInfo.ListBean ff1 : list1) {
-            final String key1 = String.valueOf(ff1.getType() + ff1.getTimestamp() + ff1.getEndTimestamp());
+            final String key1 = ff1.getType() + "," + ff1.getTimestamp() + "," + ff1.getEndTimestamp();
             if (!map1.containsKey(key1)) {
                 list.add(ff1);
             }
             for (HomeFeatureSleepInfo.ListBean ff2 : list2) {
                 if (ff2.getTimestamp() >= ff1.getTimestamp() && ff2.getTimestamp() <= ff1.getEndTimestamp()) {
-                    final String key2 = String.valueOf(ff2.getType() + ff2.getTimestamp() + ff2.getEndTimestamp());
+                    final String key2 = ff2.getType() + "," + ff2.getTimestamp() + "," + ff2.getEndTimestamp();
                     if (!map1.containsKey(key2)) {
                         list.add(ff2);
                     }

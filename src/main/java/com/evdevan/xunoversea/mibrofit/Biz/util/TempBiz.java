@@ -40,14 +40,14 @@ public class TempBiz {
         for (HomeFeatureSleepInfo.ListBean bean : info.getList()) {
             bean.toDay();
             // Only the first bean per key is kept. Types other than 1, 2 and 4 are dropped here.
-            if (!mapCheck.containsKey(String.valueOf(bean.getType() + bean.getTimestamp() + bean.getEndTimestamp()))) {
+            if (!mapCheck.containsKey(bean.getType() + "," + bean.getTimestamp() + "," + bean.getEndTimestamp())) {
                 if (bean.getType() == 1) {
                     oldList.add(bean);
                 } else if (bean.getType() == 2 || bean.getType() == 4) {
                     oldListAwake.add(bean);
                 }
             }
-            mapCheck.put(String.valueOf(bean.getType() + bean.getTimestamp() + bean.getEndTimestamp()), "");
+            mapCheck.put(bean.getType() + "," + bean.getTimestamp() + "," + bean.getEndTimestamp(), "");
         }
         mapCheck.clear();
 
@@ -70,19 +70,19 @@ public class TempBiz {
         //可能还是有重复时间戳的干扰，可以遍历方式处理下防干扰数据  返回的数据示例 【【type=1,timestamp=1586448120,】【type=1，timestamp】【type=2,timestamp=1586448120】【type=2,timestamp】睡醒睡醒睡
         //上面取到的类型为1的睡眠数据 里面的睡醒字段取到赋值给list  这样list就是按顺序排列的   然后遍历 发现重复的睡觉时间时 去重
         for (HomeFeatureSleepInfo.ListBean bean1 : oldList) {
-            if (!mapCheck.containsKey(String.valueOf(bean1.getType() + bean1.getTimestamp() + bean1.getEndTimestamp()))) {
+            if (!mapCheck.containsKey(bean1.getType() + "," + bean1.getTimestamp() + "," + bean1.getEndTimestamp())) {
                 newList.add(bean1);
             }
             for (HomeFeatureSleepInfo.ListBean bean2 : oldListAwake) {
                 //通过type等于1的起始时间戳和截止时间戳 来判断是否有type=2、type=4（快速眼动）的数据
                 if (bean2.getTimestamp() >= bean1.getTimestamp() && bean2.getTimestamp() <= bean1.getEndTimestamp()) {
-                    if (!mapCheck.containsKey(String.valueOf(bean2.getType() + bean2.getTimestamp() + bean2.getEndTimestamp()))) {
+                    if (!mapCheck.containsKey(bean2.getType() + "," + bean2.getTimestamp() + "," + bean2.getEndTimestamp())) {
                         newList.add(bean2);
                     }
-                    mapCheck.put(String.valueOf(bean2.getType() + bean2.getTimestamp() + bean2.getEndTimestamp()), "");
+                    mapCheck.put(bean2.getType() + "," + bean2.getTimestamp() + "," + bean2.getEndTimestamp(), "");
                 }
             }
-            mapCheck.put(String.valueOf(bean1.getType() + bean1.getTimestamp() + bean1.getEndTimestamp()), "");
+            mapCheck.put(bean1.getType() + "," + bean1.getTimestamp() + "," + bean1.getEndTimestamp(), "");
 
         }
         long temp1 = 0;
