@@ -385,7 +385,7 @@ class SleepV3PeriodEfficiencyTrendLineView(context: Context, attrs: AttributeSet
                 // The parent may still scroll until the long press fires; only then is
                 // interception blocked.
                 parent?.requestDisallowInterceptTouchEvent(false)
-                indicatorDownX = clampIndicatorX(event.x)
+                indicatorDownX = event.x
                 indicatorDownY = event.y
                 indicatorLongPressActivated = false
                 isIndicatorUserInteracting = false
