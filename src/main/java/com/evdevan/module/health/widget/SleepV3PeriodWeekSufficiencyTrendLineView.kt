@@ -195,10 +195,10 @@ class SleepV3PeriodWeekSufficiencyTrendLineView(
         val yHealth = FloatArray(n) { i -> toY(data[i]?.y2 ?: 0f) }
         val yNeed = FloatArray(n) { i -> toY(data[i]?.y3 ?: 0f) }
 
-        // The debt band uses every column where sleep or need has a sample. It runs left to right
+        // The debt band uses every column where sleep and need both have a sample. It runs left to right
         // along the sleep line, then back along the need line. At least two columns are needed for
         // the shape to have any area.
-        val debtIdx = (0 until n).filter { has(n, data, it, MASK_SLEEP) || has(n, data, it, MASK_NEED) }
+        val debtIdx = (0 until n).filter { has(n, data, it, MASK_SLEEP) && has(n, data, it, MASK_NEED) }
         if (debtIdx.size >= 2) {
             debtFillPath.reset()
             debtFillPath.moveTo(sX[debtIdx[0]], ySleep[debtIdx[0]])
