@@ -477,7 +477,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseLineView(contex
             MotionEvent.ACTION_DOWN -> {
                 // The parent may still scroll until the long press fires.
                 parent?.requestDisallowInterceptTouchEvent(false)
-                indicatorDownX = clampIndicatorX(event.x)
+                indicatorDownX = event.x
                 indicatorDownY = event.y
                 resetIndicatorInteraction()
                 scheduleIndicatorLongPress()
