@@ -79,7 +79,7 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
         isPrecise = false
         intervalSwitching = false
         // The plot bounds may have changed since ACTION_DOWN, so the stored down X is clamped
-        // again.
+        // here.
         mIndicatorX = indicatorDownX.coerceIn(x1, x2)
         // Once the long press is active, the parent is kept from taking the gesture so horizontal
         // drags move the indicator instead of scrolling.
@@ -303,7 +303,7 @@ class SleepRecoveryHrvTrendView @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 parent?.requestDisallowInterceptTouchEvent(false)
-                indicatorDownX = x
+                indicatorDownX = event.x
                 indicatorDownY = event.y
                 indicatorLongPressActivated = false
                 isIndicatorUserInteracting = false
