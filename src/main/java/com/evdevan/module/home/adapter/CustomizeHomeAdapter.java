@@ -2,6 +2,7 @@ package com.evdevan.module.home.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,6 +58,19 @@ public class CustomizeHomeAdapter extends MibroBaseDragListAdapter<DeviceFeature
         // hidden.
         iv_del.setImageResource(item.isShow()?
                 R.mipmap.home_icon_edit_remove_home:R.mipmap.home_icon_edit_add_home);
+
+        // Restore the row's original height, margins and visibility, which an earlier bind of an
+        // unsupported type may have collapsed.
+        ViewGroup.MarginLayoutParams mainLp = (ViewGroup.MarginLayoutParams) ll_main.getLayoutParams();
+        if (ll_main.getTag(R.id.ll_main) == null) {
+            ll_main.setTag(R.id.ll_main, new int[]{mainLp.height, mainLp.topMargin, mainLp.bottomMargin});
+        }
+        int[] original = (int[]) ll_main.getTag(R.id.ll_main);
+        mainLp.height = original[0];
+        mainLp.topMargin = original[1];
+        mainLp.bottomMargin = original[2];
+        ll_main.setLayoutParams(mainLp);
+        ll_main.setVisibility(View.VISIBLE);
 
         switch (item.getFeaturesType()){
             case 5:

@@ -48,6 +48,18 @@ public class CustomizeHomeAdapter extends BaseItemDraggableAdapter<DeviceFeature
         //添加按钮图标
         Glide.with(mContext).load(item.isShow() ? R.mipmap.icon_edit_remove_home : R.mipmap.icon_edit_add_home).into(helper.ivDel);
 
+        // Restore the height, margins and visibility an earlier bind of an unsupported type collapsed.
+        StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) helper.llMain.getLayoutParams();
+        if (helper.llMain.getTag(R.id.ll_main) == null) {
+            helper.llMain.setTag(R.id.ll_main, new int[]{lp.height, lp.topMargin, lp.bottomMargin});
+        }
+        int[] original = (int[]) helper.llMain.getTag(R.id.ll_main);
+        lp.height = original[0];
+        lp.topMargin = original[1];
+        lp.bottomMargin = original[2];
+        helper.llMain.setLayoutParams(lp);
+        helper.llMain.setVisibility(View.VISIBLE);
+
         // Only the feature types listed here get a name and icon. Any other type is collapsed and
         // hidden, so it leaves no empty slot in the grid.
         switch (item.getFeaturesType()) {
