@@ -939,7 +939,7 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
         }
         if(mTData?.item1 != null){
             // A whole number such as "45.0" is shown as "45". Other values are shown as received.
-            tvShowValue.text = if (mTData.item1.toFloat().isFloatInteger()){
+            tvShowValue.text = if (!TextUtils.isEmpty(mTData.item1) && mTData.item1.toFloat().isFloatInteger()){
                  mTData.item1.toFloat().toInt().toString()
             }else{
                 mTData.item1
@@ -1219,6 +1219,8 @@ class HomeItemAdapter(private val ctx: Context, mList: List<DeviceFeaturesModel>
             // The value and change texts keep a "--%" shape with no data, so the card layout
             // matches the data case.
             tvShowValue.text = HomeItemAdapterUtils.dealWidthBloodOxygen(ctx,"--%",0.6f,0)
+            tvTime.text = ""
+            mBarView.visibility = View.INVISIBLE
             tvChangeValue.text = HomeItemAdapterUtils.dealWidthBloodOxygen(ctx,"--%",0.6f,R.color.color_content_second)
             tvNoData.visibility = View.VISIBLE
             tvNoData.setBackgroundResource(R.drawable.base_shape_nap_r6)
