@@ -519,6 +519,8 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
             if (last.item2.isNullOrEmpty()) last.item2 = "0"
             if (last.item3.isNullOrEmpty()) last.item3 = "0"
             if (last.item4.isNullOrEmpty()) last.item4 = "0"
+            tvSportNoTitle3.visibility = View.VISIBLE
+            tvSportNoValue3.visibility = View.VISIBLE
 
             when (last.detailType) {
                 1, 3 -> {
@@ -683,7 +685,7 @@ class HomeSportVPAdapter(private val context: Activity, private val itemList: Li
                         value2 = last.item3!!
                         unitStr2 = StringDao.getStringId(R.string.youxiaohuodong_ci)
                         title2 = StringDao.getStringId(R.string.sport_detailed_diving_time)
-                        value3 = TimeUtils.mSecondToHmsStr(last.item2!!.toLong(), true)
+                        value3 = TimeUtils.mSecondToHmsStr(last.item4!!.toLong(), true)
                     }
                 }
                 11 -> {

@@ -980,7 +980,7 @@ class HomeSportVPAdapter(
                         tvTitle3 = StringDao.getStringId(R.string.sport_detailed_diving_time)
                         tvValue3 =
                             TimeUtils.mSecondToHmsStr(
-                                last.item2!!.toLong(),
+                                last.item4!!.toLong(),
                                 true
                             )
                     }
