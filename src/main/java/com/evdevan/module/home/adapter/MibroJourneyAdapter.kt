@@ -217,6 +217,7 @@ class MibroJourneyAdapter(val mContext: Context, val mac: String, dataList: List
             } else {
                 if (isShared) {
                     ivShared.visibility = View.VISIBLE
+                    ivShared.setImageResource(R.mipmap.home_journey_shared)
                 } else {
                     ivShared.visibility = View.GONE
                 }

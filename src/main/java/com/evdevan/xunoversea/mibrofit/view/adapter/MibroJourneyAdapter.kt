@@ -238,6 +238,7 @@ class MibroJourneyAdapter(val context: Context, val mac: String, dataList: List<
             } else {
                 showReadView = showShared
                 showMoreEventView = false
+                if (showShared) ivShared.setImageResource(R.mipmap.app_journey_shared)
             }
             ivShared.visibility = if (showReadView) View.VISIBLE else View.GONE
             tvDesc.visibility = View.VISIBLE
