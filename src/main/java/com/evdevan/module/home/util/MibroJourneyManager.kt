@@ -160,6 +160,7 @@ object MibroJourneyManager {
             unreadCount == 1 && readCount == 1 -> {
                 // 未读放在前面，已读放在后面
                 dataListByOneDay.sortBy { it.hasRead }
+                updateAllGoalText(dataListByOneDay)
                 mjView.insertDataAndRefresh(dataListByOneDay)
             }
 
@@ -177,6 +178,7 @@ object MibroJourneyManager {
                 } else {
                     // 未读放在前面，已读放在后面
                     dataListByOneDay.sortBy { it.hasRead }
+                    updateAllGoalText(dataListByOneDay)
                     tempHasReadList = dataListByOneDay.filter { it.hasRead }.toMutableList()
                     tempUnReadList = dataListByOneDay.filter { !it.hasRead }.toMutableList()
                     // 当前列表只保留未读项，并在末尾追加一项

@@ -152,6 +152,7 @@ object MibroJourneyManager {
             dataList.sortBy {
                 it.hasRead
             }
+            updateAllGoalText(dataList)
             mjView.insertDataAndRefresh(dataList)
         } else if (hasReadSize >= 2) {
             //已读多个
@@ -171,6 +172,7 @@ object MibroJourneyManager {
                 dataList.sortBy {
                     it.hasRead
                 }
+                updateAllGoalText(dataList)
                 //把已读和未读的找出来，合并一个集合
                 hasReadList = dataList.filter {
                     it.hasRead
