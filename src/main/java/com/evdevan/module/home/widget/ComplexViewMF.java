@@ -43,7 +43,7 @@ public class ComplexViewMF {
         // "5'30\" /km" and scaleLen 5, the first five characters draw at 15dp and the rest at the
         // view's size.
         if(entity.getTitle1Bold()){
-            txtStr.setSpan(new StyleSpan(Typeface.NORMAL), 0, entity.getScaleLen(), SPAN_EXCLUSIVE_INCLUSIVE );
+            txtStr.setSpan(new StyleSpan(Typeface.BOLD), 0, entity.getScaleLen(), SPAN_EXCLUSIVE_INCLUSIVE );
             // The true flag makes 15 a dip value. SPAN_EXCLUSIVE_INCLUSIVE lets text inserted at
             // the span's end join the span.
             txtStr.setSpan(new AbsoluteSizeSpan(15, true), 0, entity.getScaleLen(), SPAN_EXCLUSIVE_INCLUSIVE );
@@ -95,7 +95,7 @@ public class ComplexViewMF {
         SpannableString txtStr = new SpannableString(entity.getTitle1());
         // Same span rule as the top row. getScaleLen() must fit within title1.
         if(entity.getTitle1Bold()){
-            txtStr.setSpan(new StyleSpan(Typeface.NORMAL), 0, entity.getScaleLen(), SPAN_EXCLUSIVE_INCLUSIVE );
+            txtStr.setSpan(new StyleSpan(Typeface.BOLD), 0, entity.getScaleLen(), SPAN_EXCLUSIVE_INCLUSIVE );
             txtStr.setSpan(new AbsoluteSizeSpan(15, true), 0, entity.getScaleLen(), SPAN_EXCLUSIVE_INCLUSIVE );
             tvName.setText(txtStr);
             tvName.setTextColor(ContextCompat.getColor(mContext, R.color.color_txt_black));

@@ -44,7 +44,7 @@ public class ComplexViewMF extends MarqueeFactory<ConstraintLayout, ComplexItemE
         if (data.getTitle1Bold()) {
             // Spans cover only the first getScaleLen() characters of title1; a value above its
             // length makes setSpan throw IndexOutOfBoundsException.
-            msp.setSpan(new StyleSpan(Typeface.NORMAL), 0, data.getScaleLen(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            msp.setSpan(new StyleSpan(Typeface.BOLD), 0, data.getScaleLen(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             // The true flag makes 15 a dp size, not pixels.
             msp.setSpan(new AbsoluteSizeSpan(15, true), 0, data.getScaleLen(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tvName.setText(msp);
