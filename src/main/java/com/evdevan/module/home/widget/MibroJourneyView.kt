@@ -35,8 +35,8 @@ class MibroJourneyView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
     }
 
     private fun initData() {
-        // With no current device, adapter stays unset; insertDataAndRefresh and notifyItem would
-        // then throw.
+        // With no current device, adapter stays unset; insertDataAndRefresh and notifyItem then
+        // skip notifying.
         val device = DeviceDao.getCurrentDevice() ?: return
         val mac = device.mac
         // The adapter gets dataList itself, so insertDataAndRefresh only refills it and notifies.
@@ -81,11 +81,11 @@ class MibroJourneyView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
         /*处理 RecyclerView宽高 end*/
         dataList.clear()
         dataList.addAll(list)
-        adapter.notifyDataSetChanged()
+        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
     }
 
     fun notifyItem(pos: Int) {
-        adapter.notifyItemChanged(pos)
+        if (::adapter.isInitialized) adapter.notifyItemChanged(pos)
     }
 
     fun noDataTip(showText: String) {

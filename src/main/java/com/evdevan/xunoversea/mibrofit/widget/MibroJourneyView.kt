@@ -43,8 +43,8 @@ class MibroJourneyView : LinearLayout {
     }
 
     private fun initData() {
-        // With no current device the adapter is never set. insertDataAndRefresh and notifyItem
-        // then throw UninitializedPropertyAccessException.
+        // With no current device the adapter is never set; insertDataAndRefresh and notifyItem
+        // then skip notifying.
         val device = DeviceDao.getCurrentDevice() ?: return
         adapter = MibroJourneyAdapter(context, device.mac!!, dataList)
         rvTaskList.layoutManager = LinearLayoutManager(context)
@@ -84,11 +84,11 @@ class MibroJourneyView : LinearLayout {
         // The list is cleared and refilled in place because the adapter keeps this same reference.
         dataList.clear()
         dataList.addAll(list)
-        adapter.notifyDataSetChanged()
+        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
     }
 
     fun notifyItem(pos: Int) {
-        adapter.notifyItemChanged(pos)
+        if (::adapter.isInitialized) adapter.notifyItemChanged(pos)
     }
 
     fun noDataTip(showText: String) {
