@@ -57,6 +57,7 @@ class MedalGroupCarouselAdapter(
         } else {
             // A blank URL shows the placeholder without starting a load. This also replaces a
             // recycled holder's previous image.
+            Glide.with(holder.iv).clear(holder.iv)
             holder.iv.setImageResource(R.mipmap.medal_img_placeholder_black)
         }
         // Hidden on every bind, so a recycled view never keeps a visible badge.
