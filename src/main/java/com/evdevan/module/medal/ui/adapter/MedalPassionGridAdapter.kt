@@ -164,6 +164,7 @@ class MedalPassionGridAdapter(
                     .centerCrop()
                     .into(iv)
             } else {
+                Glide.with(iv).clear(iv)
                 iv.setImageResource(R.mipmap.medal_img_placeholder_black)
             }
         }
