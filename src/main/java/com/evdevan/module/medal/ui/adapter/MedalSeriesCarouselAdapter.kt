@@ -50,6 +50,7 @@ class MedalSeriesCarouselAdapter(
         b.medalSeriesCarouselNew.visibility = View.GONE
         val url = mainIconUrls.getOrNull(position)
         if (url.isNullOrBlank()) {
+            Glide.with(b.medalSeriesCarouselIv).clear(b.medalSeriesCarouselIv)
             b.medalSeriesCarouselIv.setImageResource(R.mipmap.medal_img_placeholder_black)
         } else {
             Glide.with(b.medalSeriesCarouselIv).load(url)
