@@ -53,6 +53,7 @@ class MineBadgePreviewAdapter(
                 .into(holder.icon)
         } else {
             // Setting the placeholder here replaces an icon left over from a recycled row.
+            Glide.with(holder.icon).clear(holder.icon)
             holder.icon.setImageResource(R.mipmap.medal_img_placeholder_white)
         }
         holder.itemView.setOnClickListener {

@@ -54,6 +54,7 @@ class MedalUnlockingSoonAdapter(
             val icon = binding.medalUnlockingSoonItemIv
             // A null or blank URL shows the placeholder directly, without a Glide request.
             if (item.iconUrl.isNullOrBlank()) {
+                Glide.with(icon).clear(icon)
                 icon.setImageResource(R.mipmap.medal_img_placeholder_black)
             } else {
                 Glide.with(icon)
