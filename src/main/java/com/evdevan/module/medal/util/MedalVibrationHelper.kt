@@ -121,7 +121,7 @@ class MedalVibrationHelper(context: Context) {
         for ((offset, durationMs, amplitude) in UNBOX_MIDDLE_E2E7_PULSES) {
             val r = Runnable { vibrateOneShotForUnbox(vibrator, durationMs, amplitude) }
             unboxSequenceRunnables.add(r)
-            handler.postDelayed(r, offset + UNBOX_MIDDLE_SEGMENT_START_MS)
+            handler.postDelayed(r, offset)
         }
     }
 
