@@ -223,7 +223,11 @@ class MedalStackView @JvmOverloads constructor(
             val child = getChildAt(i)
             when (direction) {
                 Direction.HORIZONTAL_START -> {
-                    val cl = paddingLeft + i * s
+                    val cl = if (rtl) {
+                        width - paddingRight - itemSizePx - i * s
+                    } else {
+                        paddingLeft + i * s
+                    }
                     child.layout(
                         cl, paddingTop, cl + itemSizePx, paddingTop + itemSizePx
                     )
@@ -234,7 +238,7 @@ class MedalStackView @JvmOverloads constructor(
                     } else {
                         // Outside RTL the first child sits at the right edge and each next one
                         // moves left by one stride; in RTL this direction starts from the left
-                        // like HORIZONTAL_START.
+                        // edge.
                         width - paddingRight - itemSizePx - i * s
                     }
                     child.layout(
