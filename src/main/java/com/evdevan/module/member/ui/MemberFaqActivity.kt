@@ -1,5 +1,6 @@
 package com.evdevan.module.member.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -110,6 +111,10 @@ class MemberFaqActivity : BaseBindingActivity<MemberActivitySubscriptionHelpBind
         val email = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("mailto:$supportEmail")
         }
-        startActivity(email)
+        try {
+            startActivity(email)
+        } catch (e: ActivityNotFoundException) {
+            // No app handles mailto: on this device; the tap does nothing.
+        }
     }
 }
