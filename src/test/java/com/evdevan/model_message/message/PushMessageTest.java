@@ -59,5 +59,13 @@ public class PushMessageTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, next).setup();
         assertEquals(MedalHomeActivity.class.getName(), main.nextStarted(3000).getComponent().getClassName());
+
+        // a popup push whose params name no popup type shows nothing
+        push = new Bundle();
+        push.putString("google.message_id", "0:1718000000000001%abc");
+        push.putString("jumpType", "5");
+        push.putString("jumpParams", "{\"planId\":\"1024\"}");
+        Robolectric.buildService(XunFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
 }
