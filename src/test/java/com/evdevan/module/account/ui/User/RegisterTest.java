@@ -27,7 +27,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +132,11 @@ public class RegisterTest {
         RadioButton female = sex.findViewById(R.id.rbFemale);
         assertEquals(sex.getString(R.string.nv), female.getText().toString());
         WatchScript.tap(female);
+        // the 31st, then this year and this month: its days end today, and so does the day wheel
+        Calendar today = Calendar.getInstance();
+        WatchScript.turnWheel(sex.findViewById(R.id.wvViewDay), 30);
+        WatchScript.turnWheel(sex.findViewById(R.id.wvViewYear), today.get(Calendar.YEAR) - 1950);
+        WatchScript.turnWheel(sex.findViewById(R.id.wvViewMonth), today.get(Calendar.MONTH));
         WatchScript.tap(sex.findViewById(R.id.btnGo));
         HeightAndWeightGuideAc body = open(HeightAndWeightGuideAc.class, nextStarted(5000));
         WatchScript.tap(body.findViewById(R.id.btnGo));
@@ -140,5 +148,7 @@ public class RegisterTest {
         assertTrue(profile, profile.contains("\"nickname\":\"Ada\""));
         assertTrue(profile, profile.contains("\"gender\":2"));
         assertEquals(2, UserDao.getUser().getGender());
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
+        assertEquals(day.format(today.getTime()), day.format(new Date(UserDao.getUser().getBirthday() * 1000)));
     }
 }
