@@ -16,12 +16,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.dao.AIChatMessageDao;
 import com.evdevan.module.aicoach.utils.AiDataUtil;
 import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
 import com.evdevan.module.aicoach.widget.recycleview.AIChatRecyclerView;
+import com.evdevan.module.mesecond.ui.setting.MineSettingActivity;
+import com.evdevan.module.mesecond.ui.setting.unit.UnitActivity;
+import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
@@ -128,6 +132,11 @@ public class AiCoachTest {
         View basic = guide.findViewById(R.id.part_basic);
         WatchScript.clickText(basic, guide.getString(R.string.nan));
         WatchScript.clickText(basic, guide.getString(R.string.nv));
+        // she has no weight yet: the picker opens on 50 kg in her unit (110 lb in imperial), which she saves as it stands
+        WatchScript.tap(basic.findViewById(R.id.user_weight));
+        WatchScript.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        String weight = ((TextView) basic.findViewById(R.id.user_weight)).getText().toString();
+        assertTrue("the weight picked shows as " + weight, weight.startsWith(UserDao.getUser().getUnit() == 2 ? "110" : "50"));
         MainScreen.png(guide, "ai-guide-basic");
         WatchScript.tap(basic.findViewById(R.id.config));
         Intent chatIntent = main.nextStarted(5000);
@@ -168,6 +177,16 @@ public class AiCoachTest {
     public void aNewUserChoosesACoachAsksTwiceFindsTheTalkAgainAndCannotTakeAPaidCoach() throws Exception {
         // the start showed the coach's feature guide (MainScreen took it away)
         assertTrue(AiDataUtil.INSTANCE.isShowAiFeatureGuide());
+        // she counts in pounds and inches: her watch has the unit setting (feature 26); the mine tab's settings, units,
+        // imperial; then back to the home tab
+        BoundWatch.connect(BoundWatch.NAME, 2, "[26]", "");
+        WatchScript.tap(main.tab(home, R.id.iv_tab4).requireView().findViewById(R.id.viewSetting));
+        Intent settings = main.nextStarted(5000);
+        while (!MineSettingActivity.class.getName().equals(settings.getComponent().getClassName())) settings = main.nextStarted(5000);
+        WatchScript.tap(Robolectric.buildActivity(MineSettingActivity.class, settings).setup().get().findViewById(R.id.view_unit));
+        WatchScript.tap(Robolectric.buildActivity(UnitActivity.class, main.nextStarted(5000)).setup().get().findViewById(R.id.ll_item2));
+        assertTrue(waitFor(() -> UserDao.getUser().getUnit() == 2, 5000));
+        main.tab(home, R.id.iv_tab1);
         Intent chatIntent = chooseCoach();
         Activity chat = Robolectric.buildActivity(AIChatActivity.class, chatIntent).setup().get();
         waitFor(() -> false, 1500);
