@@ -11,6 +11,7 @@ import com.evdevan.module.bind.ui.SearchDeviceActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Adding a watch by its QR code: the search screen's scan button, the scanner, the bind screen for the watch the code names. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +70,17 @@ public class ScanToBindTest {
         assertEquals(BindDeviceActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("C8:47:8C:10:20:30", bind.<BleDevice>getParcelableExtra("bleDevice").getMac());
         assertEquals(2, bind.getIntExtra("type", 0));
+
+        // a plain-text code, not a watch's: the tip
+        WatchScript.tap(home.findViewById(R.id.tvAddDevice));
+        search = Robolectric.buildActivity(SearchDeviceActivity.class, main.nextStarted(3000)).setup();
+        while (main.nextStarted(1000) != null) ;
+        System.setProperty("hms.scan.result", "Mibro Watch T2");
+        WatchScript.tap(search.get().findViewById(R.id.iv_right));
+        scan = shadowOf(search.get()).getNextStartedActivityForResult().intent;
+        scanner = Robolectric.buildActivity(ScanDefinedActivity.class, scan).setup().get();
+        WatchScript.waitFor(500, scanner::isFinishing);
+        shadowOf(search.get()).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals(StringDao.getStringId(R.string.tip73), ShadowToast.getTextOfLatestToast());
     }
 }
