@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,5 +76,12 @@ public class DialCollectionTest {
         assertTrue(waitFor(5000, () -> rows.getAdapter().getItemCount() > 0));
         laidOut(collected);
         assertEquals("Dusk", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        // back on Dusk's page the user installs it, but this watch never answers the dial's request: after the
+        // page's 30 s wait the install button takes a tap again
+        View install = laidOut(dusk).findViewById(R.id.btn_install);
+        WatchScript.tap(install);
+        assertTrue(waitFor(5000, () -> !install.isEnabled()));
+        assertTrue("install stays off after the wait", waitFor(40000, install::isEnabled));
     }
 }
