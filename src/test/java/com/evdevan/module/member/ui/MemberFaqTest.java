@@ -1,6 +1,7 @@
 package com.evdevan.module.member.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Mine tab, the Pro card, for a subscribed member (set by the test: billing answers unpaid): the member centre offers
- * the subscription help, whose contact answer opens an email to the support address.
+ * the subscription help, whose contact answer opens an email to the support address (and, with no email app, does nothing).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberFaqTest {
@@ -79,5 +81,10 @@ public class MemberFaqTest {
         Intent email = screen.nextStarted(2000);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("mailto:care@example.com", email.getDataString());
+        // on a phone with no app for mailto: the same tap leaves the help open
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WatchScript.tap(answers.getChildAt(4).findViewById(R.id.tvHelpBody));
+        idle(600);
+        assertFalse(help.isFinishing());
     }
 }
