@@ -86,7 +86,7 @@ object BindDeviceUtils {
             val scanRecord = bleDevice.scanRecord
             val str = String(scanRecord)
             val index = str.indexOf("AW", startIndex = 0)
-            if (index > 0) {
+            if (index > 0 && index + 5 <= str.length) {
                 // Takes "AW" plus the next three characters of the scan record read as text, so
                 // "..AW123.." gives "AW123".
                 val modelSn = str.substring(index, index + 5)
@@ -140,7 +140,7 @@ object BindDeviceUtils {
         // 500 ms window.
         lastQrTime = currentTime
         
-        // An exception from parsing, lookup or navigation is only printed, and no toast is shown.
+        // An exception from parsing, lookup or navigation is printed and shows the tip73 toast.
         try {
             val deviceQr = getDeviceQrModel(qr)
             if (deviceQr != null && !TextUtils.isEmpty(deviceQr.Mac) && !TextUtils.isEmpty(deviceQr.Name)) {
@@ -207,6 +207,7 @@ object BindDeviceUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.show(StringDao.getStringId(R.string.tip73))
         }
     }
     
