@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Adding a watch by its QR code: the search screen's scan button, the scanner, the bind screen for the watch the code names. */
@@ -52,19 +51,8 @@ public class ScanToBindTest {
         shadowOf(main.app).grantPermissions(android.Manifest.permission.CAMERA);
         MainActivity home = main.open();
         main.tab(home, R.id.iv_tab3);
-        WatchScript.tap(home.findViewById(R.id.tvAddDevice));
-        ActivityController<SearchDeviceActivity> search = Robolectric.buildActivity(SearchDeviceActivity.class, main.nextStarted(3000)).setup();
-        while (main.nextStarted(1000) != null) ;
-
         // the code on the watch's screen
-        System.setProperty("hms.scan.result", "https://www.example.com/bind?Name=Mibro%20Watch%20T2&Mac=c8:47:8c:10:20:30&SN=AW123");
-        WatchScript.tap(search.get().findViewById(R.id.iv_right));
-        // the latest screen started for a result
-        Intent scan = shadowOf(search.get()).getNextStartedActivityForResult().intent;
-        assertEquals(ScanDefinedActivity.class.getName(), scan.getComponent().getClassName());
-        Activity scanner = Robolectric.buildActivity(ScanDefinedActivity.class, scan).setup().get();
-        WatchScript.waitFor(500, scanner::isFinishing);
-        shadowOf(search.get()).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        scan(home, "https://www.example.com/bind?Name=Mibro%20Watch%20T2&Mac=c8:47:8c:10:20:30&SN=AW123");
 
         Intent bind = main.nextStarted(3000);
         assertEquals(BindDeviceActivity.class.getName(), bind.getComponent().getClassName());
@@ -72,15 +60,22 @@ public class ScanToBindTest {
         assertEquals(2, bind.getIntExtra("type", 0));
 
         // a plain-text code, not a watch's: the tip
-        WatchScript.tap(home.findViewById(R.id.tvAddDevice));
-        search = Robolectric.buildActivity(SearchDeviceActivity.class, main.nextStarted(3000)).setup();
-        while (main.nextStarted(1000) != null) ;
-        System.setProperty("hms.scan.result", "Mibro Watch T2");
-        WatchScript.tap(search.get().findViewById(R.id.iv_right));
-        scan = shadowOf(search.get()).getNextStartedActivityForResult().intent;
-        scanner = Robolectric.buildActivity(ScanDefinedActivity.class, scan).setup().get();
-        WatchScript.waitFor(500, scanner::isFinishing);
-        shadowOf(search.get()).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        scan(home, "Mibro Watch T2");
         assertEquals(StringDao.getStringId(R.string.tip73), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The device tab's add button, then the search screen's scan button, whose scanner reads {@code code}. */
+    private void scan(MainActivity home, String code) throws Exception {
+        WatchScript.tap(home.findViewById(R.id.tvAddDevice));
+        Activity search = Robolectric.buildActivity(SearchDeviceActivity.class, main.nextStarted(3000)).setup().get();
+        while (main.nextStarted(1000) != null) ;
+        System.setProperty("hms.scan.result", code);
+        WatchScript.tap(search.findViewById(R.id.iv_right));
+        // the latest screen started for a result
+        Intent scan = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(ScanDefinedActivity.class.getName(), scan.getComponent().getClassName());
+        Activity scanner = Robolectric.buildActivity(ScanDefinedActivity.class, scan).setup().get();
+        WatchScript.waitFor(500, scanner::isFinishing);
+        shadowOf(search).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 }

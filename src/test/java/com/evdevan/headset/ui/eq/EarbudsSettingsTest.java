@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.clj.fastble.StandInWatch;
@@ -111,19 +114,19 @@ public class EarbudsSettingsTest {
         stored = new Gson().fromJson(DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).getEarphoneSettingJson(), EarPhoneSettingModel.class);
         assertEquals(0, stored.getEqMode());
         assertEquals(0, stored.getEq62());
-        assertEquals("0", ((android.widget.TextView) eq.findViewById(R.id.tv62View)).getText().toString());
+        assertEquals("0", ((TextView) eq.findViewById(R.id.tv62View)).getText().toString());
 
         // the 62 Hz slider dragged two steps down and back to the middle of its track: 0 again, shown and sent
         View band = MainScreen.png(eq, "earbuds-eq-reset").findViewById(R.id.csb62View);
-        int track = band.getHeight() - android.graphics.BitmapFactory.decodeResource(band.getResources(), R.mipmap.hs_eq_ball).getHeight();
+        int track = band.getHeight() - BitmapFactory.decodeResource(band.getResources(), R.mipmap.hs_eq_ball).getHeight();
         float x = band.getWidth() / 2f, middle = track / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        band.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, middle + (band.getHeight() - track) / 2f, 0));
-        band.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, middle + track / 6f, 0));
-        band.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, middle, 0));
-        band.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, middle, 0));
+        long t = SystemClock.uptimeMillis();
+        band.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, middle + (band.getHeight() - track) / 2f, 0));
+        band.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, middle + track / 6f, 0));
+        band.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, middle, 0));
+        band.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, middle, 0));
         BoundWatch.idle(300);
-        assertEquals("0", ((android.widget.TextView) eq.findViewById(R.id.tv62View)).getText().toString());
+        assertEquals("0", ((TextView) eq.findViewById(R.id.tv62View)).getText().toString());
         stored = new Gson().fromJson(DeviceSettingDao.getDeviceSettingModel(WatchScript.MAC).getEarphoneSettingJson(), EarPhoneSettingModel.class);
         assertEquals(0, stored.getEq62());
     }
