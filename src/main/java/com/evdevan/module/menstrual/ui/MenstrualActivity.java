@@ -494,7 +494,7 @@ public class MenstrualActivity extends BaseActivity {
         if (showLoading)
             LoadingDialog.showLoading(this);
         Calendar calendar = Calendar.getInstance();
-        calendar.set(currYear, currMonth, currDay);
+        calendar.set(currYear, currMonth - 1, currDay);
         new MenstrualNet().getMenstrualData(calendar.getTimeInMillis() / 1000, new MenstrualNet.OnGetMenstrualDataCallBack() {
             @Override
             public void onFail(int errorCode, String errorMsg) {

@@ -536,7 +536,7 @@ public class MenstrualActivity extends BaseActivity {
      */
     private void getMenstrualConfData() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(currYear, currMonth, currDay);
+        calendar.set(currYear, currMonth - 1, currDay);
         new UserNet().getMenstrualData(calendar.getTimeInMillis() / 1000, new UserNet.OnGetMenstrualDataCallBack() {
             @Override
             public void onFail(int code, String errMsg) {
