@@ -305,6 +305,8 @@ public class MenstrualInitActivity extends BaseActivity {
                     showUserInfo();
                 }
             });
+        } else {
+            LoadingDialog.dismissLoading();
         }
     }
 
