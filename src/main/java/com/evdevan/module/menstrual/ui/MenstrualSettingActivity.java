@@ -311,11 +311,16 @@ public class MenstrualSettingActivity extends BaseActivity {
                     }
                 } else {
                     // On a failed upload, the stored user is reloaded in place of the edited one,
-                    // and the screen is redrawn.
+                    // its values are restored, and the screen is redrawn.
                     userModel = UserDao.getUser();
+                    cycle = userModel.getIntervals();
+                    length = userModel.getLen();
+                    beginDate = userModel.getLastDate();
                     showMenstrualInfo();
                 }
             });
+        } else {
+            LoadingDialog.dismissLoading();
         }
     }
 

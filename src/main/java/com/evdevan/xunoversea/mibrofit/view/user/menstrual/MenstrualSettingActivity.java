@@ -329,8 +329,11 @@ public class MenstrualSettingActivity extends BaseActivity {
                     LoadingDialog.dismissLoading();
                     ToastUtils.show(msg);
                     // userModel is replaced with the stored user, which drops the values set
-                    // before the upload.
+                    // before the upload, and its values are restored.
                     userModel = UserDao.getUser();
+                    cycle = userModel.getIntervals();
+                    length = userModel.getLen();
+                    beginDate = userModel.getLastDate();
                     showMenstrualInfo();
                 }
             });
