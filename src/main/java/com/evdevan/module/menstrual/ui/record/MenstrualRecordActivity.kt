@@ -66,6 +66,9 @@ class MenstrualRecordActivity : BaseBindingActivity<MtlActivityMenstualRecordBin
                 ToastUtils.show(StringDao.getStringId(R.string.menstual_record_choose_tip))
                 return@OnClickListener
             }
+            if(!::mMenstualRecordAdapter.isInitialized){
+                return@OnClickListener
+            }
             // Reload from the adapter so the success observer returns exactly the codes that were
             // sent.
             commitDataList = mMenstualRecordAdapter.getCheckDataAndCallBack()
@@ -98,10 +101,6 @@ class MenstrualRecordActivity : BaseBindingActivity<MtlActivityMenstualRecordBin
             // with it.
             setResult(1000,returnIntent)
             finish()
-        }
-        mMenstualRecordViewModel.resultSucess.observe(this) {
-            LoadingDialog.dismissLoading()
-            ToastUtils.show(it)
         }
         mMenstualRecordViewModel.uploadError.observe(this) {
             LoadingDialog.dismissLoading()

@@ -98,9 +98,6 @@ class MenstrualRecordActivity : BaseBindingActivity<ActivityMenstualRecordBindin
             setResult(1000,intent)
             finish()
         }
-        mMenstualRecordViewModel.resultSucess.observe(this) {
-            ToastUtils.show(it)
-        }
 
         binding.btnFinish.text = StringDao.getString("device_wancheng")
     }
