@@ -76,7 +76,7 @@ class MenstrualRecordViewModel  : BaseViewModel() {
         val requestBody: RequestBody =
             bodyJsonObject.toString().toRequestBody("${getContentType_JSON()}".toMediaTypeOrNull())
 
-        HttpEngine.getEngineInstance().sendRequest(HttpEngine.getEngineInstance().getApiService(MenstrualRecordApiService::class.java)?.saveSymptomRecords(requestBody),
+        val dis = HttpEngine.getEngineInstance().sendRequest(HttpEngine.getEngineInstance().getApiService(MenstrualRecordApiService::class.java)?.saveSymptomRecords(requestBody),
             object : CommonObserver<BaseDataResponseBean<Boolean>>() {
                 override fun onResponse(response: BaseDataResponseBean<Boolean>?) {
                     if (response?.isSuccessAndNotNull == true) {
@@ -93,6 +93,9 @@ class MenstrualRecordViewModel  : BaseViewModel() {
                     uploadError.postValue(StringDao.getStringId(R.string.tip_1026_1) ?: "network_exception")
                 }
             })
+        dis?.let {
+            addDisposable(it)
+        }
         return data
     }
 

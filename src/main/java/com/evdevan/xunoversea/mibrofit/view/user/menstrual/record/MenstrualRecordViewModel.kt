@@ -98,7 +98,9 @@ class MenstrualRecordViewModel: BaseViewModel() {
                             ?: StringDao.getString("sport_report_network_exception") ?: "network_exception"
                     )
                 }
-            })
+            })?.apply {
+            addDisposable(this)
+        }
         return data
     }
 }
