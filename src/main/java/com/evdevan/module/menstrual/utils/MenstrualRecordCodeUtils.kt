@@ -141,8 +141,8 @@ fun getMenstrualRecordBodyWholeIconData(): Map<String,Int>{
         "5001" to R.mipmap.mtl_icon_record_5001,
         "5002" to R.mipmap.mtl_icon_record_5002,
         "5003" to R.mipmap.mtl_icon_record_5003,
-        "5004" to R.mipmap.mtl_icon_record_5005,
-        "5005" to R.mipmap.mtl_icon_record_5004,
+        "5004" to R.mipmap.mtl_icon_record_5004,
+        "5005" to R.mipmap.mtl_icon_record_5005,
         )
     return itemIcon
 }
