@@ -51,6 +51,7 @@ class DataQATableAdapter(private val data: List<DataTypeSub>) :
             } else {
                 if (position == size) {
                     binding.root.background = ContextCompat.getDrawable(binding.root.context, R.drawable.cell_border_bottom_r15)
+                    binding.tvAge.typeface = Typeface.DEFAULT
                     binding.lineBottom.inVisible()
                 } else {
                     binding.root.background = ContextCompat.getDrawable(binding.root.context, R.drawable.cell_border)
