@@ -17,11 +17,13 @@ class SocialMediaAdapter(data: MutableList<SocialMediaBean>) :
         // A null item binds nothing.
         item?.let {
             val iconImg = holder.getView<ImageView>(R.id.iv_icon)
-            // An empty icon starts no load and leaves the view's current image.
+            // An empty icon starts no load and clears the view's current image.
             if (it.icon.isNotEmpty()){
                 Glide.with(holder.itemView.context)
                     .load(item.icon)
                     .into(iconImg)
+            } else {
+                Glide.with(holder.itemView.context).clear(iconImg)
             }
         }
     }
