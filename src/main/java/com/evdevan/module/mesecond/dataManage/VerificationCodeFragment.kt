@@ -159,6 +159,11 @@ class VerificationCodeFragment : BaseBottomSheetDialogFragment() {
     }
 
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
+    }
+
     companion object {
 
         const val COURSE_INFO_FRAGMENT_TAG = "VerificationCodeFragment"
