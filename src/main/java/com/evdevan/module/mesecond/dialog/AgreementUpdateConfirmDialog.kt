@@ -52,6 +52,7 @@ class AgreementUpdateConfirmDialog(
             } catch (ignored: Exception) {
             }
             instance = AgreementUpdateConfirmDialog(activity, agreementModel)
+            instance!!.setOnDismissListener { if (instance === it) instance = null }
             instance!!.show()
         }
 
