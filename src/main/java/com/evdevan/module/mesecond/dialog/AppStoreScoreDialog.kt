@@ -35,11 +35,21 @@ class AppStoreScoreDialog : Dialog {
 		fun  showAppStoreDialog(activity: Activity?) {
 			// Dismiss any dialog still showing before creating a new one, so repeated calls never
 			// stack two rating dialogs.
-			instance?.dismiss()
+			instance?.let {
+				if (it.isShowing && !it.activity.isFinishing && !it.activity.isDestroyed) {
+					it.dismiss()
+				}
+			}
+			instance = null
 			// A null activity throws here. The activity is both the window context and the one
 			// used for store navigation.
 			instance = AppStoreScoreDialog(activity!!, activity)
 			instance?.let {
+				it.setOnDismissListener { _ ->
+					if (instance === it) {
+						instance = null
+					}
+				}
 				it.show()
 			}
 		}
