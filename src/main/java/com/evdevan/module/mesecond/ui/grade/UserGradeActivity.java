@@ -129,16 +129,16 @@ public class UserGradeActivity extends BaseActivity
     }
 
     /**
-     * levelNum picks the header band: 0 to 5 uses the first image, 7 to 11 the second, 13 to 17
+     * levelNum picks the header band: 0 to 5 uses the first image, 7 to 12 the second, 13 to 18
      * the third. Any other value keeps the first image.
      */
     private void showPic(int levelNum) {
         int resId = R.mipmap.ms_bg_top_grade_v1_v6;
         if (levelNum >= 0 && levelNum < 6) {
             resId = R.mipmap.ms_bg_top_grade_v1_v6;
-        } else if (levelNum >= 7 && levelNum < 12) {
+        } else if (levelNum >= 7 && levelNum <= 12) {
             resId = R.mipmap.ms_bg_top_grade_v7_v12;
-        } else if (levelNum >= 13 && levelNum < 18) {
+        } else if (levelNum >= 13 && levelNum <= 18) {
             resId = R.mipmap.ms_bg_top_grade_v13_v18;
         }
 

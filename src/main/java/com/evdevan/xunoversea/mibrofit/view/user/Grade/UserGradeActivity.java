@@ -155,9 +155,9 @@ public class UserGradeActivity extends BaseActivity implements UserGradeAdapter.
         int Mipmap = R.mipmap.bg_top_grade_v1_v6;
         if (gradeNowInt >= 0 && gradeNowInt < 6)
             Mipmap = R.mipmap.bg_top_grade_v1_v6;
-        else if (gradeNowInt >= 7 && gradeNowInt < 12)
+        else if (gradeNowInt >= 7 && gradeNowInt <= 12)
             Mipmap = R.mipmap.bg_top_grade_v7_v12;
-        else if (gradeNowInt >= 13 && gradeNowInt < 18)
+        else if (gradeNowInt >= 13 && gradeNowInt <= 18)
             Mipmap = R.mipmap.bg_top_grade_v13_v18;
 
         Bitmap bitmap = getBitmap(Mipmap);
