@@ -343,7 +343,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             final String[] arrayFinal;
             // If no weight is stored, the wheels start at 50 kg in the display unit.
             if (userModel.getWeight() <= 0) {
-                arrayFinal = new String[]{MathUtils.formatFloat(UnitConvertUtils.getInstance().Kilo2Lb(kilogram),1,1), "0"};
+                arrayFinal = new String[]{Integer.toString((int) UnitConvertUtils.getInstance().Kilo2Lb(kilogram)), ".0"};
             } else {
                 arrayFinal = arry;
             }
@@ -518,7 +518,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // The local cropped file is shown right away, while the model keeps the avatar
                 // value returned by the server. That change is written to the local store in both
                 // modes.
-                Glide.with(context).load(path).into(ivAvatar);
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    Glide.with(context).load(path).into(ivAvatar);
+                }
                 userModel.setAvatar(avatar);
                 UserDao.editUser(userModel);
             }

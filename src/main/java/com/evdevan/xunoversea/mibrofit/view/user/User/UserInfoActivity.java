@@ -309,7 +309,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 String[] initEnsureRightTexts3 = {Integer.toString((int) f), String.format(".%s", Integer.valueOf((int) ((10.0f * f) - (weightInt * 10))))};
                 if (this.userModel.getWeight() <= 0.0f) {
                     // With no weight set, the picker starts at 50 kg converted.
-                    initEnsureRightTexts3 = new String[]{MathUtils.formatFloat(UnitConvertUtils.getInstance().Kilo2Lb(50.0f), 1, 1), "0"};
+                    initEnsureRightTexts3 = new String[]{Integer.toString((int) UnitConvertUtils.getInstance().Kilo2Lb(50.0f)), ".0"};
                 }
                 SetUserInfoDialog.show(this.activity, 4, initTitle4, UserInfoData.getWeightList(), UserInfoData.getWeightList2(), initEnsureLeftTexts4, initEnsureRightTexts3, this.setUserInfoDialogCallBack);
                 return;
@@ -464,7 +464,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(String result) {
                 LoadingDialog.dismissLoading();
-                Glide.with(UserInfoActivity.this.context).load(result).into(UserInfoActivity.this.ivAvatar);
+                if (!UserInfoActivity.this.activity.isFinishing() && !UserInfoActivity.this.activity.isDestroyed()) {
+                    Glide.with(UserInfoActivity.this.context).load(result).into(UserInfoActivity.this.ivAvatar);
+                }
                 UserInfoActivity.this.userModel.setAvatar(result);
                 UserDao.editUser(UserInfoActivity.this.userModel);
                 if (DeviceService.isConnected()) {
