@@ -130,7 +130,7 @@ public class HonorDetailShareActivity extends BaseActivity {
                     Bitmap qrBitmap = ScanUtil.buildBitmap(url, HmsScan.QRCODE_SCAN_TYPE, 400, 400,
                             hmsBuildBitmapOption);
                     ivQr.setImageBitmap(qrBitmap);
-                    if (bitmap.isRecycled()) {
+                    if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
                     if (qrBitmap.isRecycled()) {
