@@ -114,7 +114,7 @@ public class HonorListShareActivity extends BaseActivity {
             // 400x400 pixel QR code with the launcher icon set as its logo.
             Bitmap qrBitmap = ScanUtil.buildBitmap("https://downloads.example/app/down.html", HmsScan.QRCODE_SCAN_TYPE, 400, 400, options);
             ivQr.setImageBitmap(qrBitmap);
-            if (logo.isRecycled()) {
+            if (!logo.isRecycled()) {
                 logo.recycle();
             }
             if (qrBitmap.isRecycled()) {

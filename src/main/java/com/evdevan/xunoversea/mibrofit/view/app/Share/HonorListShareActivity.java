@@ -137,7 +137,7 @@ public class HonorListShareActivity extends BaseActivity {
 
                     ivQr.setImageBitmap(bitmap);
 
-                    if (logoBitmap.isRecycled()) {
+                    if (!logoBitmap.isRecycled()) {
                         logoBitmap.recycle();
                     }
                     if (bitmap.isRecycled()) {
