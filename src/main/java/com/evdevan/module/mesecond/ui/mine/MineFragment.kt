@@ -105,6 +105,9 @@ class MineFragment : BaseBindingFragment<MsFragmentMineBinding>(), View.OnClickL
 
     private lateinit var mineBadgePreviewAdapter: MineBadgePreviewAdapter
 
+    // Set when migration succeeded while hidden; the overlay then opens on the next show.
+    private var medalOverlayPending = false
+
     private fun postMedalOverlay() {
         // Removing any pending post first keeps at most one overlay open queued, however often
         // migration succeeds.
@@ -131,7 +134,11 @@ class MineFragment : BaseBindingFragment<MsFragmentMineBinding>(), View.OnClickL
         mViewModel.checkHistoryBadgeMigration(requireContext(), false) { success ->
             if (success && checkFragmentAlive()) {
                 getUserInfo()
-                postMedalOverlay()
+                if (!isHidden) {
+                    postMedalOverlay()
+                } else {
+                    medalOverlayPending = true
+                }
             }
         }
     }
@@ -175,6 +182,10 @@ class MineFragment : BaseBindingFragment<MsFragmentMineBinding>(), View.OnClickL
             // A hidden page must not open the medal overlay later.
             cancelMedalOverlay()
             return
+        }
+        if (medalOverlayPending) {
+            medalOverlayPending = false
+            postMedalOverlay()
         }
         requestHistoryMigrationIfDue()
         refreshMemberPaymentStatus()
