@@ -46,7 +46,7 @@ public class MineOrderAdapter extends BaseAdapterToRecycler<DialOrderModel, Mine
         holder.tvOrderState.setText(StringDao.getStringId(model.getOrderStatus() == 1 ? R.string.order_success : R.string.order_close));
         Glide.with(context).load(model.getDialImg()).into(holder.ivOrderDial);
         holder.tvOrderName.setText(model.getOrderTitle());
-        holder.tvOrderPriceAll.setText(model.getOrderPrice() + "\n X1");
+        holder.tvOrderPrice.setText(model.getOrderPrice() + "\n X1");
 
         holder.tvOrderPriceAll.setText(StringDao.getStringId(R.string.order_all) + ":" + model.getOrderPrice());
         holder.btnOrderDetail.setText(StringDao.getStringId(R.string.order_detail));
