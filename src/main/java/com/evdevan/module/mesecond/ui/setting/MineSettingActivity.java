@@ -9,6 +9,7 @@ import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evdevan.module.mesecond.R;
 import com.evdevan.module.mesecond.ui.setting.permission.PermissionSettingActivity;
@@ -62,6 +63,7 @@ public class MineSettingActivity extends BaseActivity implements View.OnClickLis
 
     }
 
+    @Autowired
     IAccountNetService itNetService;
 
     @Override
