@@ -114,6 +114,7 @@ public class PermissionSettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        getPermissionState(storagePermissions, viewStorage);
         getPermissionState(locationPermissions, viewLocation);
         getPermissionState(cameraPermissions, viewCamera);
         getPermissionState(callLogPermissions, viewCallLog);
