@@ -107,14 +107,14 @@ class EmergencyContactViewModel : ViewModel() {
         // Adding to a full list is silently ignored.
         if (current.size >= MAX_COUNT) return
         current.add(item)
-        _list.postValue(current)
+        _list.value = current
     }
 
     fun removeAt(index: Int) {
         val current = list.value.orEmpty().toMutableList()
         if (index in current.indices) {
             current.removeAt(index)
-            _list.postValue(current)
+            _list.value = current
         }
     }
 
