@@ -34,6 +34,7 @@ class AppStoreDialog constructor(
             // A null activity throws here. The activity serves as the dialog context and is also
             // used later for the Play Services check and store launch.
             instance = AppStoreDialog(activity!!, activity)
+            instance!!.setOnDismissListener { if (instance === it) instance = null }
             instance!!.show()
         }
 
