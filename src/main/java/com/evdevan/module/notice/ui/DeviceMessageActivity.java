@@ -103,6 +103,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
 
         if (deviceModel == null || deviceSettingModel == null) {
             finish();
+            return;
         }
         mList = new ArrayList<>();
         adapter = new DeviceMessageAdapter(context, mList, SystemUtils.isR2L(this), this);
@@ -247,7 +248,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LoadingDialog.dismissLoading();
                     }
 
                     @Override
@@ -394,7 +395,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        boolean isAllGranted = true;
+        boolean isAllGranted = grantResults.length > 0;
         // Any denied permission shows the settings tip and skips the follow-up for both request
         // codes.
         for (int grantResult : grantResults) {

@@ -111,6 +111,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
         // Every later step dereferences both models, so the screen closes when either is missing.
         if (deviceModel == null || deviceSettingModel == null) {
             finish();
+            return;
         }
 
         // The adapter keeps this same list instance. It is refilled in place and never reassigned.
@@ -382,7 +383,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Any denial shows the generic tip and skips all follow-up, whatever the request code.
-        boolean do_next = true;
+        boolean do_next = grantResults.length > 0;
         for (int a : grantResults) {
             if (a != PackageManager.PERMISSION_GRANTED) {
                 do_next = false;
