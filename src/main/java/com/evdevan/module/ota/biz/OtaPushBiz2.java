@@ -83,21 +83,23 @@ public class OtaPushBiz2 {
             super.handleMessage(msg);
             switch (msg.what){
                 case MSG_WRITE:
-                    stopTimer();
-                    mTimerTask = new TimerTask() {
-                        @Override
-                        public void run() {
-                            writeData(binType,tempDataList);
+                    synchronized (OtaPushBiz2.this) {
+                        stopTimer();
+                        mTimerTask = new TimerTask() {
+                            @Override
+                            public void run() {
+                                writeData(binType,tempDataList);
+                            }
+                        };
+                        mTimer = new Timer();
+                        try{
+                            // Timer.schedule throws if the period is not positive or the timer was
+                            // cancelled. Either case ends the OTA through onFail.
+                            mTimer.schedule(mTimerTask, 750, BizUtils.getPushIntervalTime(lostPackageCount));
+                        }catch (Exception e){
+                            e.printStackTrace();
+                            onFail(-1);
                         }
-                    };
-                    mTimer = new Timer();
-                    try{
-                        // Timer.schedule throws if the period is not positive or the timer was
-                        // cancelled. Either case ends the OTA through onFail.
-                        mTimer.schedule(mTimerTask, 750, BizUtils.getPushIntervalTime(lostPackageCount));
-                    }catch (Exception e){
-                        e.printStackTrace();
-                        onFail(-1);
                     }
                     break;
             }
@@ -226,7 +228,7 @@ public class OtaPushBiz2 {
     }
 
     //真正开始发送包数据
-    private void writeData(int binType,List<byte[]> binDataList) {
+    private synchronized void writeData(int binType,List<byte[]> binDataList) {
         // Each tick sends one sub-packet of the current CRC block. Only the block's last
         // sub-packet carries a CRC, chained from the previous block. With 4096-byte blocks and
         // 240-byte sends, index 0 to 16 send 240 bytes with crc 0. Index 17 sends the remaining 16
@@ -330,22 +332,24 @@ public class OtaPushBiz2 {
         // Writing is only ever started here or by a connect-interval change. The device's order 10
         // gives the offset to send from. Offset 0 starts a file and is not counted as a loss.
         if(pushEvent.getOrder()== 10){//丢包重发机制
-            stopTimer();
-            long address = pushEvent.getOffset();
-            crcIndex=(int)(address/ UNIT_CRC_PACKET_LENGTH);
-            index=(int)((address%UNIT_CRC_PACKET_LENGTH)/UNIT_SEND_PACKET_LENGTH);
-            // The resend starts one sub-packet before the reported one. For example, offset 5000
-            // with 4096/240 gives crcIndex 1 and index 3, which becomes 2.
-            if(index>=1)index-=1;//发NOTIFY给index减1 重新发送
-            // The chained CRC is rebuilt over every complete block before crcIndex, from the same
-            // 0xffff seed, so the next block's CRC matches the device's.
-            lastCrc = 0xffff;
-            for (int j = 0; j < crcIndex; j++) {//找到从丢包位置到上一个CRC包位置数据并制作校验值
-                lastCrc=CommonUtils.crcTable2(tempDataList.get(j),lastCrc);
-            }
-            if(address!=0) {
-                lostPackageCount++;
-                XunLogUtil.e(TAG+"  lostPackageCount="+lostPackageCount);
+            synchronized (this) {
+                stopTimer();
+                long address = pushEvent.getOffset();
+                crcIndex=(int)(address/ UNIT_CRC_PACKET_LENGTH);
+                index=(int)((address%UNIT_CRC_PACKET_LENGTH)/UNIT_SEND_PACKET_LENGTH);
+                // The resend starts one sub-packet before the reported one. For example, offset 5000
+                // with 4096/240 gives crcIndex 1 and index 3, which becomes 2.
+                if(index>=1)index-=1;//发NOTIFY给index减1 重新发送
+                // The chained CRC is rebuilt over every complete block before crcIndex, from the same
+                // 0xffff seed, so the next block's CRC matches the device's.
+                lastCrc = 0xffff;
+                for (int j = 0; j < crcIndex; j++) {//找到从丢包位置到上一个CRC包位置数据并制作校验值
+                    lastCrc=CommonUtils.crcTable2(tempDataList.get(j),lastCrc);
+                }
+                if(address!=0) {
+                    lostPackageCount++;
+                    XunLogUtil.e(TAG+"  lostPackageCount="+lostPackageCount);
+                }
             }
             if(mHandler!=null) {//根据丢包数重新开始计时器发包
                 mHandler.removeMessages(WriteHandler.MSG_WRITE);
@@ -373,7 +377,7 @@ public class OtaPushBiz2 {
         }else if(pushEvent.getOrder()== 9){//收到开始指令回复
             if(pushEvent.getState()==0){//收到start包成功回复
                 onProgress(0);
-                if(deviceInfoModel.getEquipmentType()==3){
+                if(deviceInfoModel!=null&&deviceInfoModel.getEquipmentType()==3){
                     startOta(1);//智能手表 直接开始传输code包
                 }
             }else{//收到start包失败回复
@@ -388,7 +392,7 @@ public class OtaPushBiz2 {
                 if(event.getType()==2) {
                     XunLogUtil.e(TAG + " ota start写入失败，重新发送start指令");
                     // binIndex is lowered first so the retried start packet reuses the same index.
-                    new Handler(Looper.getMainLooper()).postDelayed(()-> {binIndex--;startOta(binType);},1000);
+                    mHandler.postDelayed(()-> {binIndex--;startOta(binType);},1000);
                 }
                 break;
             case "自研项目OTA发送数据":

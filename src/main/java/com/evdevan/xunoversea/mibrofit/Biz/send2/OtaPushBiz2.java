@@ -239,7 +239,7 @@ public class OtaPushBiz2 {
      * @param type 1:固件  2:UI包  3:字体包
      * @param bytes 按256k切分后的包数据
      */
-    private void writeData(int type,List<byte[]> bytes) {
+    private synchronized void writeData(int type,List<byte[]> bytes) {
         if (bytes != null && crcIndex < bytes.size()) {
             step = STEP_WRITE;
             int crc = 0;    //生成的crc值
@@ -298,22 +298,24 @@ public class OtaPushBiz2 {
                     // The old timer stops before a new one starts, so only one timer runs
                     // writeData at a time. writeData runs on the Timer thread, not the main
                     // looper.
-                    stopTimer();
-                    mTimerTask = new java.util.TimerTask() {
-                        @Override
-                        public void run() {
-                            writeData(binType, tempDataList);
+                    synchronized (OtaPushBiz2.this) {
+                        stopTimer();
+                        mTimerTask = new java.util.TimerTask() {
+                            @Override
+                            public void run() {
+                                writeData(binType, tempDataList);
+                            }
+                        };
+                        mTimer = new Timer();
+                        try {
+                            // The first packet goes out after 750 ms, then one packet per period from
+                            // getPushIntervalTime(lostPackageCount). If scheduling throws, the OTA
+                            // fails with -1.
+                            mTimer.schedule(mTimerTask, 750, BizUtils.getPushIntervalTime(lostPackageCount));
+                        }catch (Exception e){
+                            e.printStackTrace();
+                            onFail(-1);
                         }
-                    };
-                    mTimer = new Timer();
-                    try {
-                        // The first packet goes out after 750 ms, then one packet per period from
-                        // getPushIntervalTime(lostPackageCount). If scheduling throws, the OTA
-                        // fails with -1.
-                        mTimer.schedule(mTimerTask, 750, BizUtils.getPushIntervalTime(lostPackageCount));
-                    }catch (Exception e){
-                        e.printStackTrace();
-                        onFail(-1);
                     }
 
                     break;
@@ -384,7 +386,7 @@ public class OtaPushBiz2 {
      * @param pushEvent 推送
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOtaPushEvent(OtaPushEvent pushEvent) {
+    public synchronized void onOtaPushEvent(OtaPushEvent pushEvent) {
         XunLogUtil.e(TAG,"onOtaPushEvent pushEvent:" + pushEvent.toString());
         if(pushEvent.getOrder() == 10){ //数据传输结果回应
             stopTimer();
@@ -476,7 +478,7 @@ public class OtaPushBiz2 {
             case "自研项目OTA开始":
                 if(event.getType() == 2){
                     XunLogUtil.e(TAG+" ota start写入失败，重新发送start指令");
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // A failed start write is retried after 1 s with the same binIndex,
