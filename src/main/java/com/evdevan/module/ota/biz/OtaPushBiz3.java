@@ -69,6 +69,7 @@ public class OtaPushBiz3 {
 
     private ILordanixDFUService lordanixService;
     private boolean isServiceBond;
+    private boolean isBindRequested;
     private OTAEvent progressOtaEvent;
     public boolean isSwitchResume;
 
@@ -86,21 +87,6 @@ public class OtaPushBiz3 {
     public void start(String bluetoothName,String mac,DeviceUpdateModel updateModel,
                       String initPath,String hCpuPath,String lCpuPath,String lCpuPatchPath,String uiPath,
                       String fontPath,String tinyFontPath,String exPath, String otaManagerPath,int allFileSize,int uiFileSize){
-        Intent service = new Intent(context, LordanixDFUService.class);
-        // bindService returns at once. onServiceConnected arrives later on the main thread and
-        // calls enterOta, which reads the fields stored below.
-        boolean bindResult = context.bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
-        XunLogUtil.e(TAG, "bindService result : " + bindResult);
-        if (!bindResult){
-            // Failing here happens before the push flag and connect block are set; destroy clears
-            // them anyway.
-            onFail(-1);
-            return;
-        }
-
-        // Marks a push in progress and blocks auto-reconnect until destroy clears both.
-        MyBaseApp.isPushFileIng = true;
-        AutoConnectBleBiz.setBlockConnect(true);
         this.bluetoothName = bluetoothName;
         this.mac = mac;
         this.updateModel = updateModel;
@@ -116,6 +102,22 @@ public class OtaPushBiz3 {
         this.allFileSize = allFileSize;
         this.uiFileSize = uiFileSize;
         this.lastProgress = -1;
+        Intent service = new Intent(context, LordanixDFUService.class);
+        // bindService returns at once. onServiceConnected arrives later on the main thread and
+        // calls enterOta, which reads the fields stored above.
+        boolean bindResult = context.bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
+        XunLogUtil.e(TAG, "bindService result : " + bindResult);
+        if (!bindResult){
+            // Failing here happens before the push flag and connect block are set; destroy clears
+            // them anyway.
+            onFail(-1);
+            return;
+        }
+        isBindRequested = true;
+
+        // Marks a push in progress and blocks auto-reconnect until destroy clears both.
+        MyBaseApp.isPushFileIng = true;
+        AutoConnectBleBiz.setBlockConnect(true);
     }
 
     private void enterOta(){
@@ -138,6 +140,8 @@ public class OtaPushBiz3 {
                         Integer.parseInt(updateModel.getNextVersion()),
                         Integer.parseInt(updateModel.getCurrentVersion()),
                         0L, 0L, 0L);
+            else
+                onFail(-1);
 
         } else {
             if (deviceInfoModel != null && deviceInfoModel.isSupportPushCheck()
@@ -213,7 +217,7 @@ public class OtaPushBiz3 {
     public void destroy(){
         resetMtu();
         unRegisterDfuReceiver(context);
-        if (isServiceBond) context.unbindService(serviceConnection);
+        if (isBindRequested) context.unbindService(serviceConnection);
         EventBus.getDefault().unregister(this);
         step = 0;
         MyBaseApp.isPushFileIng = false;
@@ -395,6 +399,7 @@ public class OtaPushBiz3 {
     }
 
     private void registerDfuReceiver(Context context) {
+        if (dfuReceiver != null) unRegisterDfuReceiver(context);
         dfuReceiver = new LordanixDfuReceiver();
         final IntentFilter filter = new IntentFilter();
         filter.addAction("com.lordanix.siflidfu.BROADCAST_DFU_LOG");

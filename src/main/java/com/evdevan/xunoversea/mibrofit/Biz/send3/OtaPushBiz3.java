@@ -106,6 +106,8 @@ public class OtaPushBiz3 {
         if (AppConfigUtils.getBleType(DeviceService.getCurrentDeviceName()) == 4) {
             if (deviceInfoModel != null) {
                 DataSendManager.enterOta((int) deviceInfoModel.getOtaVersionCode(), Integer.parseInt(updateModel.getNextVersion()), Integer.parseInt(updateModel.getCurrentVersion()), 0L, 0L, 0L);
+            } else {
+                onFail(-1);
             }
         } else {
             // The push-check path waits for a WkPushCheckEvent before starting the transfer.
