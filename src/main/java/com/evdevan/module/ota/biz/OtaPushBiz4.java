@@ -206,6 +206,10 @@ public class OtaPushBiz4 implements ISFOtaV3ManagerCallback {
         // Unregistering keeps later disconnect and Bluetooth-off events from calling onFail again
         // after the push has ended.
         EventBus.getDefault().unregister(this);
+        SFLogManager.getInstance().setCallback(null);
+        if (mSfV3Manager != null) {
+            mSfV3Manager.setCallback(null);
+        }
         step = 0;
         MyBaseApp.setPushFileIng(false);
         AutoConnectBleBiz.setBlockConnect(false);
