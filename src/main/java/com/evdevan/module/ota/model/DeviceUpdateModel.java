@@ -419,6 +419,7 @@ public class DeviceUpdateModel implements Serializable {
     public int getAllFileSize(){
         return fileSize + codeFileSize + uiFileSize + fontFileSize
                 + initFileSize + hcpuFileSize + lcpuFileSize + tinyFontFileSize + exFileSize + acpuFileSize
-                + imageFileSize + imageUpdateFileSize + languageFileSize + bootloaderFileSize + otaManagerFileSize;
+                + imageFileSize + imageUpdateFileSize + languageFileSize + bootloaderFileSize + otaManagerFileSize
+                + lcpuPatchSize;
     }
 }
