@@ -72,6 +72,11 @@ class GuideOtaDialog(context: Context,private val activity: Activity,private val
 
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (instance === this) instance = null
+    }
+
     companion object{
         private var instance :GuideOtaDialog?= null
 
