@@ -43,19 +43,19 @@ class PadelCourseFileDownloader(private val context: Context) {
     // OkHttpClient 实例。
     private val client: OkHttpClient = OkHttpClient()
     // OkHttp 当前下载任务句柄（用于 cancel/中断）。
-    private var activeCall: Call? = null
+    @Volatile private var activeCall: Call? = null
     // 主线程 Handler，用于将结果回到主线程。
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     // 当前会话 URL（未完成前保留，用于 pause/resume，留空表示无会话）。
-    private var activeUrl: String? = null
+    @Volatile private var activeUrl: String? = null
     // 当前会话 courseId（未完成前保留，用于 pause/resume/cancel 文件路径定位）。
     private var activeCourseId: Int = 0
     // 当前会话是否处于软暂停态（未真正删除已下载文件）。
-    private var paused: Boolean = false
+    @Volatile private var paused: Boolean = false
     // 当前停止意图（暂停/主动取消）。
-    private var stopIntent: StopIntent = StopIntent.None
+    @Volatile private var stopIntent: StopIntent = StopIntent.None
     // 当前会话是否已进入终态（避免网络回调回跳造成重复回调）。
-    private var terminalEmitted: Boolean = false
+    @Volatile private var terminalEmitted: Boolean = false
     // 当前会话 success 回调：最终完成。
     private var successCallback: (() -> Unit)? = null
     // 当前会话 paused 回调：暂停成功，供消费端更新业务态。
@@ -221,7 +221,7 @@ class PadelCourseFileDownloader(private val context: Context) {
             // 网络中断/取消：根据停止意图分发，不删除 partial，便于后续续传。
             override fun onFailure(call: Call, e: IOException) {
                 if (call.isCanceled()) {
-                    handleCanceledTransfer()
+                    if (call === activeCall) handleCanceledTransfer()
                     return
                 }
                 // 其它网络异常按「可续传」处理为暂停。
@@ -253,7 +253,7 @@ class PadelCourseFileDownloader(private val context: Context) {
                     return
                 }
                 body.use { responseBody ->
-                    writeResponseBody(responseBody, target, resumeFromByte, expectedContentLengthBytes, response.code)
+                    writeResponseBody(call, responseBody, target, resumeFromByte, expectedContentLengthBytes, response.code)
                 }
             }
         })
@@ -266,6 +266,7 @@ class PadelCourseFileDownloader(private val context: Context) {
      * 与 total（续传时为剩余字节 + startByte）保持一致，保证 UI 进度条不回退。
      */
     private fun writeResponseBody(
+        call: Call,
         body: ResponseBody,
         target: File,
         startByte: Long,
@@ -310,11 +311,10 @@ class PadelCourseFileDownloader(private val context: Context) {
             output.fd.sync()
             output.close()
             // A pause already reported for this session wins, and success is not reported as well.
-            if (terminalEmitted) {
+            if (!claimTerminal()) {
                 closeQuietly(input)
                 return
             }
-            terminalEmitted = true
             activeCall = null
             paused = false
             // The callback is captured first because clearSession() sets it to null.
@@ -322,6 +322,8 @@ class PadelCourseFileDownloader(private val context: Context) {
             clearSession()
             dispatchToMain { successAction?.invoke() }
         } catch (e: Exception) {
+            // A replaced call reports nothing and leaves the new session alone.
+            if (call !== activeCall) return
             // 主动取消或会话已清理：不回调；其余异常按暂停处理，保留 partial 以便续传。
             if (stopIntent == StopIntent.UserCancel || !hasActiveSession()) {
                 activeCall = null
@@ -339,6 +341,14 @@ class PadelCourseFileDownloader(private val context: Context) {
             closeQuietly(input)
             closeQuietly(output)
         }
+    }
+
+    // Marks the session terminal; returns false if a terminal event was already taken.
+    @Synchronized
+    private fun claimTerminal(): Boolean {
+        if (terminalEmitted) return false
+        terminalEmitted = true
+        return true
     }
 
     private fun closeQuietly(closeable: Closeable?) {
@@ -417,8 +427,7 @@ class PadelCourseFileDownloader(private val context: Context) {
      */
     private fun dispatchPaused() {
         // Only the first terminal event of a session is reported, and later ones are dropped.
-        if (terminalEmitted) return
-        terminalEmitted = true
+        if (!claimTerminal()) return
         activeCall = null
         // The session and partial file stay in place with paused=true, so resume() can continue
         // from the file length.
@@ -433,8 +442,7 @@ class PadelCourseFileDownloader(private val context: Context) {
      * 统一分发“永久失败”结束事件，避免重复终态回调。
      */
     private fun dispatchFail(reason: String) {
-        if (terminalEmitted) return
-        terminalEmitted = true
+        if (!claimTerminal()) return
         XunLogUtil.e(LOG_TAG, "permanent fail, courseId=$activeCourseId, reason=$reason")
         activeCall = null
         val failAction = failCallback
