@@ -43,6 +43,7 @@ class PadelCourseConfirmDialog(
 
     init {
         setCanceledOnTouchOutside(true)
+        setOnCancelListener { callback?.onDismissOrCancel() }
         setContentView(binding.root)
         applyTitleVisibility()
         binding.padelConfirmMessage.text = message
