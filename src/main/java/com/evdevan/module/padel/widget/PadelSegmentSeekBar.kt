@@ -46,7 +46,7 @@ class PadelSegmentSeekBar @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val listener = onDividerTapped
         if (listener != null && durationMs > 0L && event.action == MotionEvent.ACTION_DOWN) {
-            val hit = anchors.filter { it.startTimeMs > 0L }.minByOrNull { abs(xOf(it) - event.x) }
+            val hit = anchors.filter { it.startTimeMs > 0L && it.startTimeMs < durationMs }.minByOrNull { abs(xOf(it) - event.x) }
             if (hit != null && abs(xOf(hit) - event.x) <= touchSlop) {
                 listener(hit)
                 return true
