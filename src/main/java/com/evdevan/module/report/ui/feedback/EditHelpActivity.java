@@ -417,8 +417,8 @@ public class EditHelpActivity extends BaseActivity implements View.OnClickListen
     
     
     /**
-     * Submits new feedback. A non-empty phone number is sent in place of the email, so it must
-     * still pass checkEmail. The content must be at least 10 characters after trimming.
+     * Submits new feedback. A non-empty phone number is sent in place of the email; without a
+     * phone number the email must pass checkEmail. The content must be at least 10 characters after trimming.
      */
     private void summitFeedback() {
         String phone = etContactPhone.getText().toString().trim();
@@ -428,7 +428,7 @@ public class EditHelpActivity extends BaseActivity implements View.OnClickListen
         } else {
             email = etContactEmail.getText().toString().trim();
         }
-        if (!FormatChecker.checkEmail(email)) {
+        if (TextUtils.isEmpty(phone) && !FormatChecker.checkEmail(email)) {
             ToastUtils.show(StringDao.getStringId(R.string.feedback_contact_empty_hint));
             return;
         }

@@ -401,10 +401,10 @@ public class EditHelpActivity extends BaseActivity implements View.OnClickListen
 
         String phone = etContactPhone.getText().toString().trim();
         String email = etContactEmail.getText().toString().trim();
-        // The phone number takes precedence when entered, otherwise the email is used. Either way
-        // the value must pass checkEmail or nothing is sent.
+        // The phone number takes precedence when entered, otherwise the email is used and must
+        // pass checkEmail or nothing is sent.
         String contact = TextUtils.isEmpty(phone) ? email : phone;
-        if (!FormatChecker.checkEmail(contact)) {
+        if (TextUtils.isEmpty(phone) && !FormatChecker.checkEmail(contact)) {
             ToastUtils.show(StringDao.getString("feedback_contact_empty_hint"));
             return;
         }
