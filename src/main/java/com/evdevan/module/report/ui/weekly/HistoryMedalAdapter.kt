@@ -66,6 +66,10 @@ class HistoryMedalAdapter (var medalsModelList:MutableList<MedalsModel>?, var mC
             holder?.tvLineTop?.visibility = View.VISIBLE
             holder?.tvLineBottom?.visibility = View.GONE
             holder?.tvBottom?.visibility = View.GONE
+        }else{
+            holder?.tvLineTop?.visibility = View.VISIBLE
+            holder?.tvLineBottom?.visibility = View.VISIBLE
+            holder?.tvBottom?.visibility = View.VISIBLE
         }
 
         val bean = medalsModelList?.get(position)

@@ -70,6 +70,10 @@ class HistoryMedalAdapter(
             holder?.tvLineTop?.visibility = View.VISIBLE
             holder?.tvLineBottom?.visibility = View.GONE
             holder?.tvBottom?.visibility = View.GONE
+        } else {
+            holder?.tvLineTop?.visibility = View.VISIBLE
+            holder?.tvLineBottom?.visibility = View.VISIBLE
+            holder?.tvBottom?.visibility = View.VISIBLE
         }
 
 
