@@ -275,6 +275,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
         if (item?.targetStep == 0) {
             bChartStep.axisLeft.removeAllLimitLines()
         } else {
+            bChartStep.axisLeft.removeAllLimitLines()
             ll?.apply {
                 lineColor = ContextCompat.getColor(bChartStep.context, R.color.sport_week_chart_line)
                 lineWidth = 0.5f
@@ -852,7 +853,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                             }else{
                                 MathUtils.parseFloat(consume.toFloat(), 2, 1)
                             }
-                        }.toString()
+                        }?.toString() ?: "- -"
                         // Leaves only this inner let, so the type name below is still set.
                         return@let
                     }
@@ -873,7 +874,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                         }else{
                             MathUtils.formatFloat(value.toFloat(), 2, 0)
                         }
-                    }.toString()
+                    }?.toString() ?: "- -"
                     // Pace and longest distance are filled for every type except 11. Later blocks
                     // overwrite them for 7, 8, 9 and 10.
                     if (sportType!=11){
@@ -887,14 +888,14 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                             }else{
                                 MathUtils.formatFloat(value.toFloat(), 2, 1)
                             }
-                        }.toString()
+                        }?.toString() ?: "- -"
                     }
                     // Type 10 replaces groups 3 and 4 with count figures.
                     if (sportType == 10){
                         //maxDuration 最大跳绳持续时间
                         item?.maxDuration?.let {md->
                             if (md == 0) tvGroup2Value?.text="- -" else
-                                TimeUtils.second2Time(md.toLong())
+                                tvGroup2Value?.text = TimeUtils.second2Time(md.toLong())
                         }
                         //次数、组数
                         item?.times?.let {times->
@@ -904,7 +905,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                         //最大连跳数、个数
                         tvGroup4Value?.text = item?.maxContinuousJump?.let { maxc ->
                             if(maxc == 0) "- -" else maxc
-                        }.toString()
+                        }?.toString() ?: "- -"
                     }
                     // Type 8 overwrites groups 2 and 3 with calories and distance.
                     if (sportType == 8){
@@ -914,14 +915,14 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                             }else{
                                 MathUtils.formatFloat(value.toFloat(), 2, 1)
                             }
-                        }.toString()
+                        }?.toString() ?: "- -"
                         tvGroup3Value?.text = item?.distance?.let { value->
                             if(value.compareTo(0.0) ==0){
                                 "- -"
                             }else{
                                 MathUtils.formatFloat(value.toFloat(), 2, 0)
                             }
-                        }.toString()
+                        }?.toString() ?: "- -"
                     }
                     // Types 7 and 9 show fastestSpeed in group 3, plus climb and decline. A value
                     // of 0 shows "- -".
@@ -935,7 +936,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                             }else{
                                 MathUtils.formatFloat(value.toFloat(), 2, 1)
                             }
-                        }.toString()
+                        }?.toString() ?: "- -"
 
                         //累计爬升和累计下滑
                         tvGroup5Value?.text = item?.accumulatedClimb?.let { value->
@@ -953,10 +954,9 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                             }
                         }
                     }
-                    // Runs after the 7/9 block, so for type 9 group 3 ends up showing fastestPace
-                    // instead of fastestSpeed.
+                    // Runs after the 7/9 block, and for type 9 group 3 shows fastestSpeed.
                     if (sportType == 9){
-                        tvGroup3Value?.text = item?.fastestPace?.let { xm ->
+                        tvGroup3Value?.text = item?.fastestSpeed?.let { xm ->
                             TimeUtils.doubleToString(xm)
                         }
                     }

@@ -300,6 +300,7 @@ class SportWeeklyAdapter(
             bcStep.axisLeft.removeAllLimitLines()
         } else {
             //设置步数标线
+            bcStep.axisLeft.removeAllLimitLines()
             if (targetStep != null) {
                 targetStep.lineColor = ContextCompat.getColor(bcStep.context, R.color.sport_week_chart_line)
                 targetStep.lineWidth = 0.5f
@@ -946,7 +947,7 @@ class SportWeeklyAdapter(
                                     else
                                         MathUtils.formatDouble(consume)
                                 else
-                                    null).toString()
+                                    "- -").toString()
                         }
                     } else {
                         if (tvGroup1Value != null) {
@@ -961,7 +962,7 @@ class SportWeeklyAdapter(
                                     else
                                         MathUtils.formatDouble(distance)
                                 else
-                                    null).toString()
+                                    "- -").toString()
                         }
 
                         if (sportType != ITEM_TYPE_SPORT_WEEK_TYPE_OTHER) {
@@ -979,7 +980,7 @@ class SportWeeklyAdapter(
                                         else
                                             MathUtils.formatDouble(longestDistance)
                                     else
-                                        null).toString()
+                                        "- -").toString()
                             }
                         }
 
@@ -991,7 +992,7 @@ class SportWeeklyAdapter(
                                     if (maxDuration == 0)
                                         tvGroup2Value?.text = "- -"
                                     else
-                                        TimeUtils.second2Time(maxDuration.toLong())
+                                        tvGroup2Value?.text = TimeUtils.second2Time(maxDuration.toLong())
                                 }
 
                                 //总计跳绳
@@ -1009,7 +1010,7 @@ class SportWeeklyAdapter(
                                         "- -"
                                     else
                                         num
-                                }.toString()
+                                }?.toString() ?: "- -"
                             }
                         }
 
@@ -1026,7 +1027,7 @@ class SportWeeklyAdapter(
                                             "- -"
                                         else
                                             MathUtils.formatDouble(it)
-                                    }.toString()
+                                    }?.toString() ?: "- -"
                             }
 
                             if (tvGroup3Value != null) {
@@ -1037,7 +1038,7 @@ class SportWeeklyAdapter(
                                             "- -"
                                         else
                                             MathUtils.formatDouble(it)
-                                    }.toString()
+                                    }?.toString() ?: "- -"
                             }
                         }
 
@@ -1059,7 +1060,7 @@ class SportWeeklyAdapter(
                                             "- - "
                                         else
                                             MathUtils.formatDouble(it)
-                                    }.toString()
+                                    }?.toString() ?: "- -"
                             }
 
                             if (tvGroup5Value != null) {
@@ -1089,10 +1090,10 @@ class SportWeeklyAdapter(
 
                         //山地越野
                         if (sportType == ITEM_TYPE_SPORT_WEEK_TYPE_MOUNTAIN && tvGroup3Value != null) {
-                            // Mountain rows reach this after the speed block, so fastestPace is
+                            // Mountain rows reach this after the speed block, and fastestSpeed is
                             // what finally stays in tvGroup3Value.
-                            val fastestPace = type?.fastestPace
-                            tvGroup3Value.text = fastestPace?.let { TimeUtils.doubleToString(it) }
+                            val fastestSpeed = type?.fastestSpeed
+                            tvGroup3Value.text = fastestSpeed?.let { TimeUtils.doubleToString(it) }
                         }
                     }
                 }
