@@ -230,8 +230,8 @@ class SportsWeeklyReportAc : BaseBindingActivity<ReportActivitySportWeeklyBindin
                 it?.sportTimes?.let {
                     // Takes the highest count across all sport-type keys; row 4 is kept only when
                     // this value is above zero.
-                    val sortTimeList = it.entries.maxBy { it.value }
-                    maxSportTimes = sortTimeList.value
+                    val sortTimeList = it.entries.maxByOrNull { it.value }
+                    maxSportTimes = sortTimeList?.value ?: 0
                 }
                 // Walk the list from the end so that removeAt only shifts rows that were already
                 // visited and every remaining index stays valid.

@@ -220,11 +220,11 @@ class SportsWeeklyReportAc : BaseBindingActivity<ActivitySportWeeklyReportBindin
             for (j in dataList.indices) {
                 dataList[j].mData = it
             }
-            // The largest duration across all sport types. It is null when the report or its
-            // sportTimes is null.
-            val maxTime = it?.sportTimes?.maxOf { map ->
+            // The largest duration across all sport types, 0 for an empty map. It is null when the
+            // report or its sportTimes is null.
+            val maxTime = it?.sportTimes?.run { maxOfOrNull { map ->
                 map.value
-            }
+            } ?: 0 }
             //移除没有数据可显示的项
             for (i in dataList.indices.reversed()) {
                 val temp = dataList[i]
