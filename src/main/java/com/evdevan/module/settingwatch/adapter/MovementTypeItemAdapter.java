@@ -78,6 +78,8 @@ public class MovementTypeItemAdapter extends BaseAdapterToListView<MovementTypeM
             // SportListSettingActivity.limitReached is set, and are fully opaque otherwise.
             if(!item.isShow()){
                 holder.ivState.setAlpha(SportListSettingActivity.limitReached?0.3f:1f);
+            }else {
+                holder.ivState.setAlpha(1f);
             }
         }
         // The last row hides its divider. In a 4-item list, the row at position 3 has no line.
