@@ -53,8 +53,8 @@ public class SettingWatchNet {
 
             @Override
             public void onResponse(String response, int id) {
-                // If the body is not JSON, or has no int "code" or "data", the exception is only
-                // printed. In that case neither onFail nor onSuccess is called.
+                // If the body is not JSON, or has no int "code" or "data", the exception is
+                // printed and onFail is called.
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
@@ -67,6 +67,7 @@ public class SettingWatchNet {
                     callBack.onSuccess(data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callBack.onFail(10001, StringDao.getStringId(R.string.tip_1026_1));
                 }
 
             }
@@ -119,6 +120,7 @@ public class SettingWatchNet {
                     callBack.onSuccess(data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callBack.onFail(10001, StringDao.getStringId(R.string.tip_1026_1));
                 }
 
             }
@@ -162,6 +164,7 @@ public class SettingWatchNet {
                     callBack.onSuccess(data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callBack.onFail(10001, StringDao.getStringId(R.string.tip_1026_1));
                 }
 
             }
@@ -195,14 +198,15 @@ public class SettingWatchNet {
                                 callBack.onFail(10001, StringDao.getStringId(R.string.tip_1026_1));
                                 return;
                             }
-                            //缓存数据
-                            PreferencesUtils.putString("sp_key_sport_list_data" + bluetoothName, response);
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             List<MovementTypeModel> data = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<MovementTypeModel>>() {
                             }.getType());
+                            //缓存数据
+                            PreferencesUtils.putString("sp_key_sport_list_data" + bluetoothName, response);
                             callBack.onSuccess(data);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callBack.onFail(10001, StringDao.getStringId(R.string.tip_1026_1));
                         }
 
                     }
