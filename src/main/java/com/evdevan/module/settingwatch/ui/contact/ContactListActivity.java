@@ -447,10 +447,8 @@ public class ContactListActivity extends BaseActivity implements ContactAdapter.
                 }
                 flag = true;
                 contactAdapter.notifyItemMoved(fromPosition, toPosition);
-                // Both rows are rebound as well as moved, so their content is refreshed at the new
-                // positions.
-                contactAdapter.notifyItemChanged(fromPosition);
-                contactAdapter.notifyItemChanged(toPosition);
+                // Rows are rebound once the drag ends (see clearView), so their content is
+                // refreshed at the new positions without interrupting the drag.
                 return true;
             }
 
@@ -459,6 +457,7 @@ public class ContactListActivity extends BaseActivity implements ContactAdapter.
                 super.clearView(recyclerView, viewHolder);
                 // Restores the normal row colour once a drag ends.
                 viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(ContactListActivity.this, R.color.white));
+                recyclerView.post(contactAdapter::notifyDataSetChanged);
             }
 
             @Override

@@ -463,10 +463,8 @@ public class ContactListActivity extends BaseActivity implements ContactAdapter.
                 }
                 flag = true;
                 contactAdapter.notifyItemMoved(fromPosition, toPosition);
-                // Both positions are rebound so position-dependent content refreshes after the
-                // move.
-                contactAdapter.notifyItemChanged(fromPosition);
-                contactAdapter.notifyItemChanged(toPosition);
+                // Rows are rebound once the drag ends (see clearView), so position-dependent
+                // content refreshes without interrupting the drag.
                 return true;
             }
 
@@ -493,6 +491,7 @@ public class ContactListActivity extends BaseActivity implements ContactAdapter.
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
                 viewHolder.itemView.setBackgroundColor(getResources().getColor(R.color.white));
+                recyclerView.post(contactAdapter::notifyDataSetChanged);
             }
 
             @Override
