@@ -283,6 +283,7 @@ class HealthHRVSettingActivity : BaseBindingActivity<SettWatchActivityHealthHrvS
         binding?.fcvHealthMonitor?.setSwitchListener {
             deviceSettingModel!!.hrvMonitor =
                 if (deviceSettingModel!!.hrvMonitor == 1) 0 else 1
+            update = true
             DeviceSettingDao.save(deviceSettingModel)
             DataSendManager.setOtherSetting(mac)
             checkMonitorState()
@@ -290,6 +291,7 @@ class HealthHRVSettingActivity : BaseBindingActivity<SettWatchActivityHealthHrvS
         binding?.fcvHealthWarn?.setSwitchListener {
             deviceSettingModel!!.hrvWarningValue =
                 if (deviceSettingModel!!.hrvWarningValue == 1) 0 else 1
+            update = true
             DeviceSettingDao.save(deviceSettingModel)
             DataSendManager.setOtherSetting(mac)
             checkMonitorState()
