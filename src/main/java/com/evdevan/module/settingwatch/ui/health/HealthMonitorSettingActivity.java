@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.evdevan.module.settingwatch.R;
 import com.evdevan.module.settingwatch.R2;
@@ -95,7 +96,7 @@ public class HealthMonitorSettingActivity extends BaseActivity {
 
     @Override
     protected void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).statusBarColor(R.color.color_bg_white).statusBarDarkFont(false).navigationBarColor(R.color.color_bg_white).fullScreen(true).navigationBarDarkIcon(false).init();
+        ImmersionBar.with(this).statusBarColor(R.color.color_bg_white).statusBarDarkFont(!NightModeManager.isNightModeYes(this)).navigationBarColor(R.color.color_bg_white).fullScreen(true).navigationBarDarkIcon(!NightModeManager.isNightModeYes(this)).init();
 
         // Types 2 and 6 show only the tip text without the level list. Type 2 also hides the icon,
         // divider and tip background. Type 6 keeps the divider and gives the outer layout a card

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.evdevan.xunoversea.mibrofit.base.utils.system.NightModeManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.evdevan.module.settingwatch.R;
 import com.evdevan.module.settingwatch.R2;
@@ -76,7 +77,7 @@ public class HeartMonitorSettingActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
 
-        ImmersionBar.with(this).statusBarColor(R.color.color_bg_white).statusBarDarkFont(false).navigationBarColor(R.color.color_bg_white).fullScreen(true).navigationBarDarkIcon(false).init();
+        ImmersionBar.with(this).statusBarColor(R.color.color_bg_white).statusBarDarkFont(!NightModeManager.isNightModeYes(this)).navigationBarColor(R.color.color_bg_white).fullScreen(true).navigationBarDarkIcon(!NightModeManager.isNightModeYes(this)).init();
         ToolbarUtils.setToolbarCenter2(this,
                 StringDao.getStringId(R.string.health_monitor_heart_rate),
                 0,
