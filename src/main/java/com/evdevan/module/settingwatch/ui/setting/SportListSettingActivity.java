@@ -154,7 +154,9 @@ public class SportListSettingActivity extends BaseActivity implements MovementTy
         XunLogUtil.e(TAG, "mOriginFrequentlySportList : " + mOriginFrequentlySportList);
         // This refresh also closes the loading dialog opened in initData once the device has
         // answered.
+        boolean unchanged = TextUtils.equals(mFrequentlySportList, mOriginFrequentlySportList);
         setSportListShowState();
+        if (unchanged) mOriginFrequentlySportList = mFrequentlySportList;
     }
 
     /**
@@ -171,8 +173,8 @@ public class SportListSettingActivity extends BaseActivity implements MovementTy
             @Override
             public void onSuccess(int version) {
                 // Versions are kept per bluetoothName. The default of -1 makes the first check
-                // always fetch. The new version is stored before the fetch completes; an empty
-                // local cache still falls back to the server in readLocalSportTypeList.
+                // always fetch. The new version is stored before the fetch completes; a failed
+                // fetch resets it to -1, so the next launch fetches again.
                 if (version > PreferencesUtils.getInt(activity, "sp_key_sport_list_version" + bluetoothName, -1)) {
                     // 版本号比本地大，联网获取数据
                     reqServerSportTypeList();
@@ -230,6 +232,7 @@ public class SportListSettingActivity extends BaseActivity implements MovementTy
         new SettingWatchNet().getSportList(bluetoothName, mac, new SettingWatchNet.OnGetSportListCallBack() {
             @Override
             public void onFail(int i, String msg) {
+                PreferencesUtils.putInt("sp_key_sport_list_version" + bluetoothName, -1);
                 ToastUtils.show(msg);
                 LoadingDialog.dismissLoading();
             }
@@ -250,10 +253,11 @@ public class SportListSettingActivity extends BaseActivity implements MovementTy
 
 
     /**
-     * Rebuilds the "common use" group at index 0 from mFrequentlySportList. Expects mList to be
-     * non-empty.
+     * Rebuilds the "common use" group at index 0 from mFrequentlySportList. Does nothing while
+     * mList is empty.
      */
     private void setSportListShowState() {
+        if (mList.isEmpty()) return;
         MovementTypeModel commonUseSportTypeModel = new MovementTypeModel();
         commonUseSportTypeModel.setGroupName(StringDao.getStringId(R.string.common_use));
         commonUseSportTypeModel.setGroupId(0);

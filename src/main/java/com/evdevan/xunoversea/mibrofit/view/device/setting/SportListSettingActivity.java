@@ -236,6 +236,7 @@ public class SportListSettingActivity extends BaseActivity implements MovementTy
 
             @Override
             public void onFail(int code, String message) {
+                PreferencesUtils.putInt("sp_key_sport_list_version", -1);
                 ToastUtils.show(message);
                 LoadingDialog.dismissLoading();
             }
@@ -259,6 +260,7 @@ public class SportListSettingActivity extends BaseActivity implements MovementTy
      * list.
      */
     private void setSportListShowState(boolean isForce) {
+        boolean unchanged = TextUtils.equals(mFrequentlySportList, mOriginFrequentlySportList);
         mList.clear();
         mList.addAll(mOriginList);
 
@@ -308,6 +310,7 @@ public class SportListSettingActivity extends BaseActivity implements MovementTy
             }
             XunLogUtil.e(TAG, "mFrequentlySportList : "+mFrequentlySportList);
         }
+        if (unchanged) mOriginFrequentlySportList = mFrequentlySportList;
         commonUseModel.setMovementTypes(list);
         mList.add(0, commonUseModel);
         mAdapter.notifyDataSetChanged();
