@@ -288,7 +288,7 @@ public class SportSettingActivity extends BaseActivity {
                     DeviceSettingDao.save(deviceSettingModel);
                     checkRecognitionType();
                     checkSwitchState();
-                } else if (event.getTimestamp() < deviceSettingModel.getFrequentlySportListTime()) {
+                } else if (event.getTimestamp() < deviceSettingModel.getSportRecognitionTime()) {
                     setSportSetting2();
                 }
                 break;
