@@ -237,6 +237,7 @@ public class WorldClockCityListActivity extends BaseActivity {
         mList.clear();
         mList.addAll(WorldClockDao.getWorldClockList());
         mAdapter.notifyDataSetChanged();
+        initIndexBar((LinearLayoutManager) mRecyclerView.getLayoutManager());
     }
 
     /**
@@ -253,6 +254,9 @@ public class WorldClockCityListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<WorldClockModel> list) {
+                if (!keyword.equals(etSearchCity.getText().toString().trim())) {
+                    return;
+                }
                 mList.clear();
                 mList.addAll(list);
                 mAdapter.notifyDataSetChanged();

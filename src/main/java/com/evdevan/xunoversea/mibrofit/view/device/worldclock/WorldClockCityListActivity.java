@@ -247,6 +247,7 @@ public class WorldClockCityListActivity extends BaseActivity {
         mList.clear();
         mList.addAll(WorldClockDao.getWorldClockList());
         mAdapter.notifyDataSetChanged();
+        initIndexBar((LinearLayoutManager) mRecyclerView.getLayoutManager());
     }
 
     /**
@@ -263,6 +264,9 @@ public class WorldClockCityListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<WorldClockModel> models) {
+                if (!find.equals(etSearchCity.getText().toString().trim())) {
+                    return;
+                }
                 mList.clear();
                 mList.addAll(models);
                 mAdapter.notifyDataSetChanged();
