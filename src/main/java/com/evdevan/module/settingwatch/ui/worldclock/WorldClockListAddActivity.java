@@ -230,14 +230,14 @@ public class WorldClockListAddActivity extends BaseActivity {
     }
 
     /**
-     * The cached JSON is parsed again into fresh objects. The pinyin keys set in initIndexBar are
-     * not carried over to them.
+     * The cached JSON is parsed again into fresh objects. initIndexBar then sets their sort keys
+     * again, re-sorts them and rebuilds the index entries.
      */
     private void clearSearchText() {
         ivClear.setVisibility(View.GONE);
         mModelList.clear();
         mModelList.addAll(new Gson().fromJson(mModelListStr, new TypeToken<List<WorldClockModel>>() {}.getType()));
-        mAdapter.notifyDataSetChanged();
+        initIndexBar((LinearLayoutManager) mRecyclerView.getLayoutManager());
     }
 
     /**
@@ -255,6 +255,9 @@ public class WorldClockListAddActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<WorldClockModel> data) {
+                if (!inputText.equals(etSearchCity.getText().toString().trim())) {
+                    return;
+                }
                 mModelList.clear();
                 mModelList.addAll(data);
                 mAdapter.notifyDataSetChanged();
