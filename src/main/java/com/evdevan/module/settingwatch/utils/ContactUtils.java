@@ -294,7 +294,6 @@ public class ContactUtils {
         return phone
                 .replace("-", "")
                 .replace(" ", "")
-                .replace("*", "")
                 .replace(",", "")
                 .replace(")", "")
                 .replace("(", "");
