@@ -20,7 +20,7 @@ public class HeartWarningUtils {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 HealthReminderModel model = list.get(i);
-                if (model != null && model.getReminderSubType() == reminderType) {
+                if (model != null && model.getReminderType() == 56 && model.getReminderSubType() == reminderType) {
                     model.setPosition(i);
                     return model;
                 }
