@@ -35,11 +35,13 @@ public class SensorPushBiz2 extends BaseFilePushBiz2 {
 
         this.sensorFileId = fileId;
         try{
-            // With an empty path nothing is sent, and neither a success nor a fail callback
-            // reaches the manager.
+            // With an empty path nothing is sent, and a fail callback is reported to the
+            // manager.
             if (!TextUtils.isEmpty(filePath)) {
                 init(blue_name,88,88,false);
                 startSend(A2BSupport.File2Bytes(filePath));
+            } else {
+                onFail(-1, "file path is empty");
             }
         }catch (Exception e){
             // Any exception thrown while initialising or reading the file is reported with code
