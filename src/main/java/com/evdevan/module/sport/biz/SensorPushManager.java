@@ -52,9 +52,11 @@ public class SensorPushManager {
 
         EventBus.getDefault().register(this);
 
-        // Only BLE type 4 starts a transfer. Other types stay registered and keep installing set.
+        // Only BLE type 4 starts a transfer. Other types end the run at once.
         if (AppConfigUtils.getBleType(this.bluetoothName) == 4) {
             SensorPushBiz2.getInstance().start(this,blue_name,mac,fileid,fileName);
+        } else {
+            destroy();
         }
 
 
