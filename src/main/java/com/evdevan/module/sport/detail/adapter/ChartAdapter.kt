@@ -541,8 +541,8 @@ class ChartAdapter(
                 if (dataListMax != null) {
                     XunLogUtil.e("dataListMax m/s = ${dataListMax.y} maxswitch=$maxswitch")
                     dataListMax.y?.let {
-                        val converMax =
-                            UnitConvertUtils.getInstance().kmH2ms(maxswitch)
+                        val converMax = if (valueType == MAX_MIN_TYPE2) maxswitch
+                            else UnitConvertUtils.getInstance().kmH2ms(maxswitch)
                         XunLogUtil.e("转换前maxswitch =$maxswitch 转换后converMax=$converMax")
 
                         maxswitch = converMax.coerceAtMost(it)
@@ -570,11 +570,11 @@ class ChartAdapter(
                     || (detailType == 11 && movementType == 59)
                     )
         ) {
-            // Per-100 m pace: statistics are divided by 10 and curve values multiplied by 100. max
+            // Per-100 m pace: statistics are divided by 10 and curve values multiplied by 60. max
             // then takes the smaller value, so the fastest pace is in max. For example, stats
             // 1200/900 give max 90 and min 120.
-            val maxValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max.toFloat() / 10 else maxBaseModel?.y!! * 100
-            val minValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min.toFloat() / 10 else 100 * minBaseModel?.y!!
+            val maxValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max.toFloat() / 10 else maxBaseModel?.y!! * secondValue
+            val minValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min.toFloat() / 10 else secondValue * minBaseModel?.y!!
             max = minValue.coerceAtMost(maxValue)
             min = minValue.coerceAtLeast(maxValue)
             XunLogUtil.e(

@@ -427,8 +427,8 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
                     }
                     7,8->{
                         //分钟/100米
-                        maxMinDoubles[0]=max!!.coerceAtMost(min!!)*100
-                        maxMinDoubles[1]=max.coerceAtLeast(min)*100
+                        maxMinDoubles[0]=max!!.coerceAtMost(min!!)*secondValue
+                        maxMinDoubles[1]=max.coerceAtLeast(min)*secondValue
 
                     }
                     else->{
