@@ -65,6 +65,8 @@ public class TriatrlonShareAdapter extends BaseQuickAdapter<SportResultModel, Ba
                 labTopText.setText(StringDao.getStringId(R.string.sport_sub_item_change1));
             } else if (position == 2) {
                 labTopText.setText(StringDao.getStringId(R.string.sport_sub_item_change2));
+            } else {
+                labTopText.setText("");
             }
             // The change time is in seconds and is multiplied by 1000 for Date. For example, 3661
             // becomes 3,661,000 ms.

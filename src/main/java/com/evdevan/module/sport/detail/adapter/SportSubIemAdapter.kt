@@ -43,7 +43,7 @@ class SportSubIemAdapter(
         // The motionDuration menu value must be present and numeric, otherwise this throws.
         val duration: Float = durationStr!!.toFloat()
         val position = helper.getAbsoluteAdapterPosition()
-        // Row 0 hides the header; rows 1 and 2 get their own label, and later rows do not set
+        // Row 0 hides the header; rows 1 and 2 get their own label, and later rows clear
         // tvTopText.
         if (position == 0) {
             llTop.setVisibility(View.GONE)
@@ -53,6 +53,8 @@ class SportSubIemAdapter(
                 tvTopText.text = StringDao.getStringId(R.string.sport_sub_item_change1)
             } else if (position == 2) {
                 tvTopText.text = StringDao.getStringId(R.string.sport_sub_item_change2)
+            } else {
+                tvTopText.text = ""
             }
         }
         val iconRes = R.mipmap.sport_icon_pace
@@ -141,9 +143,11 @@ class SportSubIemAdapter(
         tv_unit.text = unit
         ivLabel2.setImageResource(iconRes)
         // changeTime must not be null here; only positive seconds update the header time,
-        // otherwise it keeps its previous text.
+        // otherwise it is cleared.
         if (changeTime!! > 0) {
             tvTopTime.text = CommonUtils.toString(Date(changeTime * 1000), "HH:mm:ss")
+        } else {
+            tvTopTime.text = ""
         }
     }
 }
