@@ -91,6 +91,7 @@ class SportDetailAiCoachDelegate(
             // The animator must exist before loadData, whose callback expands it.
             initInteractionBoxAnimator()
             loadData()
+            initShakeDetection()
         } else {
             headerDelegate?.btnSecond?.let { btn ->
                btn.hide()
