@@ -72,7 +72,7 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
             val sc = detail.score
             // Integer percentages: scores 6 and 4 give 60 and 40, while 1 and 2 give 33 and 66
             // because of truncation.
-            val percent = (sc[0] + sc[1])
+            val percent = (sc[0] + sc[1]).takeIf { it != 0 } ?: 1
             it.setProgress(sc[0] *100/percent,sc[1] *100 /percent)
             it.setLeftText(sc[0].toString())
             it.setRightText(sc[1].toString())
@@ -107,7 +107,7 @@ class PadelScoreFg(val detailType: Int = -1) : BaseBindingFragment<SportFragment
         binding?.maxWin?.takeIf { detail.maxConsecutiveWins.size > 1 }?.let {
             it.showProgressView()
             val sc = detail.maxConsecutiveWins
-            val total = (sc[0] + sc[1])
+            val total = (sc[0] + sc[1]).takeIf { it != 0 } ?: 1
             it.setProgress(sc[0] *100 /total,sc[1] *100 /total)
             it.setLeftText(sc[0].toString())
             it.setRightText(sc[1].toString())
