@@ -39,7 +39,8 @@ class SubsectionFg(var mSportResultModel: SportResultModel? = null) : BaseBindin
 
     private fun showData() {
         // A null or empty section list leaves the adapter untouched.
-        if (mSportResultModel?.sectionList != null && mSportResultModel!!.sectionList.isNotEmpty()) {
+        if (mSwimSectionList != null && mSportResultModel?.sectionList != null && mSportResultModel!!.sectionList.isNotEmpty()) {
+            mSwimSectionList!!.clear()
             val list = mSportResultModel!!.sectionList;
             val size: Int = list.size;
             for (i in 0 until size) {

@@ -23,10 +23,6 @@ class SubsectionFg(var mSportResultModel: SportResultModel? = null) : BaseBindin
         }
     }
 
-    /**
-     * Call only after onDataLoad. Before that, the list and adapter are not initialised, and a
-     * non-empty sectionList would throw.
-     */
     fun refreshData(mSportResultModel: SportResultModel?) {
         this.mSportResultModel = mSportResultModel
         showData()
@@ -48,7 +44,8 @@ class SubsectionFg(var mSportResultModel: SportResultModel? = null) : BaseBindin
 
     private fun showData() {
         // If sectionList is null or empty, nothing is added and the view is not notified.
-        if (mSportResultModel?.sectionList != null && mSportResultModel!!.sectionList.isNotEmpty()) {
+        if (::mSwimSectionList.isInitialized && mSportResultModel?.sectionList != null && mSportResultModel!!.sectionList.isNotEmpty()) {
+            mSwimSectionList.clear()
             for (i in 0 until mSportResultModel!!.sectionList.size) {
                 val y = mSportResultModel!!.sectionList[i].y
                 // y needs at least six comma-separated numbers, or parsing throws. The fifth is
