@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 /**
  * 分布（表格）
  */
-class TableFg(private var mSportResultModel: SportResultModel?, private val detailType: Int?) : BaseBindingFragment<SportFragmentTableBinding>() {
+class TableFg(private var mSportResultModel: SportResultModel? = null, private val detailType: Int? = null) : BaseBindingFragment<SportFragmentTableBinding>() {
     companion object {
         fun getInstance(mSportResultModel: SportResultModel?, detailType: Int?): TableFg {
             return TableFg(mSportResultModel, detailType);
