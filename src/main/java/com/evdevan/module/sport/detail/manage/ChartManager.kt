@@ -287,12 +287,12 @@ class ChartManager (
 
                     // 自由潜水：换算后的统计最大值与数据列表（m/s）中的最大值比较，取较小者作为上下界
                     if(detailType == 10){
-                        // For free diving, newMax goes through kmH2ms and is capped at the largest
+                        // For free diving, a statistics newMax goes through kmH2ms, and newMax is capped at the largest
                         // y in the list, and the range is then mirrored around zero.
                         sportDataList.maxByOrNull { it.y!! }?.run {
                             XunLogUtil.e("dataListMax m/s = $y maxswitch=$newMax")
                             y?.let {
-                                val convertMax = UnitConvertUtils.getInstance().kmH2ms(newMax)
+                                val convertMax = if (valueType == MAX_MIN_TYPE2) newMax else UnitConvertUtils.getInstance().kmH2ms(newMax)
                                 XunLogUtil.e("转换前maxSwitch =$newMax 转换后convertMax=$convertMax")
                                 // 转换后进行重新比较统计中的值
                                 newMax = convertMax.coerceAtMost(it)
