@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.github.mikephil.charting.charts.PieChart
@@ -926,7 +925,7 @@ class ChartAdapter(
         dataSet.colors = colors
         dataSet.setDrawIcons(false)
         dataSet.setDrawValues(false)
-        dataSet.sliceSpace = ConvertUtils.dp2px(0.5f).toFloat()
+        dataSet.sliceSpace = 0.5f
         dataSet.iconsOffset = MPPointF(0f, 40f)
         dataSet.selectionShift = 10f
         val mPieData = PieData(dataSet)

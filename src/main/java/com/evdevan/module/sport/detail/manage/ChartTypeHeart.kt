@@ -13,7 +13,6 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.utils.MPPointF
 import com.evdevan.chart.model.BaseChartModel
-import com.evdevan.module.common.system.XunScreenUtils
 import leo.work.support.Support.Common.RecyclerSupport
 import com.evdevan.module.sport.common.R
 import com.evdevan.module.sport.detail.adapter.PercentBeanAdapter
@@ -260,7 +259,7 @@ class ChartTypeHeart(duration: Float, val context: Context, detailTypes: Int, se
         dataSet.setDrawValues(false)
         // Slice gaps are given in dp and converted to pixels so they look the same on every screen
         // density.
-        dataSet.sliceSpace = XunScreenUtils.dp2px(context, 0.5f).toFloat()
+        dataSet.sliceSpace = 0.5f
         dataSet.setIconsOffset(MPPointF(0F, 40F))
         dataSet.selectionShift = 10f
         val data = PieData(dataSet)

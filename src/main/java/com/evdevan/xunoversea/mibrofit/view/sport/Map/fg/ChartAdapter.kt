@@ -26,7 +26,6 @@ import com.evdevan.xunoversea.mibrofit.util.math.MathUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
 import com.evdevan.xunoversea.mibrofit.view.adapter.PercentBeanAdapter
 import com.evdevan.xunoversea.mibrofit.base.model.sport.ChartTypeModel
-import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.widget.health.HealthDataPanelView
 import java.util.Objects
 import leo.work.support.Support.Common.RecyclerSupport
@@ -655,7 +654,7 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
         dataSet.setColors(randomColors)
         dataSet.setDrawIcons(false)
         dataSet.setDrawValues(false)
-        dataSet.setSliceSpace(XunScreenUtils.dp2px(context, 0.5f).toFloat())
+        dataSet.setSliceSpace(0.5f)
         dataSet.setIconsOffset(MPPointF(0f, 40f))
         dataSet.setSelectionShift(10f)
         val pieData = PieData(dataSet)
