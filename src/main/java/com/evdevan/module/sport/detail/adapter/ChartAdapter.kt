@@ -1361,8 +1361,8 @@ class ChartAdapter(
 
     private fun dealwithSwolf(helper: BaseViewHolder, sportDataList: List<BaseChartModel>, maxMin: FloatArray, shouldDeal: Boolean) {
         val avg = SportResultModel.getStatisticsModel("swolf", mSportResultModel?.statisData, mSportResultModel?.manuList).avg
-        // The second value is the lower bound maxMin[1], truncated to an integer.
-        val minValue = maxMin[1].toInt().toString()
+        // The second value is the upper bound maxMin[0], truncated to an integer.
+        val minValue = maxMin[0].toInt().toString()
         dealWith(
             helper, R.string.sport_detailed_swolf, 0,
             R.string.time_title, R.string.unit_fenzhong, R.string.sport_detailed_swolf,

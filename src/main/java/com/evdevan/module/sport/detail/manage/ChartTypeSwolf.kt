@@ -27,10 +27,10 @@ class ChartTypeSwolf(duration: Float, type: Int, value: Float) : BaseCharType(du
             mSportResultModel?.statisData,
             mSportResultModel?.manuList
         ).avg
-        // Index 1 of maxMinArray is truncated to Int. It is shown in the slot labelled
+        // Index 0 of maxMinArray is truncated to Int. It is shown in the slot labelled
         // sport_detailed_max_swolf, while max and min still set the chart range from indexes 0 and
         // 1.
-        val minString = maxMinArray?.get(1)?.toInt().toString()
+        val minString = maxMinArray?.get(0)?.toInt().toString()
 
         // 0 means no unit string. The x axis is time in minutes, as with stride.
         dealWith(

@@ -951,7 +951,7 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
             //折线颜色
             R.color.color_4087CE,
             stepFreqModel.avg,
-            doubles[1].toInt().toString(), doubles[0], doubles[1], dataList = sportDataList, clItemVisible = dataFlag
+            doubles[0].toInt().toString(), doubles[0], doubles[1], dataList = sportDataList, clItemVisible = dataFlag
         )
 
     }
