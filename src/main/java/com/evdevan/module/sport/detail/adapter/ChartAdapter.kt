@@ -1418,7 +1418,7 @@ class ChartAdapter(
             R.string.time_title, R.string.unit_fenzhong, R.string.sport_touch_down_time,
             R.string.sport_avg_touch_down_time, R.string.sport_min_touch_down_time,
             0, 0, 0,
-            avg.toInt().toString(),
+            avg.toFloat().toInt().toString(),
             minValue.toInt().toString(), maxMin[0], maxMin[1],
             sportDataList, false, false, shouldDeal,
             avg = avg

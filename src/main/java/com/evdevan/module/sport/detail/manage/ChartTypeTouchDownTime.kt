@@ -76,7 +76,7 @@ class ChartTypeTouchDownTime(duration: Float, type: Int, value: Float) :
             labelYStrKey = R.string.sport_touch_down_time,
             labelGp1Key = R.string.sport_avg_touch_down_time,
             labelGp2Key = R.string.sport_min_touch_down_time,
-            valueGp1 = timeAvg!!.toInt().toString(),
+            valueGp1 = timeAvg!!.toFloat().toInt().toString(),
             valueGp2 = maxTime.toInt().toString(),
             min = maxMinArray?.get(0) ?: 0f,
             max = maxMinArray?.get(1) ?: 0f,
