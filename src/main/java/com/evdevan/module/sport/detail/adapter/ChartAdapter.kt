@@ -1378,14 +1378,13 @@ class ChartAdapter(
     private fun dealWithVerticalStrideRatio(helper: BaseViewHolder, sportDataList: List<BaseChartModel>, maxMin: FloatArray, shouldDeal: Boolean, item: ChartTypeModel) {
         val avg = SportResultModel.getStatisticsModel("ratioStride", mSportResultModel?.statisData, mSportResultModel?.manuList).avg
         val minValue = MathUtils.parseFloat(maxMin[1], 2, 1)
-        // avg must be an integer string, or toInt throws. chartType 9 makes dealWith show a
-        // percent unit.
+        // Any fraction of avg is dropped. chartType 9 makes dealWith show a percent unit.
         dealWith(
             helper, R.string.sport_vertical_stride_ratio, 0,
             R.string.time_title, R.string.unit_fenzhong, R.string.sport_vertical_stride_ratio,
             R.string.sport_avg_vertical_stride_ratio, R.string.sport_min_vertical_stride_ratio,
             0, 0, 0,
-            avg.toInt().toString(),
+            avg.toDouble().toInt().toString(),
             minValue.toInt().toString(), maxMin[0], maxMin[1],
             sportDataList, false, false, shouldDeal,
             chartType = item.type,

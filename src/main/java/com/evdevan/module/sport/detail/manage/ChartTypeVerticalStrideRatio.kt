@@ -74,7 +74,7 @@ class ChartTypeVerticalStrideRatio(
             labelYStrKey = R.string.sport_vertical_stride_ratio,
             labelGp1Key = R.string.sport_avg_vertical_stride_ratio,
             labelGp2Key = R.string.sport_min_vertical_stride_ratio,
-            valueGp1 = ratioStrideAvg!!.toInt().toString(),
+            valueGp1 = ratioStrideAvg!!.toDouble().toInt().toString(),
             valueGp2 = maxRstioStride.toInt().toString(),
             min = maxMinArray?.get(0) ?: 0f,
             max = maxMinArray?.get(1) ?: 0f,
