@@ -465,8 +465,7 @@ public class MotionRecordActivity extends BaseActivity implements MotionRecordGr
                 LoadingDialog.dismissLoading();
                 if (model != null) {
                     List<MovementItemModel> records = model.getRecords();
-                    // An empty page leaves the no-more-data flag as it was. A page shorter than 30
-                    // records is taken as the last one.
+                    // An empty page, or a page shorter than 30 records, is taken as the last one.
                     if (!records.isEmpty()) {
                         mMovementModelList.addAll(records);
                         if (records.size() < 30) {
@@ -474,6 +473,8 @@ public class MotionRecordActivity extends BaseActivity implements MotionRecordGr
                         } else {
                             mPullToRefreshLayout.setNoMoreData(false);
                         }
+                    } else {
+                        mPullToRefreshLayout.setNoMoreData(true);
                     }
                     if(needStatis == 1){
                         allStatisDataModel = model.getStatisData();
@@ -558,6 +559,9 @@ public class MotionRecordActivity extends BaseActivity implements MotionRecordGr
         if (!mMovementModelList.isEmpty()) {
             ivRecordState.setVisibility(View.GONE);
             tvRecordState.setVisibility(View.GONE);
+        } else {
+            ivRecordState.setVisibility(View.VISIBLE);
+            tvRecordState.setVisibility(View.VISIBLE);
         }
         String lastMonth = null;
         List<MovementItemModel> tmp = new ArrayList<>();
@@ -662,6 +666,7 @@ public class MotionRecordActivity extends BaseActivity implements MotionRecordGr
         // The old records are cleared and the list refreshed at once, so records of the previous
         // column are not shown while the new column loads.
         mMovementModelList.clear();
+        mMovementByMonthModelList.clear();
         adapter.notifyDataSetChanged();
         loadSportData(true, true);
     }

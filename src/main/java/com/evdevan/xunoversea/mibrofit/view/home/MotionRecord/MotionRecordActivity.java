@@ -408,6 +408,8 @@ public class MotionRecordActivity extends BaseActivity  implements MotionRecordT
                             mPullToRefreshLayout.setNoMoreData(true);
                         }
 
+                    } else {
+                        mPullToRefreshLayout.setNoMoreData(true);
                     }
 
                     // needStatis is never changed from 1 in this class, so every response
@@ -479,10 +481,12 @@ public class MotionRecordActivity extends BaseActivity  implements MotionRecordT
      */
     private void setData() {
         mMovementByMonthModelList.clear();
-        // The empty-state views are only hidden here; setData never shows them again.
         if (mMovementModelList.size() > 0) {
             ivRecordState.setVisibility(View.GONE);
             tvRecordState.setVisibility(View.GONE);
+        } else {
+            ivRecordState.setVisibility(View.VISIBLE);
+            tvRecordState.setVisibility(View.VISIBLE);
         }
 
         List<MovementModel> items = new ArrayList<>();
@@ -610,6 +614,7 @@ public class MotionRecordActivity extends BaseActivity  implements MotionRecordT
         // The reload below passes fromLoadMore=true, and onSuccess then appends instead of
         // clearing, so the old column's records are dropped here first.
         mMovementModelList.clear();
+        mMovementByMonthModelList.clear();
         adapter.notifyDataSetChanged();
         loadSportData(true,true);
     }
