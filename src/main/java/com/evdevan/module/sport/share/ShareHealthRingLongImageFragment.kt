@@ -35,6 +35,7 @@ class ShareHealthRingLongImageFragment :
     private var longImageDisplayAll = true
     private var longImageSelectedCodes: Set<String> = emptySet()
     private var itemShotPaths: List<String?> = emptyList()
+    private var longImageFilterSet = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,6 +54,7 @@ class ShareHealthRingLongImageFragment :
     }
 
     private fun readArguments() {
+        if (longImageFilterSet) return
         // Defaults to true when the argument is missing, so an instance made without newInstance
         // shows every shot.
         longImageDisplayAll = arguments?.getBoolean(KEY_DISPLAY_ALL, true) ?: true
@@ -65,10 +67,11 @@ class ShareHealthRingLongImageFragment :
     }
 
     /**
-     * Without a binding only the fields change. readArguments in onViewCreated later replaces them
-     * with the argument values.
+     * Without a binding only the fields change. onViewCreated later applies them, and readArguments
+     * keeps them instead of the argument values.
      */
     override fun setLongImageFilter(displayAll: Boolean, codes: Set<String>) {
+        longImageFilterSet = true
         longImageDisplayAll = displayAll
         longImageSelectedCodes = codes
         val binding = binding ?: return

@@ -52,6 +52,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
     private var tabTypeList: ArrayList<Int>? = null
     private var longImageDisplayAll: Boolean = true
     private var longImageSelectedCodes: Set<String> = emptySet()
+    private var longImageFilterSet = false
     private var pendingMapLayoutModel: ImageSharedModel? = null
     private var pendingMapLayoutBitmap: Bitmap? = null
 
@@ -124,6 +125,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
     }
 
     private fun readArguments() {
+        if (longImageFilterSet) return
         val args = arguments ?: return
         // Defaults to showing everything when the flag is absent.
         longImageDisplayAll = args.getBoolean(KEY_DISPLAY_ALL, true)
@@ -146,9 +148,11 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
     }
 
     override fun setLongImageFilter(displayAll: Boolean, codes: Set<String>) {
+        longImageFilterSet = true
         longImageDisplayAll = displayAll
         longImageSelectedCodes = codes
-        // Before the view exists, only the stored values change, and nothing is applied.
+        // Before the view exists, only the stored values change; onViewCreated applies them, and
+        // readArguments keeps them instead of the argument values.
         binding?.let { applyLongImageFilter(it) }
     }
 
