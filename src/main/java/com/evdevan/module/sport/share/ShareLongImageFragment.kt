@@ -405,7 +405,9 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
             b.clTriathlonInfo.visibility = View.VISIBLE
             val subs = sportModel.subSportList
             if (subs != null && !subs.isEmpty()) {
-                b.rvChart.visibility = View.VISIBLE
+                if (longImageDisplayAll || longImageSelectedCodes.contains("icon")) {
+                    b.rvChart.visibility = View.VISIBLE
+                }
                 RecyclerSupport.setLinearLayoutManager(requireContext(), b.rvChart)
                 triatrlonShareAdapter = TriatrlonShareAdapter(
                     requireContext(), detailType, allDataTypeList?.filterNotNull()?.toMutableList() ?: ArrayList(),
@@ -588,7 +590,7 @@ class ShareLongImageFragment : BaseBindingFragment<SportFragmentShareLongImageBi
             val avgSpeed = SportResultModel.getMenuValue(
                 "avgDistributionSpeed", sportModel.getManuList())
             // toInt drops any fractional part of the average.
-            val valueLeft = avgSpeed!!.toInt()
+            val valueLeft = avgSpeed!!.toFloat().toInt()
             b.tvLeftValue.text = CommonUtils.getPaceSecondText(
                 UnitConvertUtils.getInstance().Mile2Km(valueLeft.toFloat()).roundToInt())
             b.tvRightValue.text = CommonUtils.getPaceSecondText(

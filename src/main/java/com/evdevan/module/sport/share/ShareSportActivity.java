@@ -613,10 +613,9 @@ public class ShareSportActivity extends BaseActivity {
             case 1:
             case 3:
             case 101:
-                // The average pace must be a whole-number string, because Integer.parseInt rejects
-                // decimals. Both paces go through Mile2Km and are rounded to whole seconds before
-                // formatting.
-                int leftPace = Integer.parseInt(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
+                // Any fraction of the average pace is dropped. Both paces go through Mile2Km and are
+                // rounded to whole seconds before formatting.
+                int leftPace = (int) Float.parseFloat(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
                 tvLeftValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leftPace))));
                 tvRightValue.setText(CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(maxSpeed))));
                 break;

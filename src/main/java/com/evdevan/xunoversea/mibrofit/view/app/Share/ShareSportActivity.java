@@ -598,15 +598,15 @@ public class ShareSportActivity extends BaseActivity {
         switch (detailType) {
             case 1:
             case 3:
-                // avgDistributionSpeed must be an integer string here, or Integer.parseInt throws.
-                int speed1 = Integer.parseInt(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
+                // Any fraction of avgDistributionSpeed is dropped.
+                int speed1 = (int) Float.parseFloat(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
                 // The pace is converted for the unit setting and rounded to whole seconds before
                 // formatting.
                 tvLeftValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(speed1))));
                 tvRightValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leastSpeed))));
                 break;
             case 101:
-                int speed2 = Integer.parseInt(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
+                int speed2 = (int) Float.parseFloat(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
 
                 tvLeftValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(speed2))));
                 tvRightValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leastSpeed))));
