@@ -579,7 +579,7 @@ public class ShareSportActivity extends BaseActivity {
                     // entry is dropped before taking the minimum. For 5.0 with six entries, only
                     // the first five are compared.
                     if (mSportResultModel.getDistributionSpeedList().size() > mSportResultModel.getDistance()) {
-                        List<SportResultModel.ChartBean> temp = mSportResultModel.getDistributionSpeedList();
+                        List<SportResultModel.ChartBean> temp = new ArrayList<>(mSportResultModel.getDistributionSpeedList());
                         if (temp.size() > 1) {
                             temp.remove(temp.size() - 1);
                         }

@@ -554,10 +554,7 @@ public class ShareSportActivity extends BaseActivity {
                     }
                 }
             } else if (mSportResultModel.getDistributionSpeedList().size() > mSportResultModel.getDistance()) {//分段数多于整公里数时，去掉最后一段再取最快配速
-                // This branch removes the last segment from the model's own list, not a copy, so
-                // showSpeedList and the ChartAdapter created afterwards in initViews see one
-                // segment fewer.
-                List<SportResultModel.ChartBean> distributionSpeedList = mSportResultModel.getDistributionSpeedList();
+                List<SportResultModel.ChartBean> distributionSpeedList = new ArrayList<>(mSportResultModel.getDistributionSpeedList());
                 if (distributionSpeedList.size() > 1) {
                     distributionSpeedList.remove(distributionSpeedList.size() - 1);
                 }
