@@ -76,8 +76,8 @@ object SportVideoComposeHelper {
         val videoWidth: Int
         val videoHeight: Int
         val videoDuration: Long
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(inputPath)
             // Missing or unparsable metadata falls back to 720x1280 and a duration of 0.
             videoWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: 720
@@ -85,6 +85,7 @@ object SportVideoComposeHelper {
             videoDuration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
             mmr.release()
         } catch (e: Exception) {
+            runCatching { mmr.release() }
             return ComposeResult.Failure(
                 context.getString(com.evdevan.xunoversea.mibrofit.base.R.string.share_toast_export_video_failed),
                 e
