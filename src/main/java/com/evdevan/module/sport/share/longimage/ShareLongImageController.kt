@@ -34,7 +34,7 @@ class ShareLongImageController(private val host: ShareLongImageHost) {
         val fragment = host.createLongImageFragment(displayAllSelected, HashSet(selectedCodes))
         host.supportFragmentManager.beginTransaction()
             .add(host.longImageFragmentContainerId, fragment)
-            .commit()
+            .commitNow()
     }
 
     fun notifyLongImageFragmentFilter() {
