@@ -400,7 +400,7 @@ object SportVideoComposeHelper {
      */
     private fun distanceAlongPolylineToPointForCompose(points: List<XunLatLng>, target: XunLatLng): Double {
         if (points.size < 2) return 0.0
-        val plon = target.longitude
+        val plon = Math.toRadians(target.longitude)
         val pmy = mercatorYForCompose(target.latitude)
         var cum = 0.0
         var best = 0.0
@@ -408,9 +408,9 @@ object SportVideoComposeHelper {
         for (i in 0 until points.size - 1) {
             val a = points[i]
             val b = points[i + 1]
-            val alon = a.longitude
+            val alon = Math.toRadians(a.longitude)
             val amy = mercatorYForCompose(a.latitude)
-            val blon = b.longitude
+            val blon = Math.toRadians(b.longitude)
             val bmy = mercatorYForCompose(b.latitude)
             val t = closestTOnSegmentForCompose(plon, pmy, alon, amy, blon, bmy)
             val segLen = distanceMetersCompose(a, b).toDouble()

@@ -122,7 +122,7 @@ object ShareTraceKmMarkersHelper {
         mapUtils: XunMapUtils
     ): Double {
         if (points.size < 2) return 0.0
-        val pX = target.longitude
+        val pX = target.longitude * PI / 180.0
         val pY = mercatorY(target.latitude)
         var bestKm = 0.0
         var bestSq = Double.MAX_VALUE
@@ -130,9 +130,9 @@ object ShareTraceKmMarkersHelper {
         for (i in 0 until points.size - 1) {
             val a = points[i]
             val b = points[i + 1]
-            val aX = a.longitude
+            val aX = a.longitude * PI / 180.0
             val aY = mercatorY(a.latitude)
-            val bX = b.longitude
+            val bX = b.longitude * PI / 180.0
             val bY = mercatorY(b.latitude)
             val tRaw = closestTOnSegment(pX, pY, aX, aY, bX, bY)
             val segLen = mapUtils.calculateLineDistance(a, b).toDouble()
