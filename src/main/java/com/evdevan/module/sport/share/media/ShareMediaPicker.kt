@@ -33,6 +33,7 @@ class ShareMediaPicker(
     private var currentImageCallback: ((String?) -> Unit)? = null
     private var currentVideoCallback: ((String?) -> Unit)? = null
     private var pendingCameraAction: (() -> Unit)? = null
+    private var pendingCameraForVideo = false
 
     private var takePhotoOutputFile: File? = null
 
@@ -206,6 +207,14 @@ class ShareMediaPicker(
     fun onCameraPermissionsResult(granted: Boolean) {
         if (granted) {
             pendingCameraAction?.invoke()
+        } else if (pendingCameraAction != null) {
+            if (pendingCameraForVideo) {
+                currentVideoCallback?.invoke(null)
+                currentVideoCallback = null
+            } else {
+                currentImageCallback?.invoke(null)
+                currentImageCallback = null
+            }
         }
         pendingCameraAction = null
     }
@@ -234,6 +243,7 @@ class ShareMediaPicker(
         // The action is stored before the check so that onCameraPermissionsResult can run it if
         // the check starts a permission request.
         pendingCameraAction = { doTakePhoto() }
+        pendingCameraForVideo = false
         if (PermissionManager.INSTANCE.checkPermission(
                 cameraPermissionLauncher, activity, permissionModelForCamera
             )
@@ -284,6 +294,7 @@ class ShareMediaPicker(
     fun openRecordVideo(onResult: (String?) -> Unit) {
         currentVideoCallback = onResult
         pendingCameraAction = { doRecordVideo() }
+        pendingCameraForVideo = true
         if (PermissionManager.INSTANCE.checkPermission(
                 cameraPermissionLauncher, activity, permissionModelForCamera
             )
