@@ -17,8 +17,8 @@ internal object MediaExtractorSampleFlags {
         if ((extractorFlags and MediaExtractor.SAMPLE_FLAG_SYNC) != 0) {
             f = f or MediaCodec.BUFFER_FLAG_KEY_FRAME
         }
-        // The partial-frame bit is mapped only on P and above; on older versions it is dropped.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
+        // The partial-frame bit is mapped only on O and above; on older versions it is dropped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
             (extractorFlags and MediaExtractor.SAMPLE_FLAG_PARTIAL_FRAME) != 0
         ) {
             f = f or MediaCodec.BUFFER_FLAG_PARTIAL_FRAME
