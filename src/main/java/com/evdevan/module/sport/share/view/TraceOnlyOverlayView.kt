@@ -555,6 +555,17 @@ class TraceOnlyOverlayView @JvmOverloads constructor(
      */
     override fun onTouchEvent(event: MotionEvent): Boolean = false
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Markers released at detach are decoded again, and a trace animation stopped at detach
+        // is started again.
+        if (startMarker == null || endMarker == null) loadMarkers()
+        val points = tracePoints
+        if (animateTrace && animator == null && points != null && points.size >= 2 && progress < 1f) {
+            startTraceAnimation()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The animator is cancelled before bitmaps are released so no further animation updates
