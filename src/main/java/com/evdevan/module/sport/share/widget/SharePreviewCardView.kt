@@ -69,6 +69,7 @@ class SharePreviewCardView @JvmOverloads constructor(
         set(value) {
             if (field != value) {
                 field = value
+                fixedHeightPx = 0
                 requestLayout()
             }
         }
@@ -152,7 +153,7 @@ class SharePreviewCardView @JvmOverloads constructor(
             containerWidthPx = parentW
             containerWidthChanged = true
         }
-        // 预览卡片高度只在首次或容器变窄时算一次
+        // 预览卡片高度只在首次、比例变化或容器变窄时算一次
         if (fixedHeightPx <= 0 || containerWidthChanged) {
             val cardWidth = (containerWidthPx - horizontalMarginPx * 2).coerceAtLeast(0)
             fixedHeightPx = (cardWidth * (if (aspectRatioType == TYPE_RATIO_9_16) 1.4285715f else 1.25f)).toInt()
