@@ -184,9 +184,14 @@ class SportSensorTestActivity : BaseBindingActivity<SportActivityTestSensorBindi
             data?.let {
                 when (requestCode) {
                     REQUEST_CODE_EXPORT -> {
-                        selectExportFile = data.data?.path
+                        selectExportFile = data.data?.let { uri ->
+                            val exportName = (uri.path ?: "").substringAfterLast("/")
+                            contentResolver.openInputStream(uri)?.use { input ->
+                                FileUtils.createFile(AppPath.getAppSensorCache(), FileUtils.readStream(input), exportName, "txt").path
+                            }
+                        }
                         XunLogUtil.e(TAG, "onActivityResult selectExportFile: $selectExportFile")
-                        exportFile(selectExportFile!!)
+                        exportFile(selectExportFile)
                     }
 
                     REQUEST_CODE_SEND -> {
