@@ -154,8 +154,8 @@ public class MapTracePlayActivity extends BaseActivity implements XunMap.OnMapLo
         this.detailType = getIntent().getIntExtra("detailType", 0);
         mXunMapManager = XunMapManager.getInstance();
         mXunMapManager.initActivityMapManager(context, "", this.mapProvider);
-        // Detail types 7 and 11 hide the key-point markers. In that case mkmLatLngList is never
-        // assigned.
+        // Detail types 7 and 11 hide the key-point markers. In that case mkmLatLngList stays
+        // empty.
         showSportPointFlag = !(detailType == 7 ||
                 detailType == 11);
         setLocationList();
@@ -269,6 +269,8 @@ public class MapTracePlayActivity extends BaseActivity implements XunMap.OnMapLo
         section = (int) ((sportResultModel.getDistance() - 1) / 12) + 1;
         if (showSportPointFlag)
             mkmLatLngList = SportRecordUtils.getKmLatLngList(mXunMapManager.getMXMapUtils(mapProvider), mLatLngList, section, distanceRate);
+        else
+            mkmLatLngList = new ArrayList<>();
         // At least one point is required here. If all three sources leave the list empty, get(0)
         // throws.
         mStartPoint = mLatLngList.get(0);
