@@ -3,6 +3,7 @@ package com.evdevan.module.sport.train.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -38,9 +39,9 @@ class CourseItemAdapter(val context: Context, val closeBlock: () ->Unit) :
 
 
             else -> {
-                // Fallback for unknown types, built on the parent's root view rather than an
+                // Fallback for unknown types, built on an empty view rather than an
                 // inflated layout.
-                return ItemDefaultHolder(parent.rootView) as BaseHolder<BaseIntegrationBean>
+                return ItemDefaultHolder(View(parent.context)) as BaseHolder<BaseIntegrationBean>
             }
         }
 
@@ -62,9 +63,9 @@ class CourseItemAdapter(val context: Context, val closeBlock: () ->Unit) :
     @SuppressLint("NotifyDataSetChanged")
     fun updateData(bean: ArrayList<BaseIntegrationBean>?) {
         if (!bean.isNullOrEmpty()) {
-            // The caller's list is kept by reference, so a later empty or null update clears that
-            // same list.
-            mBean = bean
+            // A copy of the caller's list is kept, so a later empty or null update clears only
+            // the adapter's own list.
+            mBean = ArrayList(bean)
             notifyDataSetChanged()
         } else {
             mBean.clear()
