@@ -3,6 +3,7 @@ package com.evdevan.module.sport.train.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -82,7 +83,7 @@ class ReportItemAdapter(val context: Context) :
             }
 
             else -> {
-                return ItemDefaultHolder(parent.rootView) as BaseHolder<BaseIntegrationBean>
+                return ItemDefaultHolder(View(parent.context)) as BaseHolder<BaseIntegrationBean>
             }
         }
     }
@@ -104,9 +105,9 @@ class ReportItemAdapter(val context: Context) :
     @SuppressLint("NotifyDataSetChanged")
     fun updateData(bean: ArrayList<BaseIntegrationBean>?) {
         if (!bean.isNullOrEmpty()) {
-            // The caller's list is kept by reference, so a later empty or null update clears that
-            // same list.
-            mBean = bean
+            // A copy of the caller's list is kept, so a later empty or null update leaves the
+            // caller's list untouched.
+            mBean = bean.toMutableList()
             notifyDataSetChanged()
         } else {
             mBean.clear()
