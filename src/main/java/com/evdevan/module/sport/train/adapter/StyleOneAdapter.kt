@@ -30,7 +30,7 @@ internal class StyleOneAdapter : RecyclerView.Adapter<StyleOneAdapter.ViewHolder
             if (bean.duration != 0) {
                 descBuilder.append(bean.duration.toString() + " " + StringDao.getStringId(R.string.qinyou_zhou))
             }
-            if (bean.duration != 0) {
+            if (!bean.intensity.isNullOrEmpty()) {
                 if (descBuilder.toString().isNotEmpty()) {
                     // The bullet separator is added only when something already precedes it, so
                     // the text never starts with one.
