@@ -34,7 +34,7 @@ internal class StyleTwoListAdapter (
             if (bean.duration != 0) {
                 descBuilder.append(bean.duration.toString() + " " + StringDao.getStringId(R.string.qinyou_zhou))
             }
-            if (bean.duration != 0) {
+            if (!bean.intensity.isNullOrEmpty()) {
                 // The separator is added only after existing text.
                 if (descBuilder.toString().isNotEmpty()) {
                     descBuilder.append(" \u2022 ")
