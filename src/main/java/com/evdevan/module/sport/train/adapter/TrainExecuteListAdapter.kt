@@ -86,7 +86,7 @@ class TrainExecuteListAdapter(private val activity:Activity, private val context
             }
 
             else ->{
-                return ItemDefaultHolder(parent.rootView) as BaseHolder<BaseIntegrationBean>
+                return ItemDefaultHolder(View(parent.context)) as BaseHolder<BaseIntegrationBean>
             }
 
         }
