@@ -3,6 +3,7 @@ package com.evdevan.module.sport.train.adapter
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
@@ -76,9 +77,9 @@ class TrainMainGroupAdapter(
             }
         }
 
-        // Reached for every type not matched above. It is built on the parent's root view rather
+        // Reached for every type not matched above. It is built on a new empty view rather
         // than an inflated layout.
-        return ItemDefaultHolder(parent.rootView) as BaseHolder<BaseIntegrationBean>
+        return ItemDefaultHolder(View(parent.context)) as BaseHolder<BaseIntegrationBean>
 
     }
 
