@@ -68,7 +68,7 @@ class TrainNormalListAdapter(private val context: Context,  private var itemList
             }
 
             else ->{
-                return ItemDefaultHolder(parent.rootView) as BaseHolder<BaseIntegrationBean>
+                return ItemDefaultHolder(View(parent.context)) as BaseHolder<BaseIntegrationBean>
             }
 
         }
