@@ -23,7 +23,7 @@ class ZoomOutPageTransformer : ViewPager2.PageTransformer {
         when {
             // Pages more than one position away are only shifted, never scaled or faded.
             position < -1 -> { // 页面在左侧，已完全滑出屏幕外
-                page.translationX = -(horizontalMarginPx * position)
+                page.translationX = horizontalMarginPx * position
             }
 
             // At position 0.5 the scale is 1 - 0.075 = 0.925, alpha is 0.75 and the shift is -60
