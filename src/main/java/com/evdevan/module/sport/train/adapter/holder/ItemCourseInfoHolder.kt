@@ -53,8 +53,11 @@ class ItemCourseInfoHolder(
         // size is the total item count, so only the last item shows the trailing space.
         if (position == size - 1) {
             binding.space.show()
+        } else {
+            binding.space.hide()
         }
         // Each action inflates its own row view and appends it to actionList.
+        binding.actionList.removeAllViews()
         for (action in bean.data) {
             val view = ItemCourseInfoDiveBinding.inflate(LayoutInflater.from(context), null, false)
             val actionText = TypeAcquisitionHelper.getCourseActionText(action.libraryId)
