@@ -18,8 +18,8 @@ class ItemImproveHolder(val context: Context, val binding: ItemReportImproveBind
         isLoad = false
         // Run ability counts as improved when last is above pre, nulls counting as 0.
         val isHasRun = bean.lastRunAbility ?: 0.0 > bean.preRunAbility ?: 0.0
-        // This section shows only when preVo2Max is greater than lastVo2Max, nulls counting as 0.
-        val isHasVo2Max = bean.preVo2Max ?: 0.0 > bean.lastVo2Max ?: 0.0
+        // This section shows only when lastVo2Max is greater than preVo2Max, nulls counting as 0.
+        val isHasVo2Max = bean.lastVo2Max ?: 0.0 > bean.preVo2Max ?: 0.0
         // With neither condition true, no view is changed and the layout's default visibility
         // stays.
         if (isHasRun || isHasVo2Max) {
