@@ -1,6 +1,7 @@
 package com.evdevan.module.sport.train.adapter.holder
 
 import android.content.Context
+import android.view.View
 import com.evdevan.module.sport.train.R
 import com.evdevan.module.sport.train.bean.PlanReportVpBean
 import com.evdevan.module.sport.train.databinding.ItemWeekVpBinding
@@ -12,12 +13,14 @@ class ItemPlanReportListHolder(val context: Context, val binding: ItemWeekVpBind
 
     private var language: String? = null
     private var size: Int = -1
+    private var reportList: List<*>? = null
 
     override fun bind(bean: PlanReportVpBean) {
-        // Rebinding is skipped when both the language and the report count match the last bind, so
-        // a list with the same count and different contents keeps its old views.
-        if (language == bean.language && size == bean.planReportList?.size) return
+        // Rebinding is skipped when the language, the report count and the report contents all match
+        // the last bind.
+        if (language == bean.language && size == bean.planReportList?.size && reportList == bean.planReportList) return
         language = bean.language
+        reportList = bean.planReportList?.toList()
         // A null list is stored as -1, the same as the initial value, so a first bind with no list
         // and a null language returns immediately.
         size = bean.planReportList?.size ?: -1
@@ -27,6 +30,9 @@ class ItemPlanReportListHolder(val context: Context, val binding: ItemWeekVpBind
             binding.reportViewPage.show()
             binding.reportViewPage.setData(bean.planReportList!!)
             binding.tvGroupTitle.text = StringDao.getStringId(R.string.sport_train_improved_grades)
+        } else {
+            binding.weekReportTitle.visibility = View.GONE
+            binding.reportViewPage.visibility = View.GONE
         }
     }
 }

@@ -14,15 +14,13 @@ class ItemPlanReportListHolder(
 
     private var language: String? = null
     private var size: Int = -1
+    private var reportList: List<*>? = null
 
     override fun bind(bean: PlanReportVpBean) {
-        // A null or empty list returns before any view changes, leaving the previous content in
-        // place.
-        if (bean.planReportList.isNullOrEmpty()) return
-        // Rebinds only when the language or the list size changes. A new list of the same size in
-        // the same language is not redrawn.
-        if (language == bean.language && size == bean.planReportList?.size) return
+        // Rebinds only when the language, the list size or the list contents change.
+        if (language == bean.language && size == bean.planReportList?.size && reportList == bean.planReportList) return
         language = bean.language
+        reportList = bean.planReportList?.toList()
         size = bean.planReportList?.size ?: -1
         binding.apply {
             val show = !bean.planReportList.isNullOrEmpty()
