@@ -19,13 +19,13 @@ class ItemPlanTrendHolder(val context: Context, val binding: ItemReportSituation
     private var isLoad = true
 
     override fun bind(bean: PlanTrendBean) {
-        // The chart is built only on the first bind of this holder; later binds are ignored.
-        if (!isLoad) return
+        // The chart is rebuilt on every bind of this holder.
         isLoad = false
         handlerChartData(bean)
     }
 
     private fun handlerChartData(bean: PlanTrendBean) {
+        totalDis = 0.0f
         val weekList = bean.weekList
         val myB = ArrayList<BarEntry>()
         val colors1 = ArrayList<Int>()
@@ -52,7 +52,7 @@ class ItemPlanTrendHolder(val context: Context, val binding: ItemReportSituation
                 colors2.add(context.resources.getColor(R.color.color_sport_train_report_ac_distance))
             }
             // This is a running total across weeks and feeds the cumulative line. It is a field,
-            // so it keeps growing if the chart is built again.
+            // reset at the start of each build.
             totalDis += week.getRealDistance_2()
 
             // The left axis range covers the week's real and planned bars and the cumulative

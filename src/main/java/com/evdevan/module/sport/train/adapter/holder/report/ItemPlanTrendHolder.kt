@@ -19,18 +19,18 @@ class ItemPlanTrendHolder(
 ) : BaseHolder<PlanTrendBean>(binding.root) {
     /**
      * Running sum of actual distance across weeks, feeding the cumulative series and the left axis
-     * range. It is never reset; bind runs once per holder, so it sums a single bean's weeks.
+     * range. It is reset at the start of each build, so it sums a single bean's weeks.
      */
     private var totalDis = 0f
     private var isLoad = true
     override fun bind(bean: PlanTrendBean) {
-        if (!isLoad) return
         // 处理图表 数据
         isLoad = false
         this.handlerChartData(bean)
     }
 
     private fun handlerChartData(bean: PlanTrendBean) {
+        totalDis = 0f
         val lists = bean.weekList
         val values = ArrayList<BarEntry>()
         val valuesExDis = ArrayList<BarEntry>()
