@@ -88,9 +88,11 @@ class ItemTrainCalendarHolder(
                 showPeriod()
                 insertCalendarData()
                 // A training day index above 7 means today is past the creation week, so the view
-                // advances one week from that week. It advances only once.
+                // moves to the current week.
                 if(currentDayIndex>7){
-                    nextWeek()
+                    selectWeekStart = currentWeekStart
+                    showPeriod()
+                    insertCalendarData()
                 }
             }
     }
@@ -182,7 +184,7 @@ class ItemTrainCalendarHolder(
             val day = selectWeekStart!! + i * oneDaySeconds
             // Both values are in seconds. Days before the plan's creation are marked not started
             // (3).
-            if (day < mExecuteResponse!!.createTime) { //未开始
+            if (day + oneDaySeconds <= mExecuteResponse!!.createTime) { //未开始
                 // State codes used by showCourseCard: 0 rest, 1 under 50% complete, 2 at least 50%
                 // complete, 3 not started or no execute entry.
                 list[i].state = 3

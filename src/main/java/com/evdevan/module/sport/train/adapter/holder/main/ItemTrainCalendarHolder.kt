@@ -297,7 +297,7 @@ class ItemTrainCalendarHolder(
         // 0 休息日，1 未完成，2 已完成，3 未开始，4 未找到执行课程
         var haveLastPlanDay = false // 是否已标记计划最后一天
         (6 downTo 0).forEach { i ->
-            if (selectWeekStart + (i * 24 * 3600) < mExecuteResponse!!.createTime) {
+            if (selectWeekStart + ((i + 1) * 24 * 3600) <= mExecuteResponse!!.createTime) {
                 // 开始执行前
                 days[i].state = 3
             } else {
