@@ -48,9 +48,10 @@ class ItemTrainEffectHolder(val context: Context, val binding: SptItemTrainEffec
     private fun showTrainProgress(bean: TrainExecuteEffectBean) {
         // The execute response must be non-null; a null one throws here.
         val responseBean = bean.mExecuteResponse!!
-        // With no image URL, the ImageView is left as it is.
+        // With no image URL, the ImageView is cleared.
         if (!bean.bigImg.isNullOrEmpty())
             Glide.with(context).load(bean.bigImg).into(binding.ivTrainImage)
+        else Glide.with(context).clear(binding.ivTrainImage)
 
         binding.tvTrainProgressTitle.text = bean.planName
         // The current time is passed in epoch seconds.
@@ -150,6 +151,9 @@ class ItemTrainEffectHolder(val context: Context, val binding: SptItemTrainEffec
         SportTrainUtils.setTextViewSpanVo2Max(context, value, tipStr, binding.tvMaxo2Value)
         if (changeValue == null) {
             binding.tvMaxo2ValueChange.text = "--"
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.tvMaxo2ValueChange, 0, 0, 0, 0
+            )
         } else {
             // Only the magnitude is shown; the icon carries the direction.
             binding.tvMaxo2ValueChange.text = abs(changeValue).toString()
@@ -180,6 +184,9 @@ class ItemTrainEffectHolder(val context: Context, val binding: SptItemTrainEffec
             changeValue = "--"
             binding.tvVdotValue.text = value
             binding.tvVdotValueChange.text = changeValue
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.tvVdotValueChange, 0, 0, 0, 0
+            )
             binding.prvVdot.showProgressAndText(0, "--", tTitle)
         } else {
             value = data!!.item1

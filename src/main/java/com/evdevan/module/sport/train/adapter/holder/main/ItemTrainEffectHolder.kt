@@ -65,11 +65,11 @@ class ItemTrainEffectHolder(context: Activity, val binding: SptItemTrainEffectBi
         if (mPlanVersion == 2) {
             if (model.planLevelUrl.isNullOrEmpty().not()) {
                 Glide.with(context).load(model.planLevelUrl).into(binding.ivTrainImage)
-            }
+            } else Glide.with(context).clear(binding.ivTrainImage)
         } else {
             if (model.bigImg.isNullOrEmpty().not()) {
                 Glide.with(context).load(model.bigImg).into(binding.ivTrainImage)
-            }
+            } else Glide.with(context).clear(binding.ivTrainImage)
             binding.iconRight.ifShow(!model.iconUrl.isNullOrEmpty()) {
                 (binding.iconRight as ImageView).loadUrl(model.iconUrl!!)
             }
@@ -162,6 +162,9 @@ class ItemTrainEffectHolder(context: Activity, val binding: SptItemTrainEffectBi
                 binding.tvMaxo2Value
             )
             binding.tvMaxo2ValueChange.text = "--"
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.tvMaxo2ValueChange, 0, 0, 0, 0
+            )
             binding.prvMaxo2.showProgressAndText(0, "--", hasDataDate)
         } else {
             val midString = tData.item1!!
@@ -204,6 +207,9 @@ class ItemTrainEffectHolder(context: Activity, val binding: SptItemTrainEffectBi
         if (tData == null || tData.item1.isNullOrEmpty() || tData.item2.isNullOrEmpty()) {
             binding.tvVdotValue.text = "--"
             binding.tvVdotValueChange.text = "--"
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.tvVdotValueChange, 0, 0, 0, 0
+            )
             binding.prvVdot.showProgressAndText(0, "--", hasDataDate)
         } else {
 
