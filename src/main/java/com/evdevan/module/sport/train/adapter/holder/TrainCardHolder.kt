@@ -34,6 +34,9 @@ class TrainCardHolder(val context: Context, val binding: SptItemTrainCardBinding
                     .load(plan.bigImg)
                     .placeholder(R.mipmap.spt_test_plan_image)
                     .into(ivTrainImage)
+            } else {
+                Glide.with(context).clear(ivTrainImage)
+                ivTrainImage.setImageResource(R.mipmap.spt_test_plan_image)
             }
             tvTrainTitle.typeface = TypefaceManager.getInstance().gilroy
             tvTrainContent.text=plan.slogan
