@@ -130,8 +130,8 @@ class ItemCourseInfoHolder(
                 }
             }
 
-            // Each part of a pace range goes through Mile2Km and is rounded to whole seconds
-            // before formatting. A single pace value is returned unchanged.
+            // Each part of a pace range, or a single numeric pace value, goes through Mile2Km and
+            // is rounded to whole seconds before formatting.
             3 -> { // 配速
                 if (strengthValue.contains("-")) {
                     val split = strengthValue.split("-")
@@ -149,7 +149,9 @@ class ItemCourseInfoHolder(
                     }
                     return stringBuffer.toString()
                 }
-                return strengthValue
+                return strengthValue.toFloatOrNull()?.let {
+                    CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Mile2Km(it).roundToInt())
+                } ?: strengthValue
             }
 
             else -> {

@@ -28,9 +28,9 @@ class ItemCourseInfoHolder(val context: Context, val size: Int, val binding: Ite
     BaseHolder<CourseInfoBean>(binding.root) {
 
     override fun bind(position: Int, bean: CourseInfoBean) {
-        // Action rows are appended with addView, so this guard keeps a second bind from adding
-        // every row again.
-        if (!isFirstLoad) return
+        // Action rows are appended with addView, so a second bind first clears the rows added
+        // for the previous item.
+        if (!isFirstLoad) binding.actionList.removeAllViews()
         isFirstLoad = false
         if (bean.repeatTimes.isNullOrEmpty()) {
             // With no repeat count the bean must hold at least one entry, because data[0] throws
@@ -50,9 +50,11 @@ class ItemCourseInfoHolder(val context: Context, val size: Int, val binding: Ite
             )
         }
 
-        // The bottom space is only ever shown, and only on the last position.
+        // The bottom space is shown only on the last position.
         if (position == size - 1) {
             binding.space.show()
+        } else {
+            binding.space.hide()
         }
         for (item in bean.data.listIterator()) {
             val diveView = ItemCourseInfoDiveBinding.inflate(LayoutInflater.from(context), null, false)
@@ -169,8 +171,10 @@ class ItemCourseInfoHolder(val context: Context, val size: Int, val binding: Ite
                     .roundToInt()
                 ">" + CommonUtils.getPaceSecondText(parseFloat)
             } else {
-                // A plain pace value with no range or sign is shown as stored.
-                value
+                // A plain pace value with no range or sign is converted and formatted the same way.
+                val parseFloat = UnitConvertUtils.getInstance().Mile2Km(value.toFloatOrNull() ?: 0f)
+                    .roundToInt()
+                CommonUtils.getPaceSecondText(parseFloat).toString()
             }
 
         }
