@@ -306,7 +306,7 @@ class ItemTrainCalendarHolder(
             // A courseDistance of 0f means no distance goal. The separator is added only when a
             // time precedes it.
             val courseDistance = if (course.courseDistance==0f) "" else if (courseTime.isNotEmpty()) "  •  ${course.courseDistanceValue} ${UnitHelper.getGLUnit()}" else "${course.courseDistanceValue} ${UnitHelper.getGLUnit()}" //0f为空
-            val courseTrain = if (TextUtils.isEmpty(course.courseLoad)) "" else "  •  ${course.courseLoad} TL"
+            val courseTrain = if (TextUtils.isEmpty(course.courseLoad)) "" else if (courseTime.isNotEmpty() || courseDistance.isNotEmpty()) "  •  ${course.courseLoad} TL" else "${course.courseLoad} TL"
             binding.tvTrainScheduleCourseGoal.text = "${courseTime}${courseDistance}${courseTrain}"
 
             //课程状态

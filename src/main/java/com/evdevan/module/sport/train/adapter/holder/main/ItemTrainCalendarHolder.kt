@@ -425,6 +425,7 @@ class ItemTrainCalendarHolder(
                 binding.groupCourseRest.visibility = View.VISIBLE
                 binding.tvCourseRest.text = StringDao.getStringId(R.string.sport_train_suggest_break)
                 binding.ivBg.setImageResource(R.mipmap.spt_bg_rest_day)
+                binding.ivCourseRest.setImageResource(R.mipmap.spt_icon_rest_day)
                 binding.layoutTrainScheduleCourse.setOnClickListener(null)
                 if (mExecuteResponse!!.planVersion == 2) {
                     // 新的执行计划有休息日
@@ -495,8 +496,8 @@ class ItemTrainCalendarHolder(
             val date = Date(it * 1000)
             CommonUtils.toString(date, "HH:mm:ss") ?: ""
         } ?: ""
-        // The separator goes before the distance only when a time precedes it. The load always
-        // gets a separator, even when it is first.
+        // The separator goes before the distance only when a time precedes it. The load gets a
+        // separator only when a time or distance precedes it.
         val distance = when (course.courseDistance) {
             0.0f -> ""
             else -> if (courseTime.isNotEmpty()) {
@@ -506,7 +507,9 @@ class ItemTrainCalendarHolder(
             }
 
         }
-        val load = if (!TextUtils.isEmpty(course.courseLoad)) "  •  ${course.courseLoad} TL" else ""
+        val load = if (TextUtils.isEmpty(course.courseLoad)) ""
+        else if (courseTime.isNotEmpty() || distance.isNotEmpty()) "  •  ${course.courseLoad} TL"
+        else "${course.courseLoad} TL"
         binding.tvTrainScheduleCourseGoal.text = "${courseTime}${distance}$load"
 
         //判断未来几天
