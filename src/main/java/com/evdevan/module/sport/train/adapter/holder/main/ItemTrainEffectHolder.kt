@@ -60,9 +60,10 @@ class ItemTrainEffectHolder(context: Activity, val binding: SptItemTrainEffectBi
         binding.tvTrainProgressTitle.text = model.planName
         binding.tvTrainInfo.text =
             model.duration + StringDao.getStringId(R.string.qinyou_zhou) + " · " + model.intensity
-        // Version 2 takes its image from planLevelUrl and leaves iconRight alone. Other versions
+        // Version 2 takes its image from planLevelUrl and hides iconRight. Other versions
         // use bigImg and show iconRight only when iconUrl is non-empty.
         if (mPlanVersion == 2) {
+            binding.iconRight.visibility = View.GONE
             if (model.planLevelUrl.isNullOrEmpty().not()) {
                 Glide.with(context).load(model.planLevelUrl).into(binding.ivTrainImage)
             } else Glide.with(context).clear(binding.ivTrainImage)
