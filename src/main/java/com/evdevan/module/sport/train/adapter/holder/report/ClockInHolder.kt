@@ -20,10 +20,12 @@ class ClockInHolder(
                 val complete = this[0].toIntOrNull()
                 allCount?.let {
                     complete?.let {
-                        // A done count of 0 leaves the ring progress as it was.
-                        if(it!=0){
+                        // A total of 0 shows an empty ring.
+                        if(allCount!=0){
                             var value = (it*100)/allCount
                             binding.sportRingEmpty.setProgressA(if(value<=100) value else 100)
+                        } else {
+                            binding.sportRingEmpty.setProgressA(0)
                         }
                     }
                 }
