@@ -17,14 +17,16 @@ class StyleTwoHolder(
 ) : BaseHolder<TrainStyleBean>(binding.root) {
 
     private var language: String? = null
+    private var train: Any? = null
 
     override fun bind(bean: TrainStyleBean) {
         // 数据非空校验
         if (bean.train == null) return
-        // Only the language is compared. A bind with the same language as the last one changes
-        // nothing, whatever train it carries.
-        if (language == bean.language) return
+        // The language and the train are compared. A bind with the same language and the same
+        // train as the last one changes nothing.
+        if (language == bean.language && train === bean.train) return
         language = bean.language
+        train = bean.train
 
         with(binding) {
             tvTitle.text = bean.train?.name
