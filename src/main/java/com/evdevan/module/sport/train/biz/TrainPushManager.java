@@ -35,6 +35,8 @@ public class TrainPushManager {
 
     private int lastProgress = -1;
 
+    private final Handler failHandler = new Handler(Looper.getMainLooper());
+
     private static TrainPushManager instance;
 
     public static synchronized TrainPushManager getInstance() {
@@ -99,6 +101,8 @@ public class TrainPushManager {
 
         lastProgress = -1;
 
+        failHandler.removeCallbacksAndMessages(null);
+
         EventBus.getDefault().unregister(TrainPushManager.this);
 
         switch (AppConfigUtils.getBleType(bluetoothName)) {
@@ -145,7 +149,7 @@ public class TrainPushManager {
                     && mac.equals(event.getMac())) {
                 // Failure is reported 50 ms later on the main looper, not inside the event
                 // callback.
-                new Handler(Looper.getMainLooper()).postDelayed(
+                failHandler.postDelayed(
                         () -> onFail(103, "ble disconnect"), 50);
 
             } else {
@@ -161,7 +165,7 @@ public class TrainPushManager {
     public void onBluetoothSwitchEvent(BluetoothSwitchEvent event) {
         if (event.getType().equals("蓝牙关闭")) {
             // Runs on the main thread (ThreadMode.MAIN), so this Handler uses the main looper.
-            new Handler().postDelayed(() -> onFail(103, "bluetooth close"), 50);
+            failHandler.postDelayed(() -> onFail(103, "bluetooth close"), 50);
         }
     }
 }
