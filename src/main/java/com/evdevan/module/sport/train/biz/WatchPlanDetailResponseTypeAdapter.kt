@@ -121,8 +121,8 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
 
         reader.beginObject()
         while (reader.hasNext()) {
-            // Only the keys listed below are consumed. A value under any other name stays unread,
-            // so the next nextName() call throws IllegalStateException. An explicit JSON null also
+            // Only the keys listed below are consumed. A value under any other name is skipped.
+            // An explicit JSON null
             // throws, because nextInt, nextString and beginArray reject a NULL token.
             when (reader.nextName()) {
                 "planId" -> planId = reader.nextInt()
@@ -137,6 +137,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
                     }
                     reader.endArray()
                 }
+                else -> reader.skipValue()
             }
         }
         reader.endObject()
@@ -163,6 +164,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
                     }
                     reader.endArray()
                 }
+                else -> reader.skipValue()
             }
         }
         reader.endObject()
@@ -189,6 +191,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
                     }
                     reader.endArray()
                 }
+                else -> reader.skipValue()
             }
         }
         reader.endObject()
@@ -231,6 +234,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
                     }
                     reader.endArray()
                 }
+                else -> reader.skipValue()
             }
         }
         reader.endObject()
@@ -247,6 +251,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
             when (reader.nextName()) {
                 "goalValue" -> goalValue = reader.nextString()
                 "goalType" -> goalType = reader.nextInt()
+                else -> reader.skipValue()
             }
         }
         reader.endObject()
@@ -263,6 +268,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
             when (reader.nextName()) {
                 "combination" -> combination = reader.nextString()
                 "repeatTimes" -> repeatTimes = reader.nextString()
+                else -> reader.skipValue()
             }
         }
         reader.endObject()
@@ -289,6 +295,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
                 "value" -> value = reader.nextString()
                 "intensityType" -> intensityType = reader.nextInt()
                 "intensityRange" -> intensityRange = reader.nextString()
+                else -> reader.skipValue()
             }
         }
         reader.endObject()
