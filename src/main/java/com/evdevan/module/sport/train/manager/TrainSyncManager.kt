@@ -203,7 +203,7 @@ class TrainSyncManager(
             // firstCourseDay 1, monDayIndex 8 and 28 courses, indices 7 to 13 are visited,
             // covering days 8 to 14.
             val startIndex = Math.max(0, monDayIndex - firstCourseDay)
-            val endIndex = Math.min(courseList.size, monDayIndex + 7) - firstCourseDay
+            val endIndex = Math.min(courseList.size, monDayIndex + 7 - firstCourseDay)
             for (index in startIndex..<endIndex) {
                 val detailList = courseList[index].course
                 if (detailList.isNotEmpty()) {
