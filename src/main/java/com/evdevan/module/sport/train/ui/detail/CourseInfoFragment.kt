@@ -144,7 +144,7 @@ class CourseInfoFragment : BaseBottomSheetDialogFragment() {
                         bean.actions.remove(it)
                     }
                 }
-                val firstKey = actionOrders.minOrNull()?.toInt() ?: 0
+                val firstKey = actionOrders.map { it.toInt() }.minOrNull() ?: 0
                 finalMap[firstKey] = mBean
             } else {
                 //单个动作
