@@ -138,14 +138,14 @@ class TPDetailsActivity : BaseReportActivity<SptActivityTrainingPlanDetailsBindi
                 if (list.restDay != 1) {
                     if (list.course.isNotEmpty()) {
                         if (list.course.size == 1) {
-                            // The key is the numeric sum of day and courseId, not a concatenation:
-                            // day 2 with courseId 7 gives "9". showCourse looks ratios up with the
+                            // The key joins day and courseId with a separator: day 2 with courseId
+                            // 7 gives "2_7". showCourse looks ratios up with the
                             // same formula, so both places must change together.
-                            dayStatusMap[(list.day + list.course[0].courseId).toString()] =
+                            dayStatusMap["${list.day}_${list.course[0].courseId}"] =
                                 list.course[0].completionRatio
                         } else {
                             for (course in list.course) {
-                                dayStatusMap[(list.day + course.courseId).toString()] =
+                                dayStatusMap["${list.day}_${course.courseId}"] =
                                     course.completionRatio
                             }
                         }
@@ -233,7 +233,7 @@ class TPDetailsActivity : BaseReportActivity<SptActivityTrainingPlanDetailsBindi
                             )
                         }
                     }
-                    isUserClick = false
+                    binding.rvList.post { isUserClick = false }
                 }
                 if (itemViewType == R.layout.spt_adapter_week_tpdetail) {
                     val dayListView = getBinding<SptAdapterWeekTpdetailBinding>().rvDayList.divider {
@@ -440,10 +440,10 @@ class TPDetailsActivity : BaseReportActivity<SptActivityTrainingPlanDetailsBindi
             if (weekThisTime > weekDiffer) {
                 R.mipmap.spt_course_lock
             } else {
-                // This uses the same sum key as initView. A ratio of 50 or more shows the finished
+                // This uses the same key as initView. A ratio of 50 or more shows the finished
                 // icon. A lower ratio, or no cached entry for this day and course, shows the
                 // normal icon.
-                val ratio = dayStatusMap[(dayFor + mCourse.courseId).toString()]
+                val ratio = dayStatusMap["${dayFor}_${mCourse.courseId}"]
                 if (ratio != null) {
                     if (ratio >= 50) {
                         R.mipmap.spt_course_finish
