@@ -108,7 +108,7 @@ class OfficialPlanGuideFragment : BaseBottomSheetDialogFragment() {
                     )
                 )
             }
-            if (bean.duration != 0) {
+            if (!bean.intensity.isNullOrEmpty()) {
                 // The separator is added only between two parts, so the text never starts with " •
                 // ".
                 if (descStr.isNotEmpty()) {
