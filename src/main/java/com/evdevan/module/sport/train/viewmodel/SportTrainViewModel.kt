@@ -95,7 +95,10 @@ class SportTrainViewModel : BaseViewModel() {
         viewModelScope.launch {
             //网络请求Result
             apiScope.getTrainPlanDetail(planId)
-                .catch { it.printStackTrace() }
+                .catch {
+                    it.printStackTrace()
+                    block(API_UNKNOWN_ERROR, null)
+                }
                 .collect {
                     block(it?.code ?: API_UNKNOWN_ERROR, it?.data)
                 }
@@ -218,7 +221,10 @@ class SportTrainViewModel : BaseViewModel() {
             viewModelScope.launch {
                 //网络请求Result
                 apiScope.getUserPlanReportList()
-                    .catch { it.printStackTrace() }
+                    .catch {
+                        it.printStackTrace()
+                        block(null)
+                    }
                     .collect {
                         block(it?.data)
                     }
