@@ -29,7 +29,7 @@ class PageGalleryView @JvmOverloads constructor(context: Context, attrs: Attribu
     : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Created on first access, which is the adapter assignment inside init.
+     * Created on first access, which happens inside init.
      */
     private val mAdapter: ReportCardAdapter by lazy { ReportCardAdapter() }
     private var binding: ItemReportPageGalleryBinding? = null
@@ -87,6 +87,7 @@ class PageGalleryView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setData(data: List<ReportListResponse>) {
         mAdapter.updateData(data)
+        setSportUIEffect()
     }
 
     /** 报告卡片（周报、计划报告），赋值即刷新 */
@@ -95,6 +96,7 @@ class PageGalleryView @JvmOverloads constructor(context: Context, attrs: Attribu
             field = value
             binding?.reportViewPage?.let { if (it.adapter !== mAdapter) it.adapter = mAdapter }
             mAdapter.updateData(value)
+            setSportUIEffect()
         }
 
     /** 训练风格一的计划卡片，赋值即换用 StyleOneAdapter 并刷新 */
@@ -129,10 +131,10 @@ class PageGalleryView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Assumes the pager's first child is a RecyclerView; the cast throws otherwise.
             val recyclerView = view as RecyclerView
 
-            // Only a single item gets no side padding. Null data or any other size pads both sides
+            // Only a single item gets no side padding. No items or any other count pads both sides
             // with the screen-width remainder.
-            val paddingLeft = if (mData?.size == 1) 0 else screenWidth - mViewPageWidth
-            val paddingRight = if (mData?.size == 1) 0 else screenWidth - mViewPageWidth
+            val paddingLeft = if (mAdapter.itemCount == 1) 0 else screenWidth - mViewPageWidth
+            val paddingRight = if (mAdapter.itemCount == 1) 0 else screenWidth - mViewPageWidth
 
             recyclerView.setPaddingRelative(paddingLeft, 0, paddingRight, 0)
             // 不按padding裁剪，使左右相邻的页面在边距内可见
