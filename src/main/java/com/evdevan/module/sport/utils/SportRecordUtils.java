@@ -190,7 +190,8 @@ public class SportRecordUtils {
 
             float totalMile = UnitConvertUtils.getInstance().Km2Mile(totalDistanceKm);
             float curCountKm = (int) (totalMile);
-            // Only whole units count, from the truncated Km2Mile total. Example with splitCount 5:
+            // Only whole units count, from the truncated Km2Mile total (kilometres for a metric
+            // user, miles otherwise). Example with splitCount 5:
             // a point is kept when the count first reaches 5, 10, 15. If one segment jumps the
             // count by two, only the new value is tested.
             if (curCountKm != oldCountKm) {
@@ -202,7 +203,7 @@ public class SportRecordUtils {
                 oldCountKm = curCountKm;
             }
             // This overwrites curDistance on the caller's points with the scaled total after
-            // Km2Mile, not with kilometres.
+            // Km2Mile, in the user's distance unit.
             mLocationList.get(i).curDistance = totalMile;
         }
         return mKmLocationList;
@@ -260,7 +261,8 @@ public class SportRecordUtils {
                         if (onTimeData.get(i).getSpeed() > max) {
                             max = (float) onTimeData.get(i).getSpeed();
                             maxIndex = i;
-                        } else if (onTimeData.get(i).getSpeed() < min) {
+                        }
+                        if (onTimeData.get(i).getSpeed() < min) {
                             min = (float) onTimeData.get(i).getSpeed();
                             minIndex = i;
                         }
@@ -276,7 +278,8 @@ public class SportRecordUtils {
                         if (onTimeData.get(i).getHeartRate() > max) {
                             max = onTimeData.get(i).getHeartRate();
                             maxIndex = i;
-                        } else if (onTimeData.get(i).getHeartRate() < min) {
+                        }
+                        if (onTimeData.get(i).getHeartRate() < min) {
                             min = onTimeData.get(i).getHeartRate();
                             minIndex = i;
                         }
@@ -289,7 +292,8 @@ public class SportRecordUtils {
                         if (onTimeData.get(i).getAltitude() > max) {
                             max = (float) onTimeData.get(i).getAltitude();
                             maxIndex = i;
-                        } else if (onTimeData.get(i).getAltitude() < min) {
+                        }
+                        if (onTimeData.get(i).getAltitude() < min) {
                             min = (float) onTimeData.get(i).getAltitude();
                             minIndex = i;
                         }
@@ -302,7 +306,8 @@ public class SportRecordUtils {
                         if (onTimeData.get(i).getStepFrequency() > max) {
                             max = onTimeData.get(i).getStepFrequency();
                             maxIndex = i;
-                        } else if (onTimeData.get(i).getStepFrequency() < min) {
+                        }
+                        if (onTimeData.get(i).getStepFrequency() < min) {
                             min = onTimeData.get(i).getStepFrequency();
                             minIndex = i;
                         }
