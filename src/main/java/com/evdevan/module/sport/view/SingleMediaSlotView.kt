@@ -57,6 +57,7 @@ public class SingleMediaSlotView @JvmOverloads constructor(
             currentIsVideo = false
             ivPlayIcon.visibility = View.GONE
             stopVideoAndHide()
+            Glide.with(context).clear(ivContent)
             applyPlaceholder()
             return
         }
