@@ -73,6 +73,7 @@ class CustomRadarChart @JvmOverloads constructor(
     // 圆圈画笔
     private val circlePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
+        color = circleColor
     }
 
     // 圆圈孔洞画笔
@@ -316,6 +317,7 @@ class CustomRadarChart @JvmOverloads constructor(
         path.close()
 
         // 绘制内部背景颜色
+        innerBackgroundPaint.color = webInnerBackgroundColor
         canvas.drawPath(path, innerBackgroundPaint)
     }
 
@@ -349,9 +351,9 @@ class CustomRadarChart @JvmOverloads constructor(
                 // 计算数据点在雷达图上的位置
                 val value = entry.y
                 val yAxisMax = yAxis.axisMaximum
-                // Scales from the center against the axis maximum. Example: value 50, max 100 and
-                // maxRadius 200 place the point 100 px out.
-                val radius = (value / yAxisMax) * maxRadius
+                // Scales from the center against the axis range. Example: value 50, min 0, max 100
+                // and maxRadius 200 place the point 100 px out.
+                val radius = ((value - yAxis.axisMinimum) / (yAxisMax - yAxis.axisMinimum)) * maxRadius
 
                 val angle = Math.toRadians((-90f + i * angleStep).toDouble())
                 val x = centerX + radius * cos(angle).toFloat()
@@ -402,7 +404,7 @@ class CustomRadarChart @JvmOverloads constructor(
             val value = entry.y
             
             // 计算数据点在雷达图上的位置
-            val radius = (value / yAxisMax) * maxRadius
+            val radius = ((value - yAxis.axisMinimum) / (yAxisMax - yAxis.axisMinimum)) * maxRadius
             val angle = Math.toRadians((-90f + i * angleStep).toDouble())
             val cosAngle = cos(angle).toFloat()
             val sinAngle = sin(angle).toFloat()
