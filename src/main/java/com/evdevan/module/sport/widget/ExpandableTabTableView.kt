@@ -98,9 +98,12 @@ class ExpandableTabTableView @JvmOverloads constructor(
         // 等待所有视图布局完成后，设置所有行的第二列宽度
         post {
             // Waits for a layout pass so the first row's scroll view has a real width; the
-            // listener removes itself so it runs only once per call.
+            // listener removes itself once that width is known, so it applies only once per call.
             tableContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
+                    // 收起时滚动视图宽度为0，等待展开后的布局再处理
+                    val laidOutWidth = tableContainer.getChildAt(0)?.findViewById<SynchronizedHorizontalScrollView>(R.id.hsvSecondColumn)?.width ?: 0
+                    if (laidOutWidth == 0 && tableContainer.childCount > 0 && maxHourWidth > 0) return
                     // 移除监听器避免重复调用
                     tableContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     
@@ -456,9 +459,9 @@ class ExpandableTabTableView @JvmOverloads constructor(
         val afterLayout = isExpandingAnimation || immediate
         val scrollAction = Runnable {
             val targetRect = Rect()
-            t.getHitRect(targetRect)
+            targetRect.set(0, 0, t.width, t.height)
             if (scroll is ViewGroup) {
-                // The hit rect is in the direct parent's coordinates; this converts it into the
+                // The rect is in the target's own coordinates; this converts it into the
                 // scroll container's coordinates.
                 scroll.offsetDescendantRectToMyCoords(t, targetRect)
             }
