@@ -21,6 +21,7 @@ public class HealthDataPanelView extends RelativeLayout {
         // constructor, which passes null attrs.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HealthDataPanelView);
         int viewType = ta.getInteger(R.styleable.HealthDataPanelView_view_type, 0);
+        ta.recycle();
         initView(viewType,context);
     }
 
