@@ -117,13 +117,15 @@ public class TraceVisualControlBar extends View {
 
         // 没有数据，则给默认色
         if (i == 0) {
-            colorArray[0] = TraceVisualUtils.color_normal;
-            positionArray[0] = 1f;
+            colorArray = new int[]{TraceVisualUtils.color_normal};
+            positionArray = new float[]{1f};
         }
 
         // The gradient spans 0 to mWidth, the whole widened bar, using the mWidth and mHeight
         // current at this call.
-        LinearGradient mShader = new LinearGradient(0, mHeight / 2f, mWidth, mHeight / 2f, colorArray, positionArray, Shader.TileMode.CLAMP);
+        LinearGradient mShader = colorArray.length < 2
+                ? new LinearGradient(0, mHeight / 2f, mWidth, mHeight / 2f, colorArray[0], colorArray[0], Shader.TileMode.CLAMP)
+                : new LinearGradient(0, mHeight / 2f, mWidth, mHeight / 2f, colorArray, positionArray, Shader.TileMode.CLAMP);
         mBarPaint.setShader(mShader);
         // New data resets the drag offset, so the bar starts again at moveX 0.
         lastMoveX = 0;

@@ -88,11 +88,13 @@ public class TraceVisualControlBar extends View {
         }
 
         if (index == 0){
-            colorArray[0] = TraceVisualUtils.color_normal;
-            positionArray[0] = 1;
+            colorArray = new int[]{TraceVisualUtils.color_normal};
+            positionArray = new float[]{1};
         }
 
-        LinearGradient linearGradient = new LinearGradient(0,
+        LinearGradient linearGradient = colorArray.length < 2
+                ? new LinearGradient(0, mHeight/ 2f, mWidth, mHeight / 2f, colorArray[0], colorArray[0], Shader.TileMode.CLAMP)
+                : new LinearGradient(0,
                 mHeight/ 2f, mWidth, mHeight / 2f, colorArray, positionArray,  Shader.TileMode.CLAMP);
 
         mBarPaint.setShader(linearGradient);
