@@ -90,6 +90,8 @@ class ThirdAppListAdapter(val dataList: List<ThirdSyncAppBean>) :
             // INVISIBLE rather than GONE, so the row keeps the status icon's space when
             // disconnected.
             ivStatus.visibility = View.INVISIBLE
+            tvDesc.text = ""
+            tvDesc.visibility = View.GONE
         }
     }
 }
