@@ -148,7 +148,7 @@ class ThirdSyncAppListActivity : BaseBindingActivity<TsyncActivitySyncMainBindin
                         for ((index, appBean) in appList.withIndex()) {
                             if (appBean.appCode == "googleFit") {
                                 appBean.connect = hasPermission
-                                appBean.lastSyncTime = lastSyncTime
+                                appBean.lastSyncTime = lastSyncTime / 1000
                                 adapter.notifyItemChanged(index)
                             }
                         }
