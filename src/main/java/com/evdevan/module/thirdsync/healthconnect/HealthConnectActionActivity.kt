@@ -33,15 +33,14 @@ class HealthConnectActionActivity : BaseBindingActivity<TsyncActivityActionHealt
                 LoadingDialog.dismissLoading()
                 ARouter.getInstance().build("/app/web").withString("title", StringDao.getStringId(
                     R.string.protocol_yinsizhengce)).withString("url", url).navigation()
+                finish()
             }
 
             override fun onFail(error: Int, msg: String) {
                 LoadingDialog.dismissLoading()
                 ARouter.getInstance().build("/meSecond/about").navigation()
+                finish()
             }
         })
-        // This runs as soon as the request is issued, so the activity closes without waiting for
-        // either callback.
-        finish()
     }
 }
