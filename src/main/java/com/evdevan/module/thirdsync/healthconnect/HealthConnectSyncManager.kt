@@ -93,9 +93,8 @@ class HealthConnectSyncManager private constructor(val context: Context) {
      */
     fun execute(mainScope: CoroutineScope) {
         //用户开关
-        if (!PreferencesUtils.getBoolean(context, "sp_key_health_connect_insert_data_switch", false) && PreferencesUtils.getLong(context, "sp_key_health_connect_insert_data_timestamp", 0L) == 0L) {
-            // Sync stops here only when the switch is off and no insert timestamp exists. Either
-            // one alone lets it continue.
+        if (!PreferencesUtils.getBoolean(context, "sp_key_health_connect_insert_data_switch", false)) {
+            // Sync stops here whenever the switch is off, whatever insert timestamp is stored.
             return
         }
 
