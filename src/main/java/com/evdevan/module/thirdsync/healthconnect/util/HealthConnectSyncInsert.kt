@@ -52,12 +52,10 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
         // Midnight of the current local day, found by formatting today's date without the time and
         // parsing it back. It is the start point when no successful insert has been stored yet.
         val todayTime = DateSupport.String2Data(dateStr, "yyyy/MM/dd").time
-        // Reads from one hour before the last successful insert. Step entries cover the hour
-        // before their timestamp, so the window is pulled back by that hour. Example: last insert
-        // at 10:30 gives a start of 09:30.
+        // Reads from the last successful insert. Example: last insert at 10:30 gives a start of
+        // 10:30.
         val startTime =
             PreferencesUtils.getLong(context, "sp_key_health_connect_insert_data_timestamp", todayTime)
-                .minus(1000 * 60 * 60)
 
         insertStepData(startTime, recordList)
         // The user is read again here. A null user is handled inside insertWeightData.
@@ -78,6 +76,12 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
                     "sp_key_health_connect_insert_data_timestamp",
                     Instant.now().toEpochMilli()
                 )
+                recordList.filterIsInstance<WeightRecord>().firstOrNull()?.let {
+                    PreferencesUtils.putLong(context, "sp_key_health_connect_insert_weight_timestamp", it.time.toEpochMilli())
+                }
+                recordList.filterIsInstance<SleepSessionRecord>().firstOrNull()?.let {
+                    PreferencesUtils.putLong(context, "sp_key_health_connect_insert_sleep_end_timestamp", it.endTime.toEpochMilli())
+                }
             } catch (e: Exception) {
                 // The error is swallowed so that the exercise sync below still runs, using the
                 // same startTime.
@@ -206,6 +210,7 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
         // neither is a weight time in the future.
         if (userModel.weight == 0.0f || userModel.weight >= 1000) return
         if (userModel.weightTime > Instant.now().toEpochMilli()) return
+        if (userModel.weightTime == PreferencesUtils.getLong(context, "sp_key_health_connect_insert_weight_timestamp", 0L)) return
         val weightRecord = WeightRecord(
             Instant.ofEpochMilli(userModel.weightTime),
             OffsetDateTime.now().offset,
@@ -334,6 +339,7 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
         // Empty or inverted spans are not written, and neither are sessions ending in the future.
         if (sleepStartTime >= sleepEndTime) return
         if (sleepEndTime > Instant.now().toEpochMilli()) return
+        if (sleepEndTime == PreferencesUtils.getLong(context, "sp_key_health_connect_insert_sleep_end_timestamp", 0L)) return
 
         val sleepSessionRecord = SleepSessionRecord(
             Instant.ofEpochMilli(sleepStartTime),
