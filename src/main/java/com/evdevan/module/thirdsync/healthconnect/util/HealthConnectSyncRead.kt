@@ -96,6 +96,8 @@ class HealthConnectSyncRead private constructor(val context: Context) {
                 if(user.weightTime != 0L) {
                     if(user.weightTime < measureTime){
                         user.weight = weight.toFloat()
+                        user.weightTime = measureTime
+                        UserDao.editUser(user)
                         uploadUsInfo(user)
                     }
                 }
