@@ -19,6 +19,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import leo.work.support.Base.Util.JumpUtil
 import leo.work.support.Support.Common.DateSupport
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ThirdSyncMainActivity : BaseBindingActivity<TsyncActivitySyncMainBinding>() {
     private val mStravaViewModel: StravaViewModel by viewModels()
+    private val mainScope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,7 +128,7 @@ class ThirdSyncMainActivity : BaseBindingActivity<TsyncActivitySyncMainBinding>(
             // The permission check runs in a coroutine on the main dispatcher, so ivTip can be
             // updated directly. The result is also saved under the switch key for other code to
             // read.
-            MainScope().launch {
+            mainScope.launch {
                 val hasPermission = HealthConnectSyncManager.getInstance(baseContext).hasPermission()
                 ivTip.visibility = if (hasPermission) View.VISIBLE else View.GONE
                 //记录HealthConnect权限状态
@@ -184,6 +186,7 @@ class ThirdSyncMainActivity : BaseBindingActivity<TsyncActivitySyncMainBinding>(
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        mainScope.cancel()
     }
 
 }
