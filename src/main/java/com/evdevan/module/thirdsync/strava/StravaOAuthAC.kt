@@ -226,8 +226,8 @@ class StravaOAuthAC : BaseBindingActivity<TsyncActivitySyncStravaBinding>() {
                         if (aBoolean) R.string.menstual_data_commit_success else R.string.menstual_data_commit_failed
                     )
                 )
-                // The icons follow the string that was sent, for either result.
-                showTurnOn(stringBuilder.toString())
+                // The icons follow the string that was sent on success; a failure reloads the saved config.
+                if (aBoolean) showTurnOn(stringBuilder.toString()) else stravaInfo(false)
             }
     }
 
@@ -314,6 +314,7 @@ class StravaOAuthAC : BaseBindingActivity<TsyncActivitySyncStravaBinding>() {
             // unknown value in either part, leaves that icon as it was.
             if (turnArr.isNotEmpty() && turnArr.size == 2) {
                 val turn1 = turnArr[0]
+                if ("heart_on" == turn1 || "heart_off" == turn1) heartState = turn1
                 if ("heart_on" == turn1) {
                     binding.fsvHearts.setIvArrow(
                         BitmapFactory.decodeResource(
@@ -331,6 +332,7 @@ class StravaOAuthAC : BaseBindingActivity<TsyncActivitySyncStravaBinding>() {
                 }
 
                 val turn2 = turnArr[1]
+                if ("sportOveriew_on" == turn2 || "sportOveriew_off" == turn2) deviceState = turn2
                 if ("sportOveriew_on" == turn2) {
                     binding.fsvDevices.setIvArrow(
                         BitmapFactory.decodeResource(
