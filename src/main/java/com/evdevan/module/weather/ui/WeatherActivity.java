@@ -81,6 +81,9 @@ public class WeatherActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        if (deviceSettingModel == null) {
+            return;
+        }
         LeoSupport.fullScreen(activity);
         statusBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_bg_white));
         LeoSupport.setParams(statusBar, LinearLayout.LayoutParams.MATCH_PARENT, Get.getStatusBarHeight(activity));
@@ -157,9 +160,9 @@ public class WeatherActivity extends BaseActivity {
      * The unit is set on the model before toString(), so the uploaded text carries the new value.
      */
     private void setTemperatureUnit(int unit){
-        LoadingDialog.showLoading(context);
-        userModel.setTemperatureUnit(unit);
         if (icNetService != null) {
+            LoadingDialog.showLoading(context);
+            userModel.setTemperatureUnit(unit);
             icNetService.uploadUsInfo(userModel.toString()).observe(this, isSuccess -> {
                 LoadingDialog.dismissLoading();
                 if (isSuccess) {

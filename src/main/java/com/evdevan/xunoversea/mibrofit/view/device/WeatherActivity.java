@@ -73,6 +73,9 @@ public class WeatherActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        if (deviceSettingModel == null) {
+            return;
+        }
         LeoSupport.fullScreen(activity, true);
         statusBar.setBackgroundColor(getResources().getColor(R.color.color_bg));
         LeoSupport.setParams(statusBar, -1, Get.getStatusBarHeight(activity));

@@ -96,6 +96,9 @@ public class WeatherActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        if (deviceSettingModel == null) {
+            return;
+        }
         mTopBar.setTitle(StringDao.getString("weather_tianqituisong"));
         tvTip.setText(StringDao.getString("tip_21_0402_5"));
         tv1.setText(StringDao.getString("weather_tianqituisong"));
