@@ -69,7 +69,8 @@ class MapItemViewHolder(
 
         // 与暂停状态保持同一字号 11sp
         binding.tvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
-        // The subtitle colour is not set in this state.
+        // The subtitle uses the normal content colour in this state.
+        binding.tvSubtitle.setTextColor(ContextCompat.getColor(ctx, R.color.color_content_main))
         binding.tvSubtitle.text = OfflineMapTransferProgressUi.buildListSubtitle(ctx, bean)
         // 进度限制在 0-100
         binding.progressRing.setProgressCompat(bean.syncPro.coerceIn(0, 100), false)
