@@ -16,7 +16,7 @@ class MapSearchAdapter(val itemBlock: (XunPoiSearchBean) -> Unit) :
     val mData = mutableListOf<XunPoiSearchBean>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MapSearchViewHolder {
-        val binding = OfflineMapItemSearchBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = OfflineMapItemSearchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MapSearchViewHolder(binding)
     }
 
