@@ -101,13 +101,14 @@ public class MapPushBiz {
         initMapFileItems(sdkVersion);
         //解压文件
         String unzipDirPath = new File(zipFilePath).getParent();
-        // An unzip failure is only printed. Every item then stays empty, but the status check is
-        // still sent.
+        // An unzip failure is printed and ends the transfer as a failure.
         try {
             unzippedFiles = FileUtils.unzipFile(zipFilePath, unzipDirPath);
             XunLogUtil.e(TAG, "【离线地图】解压完成，共解压 " + (unzippedFiles == null ? 0 : unzippedFiles.size()) + " 个文件。");
         } catch (IOException e) {
             e.printStackTrace();
+            onFail(-1);
+            return;
         }
         try {
             loadMapFileData();
@@ -261,10 +262,11 @@ public class MapPushBiz {
         }
         step = 3;
         long sendLength = UNIT_SEND_PACKET_LENGTH;
-        // A crc of 0 means the piece does not end its CRC block, so only index advances. Any other
-        // value closes the block: it becomes the seed for the next block, crcIndex moves on and
-        // index restarts at 0.
+        // A piece that does not end its CRC block only advances index. A piece that closes the
+        // block makes its crc the seed for the next block, crcIndex moves on and index restarts
+        // at 0.
         int crc = -1;
+        boolean endOfBlock = false;
         if (crcIndex == dataList.size() - 1) {
             //最后一帧数据
             if ((index + 1) * UNIT_SEND_PACKET_LENGTH < dataList.get(crcIndex).length) {
@@ -272,6 +274,7 @@ public class MapPushBiz {
             } else {
                 crc = CommonUtils.crcTable2(dataList.get(crcIndex), lastCrc);
                 sendLength = dataList.get(crcIndex).length - index * UNIT_SEND_PACKET_LENGTH;
+                endOfBlock = true;
             }
         } else {
             if ((index + 1) * UNIT_SEND_PACKET_LENGTH < UNIT_CRC_PACKET_LENGTH) {
@@ -279,6 +282,7 @@ public class MapPushBiz {
             } else {
                 crc = CommonUtils.crcTable2(dataList.get(crcIndex), lastCrc);
                 sendLength = UNIT_CRC_PACKET_LENGTH - index * UNIT_SEND_PACKET_LENGTH;
+                endOfBlock = true;
             }
         }
         byte[] dataBytes = CommonUtils.subBytes(dataList.get(crcIndex), (int) (index * UNIT_SEND_PACKET_LENGTH), (int) sendLength);
@@ -291,7 +295,7 @@ public class MapPushBiz {
         // The offset is relative to the child file. With 4096-byte CRC blocks and 512-byte pieces,
         // crcIndex 2 and index 3 give 2*4096 + 3*512 = 9728.
         DataSendManager.sendOffLineMapData(mapId, childFileIndex, (long) crcIndex * UNIT_CRC_PACKET_LENGTH + index * UNIT_SEND_PACKET_LENGTH, dataBytes, lastFlag);
-        if (crc != 0) {
+        if (endOfBlock) {
             lastCrc = crc;
             crcIndex++;
             index = 0;
