@@ -135,17 +135,19 @@ public class OffLineMapPushManager {
         installing = true;
         pendingUserCancelledTransfer = false;
         registerInstallEventBus();
+        this.deviceUpdateModel = bean;
         XunLogUtil.e(TAG, "【离线地图】 startOta()");
         if (!DeviceService.isConnected(true)) {
             // 提示文件更新失败
             EventBus.getDefault().post(new FilePushStateEvent(deviceUpdateModel, -1, "传输失败"));
             return;
         }
-        // The name is looked up only when empty. Otherwise the name kept from the last
-        // downloadFile call is reused.
-        if (TextUtils.isEmpty(bluetoothName)) {//蓝牙名为空，重新获取
+        // The name is looked up when empty or when the target device differs from the last one.
+        // Otherwise the name kept from the last downloadFile call is reused.
+        if (TextUtils.isEmpty(bluetoothName) || !selectMac.equals(mac)) {//蓝牙名为空，重新获取
             bluetoothName = DeviceDao.getDevice(selectMac).bluetoothName;
         }
+        mac = selectMac;
         EventBus.getDefault().post(new FilePushStateEvent(
                 bean, "开始传输"));
         MapPushBiz.getInstance().start(bean.getId(),
