@@ -58,8 +58,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Offline map list screen. dataList is the adapter's backing list and is edited in place.
- * deletePos is the row being transferred or deleted, and mapId is the map last handed to
- * startSync; the event handlers below rely on both.
+ * deletePos is the row being transferred or deleted, and mapId is the map last sent for
+ * transfer; the event handlers below rely on both.
  */
 class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
     lateinit var mAdapter: MapListItemAdapter
@@ -71,7 +71,7 @@ class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
      */
     var deletePos: Int = -1
     /**
-     * Set only in startSync. 0 means none, which is why the id comparisons against it also require
+     * Set in startSync and when a cached zip is retried. 0 means none, which is why the id comparisons against it also require
      * a non-zero id.
      */
     var mapId: Long = 0
@@ -168,8 +168,9 @@ class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
                 if (!DeviceService.isConnected(true)) {
                     connectTipDialog()
                 } else {
-                    deletePos = pos
-                    val mOffLineItemBean = dataList[deletePos]
+                    if (itemType == ITEM_TYPE_DOWNLOADING || itemType == ITEM_TYPE_SYNC ||
+                        !OffLineMapPushManager.getInstance().installing) deletePos = pos
+                    val mOffLineItemBean = dataList[pos]
                     when (itemType) {
                         ITEM_TYPE_DOWNLOADING -> {
                             OffLineMapPushManager.getInstance().cancelDownload()
@@ -467,13 +468,14 @@ class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
         editMapDialogMapId = mapItem.id
         editMapDialog = OfflineMapEditBottomDialog(this, mapItem, isAdjustSize, object : OfflineMapEditBottomDialog.Callback {
             override fun onAdjustSize() {
-                // pos is captured when the dialog opens. navigateToMapSelect re-checks the range
-                // before using it.
-                navigateToMapSelect(pos)
+                // The row is looked up again by map id, since the list may reorder while the
+                // dialog is open. navigateToMapSelect re-checks the range before using it.
+                navigateToMapSelect(currentPosOf(mapItem.id, pos))
             }
 
             override fun onDeleteMap() {
-                mAdapter.callback?.deleteMap(pos)
+                val current = currentPosOf(mapItem.id, pos)
+                if (current >= 0) mAdapter.callback?.deleteMap(current)
             }
         }) {
             editMapDialogPos = RecyclerView.NO_POSITION
@@ -482,6 +484,9 @@ class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
         }
         editMapDialog?.show()
     }
+
+    private fun currentPosOf(id: Long, fallbackPos: Int): Int =
+        if (id == 0L) fallbackPos else dataList.indexOfFirst { it.id == id }
 
     /**
      * 编辑弹窗显示时按最新数据刷新。
@@ -580,6 +585,7 @@ class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
             .filter { it.id != 0L && !it.localThumbPath.isNullOrBlank() }
             .associateBy({ it.id }, { it.localThumbPath!! })
         dataList.clear()
+        mAdapter.notifyDataSetChanged()
         mViewModel.getOfflineList { list ->
             if (list == null) {
                 LoadingDialog.dismissLoading()
@@ -587,6 +593,7 @@ class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
                 return@getOfflineList
             }
             dataList.addAll(list)
+            mAdapter.notifyDataSetChanged()
             // 2) 对接口返回项逐条回填本地路径（只补空，不回写接口）
             dataList.forEachIndexed { index, offLineItemBean ->
                 val local = localBackup[offLineItemBean.id]
@@ -733,6 +740,7 @@ class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
         // requested and the map is downloaded first.
         if (!TextUtils.isEmpty(path)) {
             offlineBean.itemType = ITEM_TYPE_SYNC
+            mapId = offlineBean.id
             XunLogUtil.e(LOG_TAG, "retrySync 直传OTA pos=$pos id=${offlineBean.id} itemType=${itemTypeLabel(offlineBean.itemType)}")
             checkDataSize()
             OffLineMapPushManager.getInstance().startOta(offlineBean, path, mac)
