@@ -792,7 +792,7 @@ class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>()
                 onMapThumbnailFailed("decodeFile failed, path=$picPath")
                 return@getMapScreenshot
             }
-            if (processCroppedMapBitmap(mapBitmap, cropRect)) {
+            if (processCroppedMapBitmap(mapBitmap, Rect(0, 0, mapBitmap.width, mapBitmap.height))) {
                 binding?.tvSyncDevice?.setBackgroundResource(R.drawable.base_shape_button_confirm)
                 binding?.tvSyncDevice?.isEnabled = true
             } else {
@@ -1252,7 +1252,7 @@ class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>()
     private fun applyDefaultCropWindow(center: XunLatLng) {
         val map = mXunMap ?: return
         val mapUtils = mXunMapUtils ?: return
-        pendingDefaultCropRunnable?.let { Handler(mainLooper).removeCallbacks(it) }
+        pendingDefaultCropRunnable?.let { mapSnapHandler.removeCallbacks(it) }
 
         val kmSnapHelper = cropKmSnapHelper
         val bounds = kmSnapHelper.computeBoundsFromCenter(
@@ -1273,7 +1273,7 @@ class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>()
             val boundsRetry = bounds
             updateCropRectFromLatLngBounds(boundsRetry.first, boundsRetry.second)
         }
-        Handler(mainLooper).postDelayed(pendingDefaultCropRunnable!!, DEFAULT_CROP_CAMERA_DELAY_MS)
+        mapSnapHandler.postDelayed(pendingDefaultCropRunnable!!, DEFAULT_CROP_CAMERA_DELAY_MS)
     }
 
     private fun hasExistingMapBounds(): Boolean {
@@ -1331,7 +1331,7 @@ class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>()
         )
         map.animateCamera(this, arrayListOf(topRight, bottomLeft), 100, true)
 
-        pendingDefaultCropRunnable?.let { Handler(mainLooper).removeCallbacks(it) }
+        pendingDefaultCropRunnable?.let { mapSnapHandler.removeCallbacks(it) }
         pendingDefaultCropRunnable = Runnable {
             // A runnable from an earlier call sees a newer session number and does nothing, so
             // only the latest camera move draws the overlay.
@@ -1343,7 +1343,7 @@ class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>()
         }
         // A longer delay than the default crop's 400 ms, to give the animation time to finish
         // before screen points are read.
-        Handler(mainLooper).postDelayed(pendingDefaultCropRunnable!!, ADJUST_SIZE_CROP_CAMERA_DELAY_MS)
+        mapSnapHandler.postDelayed(pendingDefaultCropRunnable!!, ADJUST_SIZE_CROP_CAMERA_DELAY_MS)
     }
 
     /**
@@ -1948,7 +1948,7 @@ class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>()
         mapKmSnapController.cancelPendingSnap()
         cropRectAnimator?.cancel()
         pendingDefaultCropRunnable?.let { runnable ->
-            Handler(mainLooper).removeCallbacks(runnable)
+            mapSnapHandler.removeCallbacks(runnable)
         }
         clearAdjustSizeReferenceRectangle()
         EventBus.getDefault().unregister(this)
@@ -1985,7 +1985,10 @@ class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>()
 
             mXunMap?.snapShot { fullscreenSnapshot ->
                 if (shouldResumeReference) restoreAdjustSizeReferenceOverlay()
-                if(fullscreenSnapshot == null)return@snapShot
+                if(fullscreenSnapshot == null) {
+                    callback("")
+                    return@snapShot
+                }
                 val bottomBarHeight = binding?.offlineBottom?.height ?: 0
                 val originalWidth = fullscreenSnapshot.width
                 val originalHeight = fullscreenSnapshot.height
