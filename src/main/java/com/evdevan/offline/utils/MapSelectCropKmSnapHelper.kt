@@ -416,7 +416,7 @@ internal class MapSelectCropKmSnapHelper(private val host: Host) {
         // Clamping cos at 0.01 keeps the initial estimate finite near the poles.
         val cosLat = cos(Math.toRadians(center.latitude)).coerceAtLeast(0.01)
         // Linear estimate for the initial search bound; sign picks east (+) or west (−).
-        var hi = sign * distanceM / (cosLat * 111320.0)
+        var hi = sign * distanceM / (cosLat * 111320.0) * 2.0
         var lo = 0.0
         if (sign < 0) {
             lo = hi
@@ -438,7 +438,7 @@ internal class MapSelectCropKmSnapHelper(private val host: Host) {
     }
 
     private fun offsetLatitude(center: XunLatLng, distanceM: Float, mapUtils: XunMapUtils, sign: Int): Double {
-        var lo = sign * distanceM / 111320.0
+        var lo = sign * distanceM / 111320.0 * 2.0
         var hi = 0.0
         // Zero or positive sign searches north; negative searches south.
         if (sign >= 0) {
