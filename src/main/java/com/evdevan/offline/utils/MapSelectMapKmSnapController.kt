@@ -140,7 +140,13 @@ class MapSelectMapKmSnapController(private val host: Host) {
         val target = host.cropRectCenterLatLng(cropRect) ?: return false
         val km = host.getCropKmSize(cropRect) ?: return false
         val startZoom = map.zoom
-        val targetZoom = computeTargetZoom(startZoom, km.first, km.second, goal)
+        val targetZoom = if (!isFirstStep &&
+            MapSelectKmMath.classifyMapKmSnapGoal(km.first, km.second) == MapKmSnapGoal.NONE
+        ) {
+            lastTargetZoom
+        } else {
+            computeTargetZoom(startZoom, km.first, km.second, goal)
+        }
         lastTargetZoom = targetZoom
         // If the target equals the current zoom, for example when the clamp to 3..19 pins it, zoom
         // cannot help and the caller falls back.
