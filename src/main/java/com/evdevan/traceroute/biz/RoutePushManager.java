@@ -145,7 +145,11 @@ public class RoutePushManager {
             if (!TextUtils.isEmpty(bleConnectEvent.getMac()) && !TextUtils.isEmpty(mac) && mac.equals(bleConnectEvent.getMac())) {
                 // Only a disconnect of the device being pushed fails the transfer, and it does so
                 // 50 ms later on the main thread.
-                new Handler(Looper.getMainLooper()).postDelayed(() -> RoutePushManager.this.onFail(103, "ble disconnect"), 50);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (installing) {
+                        RoutePushManager.this.onFail(103, "ble disconnect");
+                    }
+                }, 50);
             } else {
                 XunLogUtil.e(TAG, "连接设备回调：连接断开  但是  event.getMac() = " + bleConnectEvent.getMac() + "    mac = " + mac);
             }
@@ -156,7 +160,11 @@ public class RoutePushManager {
     public void onBluetoothSwitchEvent(BluetoothSwitchEvent bluetoothSwitchEvent) {
         if (bluetoothSwitchEvent.getType().equals("蓝牙关闭")) {
             // Turning Bluetooth off fails any running push with code 103, regardless of device.
-            new Handler().postDelayed(() -> RoutePushManager.this.onFail(103, "bluetooth close"), 50);
+            new Handler().postDelayed(() -> {
+                if (installing) {
+                    RoutePushManager.this.onFail(103, "bluetooth close");
+                }
+            }, 50);
         }
     }
 }
