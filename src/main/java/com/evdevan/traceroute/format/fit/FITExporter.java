@@ -20,6 +20,7 @@ import com.evdevan.traceroute.format.model.TraceRouteDetailModel;
 
 import java.io.File;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Writes a track as a FIT activity with one running session, one lap and one record per valid
@@ -52,7 +53,8 @@ public class FITExporter {
         // 1.1 活动消息
         ActivityMesg activityMesg = new ActivityMesg();
         activityMesg.setTimestamp(createFitDateTime(trackDetailBean.beginTime));
-        activityMesg.setLocalTimestamp(trackDetailBean.beginTime * 1000L);
+        activityMesg.setLocalTimestamp(createFitDateTime(trackDetailBean.beginTime).getTimestamp()
+                + TimeZone.getDefault().getOffset(trackDetailBean.beginTime * 1000L) / 1000);
         activityMesg.setTotalTimerTime((float) trackDetailBean.duration);
         activityMesg.setNumSessions(1);
         activityMesg.setEvent(Event.ACTIVITY);
@@ -73,14 +75,6 @@ public class FITExporter {
         timerEventMesg.setEventType(EventType.START);
         encoder.write(timerEventMesg);
         
-        // 1.4 定时器停止事件
-        EventMesg timerStopEventMesg = new EventMesg();
-        timerStopEventMesg.setTimestamp(createFitDateTime(trackDetailBean.endTime));
-        timerStopEventMesg.setEvent(Event.TIMER);
-        timerStopEventMesg.setEventType(EventType.STOP_ALL);
-        encoder.write(timerStopEventMesg);
-
-
         // Zero means "not set yet". If no point is kept, lap and session positions are written as
         // 0,0.
         double startLatitude = 0;
@@ -121,6 +115,13 @@ public class FITExporter {
                 }
             }
         }
+
+        // 1.4 定时器停止事件
+        EventMesg timerStopEventMesg = new EventMesg();
+        timerStopEventMesg.setTimestamp(createFitDateTime(trackDetailBean.endTime));
+        timerStopEventMesg.setEvent(Event.TIMER);
+        timerStopEventMesg.setEventType(EventType.STOP_ALL);
+        encoder.write(timerStopEventMesg);
 
         // 3. 圈消息
         LapMesg lapMesg = new LapMesg();
@@ -175,6 +176,7 @@ public class FITExporter {
         deviceInfoMesg.setSerialNumber(123456789L);
         deviceInfoMesg.setSoftwareVersion((float) 1.0);
         deviceInfoMesg.setTimestamp(createFitDateTime(trackDetailBean.beginTime));
+        encoder.write(deviceInfoMesg);
 
         // 关闭文件
         encoder.close();
