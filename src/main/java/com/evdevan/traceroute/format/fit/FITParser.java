@@ -23,8 +23,8 @@ import java.util.ArrayList;
 public class FITParser {
     private static final String TAG = "FITParser";
     /**
-     * These sentinels remain if no record has a nonzero altitude. They can then be copied into the
-     * model when the session gives no extremes.
+     * These sentinels remain if no record has a nonzero altitude. They are never copied into the
+     * model.
      */
     private static double maxAltitude = Integer.MIN_VALUE;
     private static double minAltitude = Integer.MAX_VALUE;
@@ -33,9 +33,9 @@ public class FITParser {
         TraceRouteDetailModel trackDetailBean = new TraceRouteDetailModel();
         try {
             File gpxFile = new File(fileFullPath);
-            // The name is cut at the first '.'. A name without a dot makes substring throw, and an
-            // empty model is returned.
-            trackDetailBean.fileName = gpxFile.getName().substring(0, gpxFile.getName().indexOf("."));
+            // The name is cut at the first '.'. A name without a dot is used whole.
+            int dotIndex = gpxFile.getName().indexOf(".");
+            trackDetailBean.fileName = dotIndex >= 0 ? gpxFile.getName().substring(0, dotIndex) : gpxFile.getName();
             trackDetailBean.name = trackDetailBean.fileName;
             // 读取 FIT 文件内容
             parseFITContentWithSDK(gpxFile, trackDetailBean);
@@ -75,10 +75,10 @@ public class FITParser {
             }
             // A zero means the session gave no value, so the extremes gathered from records are
             // used instead.
-            if (trackDetailBean.minAltitude == 0){
+            if (trackDetailBean.minAltitude == 0 && minAltitude != Integer.MAX_VALUE){
                 trackDetailBean.minAltitude = minAltitude;
             }
-            if (trackDetailBean.maxAltitude == 0){
+            if (trackDetailBean.maxAltitude == 0 && maxAltitude != Integer.MIN_VALUE){
                 trackDetailBean.maxAltitude = maxAltitude;
             }
         } catch (Exception e) {
