@@ -29,7 +29,10 @@ public class GPXParser {
             }
             NodeList authors = doc.getElementsByTagName("author");
             if (authors.getLength() > 0) {
-                model.creatorName = authors.item(0).getTextContent().trim();
+                Element author = (Element) authors.item(0);
+                String authorName = XmlRoute.childText(author, "name");
+                model.creatorName = (authorName != null && !authorName.isEmpty())
+                        ? authorName.trim() : author.getTextContent().trim();
             }
             NodeList points = doc.getElementsByTagName("trkpt");
             if (points.getLength() == 0) {
@@ -41,11 +44,15 @@ public class GPXParser {
             for (int i = 0; i < points.getLength(); i++) {
                 Element point = (Element) points.item(i);
                 TraceRouteDetailModel.OnTimeDataBean bean = new TraceRouteDetailModel.OnTimeDataBean();
-                bean.lat = Double.parseDouble(point.getAttribute("lat"));
-                bean.lon = Double.parseDouble(point.getAttribute("lon"));
-                String ele = XmlRoute.childText(point, "ele");
-                if (ele != null && !ele.isEmpty()) {
-                    bean.altitude = Double.parseDouble(ele);
+                try {
+                    bean.lat = Double.parseDouble(point.getAttribute("lat"));
+                    bean.lon = Double.parseDouble(point.getAttribute("lon"));
+                    String ele = XmlRoute.childText(point, "ele");
+                    if (ele != null && !ele.isEmpty()) {
+                        bean.altitude = Double.parseDouble(ele);
+                    }
+                } catch (NumberFormatException e) {
+                    continue;
                 }
                 bean.timestamp = XmlRoute.parseTime(XmlRoute.childText(point, "time"));
                 if (bean.lat != 0 && bean.lon != 0) {
