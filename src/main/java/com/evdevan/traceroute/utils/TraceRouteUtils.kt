@@ -37,8 +37,8 @@ class TraceRouteUtils {
                 var index = path.lastIndexOf("/")
                 // A path whose only slash is at position 0 leaves fileName empty.
                 if (index > 0) {
-                    fileName = path.substring(index + 1)
-                    index = fileName.indexOf(".")
+                    fileName = path.substring(index + 1).removeSuffix("..bin")
+                    index = fileName.lastIndexOf(".")
                     if (index > 0) {
                         fileName = fileName.substring(0, index)
                     }

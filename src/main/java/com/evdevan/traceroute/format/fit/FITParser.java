@@ -33,9 +33,10 @@ public class FITParser {
         TraceRouteDetailModel trackDetailBean = new TraceRouteDetailModel();
         try {
             File gpxFile = new File(fileFullPath);
-            // The name is cut at the first '.'. A name without a dot is used whole.
-            int dotIndex = gpxFile.getName().indexOf(".");
-            trackDetailBean.fileName = dotIndex >= 0 ? gpxFile.getName().substring(0, dotIndex) : gpxFile.getName();
+            // A trailing "..bin" and the extension are dropped. A name without a dot is used whole.
+            String name = gpxFile.getName().replaceFirst("\\.\\.bin$", "");
+            int dotIndex = name.lastIndexOf(".");
+            trackDetailBean.fileName = dotIndex >= 0 ? name.substring(0, dotIndex) : name;
             trackDetailBean.name = trackDetailBean.fileName;
             // 读取 FIT 文件内容
             parseFITContentWithSDK(gpxFile, trackDetailBean);

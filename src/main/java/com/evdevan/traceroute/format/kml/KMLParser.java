@@ -19,8 +19,8 @@ public class KMLParser {
         File file = new File(filePath);
         try (InputStream in = new FileInputStream(file)) {
             TraceRouteDetailModel model = read(in);
-            String fileName = file.getName();
-            model.fileName = fileName.contains(".") ? fileName.substring(0, fileName.indexOf(".")) : fileName;
+            String fileName = file.getName().replaceFirst("\\.\\.bin$", "");
+            model.fileName = fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
             return model;
         } catch (Exception e) {
             e.printStackTrace();

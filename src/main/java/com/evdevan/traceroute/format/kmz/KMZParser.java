@@ -20,8 +20,8 @@ public class KMZParser {
             while ((entry = zip.getNextEntry()) != null) {
                 if (!entry.isDirectory() && entry.getName().toLowerCase().endsWith(".kml")) {
                     TraceRouteDetailModel model = KMLParser.read(zip);
-                    String fileName = file.getName();
-                    model.fileName = fileName.contains(".") ? fileName.substring(0, fileName.indexOf(".")) : fileName;
+                    String fileName = file.getName().replaceFirst("\\.\\.bin$", "");
+                    model.fileName = fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
                     return model;
                 }
             }

@@ -60,9 +60,11 @@ public class TCXParser {
             }
             final DocumentBuilder db = factory.newDocumentBuilder();
             File file = new File(filePath);
-            // Keeps the name up to the first dot: "route.v2.tcx" gives "route". A name without a
-            // dot makes substring throw, and the catch below does not handle that.
-            traceRouteDetailModel.fileName = file.getName().substring(0, file.getName().indexOf("."));
+            // Drops a trailing "..bin" and the extension: "route.v2.tcx" gives "route.v2". A name
+            // without a dot is kept whole.
+            String name = file.getName().replaceFirst("\\.\\.bin$", "");
+            int dotIndex = name.lastIndexOf(".");
+            traceRouteDetailModel.fileName = dotIndex >= 0 ? name.substring(0, dotIndex) : name;
 
             Document doc = db.parse(file);
             // Courses are read only when there is no Activities element. Only the first element of
