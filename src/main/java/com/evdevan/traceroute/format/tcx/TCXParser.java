@@ -35,6 +35,7 @@ public class TCXParser {
     private static final SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private static final SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private static final SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00");
+    private static final SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
     /**
      * 解析Tcx
@@ -223,8 +224,11 @@ public class TCXParser {
                 }
             }
         }
-        // Each track replaces the list, while the altitude and time fields below are filled only
-        // while they are still 0.
+        // Each track's points follow those already in the list, while the altitude and time fields
+        // below are filled only while they are still 0.
+        if (traceRouteDetailModel.onTimeDataBeanList != null) {
+            onTimeDataBeans.addAll(0, traceRouteDetailModel.onTimeDataBeanList);
+        }
         traceRouteDetailModel.onTimeDataBeanList = onTimeDataBeans;
         if (traceRouteDetailModel.maxAltitude == 0 && maxAltitude != Integer.MIN_VALUE) {
             traceRouteDetailModel.maxAltitude = maxAltitude;
@@ -259,8 +263,8 @@ public class TCXParser {
 
     /**
      * Picks the format by length: the ".SSS'Z'" form is exactly 24 characters and the "+00:00"
-     * form is 25. Text fitting neither, such as a time without milliseconds or with another
-     * offset, returns 0.
+     * form is 25. Text fitting neither is tried again as a time with an optional fraction and a
+     * 'Z' or numeric offset; text that still fails returns 0.
      */
     private static long parseDate(String dateStr) {
         Date date = null;
@@ -273,10 +277,38 @@ public class TCXParser {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (date == null) {
+            date = parseOffsetDate(dateStr);
+        }
         if (date != null) {
             return date.getTime();
         }
         return 0;
+    }
+
+    private static Date parseOffsetDate(String dateStr) {
+        String s = dateStr.trim();
+        if (s.endsWith("Z")) {
+            s = s.substring(0, s.length() - 1) + "+0000";
+        } else if (s.length() > 6 && s.charAt(s.length() - 3) == ':'
+                && (s.charAt(s.length() - 6) == '+' || s.charAt(s.length() - 6) == '-')) {
+            s = s.substring(0, s.length() - 3) + s.substring(s.length() - 2);
+        }
+        long millis = 0;
+        int dot = s.indexOf('.');
+        if (dot >= 0) {
+            int end = dot + 1;
+            while (end < s.length() && Character.isDigit(s.charAt(end))) {
+                end++;
+            }
+            millis = Long.parseLong((s.substring(dot + 1, end) + "000").substring(0, 3));
+            s = s.substring(0, dot) + s.substring(end);
+        }
+        try {
+            return new Date(sdf4.parse(s).getTime() + millis);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
 }
