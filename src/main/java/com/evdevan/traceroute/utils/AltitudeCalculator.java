@@ -31,7 +31,7 @@ public class AltitudeCalculator {
                 }
                 lastAltitude = posAlti;
             } else {
-                lastAltitude = posAlti;
+                continue;
             }
         }
 
