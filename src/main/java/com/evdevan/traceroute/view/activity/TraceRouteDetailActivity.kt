@@ -204,6 +204,10 @@ class TraceRouteDetailActivity : BaseBindingActivity<TraceRouteActivityDetailBin
 
                 override fun onFail(code: Int, msg: String?) {
                     XunLogUtil.e(TAG, "getRouteDetail onFail : code=$code msg=$msg")
+                    LoadingDialog.dismissLoading()
+                    if (needDownload) {
+                        finish()
+                    }
                 }
             })
     }
@@ -222,7 +226,11 @@ class TraceRouteDetailActivity : BaseBindingActivity<TraceRouteActivityDetailBin
                     loadRouteFile(routePath!!)
                 }
 
-                override fun onDownloadFail() {}
+                override fun onDownloadFail() {
+                    XunLogUtil.e(TAG, "downloadImageData fail")
+                    LoadingDialog.dismissLoading()
+                    finish()
+                }
 
                 override fun onDownloading(depositePercent: Int) {}
             }).download(url, routeName + "." + format, AppPath.getAppRouteCache())
@@ -380,7 +388,7 @@ class TraceRouteDetailActivity : BaseBindingActivity<TraceRouteActivityDetailBin
         }
         // Fits the camera to all points with 50 padding; an empty list does nothing.
         binding.ivTraceMapTogether.setOnClickListener { view: View? ->
-            val size = if (mOriginLatLngList != null) mOriginLatLngList!!.size else null
+            val size = if (mOriginLatLngList != null) mOriginLatLngList!!.size else 0
             if (size!! < 1) {
                 return@setOnClickListener
             }
