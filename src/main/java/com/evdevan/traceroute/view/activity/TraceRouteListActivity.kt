@@ -161,7 +161,7 @@ class TraceRouteListActivity : BaseBindingActivity<TraceRouteActivityListBinding
             binding.mPullToRefreshLayout.finishLoadMore()
             // Switches between the list and the empty-state layout and rewrites the stored route
             // list.
-            checkHaveData(it.isNotEmpty())
+            checkHaveData(dataList.isNotEmpty())
 
         }
     }
@@ -238,10 +238,13 @@ class TraceRouteListActivity : BaseBindingActivity<TraceRouteActivityListBinding
                 commonTipDialog!!.dismiss()
                 menuBridge.closeMenu()
                 mTraceRouteViewModel.delRoute(macInfo(), routeId).observe(this@TraceRouteListActivity) {
-                    // Removes the row at the position captured when the swipe menu was used, and
-                    // only after the delete call reports back.
-                    dataList.removeAt(adapterPosition)
-                    adapter.notifyItemRemoved(adapterPosition)
+                    // Removes the row holding the deleted route id, and only after the delete call
+                    // reports back.
+                    val index = dataList.indexOfFirst { item -> item.routeId == routeId }
+                    if (index >= 0) {
+                        dataList.removeAt(index)
+                        adapter.notifyItemRemoved(index)
+                    }
                     checkHaveData(dataList.isNotEmpty())
                 }
             }
