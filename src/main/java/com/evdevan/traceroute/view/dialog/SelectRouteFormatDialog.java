@@ -191,4 +191,14 @@ public class SelectRouteFormatDialog extends Dialog {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        synchronized (SelectRouteFormatDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
+
 }
