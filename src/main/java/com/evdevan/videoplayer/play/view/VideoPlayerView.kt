@@ -21,6 +21,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.evdevan.videoplayer.R
 import com.evdevan.videoplayer.play.cache.VideoPlaybackCache
+import java.io.File
 
 @OptIn(UnstableApi::class)
 class VideoPlayerView @JvmOverloads constructor(
@@ -150,7 +151,7 @@ class VideoPlayerView @JvmOverloads constructor(
     }
 
     fun setVideoPath(path: String) {
-        val uri = Uri.parse("file://$path")
+        val uri = Uri.fromFile(File(path))
         setVideoUri(uri)
     }
 
@@ -255,7 +256,7 @@ class VideoPlayerView @JvmOverloads constructor(
 
             override fun onIsLoadingChanged(isLoading: Boolean) {
                 if (!showLoadingIndicator) return
-                progressBar?.visibility = if (isLoading) VISIBLE else GONE
+                progressBar?.visibility = if (p.playbackState == Player.STATE_BUFFERING) VISIBLE else GONE
             }
         })
         player = p
