@@ -367,7 +367,7 @@ class DefaultTrackRenderer : TrackRenderer {
         val scaleX = if (w <= 0f) 1f else contentW / w
         val scaleY = if (h <= 0f) 1f else contentH / h
         val scale = when (scaleType) {
-            TrackViewport.ScaleType.FIT_CENTER -> min(scaleX, scaleY)
+            TrackViewport.ScaleType.FIT_CENTER -> if (w <= 0f) scaleY else if (h <= 0f) scaleX else min(scaleX, scaleY)
             TrackViewport.ScaleType.CENTER_CROP -> max(scaleX, scaleY)
         }
         // The offset centres the scaled bounds. Example: content 1000x500 and bounds 0..100 on
