@@ -53,10 +53,10 @@ class Mp4ComposerComposer : VideoComposer {
             else -> durationMs
         }
         // Overlay timing length. For example, with a 10000 ms source, trimStart 2000 and trimEnd
-        // 8000, this is 8000 - 2000 = 6000 ms. With no trimStart, or a trimStart at or past the
-        // end, it is the whole source even if trimEnd is set.
+        // 8000, this is 8000 - 2000 = 6000 ms. With neither trim set, or a trimStart at or past
+        // the end, it is the whole source.
         val effectiveTrimDurationMs = if (
-            request.videoConfig.trimStartMs > 0L &&
+            (request.videoConfig.trimStartMs > 0L || request.videoConfig.trimEndMs > 0L) &&
             durationMs > request.videoConfig.trimStartMs
         ) {
             effectiveDurationMs - request.videoConfig.trimStartMs
@@ -109,8 +109,10 @@ class Mp4ComposerComposer : VideoComposer {
             composer.filter(glFilter)
 
             // Same condition as effectiveTrimDurationMs, so the overlays and the trim agree. A
-            // trimEnd without a trimStart is never applied to the composer.
-            if (request.videoConfig.trimStartMs > 0 && durationMs > request.videoConfig.trimStartMs) {
+            // trimEnd without a trimStart is applied from the start of the source.
+            if ((request.videoConfig.trimStartMs > 0 || request.videoConfig.trimEndMs > 0) &&
+                durationMs > request.videoConfig.trimStartMs
+            ) {
                 composer.trim(request.videoConfig.trimStartMs, effectiveDurationMs)
             }
 
