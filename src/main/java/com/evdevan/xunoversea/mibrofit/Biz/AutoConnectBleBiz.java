@@ -74,9 +74,10 @@ public class AutoConnectBleBiz {
     }
 
     /**
-     * Posts the shared runnable again without removing an earlier post that is still waiting.
+     * Removes an earlier post that is still waiting, then posts the shared runnable again.
      */
     private synchronized void startAutoConnect(long delay){
+        getHandler().removeCallbacks(getRunnable());
         getHandler().postDelayed(getRunnable(),delay);
     }
 

@@ -81,7 +81,8 @@ public class AutoConnectBleBiz {
             checkIndex = 0;
         }
 
-        // The same Runnable instance is reused, and each call adds one more pending post of it.
+        // The same Runnable instance is reused; an earlier post still waiting is removed first.
+        getHandler().removeCallbacks(getRunnable());
         getHandler().postDelayed(getRunnable(), delayTime);
     }
 
