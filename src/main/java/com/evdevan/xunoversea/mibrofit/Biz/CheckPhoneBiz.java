@@ -124,6 +124,7 @@ public class CheckPhoneBiz {
                 stopFindPhone();
             }
         };
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 60 * 1000);
     }
 

@@ -48,8 +48,6 @@ public class CheckPhoneBiz {
         stopMusic();
         stopShock();
         abandonAudioFocus();
-        // Removes every pending post of the shared runnable, including extra ones queued by
-        // repeated starts.
         removeTimer();
     }
 
@@ -156,6 +154,7 @@ public class CheckPhoneBiz {
                 }
             };
         }
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 30 * 1000);
     }
 

@@ -160,6 +160,7 @@ public class CheckPhoneBiz {
             };
         }
         //30秒后自动停止找手机
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 30 *1000L);
     }
 
