@@ -391,7 +391,7 @@ public class DeviceAnalyzeDataBiz {
      * 心率 - 单次
      */
     private static void singleHeartRate(List<Integer> data) {
-        if (data.size() >= 7) {
+        if (data.size() < 7) {
             return;
         }
         int heartRate = data.get(6);
@@ -423,7 +423,7 @@ public class DeviceAnalyzeDataBiz {
      * 血氧 - 单次
      */
     private static void singleBloodOxygen(List<Integer> data) {
-        if (data.size() >= 7) {
+        if (data.size() < 7) {
             return;
         }
         int bloodOxygen = data.get(6);
@@ -455,7 +455,7 @@ public class DeviceAnalyzeDataBiz {
      * 血压 - 单次
      */
     private static void singleBloodPressure(List<Integer> data) {
-        if (data.size() >= 7) {
+        if (data.size() < 8) {
             return;
         }
         int systolicPressure = data.get(6);
