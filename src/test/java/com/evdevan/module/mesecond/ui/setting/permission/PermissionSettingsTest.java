@@ -62,5 +62,9 @@ public class PermissionSettingsTest {
         shadowOf(screen.app).grantPermissions(Manifest.permission.CAMERA);
         controller.pause().resume();
         assertEquals(R.mipmap.base_switch_on, switchArt(camera));
+        // the storage row, allowed in the system's settings, shows it on return too
+        shadowOf(screen.app).grantPermissions(permissions.storagePermissions);
+        controller.pause().resume();
+        assertEquals(R.mipmap.base_switch_on, switchArt(permissions.findViewById(R.id.view_storage)));
     }
 }
