@@ -80,6 +80,14 @@ public class HelpFeedbackTest {
         WatchScript.tap(help.findViewById(R.id.btn_next));
         EditHelpActivity edit = next(EditHelpActivity.class);
 
+        // a phone number alone is a contact: only the short text is refused
+        ((EditText) edit.findViewById(R.id.et_contact_phone)).setText("13800138000");
+        ((EditText) edit.findViewById(R.id.et_content)).setText("No sync");
+        WatchScript.tap(edit.findViewById(R.id.btn_commit));
+        assertEquals(StringDao.getStringId(R.string.feedback_content_hint), ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.et_contact_phone)).setText("");
+        ShadowToast.reset();
+
         ((EditText) edit.findViewById(R.id.et_contact_email)).setText(MainScreen.ACCOUNT);
         ((EditText) edit.findViewById(R.id.et_content)).setText("No sync");
         WatchScript.tap(edit.findViewById(R.id.btn_commit));
