@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.clj.fastble.StandInWatch;
@@ -65,6 +66,18 @@ public class DeviceToolsTest {
         Intent open = BoundWatch.openFromDeviceTab(tab, 3, R.string.world_clock);
         WorldClockListActivity list = Robolectric.buildActivity(WorldClockListActivity.class, open).setup().get();
         BoundWatch.idle(1500);
+        // a search typed and cleared again brings the cities back in the order the screen opened with
+        WatchScript.tap(list.findViewById(R.id.btn_add));
+        WorldClockCityListActivity cities = Robolectric.buildActivity(WorldClockCityListActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rows = cities.findViewById(R.id.rcv_city_list);
+        String first = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_city)).getText().toString();
+        ((EditText) cities.findViewById(R.id.et_search_city)).setText("tok");
+        BoundWatch.idle(1000);
+        WatchScript.tap(cities.findViewById(R.id.iv_clear));
+        BoundWatch.idle(300);
+        assertEquals(first, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_city)).getText().toString());
+        cities.finish();
         addCity(list, "tok");
         addCity(list, "Lon");
         addCity(list, "london");
