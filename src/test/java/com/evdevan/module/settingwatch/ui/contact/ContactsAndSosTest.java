@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.clj.fastble.StandInWatch;
 import com.evdevan.module.settingwatch.ui.setting.SecuritySettingActivity;
@@ -53,9 +54,10 @@ public class ContactsAndSosTest {
         main.stop();
     }
 
-    /** The phone's address book: contact 1 Ann, contact 2 Bob. */
+    /** The phone's address book: contact 1 Ann, contact 2 Bob, contact 3 the voicemail. */
     public static class AddressBook extends ContentProvider {
-        private static final String[][] PEOPLE = {{"1", "Ann Lee", "+44 7700 900111"}, {"2", "Bob Stone", "07700-900222"}};
+        private static final String[][] PEOPLE = {{"1", "Ann Lee", "+44 7700 900111"}, {"2", "Bob Stone", "07700-900222"},
+                {"3", "Voicemail", "*86"}};
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -126,5 +128,12 @@ public class ContactsAndSosTest {
         BoundWatch.idle(300);
         assertEquals(0, (int) DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).getEmergencyCalling());
         assertEquals(1, BoundWatch.writesSince(watch, before).size());
+
+        // the voicemail's number keeps its star
+        ContactListActivity again = Robolectric.buildActivity(ContactListActivity.class, open).setup().get();
+        pick(again, 3);
+        BoundWatch.idle(300);
+        ViewGroup list = again.findViewById(R.id.rv_contact_list);
+        assertEquals("*86", ((TextView) list.getChildAt(2).findViewById(R.id.tv_phone)).getText().toString());
     }
 }
