@@ -205,6 +205,8 @@ public class WorkoutsTest {
             assertNull(screen.nextStarted(2000));
             assertEquals(column, list.tvTitle.getText().toString());
             assertEquals(column.equals("Run") ? 2 : 0, rows(list));
+            // with none, the list says so
+            assertEquals(column, !column.equals("Run"), list.findViewById(R.id.tv_record_state).isShown());
         }
 
         // the later run's detail has its trace page, which opens the replay of the track; its row reads its 4.2 km
