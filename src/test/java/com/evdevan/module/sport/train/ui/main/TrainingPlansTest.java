@@ -2,6 +2,7 @@ package com.evdevan.module.sport.train.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,8 @@ public class TrainingPlansTest {
         RecyclerView plans = row(list, 0).findViewById(R.id.rv_group);
         assertEquals(2, plans.getAdapter().getItemCount());
         assertEquals("From walking to running 5 km", text(plans.getChildAt(0), R.id.tv_train_content));
+        // a plan with no image address shows the placeholder image
+        assertNotNull(((android.widget.ImageView) plans.getChildAt(0).findViewById(R.id.iv_train_image)).getDrawable());
 
         // the first plan's details, joined from today
         WatchScript.tap(plans.getChildAt(0).findViewById(R.id.layout_root));
