@@ -130,6 +130,10 @@ public class TrainingPlansTest {
         assertEquals(View.GONE, card.findViewById(R.id.layout_train_maxo2).getVisibility());
         assertFalse(card.findViewById(R.id.prv_maxo2).isShown() || card.findViewById(R.id.tv_maxo2_title).isShown());
         MainScreen.png(main, "plan-card");
+        // the week reports hold one card, which fills the pager: no side padding pushes it off centre
+        RecyclerView weekCards = (RecyclerView) row(list, 2).findViewById(R.id.iv_report_image).getParent().getParent();
+        assertEquals(1, weekCards.getAdapter().getItemCount());
+        assertEquals(0, weekCards.getPaddingStart());
         WatchScript.tap((View) row(list, 2).findViewById(R.id.iv_report_image).getParent());
         Intent week = screen.nextStarted(2000);
         assertEquals(WeekReportActivity.class.getName(), week.getComponent().getClassName());
