@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
 import android.telephony.TelephonyManager;
@@ -26,10 +28,12 @@ import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import com.evdevan.xunoversea.mibrofit.base.info.AppPath;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipInputStream;
@@ -111,6 +115,11 @@ public class OfflineMapsTest {
         tap(select.findViewById(R.id.tvNext));
         assertTrue(waitFor(5000, () -> select.findViewById(R.id.tvSyncDevice).isEnabled()));
         assertEquals(size + "40KB", tip.getText().toString());
+        // its thumbnail is the whole area cut from the map, not a part of it cut again
+        Bitmap cut = BitmapFactory.decodeFile(new File(select.getFilesDir(), "image_cropped.png").getPath());
+        File[] thumbs = new File(AppPath.getAppImageCache()).listFiles((dir, name) -> name.startsWith("offlinemap_"));
+        Bitmap thumb = BitmapFactory.decodeFile(thumbs[0].getPath());
+        assertEquals(cut.getWidth() + "x" + cut.getHeight(), thumb.getWidth() + "x" + thumb.getHeight());
 
         // sent to the watch: the map takes the place's name, the back end keeps it centred on the phone's fix, the
         // list shows it installed
