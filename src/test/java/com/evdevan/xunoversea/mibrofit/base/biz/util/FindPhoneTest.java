@@ -67,5 +67,12 @@ public class FindPhoneTest {
         assertTrue(shadowOf(vibrator).isVibrating());
         BoundWatch.idle(30000);
         assertFalse(shadowOf(vibrator).isVibrating());
+
+        // asked again while it rings, the search lasts its 30 s from the second ask
+        fromWatch(1);
+        BoundWatch.idle(20000);
+        fromWatch(1);
+        BoundWatch.idle(20000);
+        assertTrue(shadowOf(vibrator).isVibrating());
     }
 }
