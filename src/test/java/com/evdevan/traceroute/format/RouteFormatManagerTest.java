@@ -40,6 +40,12 @@ public class RouteFormatManagerTest {
         assertEquals(100, m.minAltitude, 0);
         // smoothed from the first point: 100, then 100*0.7+90=160 (climb 60), then 160*0.7+60=172 (climb 12)
         assertEquals(72, m.accumulatedClimb, 1e-9);
+        // a course in two segments, its times without milliseconds or with an offset: both segments, their times
+        TraceRouteDetailModel two = read("pause.tcx", "<TrainingCenterDatabase><Courses><Course><Track>"
+                + point("2024-05-01T10:00:00+02:00", "31.1", "121.1", "100") + "</Track><Track>"
+                + point("2024-05-01T09:00:00Z", "31.3", "121.3", "200") + "</Track></Course></Courses></TrainingCenterDatabase>");
+        assertEquals(2, two.onTimeDataBeanList.size());
+        assertEquals(1714550400L, two.beginTime);
     }
 
     @Test
