@@ -46,6 +46,9 @@ public class RouteFormatManagerTest {
                 + point("2024-05-01T09:00:00Z", "31.3", "121.3", "200") + "</Track></Course></Courses></TrainingCenterDatabase>");
         assertEquals(2, two.onTimeDataBeanList.size());
         assertEquals(1714550400L, two.beginTime);
+        // a KML file with a date in its name keeps all of the name but the extension
+        assertEquals("Ridge 2024.05.01", read("Ridge 2024.05.01.kml", "<kml><Document><Placemark><LineString><coordinates>"
+                + "11.39,47.26,600 11.40,47.27,700</coordinates></LineString></Placemark></Document></kml>").fileName);
     }
 
     @Test
