@@ -66,6 +66,21 @@ public class RouteFormatManagerTest {
     }
 
     @Test
+    public void aFitFileNamedWithoutADotWithItsPointsAtAltitudeZeroReadsBack() throws Exception {
+        TraceRouteDetailModel flat = new TraceRouteDetailModel();
+        flat.beginTime = 1714550400L;
+        flat.endTime = 1714550460L;
+        flat.onTimeDataBeanList.add(new TraceRouteDetailModel.OnTimeDataBean(1714550400L, 31.1, 121.1, 0, 0, 0));
+        flat.onTimeDataBeanList.add(new TraceRouteDetailModel.OnTimeDataBean(1714550460L, 31.2, 121.1, 0, 0, 0));
+        File fit = new File(Files.createTempDirectory("route").toFile(), "trail");
+        RouteFormatManager.Companion.exporterTraceRoute(flat, fit.getPath(), "fit");
+        TraceRouteDetailModel m = RouteFormatManager.Companion.readTraceRoute(fit.getPath(), "fit");
+        assertEquals(2, m.onTimeDataBeanList.size());
+        assertEquals(0, m.maxAltitude, 0);
+        assertEquals(0, m.minAltitude, 0);
+    }
+
+    @Test
     public void theMimeTypeWinsOverTheExtension() {
         assertEquals("kml", RouteFormatManager.Companion.getFormatByMimeType("application/vnd.google-earth.kml+xml", "a.gpx"));
         assertEquals("", RouteFormatManager.Companion.getFormatByMimeType("text/plain", "a.GPX"));
