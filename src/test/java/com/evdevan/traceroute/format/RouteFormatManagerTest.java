@@ -40,6 +40,15 @@ public class RouteFormatManagerTest {
         assertEquals(100, m.minAltitude, 0);
         // smoothed from the first point: 100, then 100*0.7+90=160 (climb 60), then 160*0.7+60=172 (climb 12)
         assertEquals(72, m.accumulatedClimb, 1e-9);
+        // a course in two segments, its times without milliseconds or with an offset: both segments, their times
+        TraceRouteDetailModel two = read("pause.tcx", "<TrainingCenterDatabase><Courses><Course><Track>"
+                + point("2024-05-01T10:00:00+02:00", "31.1", "121.1", "100") + "</Track><Track>"
+                + point("2024-05-01T09:00:00Z", "31.3", "121.3", "200") + "</Track></Course></Courses></TrainingCenterDatabase>");
+        assertEquals(2, two.onTimeDataBeanList.size());
+        assertEquals(1714550400L, two.beginTime);
+        // a KML file with a date in its name keeps all of the name but the extension
+        assertEquals("Ridge 2024.05.01", read("Ridge 2024.05.01.kml", "<kml><Document><Placemark><LineString><coordinates>"
+                + "11.39,47.26,600 11.40,47.27,700</coordinates></LineString></Placemark></Document></kml>").fileName);
     }
 
     @Test
@@ -54,6 +63,21 @@ public class RouteFormatManagerTest {
         assertEquals(12.5, m.accumulatedClimb, 0);
         assertEquals(1800L, m.duration);
         assertEquals(5.25, m.distance, 1e-9);
+    }
+
+    @Test
+    public void aFitFileNamedWithoutADotWithItsPointsAtAltitudeZeroReadsBack() throws Exception {
+        TraceRouteDetailModel flat = new TraceRouteDetailModel();
+        flat.beginTime = 1714550400L;
+        flat.endTime = 1714550460L;
+        flat.onTimeDataBeanList.add(new TraceRouteDetailModel.OnTimeDataBean(1714550400L, 31.1, 121.1, 0, 0, 0));
+        flat.onTimeDataBeanList.add(new TraceRouteDetailModel.OnTimeDataBean(1714550460L, 31.2, 121.1, 0, 0, 0));
+        File fit = new File(Files.createTempDirectory("route").toFile(), "trail");
+        RouteFormatManager.Companion.exporterTraceRoute(flat, fit.getPath(), "fit");
+        TraceRouteDetailModel m = RouteFormatManager.Companion.readTraceRoute(fit.getPath(), "fit");
+        assertEquals(2, m.onTimeDataBeanList.size());
+        assertEquals(0, m.maxAltitude, 0);
+        assertEquals(0, m.minAltitude, 0);
     }
 
     @Test

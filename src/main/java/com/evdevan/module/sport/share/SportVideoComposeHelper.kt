@@ -76,8 +76,8 @@ object SportVideoComposeHelper {
         val videoWidth: Int
         val videoHeight: Int
         val videoDuration: Long
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(inputPath)
             // Missing or unparsable metadata falls back to 720x1280 and a duration of 0.
             videoWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: 720
@@ -85,6 +85,7 @@ object SportVideoComposeHelper {
             videoDuration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
             mmr.release()
         } catch (e: Exception) {
+            runCatching { mmr.release() }
             return ComposeResult.Failure(
                 context.getString(com.evdevan.xunoversea.mibrofit.base.R.string.share_toast_export_video_failed),
                 e
@@ -399,7 +400,7 @@ object SportVideoComposeHelper {
      */
     private fun distanceAlongPolylineToPointForCompose(points: List<XunLatLng>, target: XunLatLng): Double {
         if (points.size < 2) return 0.0
-        val plon = target.longitude
+        val plon = Math.toRadians(target.longitude)
         val pmy = mercatorYForCompose(target.latitude)
         var cum = 0.0
         var best = 0.0
@@ -407,9 +408,9 @@ object SportVideoComposeHelper {
         for (i in 0 until points.size - 1) {
             val a = points[i]
             val b = points[i + 1]
-            val alon = a.longitude
+            val alon = Math.toRadians(a.longitude)
             val amy = mercatorYForCompose(a.latitude)
-            val blon = b.longitude
+            val blon = Math.toRadians(b.longitude)
             val bmy = mercatorYForCompose(b.latitude)
             val t = closestTOnSegmentForCompose(plon, pmy, alon, amy, blon, bmy)
             val segLen = distanceMetersCompose(a, b).toDouble()

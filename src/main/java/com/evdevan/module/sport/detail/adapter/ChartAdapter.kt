@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.github.mikephil.charting.charts.PieChart
@@ -541,8 +540,8 @@ class ChartAdapter(
                 if (dataListMax != null) {
                     XunLogUtil.e("dataListMax m/s = ${dataListMax.y} maxswitch=$maxswitch")
                     dataListMax.y?.let {
-                        val converMax =
-                            UnitConvertUtils.getInstance().kmH2ms(maxswitch)
+                        val converMax = if (valueType == MAX_MIN_TYPE2) maxswitch
+                            else UnitConvertUtils.getInstance().kmH2ms(maxswitch)
                         XunLogUtil.e("转换前maxswitch =$maxswitch 转换后converMax=$converMax")
 
                         maxswitch = converMax.coerceAtMost(it)
@@ -570,11 +569,11 @@ class ChartAdapter(
                     || (detailType == 11 && movementType == 59)
                     )
         ) {
-            // Per-100 m pace: statistics are divided by 10 and curve values multiplied by 100. max
+            // Per-100 m pace: statistics are divided by 10 and curve values multiplied by 60. max
             // then takes the smaller value, so the fastest pace is in max. For example, stats
             // 1200/900 give max 90 and min 120.
-            val maxValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max.toFloat() / 10 else maxBaseModel?.y!! * 100
-            val minValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min.toFloat() / 10 else 100 * minBaseModel?.y!!
+            val maxValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.max.toFloat() / 10 else maxBaseModel?.y!! * secondValue
+            val minValue = if (valueType == MAX_MIN_TYPE1) statisticsModel!!.min.toFloat() / 10 else secondValue * minBaseModel?.y!!
             max = minValue.coerceAtMost(maxValue)
             min = minValue.coerceAtLeast(maxValue)
             XunLogUtil.e(
@@ -926,7 +925,7 @@ class ChartAdapter(
         dataSet.colors = colors
         dataSet.setDrawIcons(false)
         dataSet.setDrawValues(false)
-        dataSet.sliceSpace = ConvertUtils.dp2px(0.5f).toFloat()
+        dataSet.sliceSpace = 0.5f
         dataSet.iconsOffset = MPPointF(0f, 40f)
         dataSet.selectionShift = 10f
         val mPieData = PieData(dataSet)
@@ -1362,8 +1361,8 @@ class ChartAdapter(
 
     private fun dealwithSwolf(helper: BaseViewHolder, sportDataList: List<BaseChartModel>, maxMin: FloatArray, shouldDeal: Boolean) {
         val avg = SportResultModel.getStatisticsModel("swolf", mSportResultModel?.statisData, mSportResultModel?.manuList).avg
-        // The second value is the lower bound maxMin[1], truncated to an integer.
-        val minValue = maxMin[1].toInt().toString()
+        // The second value is the upper bound maxMin[0], truncated to an integer.
+        val minValue = maxMin[0].toInt().toString()
         dealWith(
             helper, R.string.sport_detailed_swolf, 0,
             R.string.time_title, R.string.unit_fenzhong, R.string.sport_detailed_swolf,
@@ -1379,14 +1378,13 @@ class ChartAdapter(
     private fun dealWithVerticalStrideRatio(helper: BaseViewHolder, sportDataList: List<BaseChartModel>, maxMin: FloatArray, shouldDeal: Boolean, item: ChartTypeModel) {
         val avg = SportResultModel.getStatisticsModel("ratioStride", mSportResultModel?.statisData, mSportResultModel?.manuList).avg
         val minValue = MathUtils.parseFloat(maxMin[1], 2, 1)
-        // avg must be an integer string, or toInt throws. chartType 9 makes dealWith show a
-        // percent unit.
+        // Any fraction of avg is dropped. chartType 9 makes dealWith show a percent unit.
         dealWith(
             helper, R.string.sport_vertical_stride_ratio, 0,
             R.string.time_title, R.string.unit_fenzhong, R.string.sport_vertical_stride_ratio,
             R.string.sport_avg_vertical_stride_ratio, R.string.sport_min_vertical_stride_ratio,
             0, 0, 0,
-            avg.toInt().toString(),
+            avg.toDouble().toInt().toString(),
             minValue.toInt().toString(), maxMin[0], maxMin[1],
             sportDataList, false, false, shouldDeal,
             chartType = item.type,
@@ -1419,7 +1417,7 @@ class ChartAdapter(
             R.string.time_title, R.string.unit_fenzhong, R.string.sport_touch_down_time,
             R.string.sport_avg_touch_down_time, R.string.sport_min_touch_down_time,
             0, 0, 0,
-            avg.toInt().toString(),
+            avg.toFloat().toInt().toString(),
             minValue.toInt().toString(), maxMin[0], maxMin[1],
             sportDataList, false, false, shouldDeal,
             avg = avg

@@ -53,8 +53,11 @@ class ItemCourseInfoHolder(
         // size is the total item count, so only the last item shows the trailing space.
         if (position == size - 1) {
             binding.space.show()
+        } else {
+            binding.space.hide()
         }
         // Each action inflates its own row view and appends it to actionList.
+        binding.actionList.removeAllViews()
         for (action in bean.data) {
             val view = ItemCourseInfoDiveBinding.inflate(LayoutInflater.from(context), null, false)
             val actionText = TypeAcquisitionHelper.getCourseActionText(action.libraryId)
@@ -127,8 +130,8 @@ class ItemCourseInfoHolder(
                 }
             }
 
-            // Each part of a pace range goes through Mile2Km and is rounded to whole seconds
-            // before formatting. A single pace value is returned unchanged.
+            // Each part of a pace range, or a single numeric pace value, goes through Mile2Km and
+            // is rounded to whole seconds before formatting.
             3 -> { // 配速
                 if (strengthValue.contains("-")) {
                     val split = strengthValue.split("-")
@@ -146,7 +149,9 @@ class ItemCourseInfoHolder(
                     }
                     return stringBuffer.toString()
                 }
-                return strengthValue
+                return strengthValue.toFloatOrNull()?.let {
+                    CommonUtils.getPaceSecondText(UnitConvertUtils.getInstance().Mile2Km(it).roundToInt())
+                } ?: strengthValue
             }
 
             else -> {

@@ -554,10 +554,7 @@ public class ShareSportActivity extends BaseActivity {
                     }
                 }
             } else if (mSportResultModel.getDistributionSpeedList().size() > mSportResultModel.getDistance()) {//分段数多于整公里数时，去掉最后一段再取最快配速
-                // This branch removes the last segment from the model's own list, not a copy, so
-                // showSpeedList and the ChartAdapter created afterwards in initViews see one
-                // segment fewer.
-                List<SportResultModel.ChartBean> distributionSpeedList = mSportResultModel.getDistributionSpeedList();
+                List<SportResultModel.ChartBean> distributionSpeedList = new ArrayList<>(mSportResultModel.getDistributionSpeedList());
                 if (distributionSpeedList.size() > 1) {
                     distributionSpeedList.remove(distributionSpeedList.size() - 1);
                 }
@@ -598,15 +595,15 @@ public class ShareSportActivity extends BaseActivity {
         switch (detailType) {
             case 1:
             case 3:
-                // avgDistributionSpeed must be an integer string here, or Integer.parseInt throws.
-                int speed1 = Integer.parseInt(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
+                // Any fraction of avgDistributionSpeed is dropped.
+                int speed1 = (int) Float.parseFloat(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
                 // The pace is converted for the unit setting and rounded to whole seconds before
                 // formatting.
                 tvLeftValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(speed1))));
                 tvRightValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leastSpeed))));
                 break;
             case 101:
-                int speed2 = Integer.parseInt(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
+                int speed2 = (int) Float.parseFloat(SportResultModel.getMenuValue("avgDistributionSpeed", mSportResultModel.getManuList()));
 
                 tvLeftValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(speed2))));
                 tvRightValue.setText(CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(leastSpeed))));

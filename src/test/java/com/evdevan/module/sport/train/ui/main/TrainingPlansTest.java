@@ -2,6 +2,7 @@ package com.evdevan.module.sport.train.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,8 @@ public class TrainingPlansTest {
         RecyclerView plans = row(list, 0).findViewById(R.id.rv_group);
         assertEquals(2, plans.getAdapter().getItemCount());
         assertEquals("From walking to running 5 km", text(plans.getChildAt(0), R.id.tv_train_content));
+        // a plan with no image address shows the placeholder image
+        assertNotNull(((android.widget.ImageView) plans.getChildAt(0).findViewById(R.id.iv_train_image)).getDrawable());
 
         // the first plan's details, joined from today
         WatchScript.tap(plans.getChildAt(0).findViewById(R.id.layout_root));
@@ -127,6 +130,10 @@ public class TrainingPlansTest {
         assertEquals(View.GONE, card.findViewById(R.id.layout_train_maxo2).getVisibility());
         assertFalse(card.findViewById(R.id.prv_maxo2).isShown() || card.findViewById(R.id.tv_maxo2_title).isShown());
         MainScreen.png(main, "plan-card");
+        // the week reports hold one card, which fills the pager: no side padding pushes it off centre
+        RecyclerView weekCards = (RecyclerView) row(list, 2).findViewById(R.id.iv_report_image).getParent().getParent();
+        assertEquals(1, weekCards.getAdapter().getItemCount());
+        assertEquals(0, weekCards.getPaddingStart());
         WatchScript.tap((View) row(list, 2).findViewById(R.id.iv_report_image).getParent());
         Intent week = screen.nextStarted(2000);
         assertEquals(WeekReportActivity.class.getName(), week.getComponent().getClassName());

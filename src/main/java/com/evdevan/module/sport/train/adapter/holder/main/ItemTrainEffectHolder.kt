@@ -60,16 +60,17 @@ class ItemTrainEffectHolder(context: Activity, val binding: SptItemTrainEffectBi
         binding.tvTrainProgressTitle.text = model.planName
         binding.tvTrainInfo.text =
             model.duration + StringDao.getStringId(R.string.qinyou_zhou) + " · " + model.intensity
-        // Version 2 takes its image from planLevelUrl and leaves iconRight alone. Other versions
+        // Version 2 takes its image from planLevelUrl and hides iconRight. Other versions
         // use bigImg and show iconRight only when iconUrl is non-empty.
         if (mPlanVersion == 2) {
+            binding.iconRight.visibility = View.GONE
             if (model.planLevelUrl.isNullOrEmpty().not()) {
                 Glide.with(context).load(model.planLevelUrl).into(binding.ivTrainImage)
-            }
+            } else Glide.with(context).clear(binding.ivTrainImage)
         } else {
             if (model.bigImg.isNullOrEmpty().not()) {
                 Glide.with(context).load(model.bigImg).into(binding.ivTrainImage)
-            }
+            } else Glide.with(context).clear(binding.ivTrainImage)
             binding.iconRight.ifShow(!model.iconUrl.isNullOrEmpty()) {
                 (binding.iconRight as ImageView).loadUrl(model.iconUrl!!)
             }
@@ -162,6 +163,9 @@ class ItemTrainEffectHolder(context: Activity, val binding: SptItemTrainEffectBi
                 binding.tvMaxo2Value
             )
             binding.tvMaxo2ValueChange.text = "--"
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.tvMaxo2ValueChange, 0, 0, 0, 0
+            )
             binding.prvMaxo2.showProgressAndText(0, "--", hasDataDate)
         } else {
             val midString = tData.item1!!
@@ -204,6 +208,9 @@ class ItemTrainEffectHolder(context: Activity, val binding: SptItemTrainEffectBi
         if (tData == null || tData.item1.isNullOrEmpty() || tData.item2.isNullOrEmpty()) {
             binding.tvVdotValue.text = "--"
             binding.tvVdotValueChange.text = "--"
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.tvVdotValueChange, 0, 0, 0, 0
+            )
             binding.prvVdot.showProgressAndText(0, "--", hasDataDate)
         } else {
 
