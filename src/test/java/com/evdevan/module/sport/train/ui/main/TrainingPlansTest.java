@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.model.selector.calendarpicker.CalendarPicker;
@@ -110,7 +111,7 @@ public class TrainingPlansTest {
         assertEquals(2, plans.getAdapter().getItemCount());
         assertEquals("From walking to running 5 km", text(plans.getChildAt(0), R.id.tv_train_content));
         // a plan with no image address shows the placeholder image
-        assertNotNull(((android.widget.ImageView) plans.getChildAt(0).findViewById(R.id.iv_train_image)).getDrawable());
+        assertNotNull(((ImageView) plans.getChildAt(0).findViewById(R.id.iv_train_image)).getDrawable());
 
         // the first plan's details, joined from today
         WatchScript.tap(plans.getChildAt(0).findViewById(R.id.layout_root));
