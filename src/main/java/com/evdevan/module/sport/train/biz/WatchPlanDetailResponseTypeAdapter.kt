@@ -121,9 +121,8 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
 
         reader.beginObject()
         while (reader.hasNext()) {
-            // Only the keys listed below are consumed. A value under any other name is skipped.
-            // An explicit JSON null
-            // throws, because nextInt, nextString and beginArray reject a NULL token.
+            // Only the keys listed below are consumed. A value under any other name is skipped. An
+            // explicit JSON null throws, because nextInt, nextString and beginArray reject a NULL token.
             when (reader.nextName()) {
                 "planId" -> planId = reader.nextInt()
                 "planName" -> planName = reader.nextString()
