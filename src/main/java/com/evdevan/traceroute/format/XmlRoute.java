@@ -7,6 +7,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import java.io.File;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -18,7 +19,8 @@ import java.util.TimeZone;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
- * What the XML route formats share: a safe parser, ISO times and the summary of a point list.
+ * What the XML route formats share: a safe parser, the route's name from its file, ISO times and the summary of a
+ * point list.
  */
 public class XmlRoute {
 
@@ -31,6 +33,13 @@ public class XmlRoute {
         } catch (Exception ignored) {
         }
         return factory.newDocumentBuilder().parse(in);
+    }
+
+    /** The file's name without a trailing "..bin" and its extension: "route.v2.tcx..bin" gives "route.v2". */
+    public static String fileName(File file) {
+        String name = file.getName().replaceFirst("\\.\\.bin$", "");
+        int dotIndex = name.lastIndexOf(".");
+        return dotIndex >= 0 ? name.substring(0, dotIndex) : name;
     }
 
     public static List<Node> children(Node node, String name) {

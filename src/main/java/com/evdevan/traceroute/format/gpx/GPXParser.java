@@ -19,8 +19,7 @@ public class GPXParser {
     public static TraceRouteDetailModel readTraceRoute(String filePath) {
         TraceRouteDetailModel model = new TraceRouteDetailModel();
         File file = new File(filePath);
-        String fileName = file.getName().replaceFirst("\\.\\.bin$", "");
-        model.fileName = fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
+        model.fileName = XmlRoute.fileName(file);
         try (InputStream in = new FileInputStream(file)) {
             Document doc = XmlRoute.parse(in);
             NodeList names = doc.getElementsByTagName("name");

@@ -19,8 +19,7 @@ public class KMLParser {
         File file = new File(filePath);
         try (InputStream in = new FileInputStream(file)) {
             TraceRouteDetailModel model = read(in);
-            String fileName = file.getName().replaceFirst("\\.\\.bin$", "");
-            model.fileName = fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
+            model.fileName = XmlRoute.fileName(file);
             return model;
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.evdevan.traceroute.format.kmz;
 
+import com.evdevan.traceroute.format.XmlRoute;
 import com.evdevan.traceroute.format.kml.KMLParser;
 import com.evdevan.traceroute.format.model.TraceRouteDetailModel;
 
@@ -20,8 +21,7 @@ public class KMZParser {
             while ((entry = zip.getNextEntry()) != null) {
                 if (!entry.isDirectory() && entry.getName().toLowerCase().endsWith(".kml")) {
                     TraceRouteDetailModel model = KMLParser.read(zip);
-                    String fileName = file.getName().replaceFirst("\\.\\.bin$", "");
-                    model.fileName = fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
+                    model.fileName = XmlRoute.fileName(file);
                     return model;
                 }
             }

@@ -35,7 +35,6 @@ public class TCXParser {
     private static final SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private static final SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private static final SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00");
-    private static final SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
     /**
      * 解析Tcx
@@ -61,11 +60,7 @@ public class TCXParser {
             }
             final DocumentBuilder db = factory.newDocumentBuilder();
             File file = new File(filePath);
-            // Drops a trailing "..bin" and the extension: "route.v2.tcx" gives "route.v2". A name
-            // without a dot is kept whole.
-            String name = file.getName().replaceFirst("\\.\\.bin$", "");
-            int dotIndex = name.lastIndexOf(".");
-            traceRouteDetailModel.fileName = dotIndex >= 0 ? name.substring(0, dotIndex) : name;
+            traceRouteDetailModel.fileName = XmlRoute.fileName(file);
 
             Document doc = db.parse(file);
             // Courses are read only when there is no Activities element. Only the first element of
@@ -263,8 +258,8 @@ public class TCXParser {
 
     /**
      * Picks the format by length: the ".SSS'Z'" form is exactly 24 characters and the "+00:00"
-     * form is 25. Text fitting neither is tried again as a time with an optional fraction and a
-     * 'Z' or numeric offset; text that still fails returns 0.
+     * form is 25. Text fitting neither is read as the other XML formats read ISO times
+     * (XmlRoute.parseTime: with or without milliseconds, a 'Z' or numeric offset), or 0.
      */
     private static long parseDate(String dateStr) {
         Date date = null;
@@ -277,38 +272,10 @@ public class TCXParser {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (date == null) {
-            date = parseOffsetDate(dateStr);
-        }
         if (date != null) {
             return date.getTime();
         }
-        return 0;
-    }
-
-    private static Date parseOffsetDate(String dateStr) {
-        String s = dateStr.trim();
-        if (s.endsWith("Z")) {
-            s = s.substring(0, s.length() - 1) + "+0000";
-        } else if (s.length() > 6 && s.charAt(s.length() - 3) == ':'
-                && (s.charAt(s.length() - 6) == '+' || s.charAt(s.length() - 6) == '-')) {
-            s = s.substring(0, s.length() - 3) + s.substring(s.length() - 2);
-        }
-        long millis = 0;
-        int dot = s.indexOf('.');
-        if (dot >= 0) {
-            int end = dot + 1;
-            while (end < s.length() && Character.isDigit(s.charAt(end))) {
-                end++;
-            }
-            millis = Long.parseLong((s.substring(dot + 1, end) + "000").substring(0, 3));
-            s = s.substring(0, dot) + s.substring(end);
-        }
-        try {
-            return new Date(sdf4.parse(s).getTime() + millis);
-        } catch (ParseException e) {
-            return null;
-        }
+        return XmlRoute.parseTime(dateStr) * 1000;
     }
 
 }
