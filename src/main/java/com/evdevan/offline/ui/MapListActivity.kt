@@ -71,8 +71,8 @@ class MapListActivity : BaseBindingActivity<OfflineMapActivityListBinding>() {
      */
     var deletePos: Int = -1
     /**
-     * Set in startSync and when a cached zip is retried. 0 means none, which is why the id comparisons against it also require
-     * a non-zero id.
+     * Set in startSync and when a cached zip is retried. 0 means none, which is why the id
+     * comparisons against it also require a non-zero id.
      */
     var mapId: Long = 0
     var mac = ""
