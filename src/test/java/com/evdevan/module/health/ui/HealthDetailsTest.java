@@ -25,8 +25,10 @@ import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthDetailsTest {
+
+    // the day's readings two hours back stay on today's date at any hour: the local time is put near noon
+    static {
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - Instant.now().atZone(ZoneOffset.UTC).getHour())));
+    }
 
     static final long AT = (System.currentTimeMillis() / 3_600_000L - 2) * 3600;
     // an earlier reading of this week and month (the same day on a Monday or the 1st)
