@@ -82,7 +82,9 @@ public class DeviceBiz {
             }
             // Spaces are removed so the per-device key below has no blanks, e.g. a name of "AB 12"
             // becomes "AB12".
-            bluetoothName = bluetoothName.replace(" ","");
+            if (bluetoothName != null) {
+                bluetoothName = bluetoothName.replace(" ","");
+            }
             // Both codes stay 0 when no info row is stored for this MAC yet, and that keeps the
             // per-device entry below out of the event.
             int deviceVersionCode = 0;
@@ -1946,7 +1948,7 @@ public class DeviceBiz {
                     if (startSleepTime == 0) {
                         startSleepTime = sleepModel.getTimestamp();
                     }
-                    endActivityTime = sleepModel.getTimestamp() + sleepModel.getDuration() * 60;
+                    endActivityTime = sleepModel.getTimestamp() + sleepModel.getDuration() * 60 * 1000;
                     // From the second type 1 record on, the previous stretch is closed with an
                     // "other 2" segment. Then an "other 3" segment covers the gap up to this
                     // record.
@@ -1981,7 +1983,7 @@ public class DeviceBiz {
                     if (lastDeviceSleepModel != null) {
                         BaseChartModel chartModel = new BaseChartModel();
                         chartModel.setOther(2);
-                        chartModel.setX((lastTimeStart - sleepModel.getTimestamp()) / 60 / 1000);
+                        chartModel.setX((sleepModel.getTimestamp() - lastTimeStart) / 60 / 1000);
                         sleepDataList.add(chartModel);
 
                         BaseChartModel chartModel2 = new BaseChartModel();
