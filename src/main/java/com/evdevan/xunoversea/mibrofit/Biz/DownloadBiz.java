@@ -43,6 +43,10 @@ public class DownloadBiz {
         }
         // Reset before starting so a failure from an earlier run does not silence this one.
         isFail = false;
+        userFilePath = null;
+        appFilePath = null;
+        confuserFilePath = null;
+        patcFilePath = null;
         downLoadChildFile(updataModel.getUserDataUrl(), 0);
         downLoadChildFile(updataModel.getFileUrl(), 1);
         downLoadChildFile(updataModel.getConfgFileUrl(), 2);
@@ -85,8 +89,8 @@ public class DownloadBiz {
                     default:
                         break;
                 }
-                // Paths for skipped URLs keep whatever an earlier downLoad on this instance left,
-                // null on a new one.
+                // Paths for skipped URLs stay null, as downLoad clears them at the start of each
+                // run.
                 if (--count == 0) {
                     callBack.onDownloadSuccess(userFilePath, appFilePath, confuserFilePath, patcFilePath);
                 }
