@@ -160,8 +160,8 @@ public class ScreensaverPushBiz {
         // bytes give 64 packets, and any tail under 16 bytes is not sent.
         int packSize = packNum / 16;
         // Packet IDs continue across chunks, e.g. index 2 with 64 packets per chunk starts at 128;
-        // this assumes all earlier chunks had the same packet count.
-        int firstId = index * packSize;
+        // every earlier chunk is full, so they all share the first chunk's packet count.
+        int firstId = index * (sourceList.get(0).size() / 16);
         LogUtil.e(TAG, "发送图片：index = " + this.index + "    size = " + sourceList.size() + "    packNum = " + packNum + "    firstId = " + firstId);
         byte[] tempBytes1 = new byte[0];
         byte[] tempBytes;
