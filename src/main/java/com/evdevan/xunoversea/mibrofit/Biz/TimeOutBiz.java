@@ -14,6 +14,7 @@ public class TimeOutBiz {
     private final long timeOutMillis = 3 * 1000;//超时时间，毫秒
     private Long timestamp;
     private String mac;
+    private volatile int generation;
 
     public TimeOutBiz() {
     }
@@ -26,20 +27,27 @@ public class TimeOutBiz {
     }
 
     /**
-     * Each call starts another polling chain; all chains share the same timestamp and MAC.
+     * Each call starts a polling chain that supersedes any earlier one; it uses the shared timestamp
+     * and MAC.
      */
     public void start(String mac) {
         this.timestamp = System.currentTimeMillis();
         this.mac = mac;
+        generation++;
         startTiming();
     }
 
     private void startTiming() {
         // Checks every 500 ms, so the event fires between about 3.0 and 3.5 s after the last
         // heartbeat.
+        final int gen = generation;
         new ThreadSupport().handel(new Runnable() {
             @Override
             public void run() {
+                // A later start supersedes this chain.
+                if (gen != generation) {
+                    return;
+                }
                 // cancel() nulls the timestamp, which ends the chain at its next tick.
                 if (timestamp == null) {
                     //没数据跳出
