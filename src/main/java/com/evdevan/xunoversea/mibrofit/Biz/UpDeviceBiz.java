@@ -95,10 +95,14 @@ public class UpDeviceBiz {
     }
 
     private boolean checkMac(String mac) {
+        int count = 0;
         try {
             for (DeviceModel deviceModel : resultList) {
                 if (deviceModel.getMac().equals(mac)) {
-                    return true;
+                    count++;
+                    if (count > 1) {
+                        return true;
+                    }
                 }
             }
         } catch (Exception e) {
