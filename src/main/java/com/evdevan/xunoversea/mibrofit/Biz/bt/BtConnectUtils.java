@@ -72,7 +72,7 @@ public class BtConnectUtils {
 
     static public boolean setPairingConfirmation(Class btClass,
                                                  BluetoothDevice device) throws Exception {
-        Method removeBondMethod = btClass.getMethod("setPairingConfirmation");
+        Method removeBondMethod = btClass.getMethod("setPairingConfirmation", boolean.class);
         Boolean returnValue = (Boolean) removeBondMethod.invoke(device, true);
         return returnValue.booleanValue();
     }
