@@ -217,8 +217,8 @@ public class ConnectClassicMacBiz {
         if (mBluetoothAdapter.isDiscovering()) {
             cancelScanClassicDevice();
         }
-        // Each call starts a new task. Its results go to connectBlueCallBack, which only logs and
-        // keeps no socket.
+        // Each call starts a new task. Its results go to connectBlueCallBack, which logs them and
+        // keeps the connected socket.
         ConnectBlueTask connectBlueTask = new ConnectBlueTask(connectBlueCallBack);
         connectBlueTask.execute(device);
     }
@@ -278,6 +278,7 @@ public class ConnectClassicMacBiz {
         @Override
         public void onConnectSuccess(BluetoothDevice mConnectBle, BluetoothSocket mBTSocket) {
             XunLogUtil.e(TAG, "Bt Connect onConnectSuccess");
+            mBluetoothSocket = mBTSocket;
         }
 
         @Override
