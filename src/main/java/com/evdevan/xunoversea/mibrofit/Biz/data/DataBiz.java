@@ -41,7 +41,7 @@ public class DataBiz {
             }
             // Spaces are removed before joining with "_". For example, "Band 5" with version 12
             // and OTA 1.5 gives "Band5_12_1.5".
-            String bleDeviceName = tmpDeviceName.replace(" ","");
+            String bleDeviceName = tmpDeviceName == null ? "" : tmpDeviceName.replace(" ","");
             int versionCode = 0;
             float otaVersionCode = 0;
             DeviceInfoModel deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(bleDevice.getMac());
