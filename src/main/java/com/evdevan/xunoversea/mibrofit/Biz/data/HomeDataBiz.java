@@ -177,7 +177,7 @@ public class HomeDataBiz {
             // The last record gives the start, and the first record plus its duration gives the
             // end. A 23:00 start and a final 30-minute record at 06:30 give 480 minutes.
             long beginTime = deviceSleepModels.get(deviceSleepModels.size()-1).getTimestamp()/1000;
-            long endTime = deviceSleepModels.get(0).getTimestamp()/1000 + (deviceSleepModels.get(0).getDuration()/1000);
+            long endTime = deviceSleepModels.get(0).getTimestamp()/1000 + (deviceSleepModels.get(0).getDuration()*60L);
             int sleepDuration = (int)((endTime-beginTime)/60);
             // A zero span would divide by zero in the share calculations below.
             if (sleepDuration==0){
