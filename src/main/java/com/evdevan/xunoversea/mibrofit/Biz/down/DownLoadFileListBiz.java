@@ -37,8 +37,8 @@ public class DownLoadFileListBiz implements DownloadSupport.OnDownloadListener{
      * 下载文件
      */
     public void download(DownloadFileModel downloadFileModel){
-        // New tasks go to index 0, which is the slot startDownloadFile reads.
-        downloadFileModelList.add(0,downloadFileModel);
+        // New tasks go to the end of the list; startDownloadFile reads index 0, the oldest task.
+        downloadFileModelList.add(downloadFileModel);
         XunLogUtil.e(TAG,"");
         startDownloadFile();
         // The immediate progress event is for the task just queued.
