@@ -106,9 +106,9 @@ public class OtaManager {
                 downloadOtaManager2(deviceUpdateModel, 0);
                 break;
             case 3:
-                // The total adds the eight listed file sizes. The lcpu patch size is not part of
+                // The total adds the nine listed file sizes. The lcpu patch size is part of
                 // this sum.
-                allFileSize = deviceUpdateModel.getInitFileSize() + deviceUpdateModel.getHcpuFileSize() + deviceUpdateModel.getLcpuFileSize() + deviceUpdateModel.getUiFileSize() + deviceUpdateModel.getFontFileSize() + deviceUpdateModel.getTinyFontFileSize() + deviceUpdateModel.getExFileSize() + deviceUpdateModel.getOtaManagerFileSize();
+                allFileSize = deviceUpdateModel.getInitFileSize() + deviceUpdateModel.getHcpuFileSize() + deviceUpdateModel.getLcpuFileSize() + deviceUpdateModel.getUiFileSize() + deviceUpdateModel.getFontFileSize() + deviceUpdateModel.getTinyFontFileSize() + deviceUpdateModel.getExFileSize() + deviceUpdateModel.getOtaManagerFileSize() + deviceUpdateModel.getLcpuPatchSize();
                 downloadOtaManager3(deviceUpdateModel, 0);
                 break;
         }
@@ -357,7 +357,7 @@ public class OtaManager {
                     versionCode = deviceInfoModel.getOtaVersionCode();
                 }
                 OtaPushBiz2.getInstance().start(mac, versionCode, model,
-                        AppPath.getAppOTACache() + codePath,
+                        Is.isEmpty(codePath) ? null : AppPath.getAppOTACache() + codePath,
                         Is.isEmpty(uiPath) ? null : AppPath.getAppOTACache() + uiPath, Is.isEmpty(fontPath) ? null : AppPath.getAppOTACache() + fontPath);
                 break;
             case 3:// 3.0方式
