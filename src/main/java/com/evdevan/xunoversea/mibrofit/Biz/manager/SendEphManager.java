@@ -122,22 +122,28 @@ public class SendEphManager implements OnEphPushBizCallBack {
             @Override
             public void onSuccess(String path) {
                 XunLogUtil.e(TAG, "星历下载完成");
+                OutputStream outputStream = null;
                 try {
                     File file = new File(SendEphManager.this.path);
                     if (file.exists()) {
                         file.delete();
                     }
-                    OutputStream outputStream = null;
                     outputStream = new FileOutputStream(file);
                     outputStream.write(Base64.decode(path, Base64.NO_WRAP));
                     outputStream.flush();
                     outputStream.close();
+                    // Install is scheduled only when the file was written completely.
+                    stepHandler.sendEmptyMessageDelayed(StepHandler.STEP_INSTALL, 300);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
-                // Install is scheduled even if writing the file threw an exception, because the
-                // exception is only printed.
-                stepHandler.sendEmptyMessageDelayed(StepHandler.STEP_INSTALL, 300);
             }
 
             @Override
