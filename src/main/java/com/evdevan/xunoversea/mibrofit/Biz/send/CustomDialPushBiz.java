@@ -230,7 +230,7 @@ public class CustomDialPushBiz {
         int length = currentBytes.length;
         // Packet ids run on across chunks. With 1024-byte chunks each chunk has 64 packets, so
         // chunk 2 starts at id 128.
-        int firstId = index * (length / 16);
+        int firstId = index * (sourceList.get(0).size() / 16);
         int packNum = length / 16;
         XunLogUtil.e(TAG, "发送图片："
                 + "index = " + index
