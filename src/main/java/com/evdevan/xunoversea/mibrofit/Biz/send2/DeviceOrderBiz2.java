@@ -1921,8 +1921,8 @@ public class DeviceOrderBiz2 {
                         index++;
                     }
                 } else {
-                    // 空数据只跳过一个字节
-                    index++;
+                    // 空数据跳过一天的四个字节
+                    index += 4;
                 }
 
 
@@ -2191,7 +2191,7 @@ public class DeviceOrderBiz2 {
                     nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(highArray[0]), 1);
                     System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                     index++;
-                    nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(highArray[1]), 1);
+                    nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(highArray.length > 1 ? highArray[1] : "0"), 1);
                     System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                     index++;
 
@@ -2264,7 +2264,7 @@ public class DeviceOrderBiz2 {
                         nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(highArray[0]), 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
-                        nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(highArray[1]), 1);
+                        nowTimeByte = DataConvertUtils.int2littleEndian(Integer.parseInt(highArray.length > 1 ? highArray[1] : "0"), 1);
                         System.arraycopy(nowTimeByte, 0, bytes, index, 1);
                         index++;
 
