@@ -69,6 +69,7 @@ public class DialPushBiz2 {
         } catch (Exception e) {
             e.printStackTrace();
             onFail(-1, e.toString());
+            return;
         }
 
         reqDial();
@@ -78,7 +79,7 @@ public class DialPushBiz2 {
      * Call only after start, because mHandler is used without a null check. instance is kept, so
      * the same object is reused by the next start.
      */
-    public void destroy() {
+    public synchronized void destroy() {
         stopTimer();
 
         EventBus.getDefault().unregister(this);
@@ -100,9 +101,9 @@ public class DialPushBiz2 {
             return;
         }
 
-        // The request carries the first 16 bytes of the file, and anything under 20 bytes is
-        // rejected.
-        if (dialData.length < 20) {
+        // The request carries the first 16 bytes of the file, and a missing file or anything
+        // under 20 bytes is rejected.
+        if (dialData == null || dialData.length < 20) {
             onFail(-1, "表盘异常");
             return;
         }
@@ -128,9 +129,8 @@ public class DialPushBiz2 {
     private int index;
 
     private void writeData() {
-        // Same end rule as the custom dial: the run stops only once index * 240 exceeds the
-        // length.
-        if ((index * 240L) > dialData.length) {
+        // The run stops once index * 240 reaches the length.
+        if ((index * 240L) >= dialData.length) {
             onProgressChanged(100);
             stopTimer();
             return;
@@ -157,7 +157,7 @@ public class DialPushBiz2 {
     private int step;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOtaPushEvent(OtaPushEvent pushEvent) {
+    public synchronized void onOtaPushEvent(OtaPushEvent pushEvent) {
         XunLogUtil.e(TAG, "onOtaPushEvent pushEvent:" + pushEvent.toString());
         if (pushEvent.getOrder() == 14) {
             stopTimer();
@@ -217,7 +217,7 @@ public class DialPushBiz2 {
 
     private Timer mTimer;
 
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         try {
             if (mTimerTask != null) {
                 mTimerTask.cancel();
@@ -247,21 +247,27 @@ public class DialPushBiz2 {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_WRITE:
-                    stopTimer();
-                    mTimerTask = new TimerTask() {
-                        @Override
-                        public void run() {
-                            writeData();
+                    synchronized (DialPushBiz2.this) {
+                        stopTimer();
+                        mTimerTask = new TimerTask() {
+                            @Override
+                            public void run() {
+                                synchronized (DialPushBiz2.this) {
+                                    if (mTimerTask == this) {
+                                        writeData();
+                                    }
+                                }
+                            }
+                        };
+                        mTimer = new Timer();
+                        try {
+                            // The first packet goes after 750 ms, then one per interval from
+                            // getPushIntervalTime. A non-positive interval makes schedule throw.
+                            mTimer.schedule(mTimerTask, 750, BizUtils.getPushIntervalTime(lostPackageCount));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            onFail(-1, "");
                         }
-                    };
-                    mTimer = new Timer();
-                    try {
-                        // The first packet goes after 750 ms, then one per interval from
-                        // getPushIntervalTime. A non-positive interval makes schedule throw.
-                        mTimer.schedule(mTimerTask, 750, BizUtils.getPushIntervalTime(lostPackageCount));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        onFail(-1, "");
                     }
                     break;
             }
