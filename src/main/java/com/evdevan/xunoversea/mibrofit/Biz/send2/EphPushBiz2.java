@@ -98,7 +98,7 @@ public class EphPushBiz2 {
         reqDial();
     }
 
-    private void destroy() {
+    private synchronized void destroy() {
         stopTimer();
         EventBus.getDefault().unregister(this);
         mHandler.removeCallbacksAndMessages(null);
@@ -133,11 +133,14 @@ public class EphPushBiz2 {
 
 
     //发送数据 进行发送
-    private void writeData() {
+    private synchronized void writeData() {
         // Chunk i covers bytes [i*240, i*240+240). For 500 bytes: index 0 and 1 send 240 each,
         // index 2 sends 20, and index 3 reports 100 and stops the timer. This runs on the Timer
         // thread, not the main thread.
-        if (index * 240L > ephData.length) {
+        if (ephData == null) {
+            return;
+        }
+        if (index * 240L >= ephData.length) {
             onProgressChanged(100);
             stopTimer();
             return;
@@ -220,7 +223,7 @@ public class EphPushBiz2 {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOtaPushEvent(OtaPushEvent pushEvent) {
+    public synchronized void onOtaPushEvent(OtaPushEvent pushEvent) {
         XunLogUtil.e(TAG, "onOtaPushEvent pushEvent:" + pushEvent.toString());
         if (pushEvent.getOrder() == 39) {
             stopTimer();
