@@ -77,7 +77,7 @@ public class ImagePushBiz2 {
     private void writeData() {
         // Same chunking as the EPH push: 500 bytes go out as 240, 240 and 20, and index 3 reports
         // 100.
-        if (index * 240L > imageData.length) {
+        if (index * 240L >= imageData.length) {
             onProgressChanged(100);
             stopTimer();
             return;
