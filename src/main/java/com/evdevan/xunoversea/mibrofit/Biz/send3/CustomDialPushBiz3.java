@@ -84,6 +84,9 @@ public class CustomDialPushBiz3 {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (watchFaceReceiver != null) {
+            unRegisterDfuReceiver(context);
+        }
         registerDfuReceiver(context);
 
         DeviceInfoModel deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(mac);
