@@ -351,6 +351,8 @@ public class OtaPushBiz3 {
                             } else {
                                 if (!isSwitchResume)
                                     onFail(-1);
+                                else
+                                    isSwitchResume = false;
                             }
                             break;
                         case 22:    // FILE_INIT_COMMAND_RESPONSE
@@ -360,8 +362,8 @@ public class OtaPushBiz3 {
                         case 1:     // INIT_RESPONSE
                             XunLogUtil.e(TAG, "dfu state: INIT_RESPONSE, result: " + result);
                             // Result 10 marks a resumed switch: the same image list is pushed
-                            // again. The flag stays set for this instance, so a later non-zero
-                            // exit is not reported as a failure.
+                            // again. The flag stays set until the next non-zero exit, the one of
+                            // the replaced run, which is then not reported as a failure.
                             if (result == 10){
                                 isSwitchResume = true;
                                 writeOtaData(mac,initPath,hCpuPath,lCpuPath,lCpuPatchPath,uiPath,fontPath,tinyFontPath,exPath,otaManagerPath);

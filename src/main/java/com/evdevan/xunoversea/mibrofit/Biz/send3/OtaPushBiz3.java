@@ -75,6 +75,8 @@ public class OtaPushBiz3 {
 
     public void start(String mac, DeviceUpdateModel updateModel, String binInit, String binHcpu, String binLcpu, String binLcpuPatch, String uifont, String font, String tinyfont, String binExtra, String otaManagerPath, int allFileSize, int uiFileSize) {
         isStart = true;
+        progressOtaEvent = null;
+        isSwitchResume = false;
         this.mac = mac;
         this.updateModel = updateModel;
         this.initPath = binInit;
@@ -274,11 +276,13 @@ public class OtaPushBiz3 {
                             if (result == 0) {
                                 onSuccess();
                             } else {
-                                // Once a resume restart has been requested, a non-zero exit of the
-                                // service run is not reported as a failure, because the restarted
-                                // run reports its own result.
+                                // Once a resume restart has been requested, the next non-zero exit
+                                // of the service run is not reported as a failure, because the
+                                // restarted run reports its own result.
                                 if (!isSwitchResume) {
                                     onFail(-1);
+                                } else {
+                                    isSwitchResume = false;
                                 }
                             }
                             break;
