@@ -146,6 +146,9 @@ public class DeviceTraceAnalyzeUtils {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (traceIndex < 0 || traceIndex >= bandTraceInfoModelList.size()) {
+                return;
+            }
             BandTraceInfoModel traceInfoModel = bandTraceInfoModelList.get(traceIndex);
             switch (msg.what) {
                 case TYPE_RECEIVE_START: {
@@ -154,11 +157,13 @@ public class DeviceTraceAnalyzeUtils {
                     break;
                 }
                 case TYPE_RECEIVE_END: {
-                    //删除已完成文件
-                    long startTime = traceInfoModel.getTraceId() / 1000L;//用秒级时间戳
-                    DataSendManager.delTraceDataById(startTime);
                     //保存文件数据
                     traceDataSave(traceIndex);
+                    //删除已完成文件
+                    long startTime = traceInfoModel.getTraceId() / 1000L;//用秒级时间戳
+                    if (traceData == null) {
+                        DataSendManager.delTraceDataById(startTime);
+                    }
                     //准备分析下一个文件
                     traceIndex = traceIndex + 1;
                     if (traceIndex < bandTraceInfoModelList.size()) {
@@ -281,7 +286,7 @@ public class DeviceTraceAnalyzeUtils {
         double[] locations = new double[2];
         for (String traceLine : traceLines) {
             String[] strArray = traceLine.split(",");
-            if (TextUtils.isEmpty(strArray[2]) || TextUtils.isEmpty(strArray[1])) {
+            if (strArray.length < 3 || TextUtils.isEmpty(strArray[2]) || TextUtils.isEmpty(strArray[1])) {
                 continue;
             }
             locations[0] = Double.parseDouble(strArray[2]);
