@@ -232,6 +232,9 @@ public class DeviceTraceRecordUtils {
         bandTraceModel.setUpToService(false);
         XunLogUtil.e(TAG, "轨迹数据Model：" + bandTraceModel.toString());
         BandTraceDao.save(bandTraceModel);
+        mXunPathSmoothTool = null;
+        sumDistance = 0;
+        speedBuilder = null;
         EventBus.getDefault().post(new TimeOutEvent(step));
     }
 
