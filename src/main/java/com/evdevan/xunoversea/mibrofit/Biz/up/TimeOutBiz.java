@@ -25,6 +25,7 @@ public class TimeOutBiz {
 
     private Long timestamp;
     private String mac;
+    private volatile int generation;
 
     /**
      * start does not reset timeOutMillis. The value from the last setWake stays in force.
@@ -32,15 +33,21 @@ public class TimeOutBiz {
     public void start(String mac) {
         timestamp = System.currentTimeMillis();
         this.mac = mac;
+        generation++;
         startTiming();
     }
 
     private void startTiming() {
         // Re-schedules itself with 500 until the timeout elapses. The event may therefore fire up
         // to one interval late.
+        final int gen = generation;
         new ThreadSupport().handel(new Runnable() {
             @Override
             public void run() {
+                // A later start supersedes this loop.
+                if (gen != generation) {
+                    return;
+                }
                 // cancel clears timestamp, ending the loop on its next run.
                 if (timestamp == null) {
                     return;
