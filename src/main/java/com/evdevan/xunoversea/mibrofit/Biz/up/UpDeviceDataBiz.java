@@ -28,6 +28,7 @@ public class UpDeviceDataBiz {
     private boolean oxygen;
     private boolean pressure;
     private boolean sleep;
+    private boolean sporadicSleep;
     private boolean mett;
     private boolean step;
     private boolean sportTime;
@@ -69,6 +70,7 @@ public class UpDeviceDataBiz {
         oxygen = false;
         pressure = false;
         sleep = false;
+        sporadicSleep = false;
         mett = false;
         step = false;
         sportTime = false;
@@ -181,7 +183,7 @@ public class UpDeviceDataBiz {
 
     private void setBatchSleep(){
         // Type 0 is regular sleep and type 1 is sporadic sleep, both limited to this mac and
-        // lastSyncTimestamp. Both batches set the same sleep flag.
+        // lastSyncTimestamp. Each batch sets its own completion flag.
         List<DeviceSleepModel> dataModelList = DeviceSleepDao.getNoUpToServiceDateListByAll(0, mac,lastSyncTimestamp);
         new UpHealthDataNet().setBatchSleep(0,mac, dataModelList, new UpHealthDataNet.OnSetBatchDataCallBack() {
             @Override
@@ -211,13 +213,13 @@ public class UpDeviceDataBiz {
                     dataModel.setUpToService(true);
                     DeviceSleepDao.edit(dataModel);
                 }
-                sleep = true;
+                sporadicSleep = true;
                 checkSuccess();
             }
 
             @Override
             public void onFail(int errCode, String errReason) {
-                sleep = true;
+                sporadicSleep = true;
                 checkSuccess();
             }
         });
@@ -419,11 +421,11 @@ public class UpDeviceDataBiz {
 
     /**
      * This is the join point for all batches, and it is synchronized because network callbacks may
-     * arrive on different threads. It reports only when all ten permanent flags are true. The
+     * arrive on different threads. It reports only when all eleven permanent flags are true. The
      * blood pressure, temperature, immunity and tire flags play no part in this check.
      */
     public synchronized void checkSuccess(){
-        if(heart && oxygen && pressure && sleep && mett && step && sportTime && activeTime && bondMovementData && upIntegrationData){
+        if(heart && oxygen && pressure && sleep && sporadicSleep && mett && step && sportTime && activeTime && bondMovementData && upIntegrationData){
             // The shared flag is cleared before the callback runs, so the callback can start a new
             // upload without hitting the cancel branch.
             isUping = false;
