@@ -129,6 +129,7 @@ public class BizUtils {
             case "fa":
                 lang = 17;
                 break;
+            case "iw":
             case "he":
                 lang = 19;
                 break;
@@ -252,7 +253,7 @@ public class BizUtils {
                 case 29:
                     return "uk";
                 case 30:
-                    return "sr";
+                    return "sl";
                 case 31:
                     return "hu";
                 case 32:
