@@ -78,15 +78,14 @@ public class DeviceAnalyzeUtils {
     /**
      * 上次发送的音量
      */
-    public static int lastVolume;
+    public static int lastVolume = -1;
 
     public static void controlCurrentVolume() {
         try {
             AudioManager mAudioManager = (AudioManager) MyApp.getContext().getSystemService(Context.AUDIO_SERVICE);
             int maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            // Sends only on change. Since lastVolume starts at 0, a volume of 0 on the first call
-            // is not sent.
+            // Sends only on change. Since lastVolume starts at -1, the first call always sends.
             if (lastVolume == currentVolume) {
                 return;
             }

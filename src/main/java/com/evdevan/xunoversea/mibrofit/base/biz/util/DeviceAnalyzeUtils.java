@@ -22,10 +22,10 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 public class DeviceAnalyzeUtils {
     private static final String TAG = "DeviceAnalyzeUtils";
     /**
-     * Last music-stream volume reported by controlCurrentVolume. It starts at 0, so a first
-     * reading of 0 is never sent.
+     * Last music-stream volume reported by controlCurrentVolume. It starts at -1, so the first
+     * reading is always sent.
      */
-    public static int lastVolume;
+    public static int lastVolume = -1;
 
     /**
      * A player expects a full key press, so a down event is always followed by the matching up
