@@ -58,9 +58,17 @@ public class DeviceTraceUtils {
 
     //开始
     private static void traceStart(String mac, List<Integer> totalData, byte[] data) {
-        // A start packet replaces any unfinished trace. The point, heart and speed lists are
-        // cleared only in traceEnd.
+        // A start packet replaces any unfinished trace, clearing its points, heart and speed
+        // lists and running totals.
         bandTraceModel = new BandTraceModel();
+        latLngList.clear();
+        heartRateList.clear();
+        speedList.clear();
+        totalDistance = 0;
+        lastDistance = 0;
+        lastTime = 0;
+        lastMin = 0;
+        totalTime = 0;
         bandTraceModel.setMac(mac);
         bandTraceModel.setFromType("2");
         bandTraceModel.setMapType(AppConfigDao.getConfig().getMapType());
@@ -141,7 +149,6 @@ public class DeviceTraceUtils {
         bandTraceModel.setDistance(distance);
         bandTraceModel.setAvgDistributionSpeed(String.valueOf(avgSpeed));
         bandTraceModel.setStepCount(steps);
-        bandTraceModel.setStepCount(averageStepFrequency);
         bandTraceModel.setLocations(convertLatLngInfo());
         bandTraceModel.setHeartRates(convertListInfo(heartRateList));
         bandTraceModel.setAvgHeartRate(calAvgHeartRate());
@@ -170,8 +177,8 @@ public class DeviceTraceUtils {
             if (i == 0) {
                 stringBuilder.append(latLngList.get(i));
             } else {
-                stringBuilder.append(latLngList.get(i));
                 stringBuilder.append(";");
+                stringBuilder.append(latLngList.get(i));
             }
         }
         return stringBuilder.toString();
@@ -183,12 +190,14 @@ public class DeviceTraceUtils {
         for (int i = 0; i < dataList.size(); i++) {
             if (i == 0) {
                 stringBuilder.append(i);
+                stringBuilder.append(",");
                 stringBuilder.append(dataList.get(i));
 
             } else {
-                stringBuilder.append(i);
-                stringBuilder.append(dataList.get(i));
                 stringBuilder.append(";");
+                stringBuilder.append(i);
+                stringBuilder.append(",");
+                stringBuilder.append(dataList.get(i));
             }
         }
         return stringBuilder.toString();
@@ -242,9 +251,9 @@ public class DeviceTraceUtils {
 
     //计算最后的空段
     private static void calEndSpace(int time, int distance) {
-        // If distance is not a multiple of 100, the time not covered by earlier entries is
+        // If distance is not a multiple of 1000, the time not covered by earlier entries is
         // appended, e.g. 1500 minus 600 and 620 adds 280.
-        if (distance % 100 != 0) {
+        if (distance % 1000 != 0) {
             int totalTime = 0;
             for (int t : speedList) {
                 totalTime += t;
