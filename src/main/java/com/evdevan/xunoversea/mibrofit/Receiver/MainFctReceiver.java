@@ -144,7 +144,7 @@ public class MainFctReceiver extends BroadcastReceiver {
      */
     public static void initSyncDataMin() {
         if (TextUtils.isEmpty(PreferencesUtils.getString("sp_key_sync_data_minute"))) {//该值为随机，避免和其他请求，例如天气，同时发送
-            PreferencesUtils.putString("sp_key_sync_data_minute", Integer.toString(new Random().nextInt(60)));
+            PreferencesUtils.putString("sp_key_sync_data_minute", String.format("%02d", new Random().nextInt(60)));
         }
     }
 
