@@ -43,7 +43,9 @@ public class PinBlueReceiver extends BroadcastReceiver {
 
         if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(action)) {
             int type = intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_VARIANT, BluetoothDevice.ERROR);
-            pin = String.valueOf(intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_KEY, 0));
+            if (intent.hasExtra(BluetoothDevice.EXTRA_PAIRING_KEY)) {
+                pin = String.valueOf(intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_KEY, 0));
+            }
             XunLogUtil.e(TAG, "请求配对设备   type : "+type);
             try {
                 callBack.onBondRequest();
