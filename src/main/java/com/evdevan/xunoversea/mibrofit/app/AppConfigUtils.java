@@ -50,8 +50,7 @@ public class AppConfigUtils {
     private static JSONObject appConfigJson;
 
     public static void loadAssets(Context context) {
-        try {
-            InputStream is = context.getAssets().open(FILE_NAME);
+        try (InputStream is = context.getAssets().open(FILE_NAME)) {
             int length = is.available();
             byte[] buffer = new byte[length];
             is.read(buffer);
