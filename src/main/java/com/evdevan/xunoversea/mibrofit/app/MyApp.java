@@ -269,6 +269,7 @@ public class MyApp extends MyBaseApp {
     public void showCommonTipDialog() {
         if (waitBluetoothSwitch != 0) return;
         if (closeBTDialog) return;
+        if (mFrontDeskActivity == null) return;
         if (commonTipDialog != null) commonTipDialog.dismiss();
         commonTipDialog = new CommonTipDialog(mFrontDeskActivity, StringDao.getString("tip90"), new String[]{StringDao.getString("tip91"), StringDao.getString("tip92")});
         commonTipDialog.setCallBack(new CommonTipDialog.OnCommonTipDialogCallBack() {
@@ -415,6 +416,9 @@ public class MyApp extends MyBaseApp {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                if (mFrontDeskActivity == activity) {
+                    mFrontDeskActivity = null;
+                }
             }
 
         });
