@@ -68,7 +68,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),
     }
 
     /** True while the fragment is attached and its view exists (from its binding on, inside onCreateView), so async results may touch the UI. */
-    fun checkFragmentAlive(): Boolean = isAdded && !isDetached && !isRemoving && activity != null && (view ?: (binding as ViewBinding?)?.root) != null
+    fun checkFragmentAlive(): Boolean = isAdded && !isDetached && !isRemoving && activity != null && (view ?: runCatching { binding.root }.getOrNull()) != null
 
     override fun ToolbarViewDelegate(
         title: String?,
