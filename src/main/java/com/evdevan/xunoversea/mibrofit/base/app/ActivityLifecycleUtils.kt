@@ -50,9 +50,10 @@ class ActivityLifecycleUtils {
 
             override fun onActivityStopped(activity: Activity) {
                 // When the last started activity stops, the count reaches 0 and the app is treated
-                // as in the background.
+                // as in the background, unless the activity is only being re-created for a
+                // configuration change.
                 appCount--
-                if (appCount == 0) {
+                if (appCount == 0 && !activity.isChangingConfigurations) {
                     leaveApp(activity)
                 }
             }
