@@ -61,8 +61,7 @@ public class AppConfigUtils {
      * printed, and the previous object (null at first) stays in place.
      */
     public static void loadAssets(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open(FILE_NAME);
+        try (InputStream inputStream = context.getAssets().open(FILE_NAME)) {
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
