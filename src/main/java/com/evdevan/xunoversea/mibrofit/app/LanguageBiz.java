@@ -97,9 +97,8 @@ public class LanguageBiz {
                 XunLogUtil.e(TAG,"解析数据：删除老数据完成");
 
                 String result = "";
-                try {
-                    InputStream inputStream = MyApp.getContext().getAssets().open("MibroFit_language.xls");
-                    Workbook wb = new HSSFWorkbook(inputStream);
+                try (InputStream inputStream = MyApp.getContext().getAssets().open("MibroFit_language.xls");
+                     Workbook wb = new HSSFWorkbook(inputStream)) {
                     Sheet sheet = wb.getSheetAt(0);
 
                     int index = 0;
@@ -132,7 +131,6 @@ public class LanguageBiz {
                     PreferencesUtils.putString("language_version", String.valueOf((int) version));
                     PreferencesUtils.putString("language", Language);
                     result = "Success";
-                    wb.close();
                 } catch (Exception e) {
                     result = "Fail";
                     XunLogUtil.e(TAG,"解析数据异常："+e.getMessage());

@@ -74,8 +74,8 @@ public class LanguageBiz {
                 // the table empty or partly filled.
                 StringDao.removeAll();
                 XunLogUtil.e(TAG, "解析数据：删除老数据完成");
-                InputStream in;
-                Workbook wb;
+                InputStream in = null;
+                Workbook wb = null;
                 try {
                     in = MyBaseApp.getContext().getAssets().open("MibroFit_language.xls");
                     wb = new HSSFWorkbook(in);
@@ -124,6 +124,19 @@ public class LanguageBiz {
                     return (T) "Success";
                 } catch (Exception e) {
                     XunLogUtil.e(TAG, "解析数据异常：" + e.getMessage());
+                } finally {
+                    if (wb != null) {
+                        try {
+                            wb.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
                 return (T) "Fail";
             }
