@@ -109,9 +109,9 @@ class VoiceSessionManager private constructor() {
         msgId = ""
         sceneId = 0
         version = 0
-        // After this, samplingRate stays 0 until updateSession receives 8000 or 16000.
+        // After this, samplingRate is back to the 8000 default.
         // cloudReplyText is not reset here.
-        samplingRate = 0
+        samplingRate = 8000
         downlinkOpusFilePath = null
         uplinkOpusFilePath = null
     }
