@@ -46,6 +46,8 @@ class Cloud2WatchVoiceQueue private constructor() {
     @Volatile private var voiceStreamStarted = false
     /** addEndCommandTask 传入的实际总段数，用于进度统计与末包判定 */
     @Volatile private var actualTotalChunksForProgress: Int = 0
+    /** 已下发的末包任务，写入结束后据此下发语音结束指令 */
+    @Volatile private var lastChunkTask: SendTask? = null
 
     private var sendHandler: Handler? = null
     private var sendThread: HandlerThread? = null
@@ -187,7 +189,7 @@ class Cloud2WatchVoiceQueue private constructor() {
             XunLogUtil.e(TAG, "【AI语音助手】 下行 ❌ BLE未连接，跳过 sendText")
             // Returns true without advancing the index, so the voice queue is not touched in this
             // pass and the same text chunk is tried again on the next pass.
-            sendHandler?.post { processNext() }
+            sendHandler?.postDelayed({ processNext() }, RETRY_DELAY_MS)
             return true
         }
         // With currentTask null, onBleWriteResultEvent routes the next write result to the
@@ -209,7 +211,7 @@ class Cloud2WatchVoiceQueue private constructor() {
         // does nothing. Otherwise the unconfirmed chunk is skipped, not resent.
         sendHandler?.postDelayed({
             synchronized(this@Cloud2WatchVoiceQueue) {
-                if (waitingForSendTextConfirm.get()) {
+                if (waitingForSendTextConfirm.get() && sendTextChunks?.getOrNull(sendTextChunkIndex) === payload.chunk) {
                     XunLogUtil.e(TAG, "【AI语音助手】 下行 ⚠️ sendText 写入确认超时(5000ms)，跳过本块继续")
                     waitingForSendTextConfirm.set(false)
                     isWaitingWriteConfirm.set(false)
@@ -256,11 +258,13 @@ class Cloud2WatchVoiceQueue private constructor() {
             sendQueue.clear()
             return
         }
-        currentTask = task
-        isWaitingWriteConfirm.set(true)
         val queueSize = sendQueue.size
         // 末包判定：当前包为实际总段数的最后一包，且下发时队列已空
         val isLastChunk = actualTotalChunksForProgress > 0 && (task.chunkIndex + 1 == actualTotalChunksForProgress) && queueSize == 0
+        // 末包写入结束后触发语音结束指令；须在 currentTask 对写入结果可见之前记下
+        if (isLastChunk) lastChunkTask = task
+        currentTask = task
+        isWaitingWriteConfirm.set(true)
         val elapsedSeconds = if (startTime > 0) (System.currentTimeMillis() - startTime) / 1000 else 0L
         // 末包时已发送量计入本包，不超过 totalDataSize，避免超过 100%
         val sentSize = if (isLastChunk) minOf(sentDataSize + task.data.size, totalDataSize) else sentDataSize
@@ -283,17 +287,6 @@ class Cloud2WatchVoiceQueue private constructor() {
         }
         DataSendManager.sendAIVoiceAsData(2, 0, task.chunkIndex, task.data, 0)
 
-        if (isLastChunk) {
-            // 末包触发语音结束指令，延迟 100ms 下发
-            VoiceTimingStats.markDownlinkWatchReceivedAll()
-            XunLogUtil.e(TAG, "【AI语音助手】 下行 📤 已下发语音结束指令 (CMD_ID_VOICE_MESSAGE_END)，由最后一包进度触发")
-            if (queueSize == 0) voiceStreamStarted = false
-            // The end command is sent 100 ms after the last chunk's data write.
-            sendHandler?.postDelayed({
-                DataSendManager.sendAIVoiceAsData(1, 2, 0, byteArrayOf(), 0)
-            }, 100)
-        }
-
         val timeoutMs = getDynamicTimeout(task.chunkIndex, task.totalChunks)
         sendHandler?.postDelayed({
             synchronized(this) {
@@ -304,10 +297,23 @@ class Cloud2WatchVoiceQueue private constructor() {
                     XunLogUtil.e(TAG, "【AI语音助手】 下行 ⚠️ 语音块写入确认超时(${timeoutMs}ms)，继续发送下一块 - chunkIndex: ${task.chunkIndex + 1}/${task.totalChunks}, 队列剩余: ${sendQueue.size}")
                     isWaitingWriteConfirm.set(false)
                     currentTask = null
+                    endStreamIfLast(task)
                     sendHandler?.postDelayed({ processNext() }, 0L)
                 }
             }
         }, timeoutMs.toLong())
+    }
+
+    /** 末包写入结束（成功、超时或放弃重试）后，延迟 100ms 下发语音结束指令 */
+    private fun endStreamIfLast(task: SendTask) {
+        if (lastChunkTask !== task) return
+        lastChunkTask = null
+        VoiceTimingStats.markDownlinkWatchReceivedAll()
+        XunLogUtil.e(TAG, "【AI语音助手】 下行 📤 已下发语音结束指令 (CMD_ID_VOICE_MESSAGE_END)，由最后一包进度触发")
+        voiceStreamStarted = false
+        sendHandler?.postDelayed({
+            DataSendManager.sendAIVoiceAsData(1, 2, 0, byteArrayOf(), 0)
+        }, 100)
     }
 
     /** 按发送进度动态调整写入确认超时：越靠后等待越久 */
@@ -385,6 +391,7 @@ class Cloud2WatchVoiceQueue private constructor() {
                 currentTask = null
             }
             VoiceTimingStats.markDownlinkWatchFirstPacket()
+            endStreamIfLast(task)
             // The next chunk is only sent once the current one is confirmed.
             val delayMs = if (task.chunkIndex + 1 == task.totalChunks) SLEEP_MS_AFTER_STREAM_END else SLEEP_MS_BETWEEN_VOICE_PACKETS
             sendHandler?.postDelayed({ processNext() }, delayMs)
@@ -405,6 +412,7 @@ class Cloud2WatchVoiceQueue private constructor() {
                     sendHandler?.postDelayed({ processNext() }, RETRY_DELAY_MS)
                 } else {
                     XunLogUtil.e(TAG, "【AI语音助手】 下行 ❌ 语音块写入失败且已达最大重试次数($MAX_VOICE_BLOCK_RETRY)，跳过本块 - chunkIndex: ${task.chunkIndex + 1}/${task.totalChunks}")
+                    endStreamIfLast(task)
                     sendHandler?.postDelayed({ processNext() }, 0L)
                 }
             }
