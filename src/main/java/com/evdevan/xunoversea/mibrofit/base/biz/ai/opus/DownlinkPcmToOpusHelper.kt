@@ -45,7 +45,7 @@ object DownlinkPcmToOpusHelper {
             val oggFile = File(AppPath.getAppRootCache(), FIXED_OPUS_FILENAME_DOWNLINK)
             // The fixed path is truncated on every call, and a failure midway leaves a partial
             // file there.
-            FileOutputStream(oggFile).use { outputStream ->
+            try { FileOutputStream(oggFile).use { outputStream ->
                 oggWriter.initialize(outputStream) // 写入 OGG 容器头部信息
 
                 val pcmData = pcmFile.readBytes() // 一次性读取整个 PCM 文件内容
@@ -68,8 +68,7 @@ object DownlinkPcmToOpusHelper {
                 }
 
                 oggWriter.finalize(outputStream) // 写入结尾信息
-            }
-            encoder.release()                // 释放编码器
+            } } finally { encoder.release() } // 释放编码器
 
             XunLogUtil.e(TAG, "下行 PCM 已转为 OGG Opus: ${oggFile.absolutePath}")
 
