@@ -24,10 +24,10 @@ class OggOpusWriter(
 
     private var pageSequenceNumber = 0
     /**
-     * Granule positions are counted in 48 kHz samples and include the pre-skip. Starting here
-     * means the first audio page ends at pre-skip plus that packet's samples.
+     * Granule positions are counted in 48 kHz samples from 0; the pre-skip samples are already in
+     * the encoded packets, so the first audio page ends at that packet's samples.
      */
-    private var granulePosition: Long = getPreSkipFromOpusHead()
+    private var granulePosition: Long = 0L
     private var isHeaderWritten = false
     private var isInitialized = false
     private var packetCount = 0
@@ -321,17 +321,12 @@ class OggOpusWriter(
 
         val tocByte = opusFrame[0].toInt() and 0xFF
 
-        if (tocByte and 0x80 != 0) {
-            XunLogUtil.e("OggOpusWriter", "⚠️ 无效的TOC字节: 0x${tocByte.toString(16)}")
-            return 1
-        }
-
         val frameCountCode = tocByte and 0x03
 
         return when (frameCountCode) {
             0 -> 1
             1 -> 2
-            2 -> 4
+            2 -> 2
             3 -> {
                 if (opusFrame.size > 1) {
                     val configNumber = (tocByte ushr 3) and 0x1F

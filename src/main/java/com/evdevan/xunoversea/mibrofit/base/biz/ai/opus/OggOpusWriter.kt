@@ -37,8 +37,8 @@ class OggOpusWriter(
     private val writeLock = Object()
     private var isInitialized = false  // 防止未初始化就写入
 
-    // granulePosition 从 pre-skip 开始计数
-    private var granulePosition = getPreSkipFromOpusHead()
+    // granulePosition 从 0 开始计数，pre-skip 样本已包含在编码包中
+    private var granulePosition = 0L
     private var isFirstAudioPage = true  // 标记是否是第一个音频页
 
     /**
@@ -59,8 +59,8 @@ class OggOpusWriter(
                     
                     // 验证 pre-skip 值是否合理
                     if (preSkip in 1..10000) {
-                        // A value outside 1..10000, a wrong magic or a parse error all leave the
-                        // starting granule at 0.
+                        // A value outside 1..10000, a wrong magic or a parse error all give a
+                        // pre-skip of 0.
                         XunLogUtil.e("OggOpusWriter", "📋 使用 OpusUtil 从OpusHead提取pre-skip: $preSkip")
                         return preSkip.toLong()
                     }
@@ -407,7 +407,7 @@ class OggOpusWriter(
             // both before any audio page.
             writeOpusHead(fos)  // OpusHead 页面（granule = 0）
             writeOpusTags(fos)   // OpusTags 页面（granule = 0）
-            //初始化完成后，granulePosition 已经是 preSkip 值
+            //初始化完成后，granulePosition 为 0
             
             isHeaderWritten = true
             isInitialized = true
@@ -433,18 +433,12 @@ class OggOpusWriter(
         // - c: 2位，帧数代码：
         //   0 = 1帧
         //   1 = 2帧
-        //   2 = 4帧
+        //   2 = 2帧（帧大小不同）
         //   3 = 任意帧数（帧数由第二个字节给出）
         val toc = opusFrame[0].toInt() and 0xFF
         
         // The two low bits are the frame count code c.
         val frameCountCode = toc and 0x03  // 取最后2位
-        
-        // TOC 字节最高位为 1 时视为无效，使用默认值
-        if (toc >= 0x80) {
-            XunLogUtil.e("OggOpusWriter", "⚠️ 无效的TOC字节: 0x${toc.toString(16)}")
-            return 1
-        }
         
         // The top five bits are the config number.
         val config = toc shr 3  // 提取配置号（高5位）
@@ -452,7 +446,7 @@ class OggOpusWriter(
         return when (frameCountCode) {
             0 -> 1  // 单帧
             1 -> 2  // 2帧（帧大小相等）
-            2 -> 4  // 4帧
+            2 -> 2  // 2帧（帧大小不同）
             3 -> {
                 // 帧数代码为3：需要检查VBR标识和帧数字段
                 if (opusFrame.size <= 1) {
@@ -543,10 +537,10 @@ class OggOpusWriter(
                 960L * parseOpusFrameCount(opusFrame)
             }
             
-            // granulePosition 初始值已包含 pre-skip，每个包累加其采样数
+            // granulePosition 从 0 开始，每个包累加其采样数（包含 pre-skip 样本）
             if (isFirstAudioPage) {
                 // The granule is the end sample of this packet counted from stream start, pre-skip
-                // included. With pre-skip 312 and one 960-sample packet it becomes 1272.
+                // included. With one 960-sample packet it becomes 960.
                 granulePosition += samples
                 isFirstAudioPage = false
             } else {
