@@ -60,6 +60,10 @@ class Watch2ServerVoiceQueue private constructor() {
     @Volatile
     private var isRunning = false
 
+    // 断线期间是否有缓冲的数据
+    @Volatile
+    private var hasBufferedTasks = false
+
     // 回调监听器（可选）
     var onTaskSent: ((Int) -> Unit)? = null
     var onTaskFailed: ((Int, String) -> Unit)? = null
@@ -151,6 +155,7 @@ class Watch2ServerVoiceQueue private constructor() {
             val wsManager = WebSocketManager.getInstance()
             // While the socket is disconnected the task is only queued and no send is posted.
             if (!wsManager.isConnected()) {
+                hasBufferedTasks = true
                 XunLogUtil.e(TAG, "【AI语音助手】 上行 addTask 📥 WebSocket未连接，数据已缓冲 - packetIndex: $packetIndex, 缓冲数: $queueSize，连接成功后将自动发送")
             } else {
                 if (!isRunning) {
@@ -164,8 +169,9 @@ class Watch2ServerVoiceQueue private constructor() {
                 }
                 XunLogUtil.e(TAG, "【AI语音助手】 上行 addTask 📥 任务已加入队列 - packetIndex: $packetIndex, 队列大小: $queueSize/$MAX_SEND_QUEUE_SIZE")
 
-                // 如果队列从空变为有数据，立即开始处理
-                if (queueSize == 1) {
+                // 如果队列从空变为有数据或有断线期间缓冲的数据，立即开始处理
+                if (queueSize == 1 || hasBufferedTasks) {
+                    hasBufferedTasks = false
                     sendHandler?.post {
                         processNext()
                     }
