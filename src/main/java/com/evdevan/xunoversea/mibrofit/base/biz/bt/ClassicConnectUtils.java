@@ -64,7 +64,7 @@ public class ClassicConnectUtils {
     }
 
     /**
-     * Returns true whether the call succeeded, returned false or threw; the real result is only
+     * Returns the platform result, or false if the call threw; the result is also
      * logged. getDeclaredMethod finds only methods declared on btClass itself, not inherited ones.
      */
     @SuppressLint("MissingPermission")
@@ -76,10 +76,11 @@ public class ClassicConnectUtils {
             boolean returnValue = (Boolean) setPinMethod.invoke(device,
                     new Object[]{str.getBytes()});
             XunLogUtil.e(TAG, returnValue + "");
+            return returnValue;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
     /**
