@@ -146,7 +146,8 @@ public class ClassicMacBiz {
 
         if (Build.VERSION.SDK_INT >= 31) {
 
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED
+                    || ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
 
                 return;
             }
@@ -328,7 +329,7 @@ public class ClassicMacBiz {
     }
 
     private void openBlueSync() {
-        if (!isSupportBlue()) return;
+        if (mBluetoothAdapter == null || mBluetoothAdapter.isEnabled()) return;
         mBluetoothAdapter.enable();
     }
 
