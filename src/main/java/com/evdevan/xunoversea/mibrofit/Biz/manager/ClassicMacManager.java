@@ -97,14 +97,15 @@ public class ClassicMacManager implements ScanBlueReceiver.ScanBlueCallBack, Pin
             EventBus.getDefault().post(new ClassicBtBondEvent(mac, 1));
             return;
         }
-        //3.注册广播
-        registerScanBlueReceiver();
+        //3.注销上次扫描的广播，延时任务中再注册
+        unRegisterScanBlueReceiver();
 
         //4.停止扫描
         ConnectClassicMacBiz.getInstance().cancelScanClassicDevice();
 
-        // Runs one second after cancelling discovery. The per-run state is reset inside the task,
-        // so each run starts with no retries and nothing found.
+        // Runs one second after cancelling discovery. The receiver is registered again and the
+        // per-run state is reset inside the task, so each run starts with no retries and nothing
+        // found, and broadcasts from the cancelled scan reach no callback.
         new ThreadSupport().handel(() -> {
             tryTimes = 0;
             //5.扫描
@@ -113,6 +114,7 @@ public class ClassicMacManager implements ScanBlueReceiver.ScanBlueCallBack, Pin
             // Kept upper-case because onScanning matches it against device.getAddress() with
             // case-sensitive equals.
             currentMac = mac.toUpperCase();
+            registerScanBlueReceiver();
             ConnectClassicMacBiz.getInstance().scanClassicDevice(mac);
         }, 1000);
     }

@@ -60,16 +60,17 @@ public class ClassicMacManager implements ScanBlueReceiver.ScanBlueCallBack, Pin
             EventBus.getDefault().post(new ClassicBtBondEvent(mac, 1));
             return;
         }
-        registerScanBlueReceiver();
+        unRegisterScanBlueReceiver();
         ClassicMacBiz.getInstance().cancelScanClassicDevice(appContext);
-        // State is reset inside the delayed task, so callbacks during the delay still see the
-        // previous currentMac.
+        // The scan receiver is registered again and state is reset inside the delayed task, so
+        // broadcasts from the cancelled scan during the delay reach no callback.
         new ThreadSupport().handel(() -> {
             tryTimes = 0;
             XunLogUtil.e(TAG, "pinClassicMac  扫描设备 ： " + mac);
             isFind = false;
             // Uppercased because onScanning matches with a case-sensitive equals.
             currentMac = mac.toUpperCase();
+            registerScanBlueReceiver();
             ClassicMacBiz.getInstance().scanClassicDevice(appContext);
         }, 1000);
 
