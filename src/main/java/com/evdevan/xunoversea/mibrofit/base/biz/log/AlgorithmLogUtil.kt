@@ -76,7 +76,9 @@ class AlgorithmLogUtil private constructor() {
     fun decodeAlgorithmState(state:Int,filepath:String?){
         when(state){
             0 ->{
-                EventBus.getDefault().register(this)
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this)
+                }
                 if (mHandlerThread==null) {
                     mHandlerThread = HandlerThread("Mibro Fit Algorithm").apply {
                         start()
@@ -91,13 +93,15 @@ class AlgorithmLogUtil private constructor() {
             1 ->{
                 btnReqAlgorithmLog?.text = "开始接收算法log"
                 // Messages run in queue order on the writer thread, so the finish step comes after
-                // every write already queued. The delayed destroy is posted to the same handler,
-                // so it runs on that thread 100 ms later.
-                mWriteHandler?.sendEmptyMessage(WriteHandler.MSG_FINISH)
-                mWriteHandler?.postDelayed(
-                    {
-                        destroy()
-                    }, 100)
+                // every write already queued. The thread quits safely once those have run, and the
+                // fields are cleared here so that a new start makes a fresh thread and handler.
+                val handler = mWriteHandler
+                val thread = mHandlerThread
+                mWriteHandler = null
+                mHandlerThread = null
+                handler?.sendEmptyMessage(WriteHandler.MSG_FINISH)
+                thread?.quitSafely()
+                destroy()
             }
         }
     }
