@@ -119,6 +119,17 @@ class WatchLogUtil private constructor() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (fos != null) {
+                try {
+                    fos!!.close()
+                } catch (ignored: IOException) {
+                }
+                fos = null
+                logByteArray = null
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this)
+                }
+            }
         }
     }
 
