@@ -130,7 +130,7 @@ class WatchLogUtil2 private constructor() {
             }
             1 ->{
                 // Finish is queued after pending writes on the writer thread. The delayed destroy
-                // runs on that thread 100 ms later.
+                // runs on that thread 100 ms later unless the thread has quit before then.
                 mWriteHandler?.sendEmptyMessage(WriteHandler.MSG_FINISH)
                 mWriteHandler?.postDelayed(
                     {
@@ -171,11 +171,10 @@ class WatchLogUtil2 private constructor() {
         }
         EventBus.getDefault().unregister(this)
         mWriteHandler?.let {
-            it.removeCallbacksAndMessages(null)
             mWriteHandler = null
         }
         mHandlerThread?.let {
-            it.quit()
+            it.quitSafely()
             mHandlerThread = null
         }
         // The next getInstance builds a new object, so init must run again before startWatchLog,
