@@ -35,6 +35,9 @@ public class SendEphManager {
     private String path;
 
     private int dayCount;
+    // Set once install() runs; a transfer that failed before it leaves EphPushBiz2, and the shared
+    // busy flag it clears, alone.
+    private boolean installStarted;
 
     public long lastStartTime;
 
@@ -113,24 +116,28 @@ public class SendEphManager {
                     }
 
                     OutputStream out = new FileOutputStream(f);
-
-                    // The server sends the file as unwrapped Base64, and it is written to disk as
-                    // raw bytes.
-                    byte[] bt = Base64.decode(fileBase64, Base64.NO_WRAP);
-                    out.write(bt);
-                    out.flush();
-                    out.close();
+                    try {
+                        // The server sends the file as unwrapped Base64, and it is written to disk as
+                        // raw bytes.
+                        byte[] bt = Base64.decode(fileBase64, Base64.NO_WRAP);
+                        out.write(bt);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     // Install runs 300 ms later on the main looper, not inside the network
                     // callback.
                     stepHandler.sendEmptyMessageDelayed(StepHandler.STEP_INSTALL, 300);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SendEphManager.this.onFail(e.getMessage());
                 }
             }
 
             @Override
             public void onFail(int state, String reason) {
                 XunLogUtil.e(TAG, "星历下载失败 msg：" + reason);
+                SendEphManager.this.onFail(reason);
             }
         });
     }
@@ -139,6 +146,7 @@ public class SendEphManager {
     private void install() {
 
         XunLogUtil.e(TAG, "开始星历传输 install");
+        installStarted = true;
 
         try {
 
@@ -188,7 +196,7 @@ public class SendEphManager {
         // one destroyed.
         if (AppConfigUtils.getBleType(bluetoothName) == 1) {
             // 类型1不推送星历
-        } else if (AppConfigUtils.getBleType(bluetoothName) == 2 || AppConfigUtils.getBleType(bluetoothName) == 4) {
+        } else if (installStarted && (AppConfigUtils.getBleType(bluetoothName) == 2 || AppConfigUtils.getBleType(bluetoothName) == 4)) {
             EphPushBiz2.getInstance().destroy();
         }
 
