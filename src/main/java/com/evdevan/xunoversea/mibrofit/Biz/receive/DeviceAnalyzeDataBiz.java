@@ -85,9 +85,7 @@ public class DeviceAnalyzeDataBiz {
 
         if (receiveBytes.get(0) == 0xAD) { //发送图片应答
             int commandType = receiveBytes.get(1);
-            // The sequence joins the decimal text of bytes 2 and 3. It is not a 16-bit value. For
-            // example, 1 and 23 give "123", which is 123, and 12 and 3 also give 123.
-            int sequence = Integer.parseInt(String.valueOf(receiveBytes.get(2)) + String.valueOf(receiveBytes.get(3)));
+            int sequence = (receiveBytes.get(2) << 8) + receiveBytes.get(3);
             int result = receiveBytes.get(4);
             XunLogUtil.e(TAG, "length = " + commandType + "    index = " + sequence + "    status = " + result);
             EventBus.getDefault().post(new SendImageAnswerEvent(commandType, sequence, result));
@@ -109,7 +107,7 @@ public class DeviceAnalyzeDataBiz {
 
         if (receiveBytes.get(0) == 0xC1) { //发送Eph应答
             int commandType = receiveBytes.get(1);
-            int sequence = Integer.parseInt(String.valueOf(receiveBytes.get(2)) + String.valueOf(receiveBytes.get(3)));
+            int sequence = (receiveBytes.get(2) << 8) + receiveBytes.get(3);
             int result = receiveBytes.get(4);
             XunLogUtil.e(TAG, "length = " + commandType + "    index = " + sequence + "    status = " + result);
             EventBus.getDefault().post(new SendEphEvent(commandType, sequence, result));

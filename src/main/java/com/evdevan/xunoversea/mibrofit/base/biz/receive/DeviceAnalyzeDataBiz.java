@@ -62,7 +62,7 @@ public class DeviceAnalyzeDataBiz {
 
         if(contentInts.get(0) == 0xAD){
             int length = contentInts.get(1);
-            int index = Integer.parseInt(contentInts.get(2) + String.valueOf(contentInts.get(3)));
+            int index = (contentInts.get(2) << 8) + contentInts.get(3);
             int status = contentInts.get(4);
             XunLogUtil.e(TAG, "length = " + length + "    index = " + index + "    status = " + status);
             EventBus.getDefault().post(new SendImageAnswerEvent(length, index, status));
@@ -79,7 +79,7 @@ public class DeviceAnalyzeDataBiz {
             EventBus.getDefault().post(new SendDialDataEvent(length, index, status));
         }else if(contentInts.get(0) == 0xC1){
             int length = contentInts.get(1);
-            int index = Integer.parseInt(contentInts.get(2) + String.valueOf(contentInts.get(3)));
+            int index = (contentInts.get(2) << 8) + contentInts.get(3);
             int status = contentInts.get(4);
             XunLogUtil.e(TAG, "length = " + length + "    index = " + index + "    status = " + status);
             EventBus.getDefault().post(new SendEphEvent(length, index, status));
