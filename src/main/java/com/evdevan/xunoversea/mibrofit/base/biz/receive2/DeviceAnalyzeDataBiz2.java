@@ -188,8 +188,8 @@ public class DeviceAnalyzeDataBiz2 {
                         byte[] cityNameBytesTmp = CommonUtils.removeTrailingZeros(cityNameBytes);
                         byte[] weatherTextBytesTmp = CommonUtils.removeTrailingZeros(weatherTextBytes);
 
-                        cityName = StringUtils.newStringUtf8(cityNameBytesTmp).replaceAll("0+$", "");
-                        weatherText = StringUtils.newStringUtf8(weatherTextBytesTmp).replaceAll("0+$", "");
+                        cityName = StringUtils.newStringUtf8(cityNameBytesTmp).replaceAll("\\x00+$", "");
+                        weatherText = StringUtils.newStringUtf8(weatherTextBytesTmp).replaceAll("\\x00+$", "");
                     }
 
                     EventBus.getDefault().post(new WeatherEvent(type, cityName, weatherText));
