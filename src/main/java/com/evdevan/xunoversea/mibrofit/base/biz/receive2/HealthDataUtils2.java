@@ -67,7 +67,7 @@ public class HealthDataUtils2 {
      * onto the worker thread, while 0 asks the worker to finish. Packets shorter than 5 bytes are
      * dropped because they carry no kind byte.
      */
-    public void decodeHealthData(String mac, byte[] bytes) {
+    public synchronized void decodeHealthData(String mac, byte[] bytes) {
         if (bytes == null || bytes.length < 5) {
             return;
         }
@@ -100,16 +100,18 @@ public class HealthDataUtils2 {
     }
 
     /**
-     * Runs on the worker thread. It drops any messages still queued and quits the looper, so the
-     * next data packet starts a new thread and handler.
+     * Runs on the worker thread. Messages already due are still handled, later ones are dropped,
+     * and the looper quits, so the next data packet starts a new thread and handler.
      */
-    private void destroy() {
+    private synchronized void destroy() {
+        if (mHandlerThread == null || mHandlerThread.getLooper() != Looper.myLooper()) {
+            return;
+        }
         if (mDataHandler != null) {
-            mDataHandler.removeCallbacksAndMessages(null);
             mDataHandler = null;
         }
         if (mHandlerThread != null) {
-            mHandlerThread.quit();
+            mHandlerThread.quitSafely();
             mHandlerThread = null;
         }
     }
