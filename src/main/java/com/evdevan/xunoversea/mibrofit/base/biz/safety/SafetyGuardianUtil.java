@@ -67,6 +67,7 @@ public final class SafetyGuardianUtil {
     private boolean pausedDueToDisconnect = false;
     private boolean hasStartedAutoUpdateLoop = false;
     private boolean sosPendingLocationUpload = false;
+    private int sosSessionGeneration = 0;
 
     private SafetyGuardianUtil() {
 
@@ -145,6 +146,7 @@ public final class SafetyGuardianUtil {
                                               String macWithColon,
                                               String mapType,
                                               String emergencyPhone) {
+        final int generation = sosSessionGeneration;
         SafetySmsUtil.getInstance().requestCreateSosSession(
                 context,
                 macWithColon,
@@ -153,6 +155,9 @@ public final class SafetyGuardianUtil {
                 new SafetySmsUtil.CreateSessionCallback() {
                     @Override
                     public void onSuccess(String sosSessionToken, String sosUrl, boolean sendStartSms) {
+                        if (generation != sosSessionGeneration) {
+                            return;
+                        }
                         if (sosSessionToken == null || sosSessionToken.isEmpty()
                                 || sosUrl == null || sosUrl.isEmpty()) {
                             notifyWatchRealTimeSharingResult(0, "sos_create_failed_invalid_token_or_url");
@@ -177,11 +182,17 @@ public final class SafetyGuardianUtil {
                                 new SafetySmsUtil.StartSmsCallback() {
                                     @Override
                                     public void onSent() {
+                                        if (generation != sosSessionGeneration) {
+                                            return;
+                                        }
                                         proceedToSosLocationAfterSharingConfirmed("sms_sent_success");
                                     }
 
                                     @Override
                                     public void onFailed() {
+                                        if (generation != sosSessionGeneration) {
+                                            return;
+                                        }
                                         notifyWatchSmsSendFailed();
                                     }
                                 }
@@ -244,6 +255,7 @@ public final class SafetyGuardianUtil {
 
     private void notifyWatchSmsSendFailed() {
         notifyWatchRealTimeSharingResult(0, "sms_send_failed");
+        SafetySmsUtil.getInstance().requestCancelSosSession(currentMac(), sosSessionToken);
         clearSharingState();
         XunLogUtil.e(TAG, "notifyWatchSmsSendFailed: stopped auto loop, mac=" + currentMac());
     }
@@ -497,6 +509,7 @@ public final class SafetyGuardianUtil {
         pausedDueToDisconnect = false;
         uploadingSos = false;
         sosSessionToken = "";
+        sosSessionGeneration++;
         // Unregistering stops location and connection events from reaching this object until the
         // next confirmed session registers it again.
         unregisterEventBusIfNeeded();
