@@ -201,14 +201,14 @@ public class CustomDialPushBiz {
     }
 
     /**
-     * Cuts the packet into 16-byte chunks with running ids starting at packNum * index. A
-     * 1024-byte packet gives 64 chunks, so packet 2 starts at id 128.
+     * Cuts the packet into 16-byte chunks, the last one zero-padded, with running ids starting at
+     * 64 * index. A 1024-byte packet gives 64 chunks, so packet 2 starts at id 128.
      */
     private void sendImage() {
         timestampID = System.currentTimeMillis();
         int size = currentBytes.length;
-        int packNum = size / 16;
-        int firstID = packNum * index;
+        int packNum = (size + 15) / 16;
+        int firstID = (1024 / 16) * index;
         XunLogUtil.e(TAG, "发送图片：index = " + index + "    size = " + sourceList.size() + "    packNum = " + size + "    firstId = " + firstID);
         byte[] send = new byte[]{};
         for (int i = 0; i < packNum; i++) {
@@ -217,7 +217,7 @@ public class CustomDialPushBiz {
                     i * 16,
                     by,
                     0,
-                    by.length);
+                    Math.min(16, size - i * 16));
             send = CommonUtils.addBytes(send, DataSendManager.getCustomDialContent(firstID, by));
             firstID += 1;
         }
@@ -271,6 +271,7 @@ public class CustomDialPushBiz {
 
     public void destroy() {
         EventBus.getDefault().unregister(this);//解除注册EventBus
+        timestampID = 0;
         handler.removeCallbacksAndMessages(null);
         handler = null;
         // The next getInstance builds a fresh object.

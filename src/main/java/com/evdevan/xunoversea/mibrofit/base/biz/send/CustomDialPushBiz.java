@@ -50,8 +50,8 @@ public class CustomDialPushBiz {
 
     private CustomDialPushManager mCustomDialPushManager;
     /**
-     * Set by sendImage and cleared by setImageAnswerEvent, so a pending 10 s resend fires only if
-     * no device answer came after that send.
+     * Set by sendImage and cleared by setImageAnswerEvent or destroy, so a pending 10 s resend
+     * fires only if no device answer or destroy came after that send.
      */
     private long timestampID; // 时间戳，用于标志一个请求
 
@@ -227,15 +227,15 @@ public class CustomDialPushBiz {
         long timestamp = System.currentTimeMillis();
         this.timestampID = timestamp;
         int size = currentBytes.length;
-        // Whole 16-byte blocks, e.g. 1024 bytes give 64.
-        int num = size / 16;
-        // Block ids run on across chunks, e.g. index 2 with 64 blocks starts at 128.
-        int firstId = index * num;
+        // 16-byte blocks, the last one zero-padded, e.g. 1024 bytes give 64.
+        int num = (size + 15) / 16;
+        // Block ids run on across full 1024-byte chunks of 64 blocks, e.g. index 2 starts at 128.
+        int firstId = index * (1024 / 16);
         XunLogUtil.e(TAG, "发送图片：index = " + index + "    size = " + sourceList.size() + "    packNum = " + size + "    firstId = " + firstId);
         byte[] temp = new byte[0];
         for (int i = 0; i < num; i++) {
             byte[] send = new byte[16];
-            System.arraycopy(currentBytes, i * 16, send, 0, 16);
+            System.arraycopy(currentBytes, i * 16, send, 0, Math.min(16, size - i * 16));
             byte[] dataTemp = DataSendManager.getCustomDialContent(firstId, send);
             temp = CommonUtils.addBytes(temp, dataTemp);
             firstId++;
@@ -287,6 +287,7 @@ public class CustomDialPushBiz {
 
     public void destroy() {
         EventBus.getDefault().unregister(this);
+        timestampID = 0;
         handler.removeCallbacksAndMessages(null);
         handler = null;
         // The next getInstance builds a fresh object.
