@@ -145,7 +145,9 @@ public class CustomDialPushBiz2 {
         }
         mHandler = null;
 
-        dialData = null;
+        synchronized (this) {
+            dialData = null;
+        }
         step = 0;
         lostPackageCount = 0;
         mac = null;
@@ -197,7 +199,10 @@ public class CustomDialPushBiz2 {
     /**
      * 推送表盘逻辑
      */
-    private void writeData() {
+    private synchronized void writeData() {
+        if (dialData == null) {
+            return;
+        }
         // Past the end, report 100 and stop. Completion itself comes with the order 20 reply.
         if (index * 240L >= dialData.length) {
             onProgressChanged(100);
@@ -244,9 +249,11 @@ public class CustomDialPushBiz2 {
             // The reply offset is where the device wants data, and sending restarts one chunk
             // earlier. Offset 720 gives index 3, then 2, so sending resumes at byte 480. Offsets
             // below 480 restart at 0.
-            index = (int) (offset / 240L);
-            if (index >= 1) {
-                index = index - 1;
+            synchronized (this) {
+                index = (int) (offset / 240L);
+                if (index >= 1) {
+                    index = index - 1;
+                }
             }
             // Any nonzero offset counts as a lost package. This count sets the timer period chosen
             // on the next reschedule.
@@ -285,8 +292,8 @@ public class CustomDialPushBiz2 {
 
     private void onProgressChanged(int progress) {
         // This scales by how far through the list the push is. With 3 backgrounds, 50 on the
-        // second becomes 50 * 2 / 3 = 33.
-        progress = (progress * (pushIndex + 1)) / dialBgModelList.size();
+        // second becomes (100 * 1 + 50) / 3 = 50.
+        progress = (pushIndex * 100 + progress) / dialBgModelList.size();
         mCustomDialPushManager.onProgress(progress);
     }
 
