@@ -2339,8 +2339,8 @@ public class DeviceOrderBiz2 {
                     txBytes = DataConvertUtils.int2littleEndian(sunsetMin, 1);
                     System.arraycopy(txBytes, 0, data, index++, 1);
                 } else {
-                    //空数据只跳过一个字节
-                    index++;
+                    //空数据跳过一天的四个字节
+                    index += 4;
                 }
             }
         }
@@ -2532,7 +2532,8 @@ public class DeviceOrderBiz2 {
                 }else if(moons.isEmpty()){
                     perMoonData(moons,yesOrNo,version,0,0);
                 }else {
-                    perMoonData(moons.subList(0,7),yesOrNo,version,0,0);
+                    perMoonData(moons.subList(0,4),yesOrNo,version,0,7);
+                    perMoonData(moons.subList(4,7),yesOrNo,version,4,7);
                 }
             }else{
                 perMoonData(new ArrayList<>(),yesOrNo,version,0,0);
@@ -2715,7 +2716,7 @@ public class DeviceOrderBiz2 {
                             txBytes = DataConvertUtils.int2littleEndian(Integer.parseInt(heightStr[0]), 1);
                             System.arraycopy(txBytes, 0, data, index++, 1);
                             //数值 小数部分
-                            txBytes = DataConvertUtils.int2littleEndian(Integer.parseInt(heightStr[1]), 1);
+                            txBytes = DataConvertUtils.int2littleEndian(Integer.parseInt(heightStr.length > 1 ? heightStr[1] : "0"), 1);
                             System.arraycopy(txBytes, 0, data, index++, 1);
                         }
                     } else {
@@ -2789,7 +2790,7 @@ public class DeviceOrderBiz2 {
                 txBytes = DataConvertUtils.int2littleEndian((tideDailyModels == null || tideDailyModels.isEmpty()) ? 0 : tideDailyModels.size(), 1);
                 System.arraycopy(txBytes, 0, data, 40, 1);
                 index = 41;
-                for (int i1 = 0; i1 < Math.min(tideDailyModels.size(), 3); i1++) {
+                for (int i1 = 0; i1 < (tideDailyModels == null ? 0 : Math.min(tideDailyModels.size(), 3)); i1++) {
                     TideDailyModel tideDailyModel = tideDailyModels.get(i1);
                     if (tideDailyModel != null) {
                         // 单个潮汐站点 干潮落潮时刻表
@@ -2830,7 +2831,7 @@ public class DeviceOrderBiz2 {
                                 System.arraycopy(txBytes, 0, data, index++, 1);
 
                                 //数值 小数部分
-                                txBytes = DataConvertUtils.int2littleEndian(Integer.parseInt(heightStr[1]), 1);
+                                txBytes = DataConvertUtils.int2littleEndian(Integer.parseInt(heightStr.length > 1 ? heightStr[1] : "0"), 1);
                                 System.arraycopy(txBytes, 0, data, index++, 1);
                             }
                         } else {
@@ -2918,7 +2919,7 @@ public class DeviceOrderBiz2 {
                             System.arraycopy(txBytes, 0, data, index++, 1);
 
                             //数值 小数部分
-                            txBytes = DataConvertUtils.int2littleEndian(Integer.parseInt(height[1]), 1);
+                            txBytes = DataConvertUtils.int2littleEndian(Integer.parseInt(height.length > 1 ? height[1] : "0"), 1);
                             System.arraycopy(txBytes, 0, data, index++, 1);
                         }
                     }
@@ -3005,7 +3006,7 @@ public class DeviceOrderBiz2 {
                         System.arraycopy(txBytes, 0, data, index++, 1);
 
                         //数值 小数部分
-                        txBytes = DataConvertUtils.int2littleEndian(Integer.parseInt(height[1]), 1);
+                        txBytes = DataConvertUtils.int2littleEndian(Integer.parseInt(height.length > 1 ? height[1] : "0"), 1);
                         System.arraycopy(txBytes, 0, data, index++, 1);
                     }
                 }
