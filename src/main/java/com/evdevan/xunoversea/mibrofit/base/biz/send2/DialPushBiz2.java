@@ -47,19 +47,25 @@ public class DialPushBiz2 {
                 case MSG_WRITE:
                     // Cancel any running timer so only one task writes. The first chunk goes after
                     // 750 ms.
-                    stopTimer();
-                    mTimerTask = new TimerTask() {
-                        @Override
-                        public void run() {
-                            writeData();
+                    synchronized (DialPushBiz2.this) {
+                        stopTimer();
+                        mTimerTask = new TimerTask() {
+                            @Override
+                            public void run() {
+                                synchronized (DialPushBiz2.this) {
+                                    if (mTimerTask == this) {
+                                        writeData();
+                                    }
+                                }
+                            }
+                        };
+                        mTimer = new Timer();
+                        try {
+                            mTimer.schedule(mTimerTask, 750, BizUtils.getPushIntervalTime(lostPackageCount));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            onFail(-1, "");
                         }
-                    };
-                    mTimer = new Timer();
-                    try {
-                        mTimer.schedule(mTimerTask, 750, BizUtils.getPushIntervalTime(lostPackageCount));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        onFail(-1, "");
                     }
                     break;
             }
@@ -247,7 +253,7 @@ public class DialPushBiz2 {
         mDialPushManager.onFail(error, msg);
     }
 
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         try {
             if (mTimerTask != null) {
                 mTimerTask.cancel();
