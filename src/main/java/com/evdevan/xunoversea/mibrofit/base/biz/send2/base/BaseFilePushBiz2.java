@@ -73,9 +73,9 @@ public abstract class BaseFilePushBiz2 {
     /**
      * 写数据
      */
-    private void writeData() {
+    private synchronized void writeData() {
         // This runs on the Timer thread, while index is also rewritten on the main thread by
-        // onOtaPushEvent.
+        // onOtaPushEvent, so both hold the same lock.
         if (mFileData != null && (index * UNIT_SEND_PACKET_LENGTH < mFileData.length)) {
             step = STEP_WRITE;
             int tempLen = (int) UNIT_SEND_PACKET_LENGTH;
@@ -144,9 +144,11 @@ public abstract class BaseFilePushBiz2 {
             // Sending resumes one packet before the acknowledged offset. For example, offset 488
             // with unit 244 gives index 2, then 1, so sending restarts at byte 244. Any offset
             // below two units restarts at 0.
-            index = (int) (offset / UNIT_SEND_PACKET_LENGTH);
-            if (index >= 1) {
-                index -= 1;
+            synchronized (this) {
+                index = (int) (offset / UNIT_SEND_PACKET_LENGTH);
+                if (index >= 1) {
+                    index -= 1;
+                }
             }
 
             //偏移量非0，计为丢包
