@@ -93,7 +93,11 @@ public abstract class BaseFilePushBiz2V2 {
                 mTimerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        writeData();
+                        synchronized (BaseFilePushBiz2V2.this) {
+                            if (mTimerTask == this) {
+                                writeData();
+                            }
+                        }
                     }
                 };
                 mTimer = new Timer();
@@ -180,7 +184,7 @@ public abstract class BaseFilePushBiz2V2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOtaPushEvent(FilePushEvent pushEvent) {
+    public synchronized void onOtaPushEvent(FilePushEvent pushEvent) {
         XunLogUtil.e(TAG,"onOtaPushEvent pushEvent:"+ pushEvent.toString());
 
         if (pushEvent.getOrder() == reqOrder) {
@@ -227,7 +231,7 @@ public abstract class BaseFilePushBiz2V2 {
     }
 
 
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         try {
             if (mTimerTask != null) {
                 mTimerTask.cancel();
