@@ -159,11 +159,10 @@ public class SportSensorAnalyzeUtil {
         }
         if (mWriteHandler != null) {
             mWriteHandler.sendEmptyMessage(WriteHandler.MSG_FINISH);
-            mWriteHandler.removeCallbacksAndMessages(null);
             mWriteHandler = null;
         }
         if (mHandlerThread != null){
-            mHandlerThread.quit();
+            mHandlerThread.quitSafely();
             mHandlerThread = null;
         }
         instance = null;
