@@ -40,6 +40,7 @@ class WatchSocketUtil private constructor() {
      * Action 0 closes, 1 opens and 2 announces a new payload of dataSize bytes. mac must be
      * non-null, otherwise the assertion on the next lines throws.
      */
+    @Synchronized
     fun reqSocket(
         mac: String?,
         action: Int,
@@ -63,8 +64,10 @@ class WatchSocketUtil private constructor() {
                     mWriteHandler!!.postDelayed({
                         // Read when the delay expires, so any later request with a nonzero action
                         // cancels this teardown.
-                        if(this.action == 0){
-                            destroy()
+                        synchronized(this) {
+                            if (this.action == 0) {
+                                destroy()
+                            }
                         }
                     }, 3000)
                 }
@@ -273,10 +276,11 @@ class WatchSocketUtil private constructor() {
         EventBus.getDefault().unregister(this)
         if (mWriteHandler != null) {
             mWriteHandler!!.removeCallbacksAndMessages(null)
+            mWriteHandler!!.sendEmptyMessage(SocketHandler.MSG_FINISH)
             mWriteHandler = null
         }
         if (mHandlerThread != null) {
-            mHandlerThread!!.quit()
+            mHandlerThread!!.quitSafely()
             mHandlerThread = null
         }
         instance = null
