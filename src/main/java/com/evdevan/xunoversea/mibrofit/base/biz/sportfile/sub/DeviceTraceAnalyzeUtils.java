@@ -303,6 +303,9 @@ public class DeviceTraceAnalyzeUtils {
     public void decodeReceiveTraceFileState(String mac, List<Integer> list, byte[] data) {
         // The transfer state is read from element 8.
         int state = list.get(8);
+        if (mTraceHandler == null) {
+            return;
+        }
         switch (state) {
             case 0://type_send_start
                 mTraceHandler.sendEmptyMessage(TraceHandler.TYPE_RECEIVE_START);
@@ -487,7 +490,7 @@ public class DeviceTraceAnalyzeUtils {
         double locLongitudeDouble = 0;
         for (String str : strings) {
             String[] bean = str.split(",");
-            if (!TextUtils.isEmpty(bean[2]) && !TextUtils.isEmpty(bean[1])) {
+            if (bean.length > 2 && !TextUtils.isEmpty(bean[2]) && !TextUtils.isEmpty(bean[1])) {
                 locLatitudeDouble = Double.parseDouble(bean[2]);
                 locLongitudeDouble = Double.parseDouble(bean[1]);
                 if (locLatitudeDouble != 0 && locLongitudeDouble != 0) {
