@@ -82,13 +82,10 @@ public class DeviceTraceAnalyzeUtils {
                 if (mTraceHandler == null) {
                     mTraceHandler = new TraceHandler(mHandlerThread.getLooper(), bandTraceInfoModelList);
                 }
+                mTraceHandler.sendEmptyMessage(TraceHandler.TYPE_REQ_TRACE_ID);
             }
         } catch (Exception e) {
             e.printStackTrace();
-        }
-
-        if (mTraceHandler != null) {
-            mTraceHandler.sendEmptyMessage(TraceHandler.TYPE_REQ_TRACE_ID);
         }
     }
 
@@ -128,8 +125,9 @@ public class DeviceTraceAnalyzeUtils {
     }
 
     public void decodeReceiveTraceFile(String mac, byte[] frameData) {
-        if (mTraceHandler != null) {
-            mTraceHandler.sendMessage(Message.obtain(mTraceHandler, TraceHandler.TYPE_RECEIVE_WRITE, frameData));
+        TraceHandler traceHandler = mTraceHandler;
+        if (traceHandler != null) {
+            traceHandler.sendMessage(Message.obtain(traceHandler, TraceHandler.TYPE_RECEIVE_WRITE, frameData));
         }
     }
 
