@@ -116,6 +116,7 @@ public class DeviceTraceRecordUtils {
         kmIndex = 0;
         lastKmTime = System.currentTimeMillis();
         mXunPathSmoothTool = new XunPathSmoothTool();
+        mapType = "";
         startLocation();
     }
 
@@ -222,6 +223,9 @@ public class DeviceTraceRecordUtils {
         }
         BandSportDao.save(bandSportModel);
         XunLogUtil.e(TAG, "bandSportModel：" + bandSportModel);
+        mXunPathSmoothTool = null;
+        speedBuilder = null;
+        mapType = "";
 
         // Posted only after a save; duplicate summaries return earlier and post nothing.
         EventBus.getDefault().post(new TimeOutEvent(serviceSn));
@@ -281,6 +285,7 @@ public class DeviceTraceRecordUtils {
                 }
             } else if (!LocationUtils.canLocation()) {
                 // 无法定位时停止记录
+                calSpeedList(true);
                 stopLocation();
                 // The device is also told that GPS is unavailable.
                 DataSendManager.setGpsState(0);
@@ -291,6 +296,9 @@ public class DeviceTraceRecordUtils {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleConnectResultEvent(BleConnectEvent event) {
         if (event.getType().equals("连接断开")) {
+            if (isRecordIng) {
+                calSpeedList(true);
+            }
             stopLocation();
         }
     }
@@ -298,6 +306,9 @@ public class DeviceTraceRecordUtils {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBluetoothSwitchEvent(BluetoothSwitchEvent event) {
         if (event.getType().equals("蓝牙关闭")) {
+            if (isRecordIng) {
+                calSpeedList(true);
+            }
             stopLocation();
         }
     }
