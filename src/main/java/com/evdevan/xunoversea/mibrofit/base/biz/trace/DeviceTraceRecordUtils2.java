@@ -99,6 +99,7 @@ public class DeviceTraceRecordUtils2 {
             return;
         }
         XunLogUtil.e(TAG, "App开始记录手表轨迹");
+        mapType = "";
         sumDistance = 0;
         speedBuilder = new StringBuilder();
         lastKmDistance = 0;
@@ -193,8 +194,8 @@ public class DeviceTraceRecordUtils2 {
             bandSportModel.setLocations(holdLatLngInfo);//位置信息
         }
 
-        // mapType is only set while it is empty and is never cleared. It keeps the value from the
-        // first fix this instance received, or "" if there has been none.
+        // mapType is only set while it is empty and is cleared at each session start. It keeps the
+        // value from the first fix of the session, or "" if there has been none.
         bandSportModel.setMapType(mapType);
 
         XunLogUtil.e(TAG, "traceDataSave speedBuilder："+speedBuilder);
@@ -203,6 +204,8 @@ public class DeviceTraceRecordUtils2 {
         }
 
         BandSportDao.save(bandSportModel);//保存运动数据到数据库中
+        speedBuilder = null;
+        mXunPathSmoothTool = null;
         XunLogUtil.e(TAG, "bandSportModel："+bandSportModel.toString());
         EventBus.getDefault().post(new RefreshHomeEvent());
     }
