@@ -18,6 +18,7 @@ public class TimeOutBiz {
 
     private long timeOutMillis = TIMEOUT_MILLIS_RECEIVE_DATA;
     private Long timestamp;
+    private volatile int generation;
     private String mac;
     private static TimeOutBiz instance;
     public static synchronized TimeOutBiz getInstance() {
@@ -30,6 +31,7 @@ public class TimeOutBiz {
     public void start(String mac){
         timestamp = System.currentTimeMillis();
         this.mac = mac;
+        generation++;
         startTiming();
     }
 
@@ -38,8 +40,9 @@ public class TimeOutBiz {
      * timestamp reaches timeOutMillis, so a 1000 ms limit fires between 1000 and 1500 ms.
      */
     private void startTiming(){
+        final int gen = generation;
         new ThreadSupport().handel(()->{
-            if (null == timestamp){
+            if (null == timestamp || gen != generation){
                 return;
             }
             long offset = (System.currentTimeMillis() - timestamp);
