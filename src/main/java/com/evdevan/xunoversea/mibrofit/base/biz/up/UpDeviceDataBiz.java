@@ -30,6 +30,7 @@ public class UpDeviceDataBiz {
     private boolean oxygen;
     private boolean pressure;
     private boolean sleep;
+    private boolean sporadicSleep;
     private boolean step;
     private boolean tire;
     private boolean mett;
@@ -69,6 +70,8 @@ public class UpDeviceDataBiz {
         oxygen = false;
         pressure = false;
         sleep = false;
+        sporadicSleep = false;
+        mett = false;
         step = false;
         sportTime = false;
         activeTime = false;
@@ -228,15 +231,14 @@ public class UpDeviceDataBiz {
                     model.setUpToService(true);
                     DeviceSleepDao.edit(model);
                 }
-                // This sets the same flag as the whole-sleep upload. The sleep part of the check
-                // is therefore met as soon as either sleep upload has answered.
-                sleep = true;
+                // This sets its own flag, so the check waits for both sleep uploads to answer.
+                sporadicSleep = true;
                 checkSuccess();
             }
 
             @Override
             public void onFail(int code, String msg) {
-                sleep = true;
+                sporadicSleep = true;
                 checkSuccess();
             }
         });
@@ -508,9 +510,9 @@ public class UpDeviceDataBiz {
      * callback can start a new round.
      */
     public synchronized void checkSuccess() {
-        // The callback needs exactly these eleven flags. A new upload that should hold back the
+        // The callback needs exactly these twelve flags. A new upload that should hold back the
         // callback must have its flag added here and reset in upData.
-        if (heart && oxygen && pressure && sleep && mett && step && sportTime && activeTime && bondMovementData && sleepScore && runAbility) {
+        if (heart && oxygen && pressure && sleep && sporadicSleep && mett && step && sportTime && activeTime && bondMovementData && sleepScore && runAbility) {
             isUping = false;
             callBack.onSuccess();
         }
