@@ -136,6 +136,8 @@ public class CheckPhoneBiz {
         }else {
             if (!mMediaPlayer.isPlaying()){
                 XunLogUtil.e(TAG, "停止音乐：没有在播放");
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }else {
                 mMediaPlayer.stop();//停止音乐播放
                 mMediaPlayer.release();//同时释放他所占用的资源
