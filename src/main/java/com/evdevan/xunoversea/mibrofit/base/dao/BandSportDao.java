@@ -70,23 +70,34 @@ public class BandSportDao {
         // Unlike hasData, this lookup matches on mac and timestamp, not on type.
         BandSportModel oldBean = getBandSportModelById(bean.getMac(), bean.getTimestamp());
         // The stored row has no params, so the new bean takes over its locations, map type and
-        // distribution speeds. The old row is removed by mac and timestamp before the new one is
-        // saved, so only one row remains.
+        // distribution speeds. The old row is removed by TAG, mac and timestamp before the new one
+        // is saved, so only one row remains.
         if (oldBean != null && !oldBean.isHaveParams()) {
             bean.setLocations(oldBean.getLocations());
             bean.setMapType(oldBean.getMapType());
             bean.setDistributionSpeeds(oldBean.getDistributionSpeeds());
-            SQLiteUtil.remove(BandSportModel.class, BandSportModel_.mac, oldBean.getMac(), BandSportModel_.timestamp, oldBean.getTimestamp());
+            MyBaseApp.getBoxStore()
+                    .boxFor(BandSportModel.class)
+                    .query()
+                    .equal(BandSportModel_.TAG, AppInfo.getUserDataBaseKey(), QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(BandSportModel_.mac, oldBean.getMac(), QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(BandSportModel_.timestamp, oldBean.getTimestamp())
+                    .build()
+                    .remove();
             bean.setTAG(AppInfo.getUserDataBaseKey());
             SQLiteUtil.save(bean);
         } else if (oldBean != null && (bean.getType() == 178 || bean.getType() == 21)
             && TextUtils.isEmpty(oldBean.getBattingData()) && !TextUtils.isEmpty(bean.getBattingData())) {
             // Only for types 178 or 21, and only when stored batting data is empty and the new
             // data is not. Resetting upToService makes getNoUpToServiceDateListByAll return the
-            // row again. In every other case the incoming bean is dropped.
+            // row again. When no row exists for this mac, the bean is saved; in every other case
+            // the incoming bean is dropped.
             oldBean.setBattingData(bean.getBattingData());
             oldBean.setUpToService(false);
             edit(oldBean);
+        } else if (oldBean == null) {
+            bean.setTAG(AppInfo.getUserDataBaseKey());
+            SQLiteUtil.save(bean);
         }
     }
 
