@@ -42,7 +42,14 @@ public class DeviceOtherDataDao {
     public static void forceSave(DeviceOtherDataModel model) {
         // Replaces the existing row instead of keeping it, so the newer values win.
         if (hasData(model.getTypeCategory(), model.getTimestamp())) {
-            removeData(model.getTypeCategory(), model.getTimestamp());
+            MyBaseApp.getBoxStore()
+                    .boxFor(DeviceOtherDataModel.class)
+                    .query()
+                    .equal(DeviceOtherDataModel_.typeCategory, model.getTypeCategory(), QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(DeviceOtherDataModel_.TAG, AppInfo.getUserDataBaseKey(), QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(DeviceOtherDataModel_.timestamp, model.getTimestamp())
+                    .build()
+                    .remove();
         }
         model.setTAG(AppInfo.getUserDataBaseKey());
         SQLiteUtil.save(model);
