@@ -173,7 +173,7 @@ public class DeviceSettingDao {
     }
 
     public static void removeAllDevice(String mac) {
-        SQLiteUtil.remove(DeviceSettingModel.class, DeviceInfoModel_.mac, mac);
+        SQLiteUtil.remove(DeviceSettingModel.class, DeviceSettingModel_.mac, mac);
     }
 
     /**
