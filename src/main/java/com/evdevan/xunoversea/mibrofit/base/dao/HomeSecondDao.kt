@@ -489,14 +489,25 @@ object HomeSecondDao {
      * 清空全部二级页数据
      */
     fun clearAllData() {
-        // Empties the step, heart, oxygen, sleep, pressure and weight boxes, each in its own call.
-        // HomeFeatureValidActiveInfo rows are not removed here.
+        // Empties the step, heart, oxygen, sleep, pressure, valid active and weight boxes, each in
+        // its own call.
         clearStepData()
         clearHeartData()
         clearOxygenData()
         clearSleepData()
         clearPressData()
+        clearValidData()
         clearWeightData()
+    }
+
+    private fun clearValidData() {
+        val box: Box<HomeFeatureValidActiveInfo> =
+            MyBaseApp.getBoxStore().boxFor(HomeFeatureValidActiveInfo::class.java)
+        val list: List<HomeFeatureValidActiveInfo> =
+            box.query().build().find()
+        if (!list.isEmpty()) {
+            box.remove(list)
+        }
     }
 
     private fun clearStepData() {
