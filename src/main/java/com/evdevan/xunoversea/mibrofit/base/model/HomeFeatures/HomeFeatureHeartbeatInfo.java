@@ -90,8 +90,8 @@ public class HomeFeatureHeartbeatInfo extends HomeSecondShowModel{
         Date date = DateSupport.String2Data(dateStr,"yyyy/MM/dd");
         long dataStamp = date.getTime()/1000;
         for(ListBean rrBean : list){
-            int x = Float.valueOf(rrBean.getX()).intValue();//从当日零点开始算起
-            int beginTimeInt = Float.valueOf(dataStamp).intValue();
+            int x = Double.valueOf(rrBean.getX()).intValue();//从当日零点开始算起
+            int beginTimeInt = Double.valueOf(dataStamp).intValue();
             rrBean.setX("" + ((x-beginTimeInt)/60));
         }
     }
