@@ -45,7 +45,7 @@ public class HandShakeSecondModel {
             device_ver_value =DataConvertUtils.littleEndian2int(backdatas,8,2);
             // The value is zero-padded to four digits after the flag: flag "A" with value 12 gives
             // "A0012". Values above 9999 keep all their digits.
-            device_ver = device_ver_flag + String.format(Locale.getDefault(),"%04d", device_ver_value);
+            device_ver = device_ver_flag + String.format(Locale.US,"%04d", device_ver_value);
             code=stateList.get(10);
             byte[] btMacResult = CommonUtils.subBytes(backdatas, 19, 6);
             btMac= ClassicAnalyzeUtils.analyzeBtMacXun(btMacResult);
