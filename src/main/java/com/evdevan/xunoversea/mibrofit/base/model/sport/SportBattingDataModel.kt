@@ -91,7 +91,7 @@ data class SportBattingDataModel(var serve: Int = 0,
      */
     val all: Int//总击球数
         get() = serve + foreTopspin + backTopspin + foreChop + backChop + forePickBall + backPickBall + kickSmash + bandeja + other +
-                pressDribble + forehand + backhand + smash + reversalBall + bounceBall + spinBall + dribble + serviceCircle
+                pressDribble + forehand + backhand + smash + reversalBall + bounceBall + spinBall + dribble + serviceCircle + vibora
 
     /**
      * Counts topspin and chop only. Forehand pick balls go to pickBall instead. With foreTopspin 3
