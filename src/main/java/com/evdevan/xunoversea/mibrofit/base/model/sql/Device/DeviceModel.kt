@@ -33,7 +33,7 @@ class DeviceModel : Serializable {
     var uuid: String? = null
 
     @JvmField
-    val bluetoothName: String = ""
+    var bluetoothName: String = ""
 
     var equipmentType: Int = 2
         get() {
