@@ -59,7 +59,7 @@ public class BaseDeviceNet {
         // The call is fire-and-forget. appTime is in seconds and offset comes from TimeUtils. A
         // failure is only logged and the response is ignored.
         OkHttpUtils.post()
-                    .url(AppInfo.getServiceUrl() + "user/shareStatistics")
+                    .url(AppInfo.getServiceUrl() + "/user/shareStatistics")
                     .addParams("mac", mac)
                     .addParams("appTime", String.valueOf(System.currentTimeMillis()/1000))
                     .addParams("offset", String.valueOf(TimeUtils.getTimeZone()))
