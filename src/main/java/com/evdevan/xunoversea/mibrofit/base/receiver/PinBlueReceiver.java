@@ -15,7 +15,7 @@ public class PinBlueReceiver extends BroadcastReceiver {
 
     private static final String TAG = "PinBlueReceiver";
     /**
-     * Replaced on every pairing request. A request without the key extra sets it to "0".
+     * Replaced on every pairing request. A request without the key extra sets it to "0000".
      */
     private String pin = "0000";
     private final PinBlueCallBack callBack;
@@ -41,7 +41,9 @@ public class PinBlueReceiver extends BroadcastReceiver {
 
         if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(action)) {
             int type = intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_VARIANT, BluetoothDevice.ERROR);
-            pin = String.valueOf(intent.getIntExtra("android.bluetooth.device.extra.PAIRING_KEY", 0));
+            pin = intent.hasExtra("android.bluetooth.device.extra.PAIRING_KEY")
+                    ? String.valueOf(intent.getIntExtra("android.bluetooth.device.extra.PAIRING_KEY", 0))
+                    : "0000";
             XunLogUtil.e(TAG, "请求配对设备   type : " + type);
 
             // Any exception, including one from the callback, is only printed, and no callback
