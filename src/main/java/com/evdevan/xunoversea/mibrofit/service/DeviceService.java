@@ -637,6 +637,7 @@ public class DeviceService extends Service {
             @Override
             public void onSetMTUFailure(BleException exception) {
                 XunLogUtil.e("FastBle setMtu失败 BleException ： " + exception.getDescription());
+                BleManager.getInstance().disconnectAllDevice();
             }
 
             @Override

@@ -330,7 +330,6 @@ public class DeviceService extends Service {
                     if (scanRuleConfig.getDeviceNames().length > 0) blueName = scanRuleConfig.getDeviceNames()[0];
                 }
                 XunLogUtil.e("FastBle", "搜连：扫描结束    没有找到设备    blueName = " + blueName + "   mac = " + mac);
-                EventBus.getDefault().post(new BleConnectEvent(StringDao.getStringId(R.string.tip27), mac));
                 connectFail(blueName, mac, "没有找到设备");
             } else {
                 AutoConnectBleBiz.getInstance().deviceFound(scanResult.getMac());
@@ -566,6 +565,9 @@ public class DeviceService extends Service {
                     @Override
                     public void onSetMTUFailure(BleException exception) {
                         XunLogUtil.e("FastBle setMtu失败 BleException ： " + exception.getDescription());
+                        EventBus.getDefault().post(new BleEvent("断开连接设备"));
+                        StatManager.statBleConnectEvent(DeviceService.this,
+                                "ble_connect_disconnect", "setMtu失败", bleDevice.getName());
                     }
 
                     @Override
