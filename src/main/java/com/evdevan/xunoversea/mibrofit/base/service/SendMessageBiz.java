@@ -32,6 +32,8 @@ public class SendMessageBiz {
     private List<MessageModel> contentList;
     private Handler handler;
     private MessageModel currentMessage;
+    // True while a delayed send for currentMessage is posted but has not run yet.
+    private boolean sendPending;
 
     public static synchronized SendMessageBiz getInstance() {
         if (instance == null) {
@@ -96,6 +98,11 @@ public class SendMessageBiz {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        // A message whose delayed send never ran gets no write result; its row stays for resume.
+        if (sendPending) {
+            sendPending = false;
+            currentMessage = null;
+        }
     }
 
     public synchronized void resumePending() {
@@ -148,6 +155,7 @@ public class SendMessageBiz {
         }
 
         MessageModel scheduledMessage = currentMessage;
+        sendPending = true;
         handler.postDelayed(() -> {
             synchronized (this) {
                 // Drop a stale callback: if the current message was cleared or replaced after this
@@ -155,6 +163,7 @@ public class SendMessageBiz {
                 if (currentMessage != scheduledMessage) {
                     return;
                 }
+                sendPending = false;
                 // A file push started during the delay. A message held only in memory (dbId <= 0)
                 // is stored so it is not lost; a table row is already stored, so clearing is
                 // enough.
