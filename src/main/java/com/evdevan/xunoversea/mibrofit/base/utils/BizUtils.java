@@ -79,6 +79,7 @@ public class BizUtils {
                 return 17;
             case "el":
                 return 18;
+            case "iw":
             case "he":
                 return 19;
             case "cs"://捷克
