@@ -144,7 +144,7 @@ public class ChartCommonUtil {
         int num;
         num = values[1] - values[0] < 5 ? (values[1] - values[0] + 1) : 6;
         float[] yValues = new float[num];
-        int d = Math.abs(values[1] - values[0]) / (num - 1);
+        int d = num > 1 ? Math.abs(values[1] - values[0]) / (num - 1) : 0;
         for (int i = 0; i < yValues.length; i++) {
             yValues[i] = values[0] + i * d;
         }
@@ -219,6 +219,7 @@ public class ChartCommonUtil {
         }
 
         if(isStartZero){
+            d = (int)(Math.abs(max) / 4);
             yValues[0] = 0;
             for (int i = 1; i < yValues.length; i++) {
                 yValues[i] = i * d;
