@@ -83,6 +83,7 @@ class InteractionBoxAnimator {
         
         // 等待布局完成，获取正确的初始大小
         cfg.container.post {
+            if (config !== cfg) return@post
             // These are read inside post() so the icon has been laid out. Before the first layout,
             // width and height are 0.
             val iconWidth = cfg.iconView.width
@@ -124,6 +125,7 @@ class InteractionBoxAnimator {
         
         // 准备第二步动画：从图标大小扩展到完整大小（包含文本）
         cfg.container.post {
+            if (config !== cfg) return@post
             // 测量文本的实际大小
             cfg.textView.measure(
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
@@ -194,7 +196,10 @@ class InteractionBoxAnimator {
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
                     
+                    private var cancelled = false
+                    
                     override fun onAnimationEnd(animation: Animator) {
+                        if (cancelled) return
                         // 第二步动画完成后，设置最终状态
                         cfg.container.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                         cfg.container.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -210,6 +215,7 @@ class InteractionBoxAnimator {
                     // A cancel leaves the size wherever it stopped, does not set isExpanded and
                     // does not run the callback.
                     override fun onAnimationCancel(animation: Animator) {
+                        cancelled = true
                         isAnimating = false
                         currentAnimatorSet = null
                     }
@@ -260,12 +266,16 @@ class InteractionBoxAnimator {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 
+                private var cancelled = false
+                
                 override fun onAnimationEnd(animation: Animator) {
+                    if (cancelled) return
                     // 第二步：宽度收缩完成后，执行透明度动画
                     performAlphaAnimation(cfg, onAnimationEnd)
                 }
                 
                 override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
                     isAnimating = false
                 }
                 
