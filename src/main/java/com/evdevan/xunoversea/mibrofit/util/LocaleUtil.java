@@ -54,7 +54,7 @@ public class LocaleUtil {
             res = "pl";
         else if (code.contains("ms"))
             res = "ms";
-        else if (code.contains("ko"))
+        else if (code.equals("ko"))
             res = "ko";
         else if (code.contains("ja"))
             res = "ja";
@@ -84,7 +84,7 @@ public class LocaleUtil {
             res = "uk";
         else if (code.contains("sv"))
             res = "sv";
-        else if (code.contains("fi"))
+        else if (code.equals("fi"))
             res = "fi";
         else if (code.contains("da"))
             res = "da";

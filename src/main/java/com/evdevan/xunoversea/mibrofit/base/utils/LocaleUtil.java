@@ -70,7 +70,7 @@ public class LocaleUtil {
         else if(lan.contains("ms")){
             return "ms";
         }
-        else if(lan.contains("ko")){
+        else if(lan.equals("ko")){
             return "ko";
         }
         else if(lan.contains("ja")){
@@ -115,7 +115,7 @@ public class LocaleUtil {
         else if(lan.contains("sv")){
             return "sv";
         }
-        else if(lan.contains("fi")){
+        else if(lan.equals("fi")){
             return "fi";
         }
         else if(lan.contains("da")){
