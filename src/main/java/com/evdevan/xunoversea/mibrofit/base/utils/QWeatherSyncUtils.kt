@@ -91,15 +91,15 @@ class QWeatherSyncUtils {
                     getQWeatherData(requestType, latitude, longitude, "m", version)
                 }
 
-                // Single-type astronomy and ocean requests are served only for version 2, unlike
-                // the ALL branch, which also allows 3.
+                // Single-type astronomy and ocean requests are served for versions 2 and 3, as in
+                // the ALL branch.
                 WEATHER_TYPE_SUNRISE_SUNSET, WEATHER_TYPE_MOONRISES_MOONSETS, WEATHER_TYPE_MOON -> {
-                    if (version == 2) {
+                    if (version == 2 || version == 3) {
                         getAstronomyData(requestType, version, latitude, longitude) //天文
                     }
                 }
                 WEATHER_TYPE_TIDE, WEATHER_TYPE_TIDE_HEIGHT -> {
-                    if (version == 2) {
+                    if (version == 2 || version == 3) {
                         getOceanData(requestType, version, latitude, longitude, "", "") //海洋
                     }
                 }
