@@ -755,16 +755,16 @@ object HomeItemAdapterUtils {
                 if (level < 25) {
                     return 0
                 }
-                if (25f <= level && level <= 29.9f) {
+                if (25f <= level && level < 30f) {
                     return 1
                 }
-                if (30f <= level && level <= 39.9f) {
+                if (30f <= level && level < 40f) {
                     return 2
                 }
-                if (40f <= level && level <= 49.9f) {
+                if (40f <= level && level < 50f) {
                     return 3
                 }
-                if (50f <= level && level <= 59.9f) {
+                if (50f <= level && level < 60f) {
                     return 4
                 }
                 if (60f <= level && level <= 65f) {
@@ -775,16 +775,16 @@ object HomeItemAdapterUtils {
                 if (level < 22) {
                     return 0
                 }
-                if (22f <= level && level <= 26.9f) {
+                if (22f <= level && level < 27f) {
                     return 1
                 }
-                if (27f <= level && level <= 35.9f) {
+                if (27f <= level && level < 36f) {
                     return 2
                 }
-                if (36f <= level && level <= 44.9f) {
+                if (36f <= level && level < 45f) {
                     return 3
                 }
-                if (45f <= level && level <= 52.9f) {
+                if (45f <= level && level < 53f) {
                     return 4
                 }
                 if (53f <= level && level <= 58f) {
@@ -914,9 +914,9 @@ object HomeItemAdapterUtils {
             var newHour = 0
             var tagIndex = slelctDate.indexOf(",")
             if (tagIndex > -1) {
-                // The cut keeps everything up to and including the first comma; text after it is
+                // The cut keeps everything before the first comma; the comma and text after it are
                 // dropped.
-                slelctDate = slelctDate.substring(0, tagIndex + 1)
+                slelctDate = slelctDate.substring(0, tagIndex)
                 if (xyList.isNotEmpty()) {
                     // The x of the last point minus one gives the number of days to add. Example:
                     // x = 3 gives newHour 2, and the date moves two days later. A null x throws.
