@@ -90,7 +90,7 @@ object LocaleLanguageUtils {
         map["cs"] = "Čeština"
         map["ro"] = "Română"
         map["sl"] = "Slovenščina"
-        map["hu"] = "Magyarország"
+        map["hu"] = "Magyar"
         map["sr"] = "C\u0440\u043f\u0441\u043a\u0438"
         map["et"] = "Eesti"
         map["lv"] = "Latviešu"
