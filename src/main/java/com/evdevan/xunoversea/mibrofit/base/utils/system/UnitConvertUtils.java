@@ -179,8 +179,8 @@ public class UnitConvertUtils {
 
     public float minKm2mSecond(float pace){
         if(pace==0) return 0;
-        // 4 gives 1000 / 4 = 250 before MathUtils.parseFloat.
-        return MathUtils.parseFloat(1000f/pace,6,1);
+        // 4 gives 1000 / (4 * 60), about 4.17, before MathUtils.parseFloat.
+        return MathUtils.parseFloat(1000f/(pace*60f),6,1);
     }
 
     public float kmH2ms(float kmH){
