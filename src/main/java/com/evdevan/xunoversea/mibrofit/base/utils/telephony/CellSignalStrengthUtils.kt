@@ -54,11 +54,11 @@ object CellSignalStrengthUtils {
     }
 
     /**
-     * Besides null, -1 and Int.MIN_VALUE are rejected as "no reading" markers.
+     * Besides null, -1, Int.MIN_VALUE and Int.MAX_VALUE are rejected as "no reading" markers.
      */
     private fun isValidDbm(value: Int?): Boolean = when (value) {
         null -> false
-        -1, Int.MIN_VALUE -> false
+        -1, Int.MIN_VALUE, Int.MAX_VALUE -> false
         else -> true
     }
 
