@@ -226,6 +226,11 @@ public class CommonTipBottomDialog extends Dialog {
     protected void onStop() {
         super.onStop();
         MyBaseApp.isShowDialog = false;
+        synchronized (CommonTipBottomDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     public interface OnCommonTipDialogCallBack {
