@@ -78,6 +78,13 @@ public class CommonTipDialog extends Dialog {
         instance = new CommonTipDialog(context, StringDao.getString("tip37"),
                 new String[]{StringDao.getString("device_wozhidaole")});
         instance.setCallBack(callBack);
+        instance.setOnDismissListener(dialog -> {
+            synchronized (CommonTipDialog.class) {
+                if (instance == dialog) {
+                    instance = null;
+                }
+            }
+        });
         instance.show();
     }
 

@@ -67,6 +67,13 @@ public class CommonTipDialog extends Dialog {
         }
         instance = new CommonTipDialog(context, StringDao.getStringId(R.string.need_permission_prompt), new String[]{StringDao.getStringId(R.string.dialog_wozhidaole)});
         instance.setCallBack(callBack);
+        instance.setOnDismissListener(dialog -> {
+            synchronized (CommonTipDialog.class) {
+                if (instance == dialog) {
+                    instance = null;
+                }
+            }
+        });
         instance.show();
     }
 
@@ -163,7 +170,7 @@ public class CommonTipDialog extends Dialog {
                 case MotionEvent.ACTION_MOVE:
                     float offsetY = event.getRawY() - startY;
                     if (offsetY > 0) { // 只允许向下滑动
-                        v.setTranslationY(offsetY);
+                        layoutRoot.setTranslationY(offsetY);
                     }
                     return true;
                 case MotionEvent.ACTION_UP:
@@ -174,7 +181,7 @@ public class CommonTipDialog extends Dialog {
                     if (finalOffset > DISMISS_THRESHOLD) {
                         dismiss();
                     } else {
-                        v.animate().translationY(0).setDuration(200).start();
+                        layoutRoot.animate().translationY(0).setDuration(200).start();
                     }
                     return true;
                 default:
