@@ -103,9 +103,11 @@ class LoadingDialog(context: Context, tip: String?, canCancelable: Boolean, styl
                 context, tip,
                 canCancel, style
             )
-            // On a finishing Activity the dialog is created but not shown. It stays in instance
-            // until the next showLoading replaces it.
+            // On a finishing Activity the dialog is created but not shown, and is not kept in
+            // instance.
             if (context is Activity && context.isFinishing) {
+                isNightDialog = false
+                instance = null
                 return
             }
             instance?.show()
@@ -119,7 +121,7 @@ class LoadingDialog(context: Context, tip: String?, canCancelable: Boolean, styl
             val dialog = instance ?: return
             dialog.findViewById<View>(R.id.mGifImageView)?.visibility = View.GONE
             dialog.findViewById<TextView>(R.id.tvTip)?.text = StringDao.getStringId(R.string.tip_1026_1)
-            dialog.window?.decorView?.postDelayed({ dismissLoading() }, delayMillis)
+            dialog.window?.decorView?.postDelayed({ if (instance === dialog) dismissLoading() }, delayMillis)
         }
 
         @Synchronized
