@@ -67,6 +67,7 @@ public class PushProgressDialog extends Dialog {
                 // The dialog cannot be cancelled while a push is running. The success and fail
                 // states make it cancelable again.
                 setCancelable(false);
+                tvPushErrorTip.setVisibility(View.GONE);
                 ivPushState.setVisibility(View.INVISIBLE);
                 barPushProgress.setVisibility(View.VISIBLE);
                 tvPushProgress.setVisibility(View.VISIBLE);
@@ -82,6 +83,7 @@ public class PushProgressDialog extends Dialog {
                 tvPushProgress.setVisibility(View.GONE);
 
                 ivPushState.setImageResource(R.mipmap.base_icon_push_state_success);
+                tvPushErrorTip.setVisibility(View.GONE);
                 tvPushState.setText(StringDao.getStringId(R.string.progress_state_success));
                 break;
             case STATE_PUSH_FAIL:
@@ -91,6 +93,7 @@ public class PushProgressDialog extends Dialog {
                 tvPushProgress.setVisibility(View.GONE);
 
                 ivPushState.setImageResource(R.mipmap.base_icon_push_state_fail);
+                tvPushErrorTip.setVisibility(View.GONE);
 
                 // Failure codes map to their own messages, and unknown codes fall to the common
                 // message. -100 also swaps the icon to the Bluetooth flag, and 8 also shows the
