@@ -55,6 +55,11 @@ public class SelectListDialog extends Dialog {
 
         instance = new SelectListDialog(context, title, selectModelList, button, isMulti);
         instance.setCallBack(callBack);
+        instance.setOnDismissListener(d -> {
+            synchronized (SelectListDialog.class) {
+                if (instance == d) instance = null;
+            }
+        });
         instance.show();
     }
 
