@@ -10,7 +10,7 @@ class DialogMibroJourneyPop(context: Context) : BasePopupWindow(context) {
     var onBackPressListener: (() -> Boolean)? = null
 
     override fun onBackPressed(): Boolean {
-        return onBackPressListener?.invoke() ?: super.onBackPressed()
+        return onBackPressListener?.invoke() == true || super.onBackPressed()
     }
 
     /**
