@@ -142,9 +142,10 @@ class CircleProgressView @JvmOverloads constructor(
     fun startLoading(delay: Long = 1000L) {
         // reset() cancels any previous animators first, so only one rotation animator is ever
         // running.
+        val wasFailed = isFailed
         reset()
         startRotatingAnimation()
-        if (isFailed){
+        if (wasFailed){
             showError(true)
             return
         }
@@ -231,6 +232,7 @@ class CircleProgressView @JvmOverloads constructor(
         cancelDelayedTransition()
         // Whether the run failed is read when the runnable fires, not when it is scheduled.
         delayedRunnable = Runnable {
+            isAnimatingToFinalState = true
             if (isFailed) {
                 transitionToState(State.X_MARK)
             } else {
@@ -278,6 +280,8 @@ class CircleProgressView @JvmOverloads constructor(
                 }
 
                 addListener(object : Animator.AnimatorListener {
+                    private var canceled = false
+
                     override fun onAnimationStart(animation: Animator) {
                         // 动画开始，触发回调
                         onAnimationStart?.invoke()
@@ -286,10 +290,13 @@ class CircleProgressView @JvmOverloads constructor(
                     // Only the icon animator reports back, since it finishes last: 100 ms delay
                     // plus 400 ms is 500 ms, against 300 ms for the circle.
                     override fun onAnimationEnd(animation: Animator) {
+                        if (canceled) return
                         onAnimationComplete?.invoke(newState == State.CHECKMARK)
                     }
 
-                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {
+                        canceled = true
+                    }
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
             }
