@@ -128,9 +128,9 @@ class CustomTabView @JvmOverloads constructor(
             MeasureSpec.EXACTLY -> heightSize
             MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> {
                 // Default height is 48dp plus vertical padding, capped by the size the parent
-                // offers.
+                // offers when it sets a limit.
                 val desiredHeight = (48f.dp + paddingTop + paddingBottom).toInt()
-                min(desiredHeight, heightSize)
+                if (heightMode == MeasureSpec.AT_MOST) min(desiredHeight, heightSize) else desiredHeight
             }
             else -> heightSize
         }
@@ -210,7 +210,7 @@ class CustomTabView @JvmOverloads constructor(
         val centerX = (left + textPadding + (right - textPadding)) / 2f
         // Subtracting half of descent plus ascent moves the baseline so the glyphs are centred on
         // the vertical midpoint.
-        val centerY = textPadding + (height - textPadding * 2) / 2f - (textPaint.descent() + textPaint.ascent()) / 2f
+        val centerY = paddingTop + textPadding + (height - textPadding * 2) / 2f - (textPaint.descent() + textPaint.ascent()) / 2f
 
         canvas.drawText(tabTexts[index], centerX, centerY, textPaint)
     }
@@ -222,7 +222,7 @@ class CustomTabView @JvmOverloads constructor(
                 fixedTabWidth
             } else {
                 val totalSpacing = if (tabCount > 1) tabSpacing * (tabCount - 1) else 0f
-                (width - paddingLeft - paddingRight - totalSpacing) / tabCount
+                (width - totalSpacing) / tabCount
             }
 
             // Map the touch to a tab; a touch in the gap after a tab selects the next tab
