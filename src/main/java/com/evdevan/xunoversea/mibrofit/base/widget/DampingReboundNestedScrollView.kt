@@ -25,6 +25,11 @@ class DampingReboundNestedScrollView @JvmOverloads constructor(
     private var lastY = 0f
     private var pulling = false
 
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) lastY = ev.y
+        return super.onInterceptTouchEvent(ev)
+    }
+
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         val content = getChildAt(0)
         if (!dampingEnabled || content == null) return super.onTouchEvent(ev)
