@@ -121,7 +121,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 			final View child = parent.getChildAt(i);
 			final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 			final int left = child.getRight() + params.rightMargin;
-			final int right = left + mDivider.getIntrinsicHeight();
+			final int right = left + mDivider.getIntrinsicWidth();
 			mDivider.setBounds(left, top, right, bottom);
 			mDivider.draw(canvas);
 		}
