@@ -43,6 +43,7 @@ class ExpandableTextView @JvmOverloads constructor(
     override fun setText(text: CharSequence?, type: BufferType?) {
         val newText = text ?: ""
         originalText = newText
+        collapsedText = ""
         expanded = true // 默认展开
         
         super.setText(newText, type)
@@ -50,6 +51,9 @@ class ExpandableTextView @JvmOverloads constructor(
         // Deferred until after layout, because lineCount is not yet valid for the new text at this
         // point.
         post {
+            // Stored again here because a call from the parent constructor runs before field
+            // initializers.
+            originalText = newText
             if (lineCount > maxCollapsedLines) {
                 // 创建收起时的文本
                 createCollapsedText()
