@@ -67,6 +67,7 @@ public class FunctionSettingView  extends LinearLayout {
         lineVisible = a.getBoolean(R.styleable.FunctionSettingView_fct_setting_line, true);
         tvTitleColor = a.getColor(R.styleable.FunctionSettingView_fct_setting_title_color, 0);
         tvStateColor = a.getColor(R.styleable.FunctionSettingView_fct_setting_state_color, 0);
+        a.recycle();
     }
 
     private void initView(Context context) {

@@ -73,6 +73,7 @@ public class FunctionSettingView extends ConstraintLayout {
         // as an explicit color; it falls back to the default.
         tvTitleColor = typedArray.getColor(R.styleable.FunctionSettingView_tv_title_color, 0);
         tvStateColor = typedArray.getColor(R.styleable.FunctionSettingView_tv_state_color, 0);
+        typedArray.recycle();
     }
 
     /**
