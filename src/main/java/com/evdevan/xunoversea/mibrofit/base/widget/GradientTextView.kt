@@ -61,12 +61,12 @@ class GradientTextView @JvmOverloads constructor(
         val startX = paddingLeft.toFloat()
         val endX = if (useTextWidth) startX + textWidth else (width - paddingRight).toFloat()
 
-        // The end x is divided by 1.3, so the blend finishes early and CLAMP holds endColor after
-        // it. For example, with padding 10 and text width 120, endX is 130 and the blend ends at
-        // 100.
+        // The gradient length is divided by 1.3, so the blend finishes early and CLAMP holds endColor
+        // after it. For example, with padding 10 and text width 120, endX is 130 and the blend ends
+        // at about 102.
         shader = LinearGradient(
             startX, 0f,
-            endX / 1.3f, 0f,
+            startX + (endX - startX) / 1.3f, 0f,
             startColor, endColor,
             Shader.TileMode.CLAMP
         )
