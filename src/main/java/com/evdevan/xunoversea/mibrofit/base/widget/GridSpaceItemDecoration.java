@@ -48,18 +48,19 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
         }
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         int spanCount = lm instanceof GridLayoutManager ? ((GridLayoutManager) lm).getSpanCount() : 1;
-        int column = position % spanCount;
+        int index = position - startFromSize;
+        int column = index % spanCount;
         if (includeEdge) {
             outRect.left = space - column * space / spanCount;
             outRect.right = (column + 1) * space / spanCount;
-            if (position < spanCount) {
+            if (index < spanCount) {
                 outRect.top = space;
             }
             outRect.bottom = space;
         } else {
             outRect.left = column * space / spanCount;
             outRect.right = space - (column + 1) * space / spanCount;
-            if (position >= spanCount) {
+            if (index >= spanCount) {
                 outRect.top = space;
             }
         }
