@@ -97,10 +97,12 @@ public class NoNestedScrollView extends NestedScrollView {
                 break;
         }
 
-        // The last position is updated on every event, so the 10px check compares two consecutive
-        // events rather than measuring the distance from ACTION_DOWN.
-        mLastX = currentX;
-        mLastY = currentY;
+        // The last position is kept during moves, so the 10px check measures the distance from
+        // ACTION_DOWN rather than comparing two consecutive events.
+        if (ev.getAction() != MotionEvent.ACTION_MOVE) {
+            mLastX = currentX;
+            mLastY = currentY;
+        }
 
         return super.dispatchTouchEvent(ev);
     }
