@@ -32,16 +32,17 @@ class RoundCornerConstraintLayout @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.RoundCornerConstraintLayout, 0, 0)
         // allCornerRadius is the default for every corner, and each per-corner attribute overrides
         // it.
+        val density = context.resources.displayMetrics.density
         val radius =
             typedArray.getDimension(R.styleable.RoundCornerConstraintLayout_allCornerRadius, 0f)
         this.topLeftRadius =
-            typedArray.getDimension(R.styleable.RoundCornerConstraintLayout_topLeftRadius, radius)
+            typedArray.getDimension(R.styleable.RoundCornerConstraintLayout_topLeftRadius, radius) / density
         this.topRightRadius =
-            typedArray.getDimension(R.styleable.RoundCornerConstraintLayout_topRightRadius, radius)
+            typedArray.getDimension(R.styleable.RoundCornerConstraintLayout_topRightRadius, radius) / density
         this.bottomLeftRadius =
-            typedArray.getDimension(R.styleable.RoundCornerConstraintLayout_bottomLeftRadius, radius)
+            typedArray.getDimension(R.styleable.RoundCornerConstraintLayout_bottomLeftRadius, radius) / density
         this.bottomRightRadius =
-            typedArray.getDimension(R.styleable.RoundCornerConstraintLayout_bottomRightRadius, radius)
+            typedArray.getDimension(R.styleable.RoundCornerConstraintLayout_bottomRightRadius, radius) / density
         typedArray.recycle()
     }
 
@@ -55,8 +56,8 @@ class RoundCornerConstraintLayout @JvmOverloads constructor(
         this.topRightRadius = topRightRadius
         this.bottomLeftRadius = bottomLeftRadius
         this.bottomRightRadius = bottomRightRadius
-        // Only redraws. The clip path is rebuilt in onSizeChanged, so radii set here reach the
-        // clip the next time the size changes.
+        // Rebuilds the clip path with the new radii and redraws.
+        updatePath()
         invalidate()
     }
 
