@@ -127,12 +127,12 @@ class HealthRingView2 @JvmOverloads constructor(
         ivMiddle.setBackgroundResource(middleDrawId)
         ivInner.setBackgroundResource(innerDrawId)
 
-        // Kotlin templates render a null outerText as the literal text "null".
-        setRingSpanText(tvOuter, "${outerValue}/${outerTarget}${outerText}")
-        setRingSpanText(tvMiddle, "${middleValue}/${middleTarget}${middleText}")
+        // A null text is shown as no unit after the target.
+        setRingSpanText(tvOuter, "${outerValue}/${outerTarget}${outerText.orEmpty()}")
+        setRingSpanText(tvMiddle, "${middleValue}/${middleTarget}${middleText.orEmpty()}")
         val valueInnerStr = MathUtils.formatFloat(innerValue, 2, 0)
         val targetInnerStr = MathUtils.formatFloat(innerTarget, 2, 0)
-        setRingSpanText(tvInner, "${valueInnerStr}/${targetInnerStr}${innerText}")
+        setRingSpanText(tvInner, "${valueInnerStr}/${targetInnerStr}${innerText.orEmpty()}")
 
         invalidate()
     }
@@ -156,14 +156,14 @@ class HealthRingView2 @JvmOverloads constructor(
             return
         }
         val labelLeftValue = MathUtils.formatFloat(leftValue, 2, 0)
-        var spanText = "${labelLeftValue}\n${leftUnit}"
+        var spanText = "${labelLeftValue}\n${leftUnit.orEmpty()}"
 
         if (TextUtils.isEmpty(rightName)) {
             setBottomSpanText(tvBottomDesc, spanText, labelLeftValue, null)
         } else {
             val labelRightValue = MathUtils.formatFloat(rightValue, 2, 0)
             // 右侧数据有值
-            spanText += "\n\n${labelRightValue}\n${rightUnit}"
+            spanText += "\n\n${labelRightValue}\n${rightUnit.orEmpty()}"
             setBottomSpanText(tvBottomDesc, spanText, labelLeftValue, labelRightValue)
         }
         tvBottomDesc.visibility = View.VISIBLE
