@@ -141,6 +141,9 @@ public class IndexBar extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
+                if (mIndexDatas.isEmpty()) {
+                    return true;
+                }
                 int index = (int) ((event.getY() - getPaddingTop()) / (getHeight() - getPaddingTop() - getPaddingBottom())
                         * mIndexDatas.size());
                 index = Math.max(0, Math.min(mIndexDatas.size() - 1, index));
