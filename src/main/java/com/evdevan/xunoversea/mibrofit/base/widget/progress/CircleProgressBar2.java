@@ -57,10 +57,9 @@ public class CircleProgressBar2 extends View {
         startAngle = typedArray.getFloat(R.styleable.CircleBarView_start_angle,0);
         openAngle = typedArray.getFloat(R.styleable.CircleBarView_open_angle,0);
         barWidth = typedArray.getDimension(R.styleable.CircleBarView_bar_width,dip2px(context,10));
-        // These fallbacks go through dip2px, so they scale with density; at density 3 the default
-        // maxNum is 300.
-        progressNum = typedArray.getFloat(R.styleable.CircleBarView_progressNum,dip2px(context,0));
-        maxNum = typedArray.getFloat(R.styleable.CircleBarView_maxNum,dip2px(context,100));
+        // These fallbacks are plain values, independent of density; the default maxNum is 100.
+        progressNum = typedArray.getFloat(R.styleable.CircleBarView_progressNum,0);
+        maxNum = typedArray.getFloat(R.styleable.CircleBarView_maxNum,100);
         typedArray.recycle();//结束数组资源，进行内存释放
 
         // Shifting the start by half the gap centres the gap on the configured start angle. For
@@ -104,9 +103,10 @@ public class CircleProgressBar2 extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        int arcColor = mPaint.getColor();
         mPaint.setColor(bgColor);
         canvas.drawArc(mRectF,startAngle,sweepAngle,false,mPaint);//画出背景
-        mPaint.setColor(progressColor);
+        mPaint.setColor(onAnimationListener != null ? arcColor : progressColor);
         // The progress arc shares the start angle and overdraws the background from the same
         // point.
         canvas.drawArc(mRectF,startAngle,progressSweepAngle,false,mPaint);//画出进度百分比
