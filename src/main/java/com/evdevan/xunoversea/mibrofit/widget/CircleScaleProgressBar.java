@@ -59,6 +59,7 @@ public class CircleScaleProgressBar extends View {
         count = typedArray.getInteger(2, 30);
         colorShow = typedArray.getColor(1, getResources().getColor(R.color.colorPrimary));
         colorHide = typedArray.getColor(0, getResources().getColor(R.color.color_cccccc));
+        typedArray.recycle();
     }
 
     private void initDefaultData() {

@@ -97,6 +97,7 @@ public class CircleScaleProgressBar extends View {
         count = a.getInteger(R.styleable.CircleScaleProgressBar_CircleScale_Count, count);
         colorShow = a.getColor(R.styleable.CircleScaleProgressBar_CircleScale_ColorShow, ContextCompat.getColor(context, R.color.color_focus));
         colorHide = a.getColor(R.styleable.CircleScaleProgressBar_CircleScale_ColorHide, ContextCompat.getColor(context, R.color.color_bg));
+        a.recycle();
     }
 
     /**
