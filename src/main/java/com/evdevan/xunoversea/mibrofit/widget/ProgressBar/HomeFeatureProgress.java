@@ -51,6 +51,7 @@ public class HomeFeatureProgress extends View {
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.HomeFeatureProgress, defStyleAttr, 0);
         // Corner radius in px, default 6, used for both x and y on the track and the bar.
         corner = array.getDimension(0, 6);
+        array.recycle();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class HomeFeatureProgress extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.HomeFeatureProgress, defStyle, 0);
         // The fallback 6 is in pixels and does not scale with density.
         corner = a.getDimension(R.styleable.HomeFeatureProgress_HomeFeatureProgress_radius, 6);
-
+        a.recycle();
     }
 
     @Override
