@@ -33,7 +33,6 @@ class FunctionSelectView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        binding.root.draw(canvas)
     }
 
     /**
@@ -65,6 +64,8 @@ class FunctionSelectView @JvmOverloads constructor(
         binding.layoutSelectOption.alpha = alpha
         binding.layoutSelectOption.isClickable = clickAble
         binding.layoutSelectOption.isFocusable = clickAble
+        binding.ivSelectState1.isEnabled = clickAble
+        binding.ivSelectState2.isEnabled = clickAble
     }
 
     /**
