@@ -139,7 +139,7 @@ public class FunctionSwitchView extends ConstraintLayout {
             
             // 确保扩展后的区域不超过父容器
             final Rect parentRect = new Rect();
-            parent.getHitRect(parentRect);
+            parentRect.set(0, 0, parent.getWidth(), parent.getHeight());
             // intersect clips touchRect in place. The delegate is installed only if some area
             // remains.
             if (touchRect.intersect(parentRect) && !touchRect.isEmpty()) {
