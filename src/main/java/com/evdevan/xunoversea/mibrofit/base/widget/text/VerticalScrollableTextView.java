@@ -101,8 +101,8 @@ public class VerticalScrollableTextView extends LinearLayout {
         this.maxHeight = maxHeight;
         // Zero or negative leaves the current height as it is, including any earlier cap.
         if (maxHeight > 0) {
-            // This uses the laid-out height, so a call made before the first layout sees 0 and
-            // takes the WRAP_CONTENT branch.
+            // This uses the laid-out height, so the check is posted to run after a layout pass.
+            scrollView.post(() -> {
             int actualHeight = scrollView.getChildAt(0).getHeight();
 
             if (actualHeight > maxHeight) {
@@ -116,6 +116,7 @@ public class VerticalScrollableTextView extends LinearLayout {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 scrollView.setLayoutParams(params);
             }
+            });
         }
     }
 
