@@ -62,13 +62,13 @@ public class XunTitleView extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.XunTitleView);
         titleText = typedArray.getString(R.styleable.XunTitleView_title_text);
         titleColor = typedArray.getColor(R.styleable.XunTitleView_title_color, getResources().getColor(R.color.color_txt_black));
-        // Without the attribute the size is 15, and initView applies it as sp. The menu default is
-        // 14.
-        titleSize = typedArray.getDimension(R.styleable.XunTitleView_title_size, 15f);
+        // Without the attribute the size is 15sp, converted to pixels as initView applies it. The
+        // menu default is 14sp.
+        titleSize = typedArray.getDimension(R.styleable.XunTitleView_title_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, context.getResources().getDisplayMetrics()));
 
         menuText = typedArray.getString(R.styleable.XunTitleView_menu_text);
         menuColor = typedArray.getColor(R.styleable.XunTitleView_menu_color, getResources().getColor(R.color.color_focus));
-        menuSize = typedArray.getDimension(R.styleable.XunTitleView_menu_size, 14f);
+        menuSize = typedArray.getDimension(R.styleable.XunTitleView_menu_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, context.getResources().getDisplayMetrics()));
 
         // A resource id of 0 means no icon was set, and initView then hides that ImageView.
         leftImage = typedArray.getResourceId(R.styleable.XunTitleView_left_image, 0);
@@ -85,11 +85,11 @@ public class XunTitleView extends ConstraintLayout {
 
         tvTitle.setText(titleText);
         tvTitle.setTextColor(titleColor);
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 
         tvMenu.setText(menuText);
         tvMenu.setTextColor(menuColor);
-        tvMenu.setTextSize(TypedValue.COMPLEX_UNIT_SP, menuSize);
+        tvMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, menuSize);
 
         if (leftImage != 0) {
             ivLeft.setImageResource(leftImage);

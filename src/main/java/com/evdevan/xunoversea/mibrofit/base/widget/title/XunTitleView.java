@@ -65,10 +65,10 @@ public class XunTitleView extends ConstraintLayout {
         // Missing colour attributes fall back to color_txt_black for the title and color_focus for
         // the menu.
         titleColor = typedArray.getColor(R.styleable.XunTitleView_XunTitleView_titleColor, ContextCompat.getColor(context, R.color.color_txt_black));
-        titleSize = typedArray.getDimension(R.styleable.XunTitleView_XunTitleView_titleSize,15.0F);
+        titleSize = typedArray.getDimension(R.styleable.XunTitleView_XunTitleView_titleSize,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,15.0F,context.getResources().getDisplayMetrics()));
         menuText = typedArray.getString(R.styleable.XunTitleView_XunTitleView_menuText);
         menuColor = typedArray.getColor(R.styleable.XunTitleView_XunTitleView_menuColor, ContextCompat.getColor(context, R.color.color_focus));
-        menuSize = typedArray.getDimension(R.styleable.XunTitleView_XunTitleView_menuSize,14.0F);
+        menuSize = typedArray.getDimension(R.styleable.XunTitleView_XunTitleView_menuSize,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,14.0F,context.getResources().getDisplayMetrics()));
         // A resource ID of 0 means no image, and the matching icon is then hidden.
         leftImage = typedArray.getResourceId(R.styleable.XunTitleView_XunTitleView_leftImage,0);
         rightImage = typedArray.getResourceId(R.styleable.XunTitleView_XunTitleView_rightImage,0);
@@ -88,11 +88,11 @@ public class XunTitleView extends ConstraintLayout {
 
         tvTitle.setText(titleText);
         tvTitle.setTextColor(titleColor);
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,titleSize);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,titleSize);
 
         tvMenu.setText(menuText);
         tvMenu.setTextColor(menuColor);
-        tvMenu.setTextSize(TypedValue.COMPLEX_UNIT_SP,menuSize);
+        tvMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX,menuSize);
 
         if(leftImage!= 0){
             ivLeft.setImageResource(leftImage);
