@@ -38,6 +38,7 @@ class BubbleTextView @JvmOverloads constructor(
         set(value) {
             field = value
             updateContentPadding()
+            updateBubble(width, height)
             invalidate()
         }
 
@@ -49,6 +50,7 @@ class BubbleTextView @JvmOverloads constructor(
     var arrowCenterX: Float = 0f
         set(value) {
             field = value
+            updateBubble(width, height)
             invalidate()
         }
 
@@ -58,6 +60,7 @@ class BubbleTextView @JvmOverloads constructor(
     var bubbleColor: Int = Color.parseColor("#660D0D0D")
         set(value) {
             field = value
+            updateBubble(width, height)
             invalidate()
         }
 
@@ -112,6 +115,10 @@ class BubbleTextView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        updateBubble(w, h)
+    }
+
+    private fun updateBubble(w: Int, h: Int) {
         bubbleDrawable.update(
             width = w,
             height = h,
