@@ -18,7 +18,7 @@ public class ContactDao {
             // Id 0 makes each save insert a new row instead of overwriting one.
             contactModel.setId(0L);
             contactModel.setMac(mac);
-            contactModel.setTAG("");
+            contactModel.setTAG(AppInfo.getDataBaseKey());
             SQLiteUtil.save(contactModel);
         }
     }
