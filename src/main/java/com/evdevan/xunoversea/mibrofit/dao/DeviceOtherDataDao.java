@@ -68,7 +68,11 @@ public class DeviceOtherDataDao {
      * 删除有关数据
      */
     public static void removeData(String typeCategory, long timestamp){
-        SQLiteUtil.remove(DeviceOtherDataModel.class,DeviceOtherDataModel_.typeCategory,typeCategory,DeviceOtherDataModel_.timestamp,timestamp);
+        MyApp.getBoxStore().boxFor(DeviceOtherDataModel.class).query()
+                .equal(DeviceOtherDataModel_.typeCategory,typeCategory,StringOrder.CASE_SENSITIVE)
+                .equal(DeviceOtherDataModel_.TAG,AppInfo.getUserDataBaseKey(),StringOrder.CASE_SENSITIVE)
+                .equal(DeviceOtherDataModel_.timestamp,timestamp)
+                .build().remove();
     }
 
     /**
