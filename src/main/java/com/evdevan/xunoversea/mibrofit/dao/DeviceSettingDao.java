@@ -101,7 +101,7 @@ public class DeviceSettingDao {
      * 删除设备
      */
     public static void removeAllDevice(String mac) {
-        SQLiteUtil.remove(DeviceSettingModel.class, DeviceInfoModel_.mac,mac);
+        SQLiteUtil.remove(DeviceSettingModel.class, DeviceSettingModel_.mac,mac);
     }
 
 
