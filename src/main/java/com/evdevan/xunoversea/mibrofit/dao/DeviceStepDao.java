@@ -138,8 +138,10 @@ public class DeviceStepDao {
                 }
             }
         };
-        // The window includes both ends. This query has no dataType or TAG condition.
+        // The window includes both ends. Only the current user's hourly history rows are returned.
         return  MyApp.getBoxStore().boxFor(DeviceStepModel.class).query().sort(comparator)
+                .equal(DeviceStepModel_.dataType,"历史运动数据",StringOrder.CASE_SENSITIVE)
+                .equal(DeviceStepModel_.TAG,AppInfo.getUserDataBaseKey(),StringOrder.CASE_SENSITIVE)
                 .between(DeviceStepModel_.timestamp,time,time + 24 * 60 * 60 * 1000)
                 .build().find();
     }
