@@ -17,12 +17,14 @@ public class FamilyVerificationMessageDao {
      * that sender.
      */
     public static void save(FamilyVerificationMessageModel model){
-        FamilyVerificationMessageModel familyVerificationMessage = getFamilyVerificationMessage(model.getFromUsername());
-        // Only the first match is removed; older duplicates from that sender stay.
-        if (familyVerificationMessage != null) {
-            SQLiteUtil.remove(
-                    FamilyVerificationMessageModel.class,
-                    familyVerificationMessage.getId());
+        String fromUsername = model.getFromUsername();
+        // Every match from that sender under the current key is removed.
+        for (FamilyVerificationMessageModel familyVerificationMessage : getList()) {
+            if (fromUsername != null && fromUsername.equals(familyVerificationMessage.getFromUsername())) {
+                SQLiteUtil.remove(
+                        FamilyVerificationMessageModel.class,
+                        familyVerificationMessage.getId());
+            }
         }
         // TAG is set here, so callers need not set it themselves.
         model.setTAG(AppInfo.getDataBaseKey());
