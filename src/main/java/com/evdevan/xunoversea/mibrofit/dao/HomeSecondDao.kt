@@ -133,7 +133,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = stepQueryInfo.find()
+        val list = stepQueryInfo.find().also { stepQueryInfo.close() }
         // At most one row per key is kept. The first save inserts it, and later saves overwrite
         // it.
         if(list.isEmpty()){
@@ -162,7 +162,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = stepQueryInfo.find()
+        val list = stepQueryInfo.find().also { stepQueryInfo.close() }
         // Unlike the other reads, an empty result here returns null without logging.
         if(list.isNotEmpty()){
             // A row is returned only if it was cached for the same beginTime. A row from another
@@ -192,7 +192,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isEmpty()){
             SQLiteUtil.save(mModel)
         }else{
@@ -214,7 +214,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isNotEmpty()){
             // Only an exact string match on beginTime counts as valid cache. Any difference in
             // format, such as padding or separators, makes this return null.
@@ -246,7 +246,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isEmpty()){
             SQLiteUtil.save(mModel)
         }else{
@@ -269,7 +269,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isNotEmpty()){
             if (beginTime == list[0].beginTime) {
                 return list[0]
@@ -300,7 +300,7 @@ object HomeSecondDao {
                 "$healthType$queryType$sleepType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isEmpty()){
             SQLiteUtil.save(mModel)
         }else{
@@ -324,7 +324,7 @@ object HomeSecondDao {
                 "$healthType$queryType$sleepType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isNotEmpty()){
             // Sleep rows are checked against beginTimeStr, while the log below prints beginTime.
             // The caller's beginTime must be in the beginTimeStr format.
@@ -354,7 +354,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isEmpty()){
             SQLiteUtil.save(mModel)
         }else{
@@ -377,7 +377,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isNotEmpty()){
             if (beginTime == list[0].beginTime) {
                 return list[0]
@@ -405,7 +405,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isEmpty()){
             SQLiteUtil.save(mModel)
         }else{
@@ -428,7 +428,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isNotEmpty()){
             if (beginTime == list[0].beginTime) {
                 return list[0]
@@ -456,7 +456,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isEmpty()){
             SQLiteUtil.save(mModel)
         }else{
@@ -480,7 +480,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isNotEmpty()){
             if (beginTime == list[0].beginTime) {
                 return list[0]
@@ -508,7 +508,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isEmpty()){
             SQLiteUtil.save(mModel)
         }else{
@@ -531,7 +531,7 @@ object HomeSecondDao {
                 "$healthType$queryType",
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             ).build()
-        val list = removeInfo.find()
+        val list = removeInfo.find().also { removeInfo.close() }
         if(list.isNotEmpty()){
             if (beginTime == list[0].beginTime) {
                 return list[0]
