@@ -121,7 +121,7 @@ public class UserDao {
         user.setListType(model.getListType());
         user.setSportTimeTarget(model.getSportTimeTarget());
 
-        user.setHeightSetTime(user.getHeightSetTime());
+        user.setHeightSetTime(model.getHeightSetTime());
 
         SQLiteUtil.edit(user);
         DataSendManager.sendUserInfo(user);
