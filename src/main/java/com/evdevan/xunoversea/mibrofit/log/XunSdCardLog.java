@@ -71,10 +71,10 @@ public class XunSdCardLog {
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMdd", Locale.US);
                 // There is one file per local calendar day, opened in append mode and closed after
                 // every line.
-                FileOutputStream outputStream = new FileOutputStream(logBaseFileDir + "MibroFit_" + fmt.format(new Date()) + ".txt", true);
-                outputStream.write((log).getBytes());
-                outputStream.flush();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(logBaseFileDir + "MibroFit_" + fmt.format(new Date()) + ".txt", true)) {
+                    outputStream.write((log).getBytes());
+                    outputStream.flush();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
