@@ -53,13 +53,14 @@ public class DeviceSleepDurationModel {
         for (int i = 0; i < deviceSleepModelList.size(); i++) {
             DeviceSleepModel deviceSleepModel = deviceSleepModelList.get(i);
             if (deviceSleepModel.getDataType() != 3) {
-                // The end is set from the segment start, not the previous end, so it reflects only
-                // the latest non-type-3 record.
-                endTime = deviceSleepModel.getDuration() * 60L + startTime;
+                // The end advances from the previous end, so it covers every non-type-3 record of
+                // the segment.
+                endTime = deviceSleepModel.getDuration() * 60L + endTime;
             }
             if (deviceSleepModel.getDataType() == 3) {
                 resultList.add(new DeviceSleepDurationModel(startTime, endTime, (int) (endTime - startTime)));
                 startTime = endTime + deviceSleepModel.getDuration() * 60L;
+                endTime = startTime;
             }
             // The final segment is added only when the last record is not type 3, because a type 3
             // record already closed its segment.
