@@ -80,7 +80,7 @@ public class HomeFeatureHeartbeatInfo extends HomeSecondShowModel{
             list = new ArrayList<>();
         long begin = DateSupport.String2Data(DateSupport.toString(new Date(),"yyyy/MM/dd"),"yyyy/MM/dd").getTime() / 1000;
         for (ListBean bean : list) {
-            int a = Float.valueOf(bean.getX()).intValue() - Float.valueOf(begin).intValue();
+            int a = (int) (Double.valueOf(bean.getX()).longValue() - begin);
             bean.setX(String.valueOf(a / 60));
         }
     }
