@@ -92,10 +92,10 @@ public class PathRecordModel {
         int totalStep = (int) (totalDistance / 0.7f);
         int s = totalStep - lastTotalStep;
         // If the session ends exactly on a minute mark, addSecond has already appended that
-        // minute. The entry is replaced so the minute is not counted twice.
+        // minute. Any later steps are added to that entry so the minute is not counted twice.
         if (currentSecondDate.getTime() % (60 * 1000) == 0) {
             //每分钟计算
-            stepFrequencyList.set(stepFrequencyList.size() - 1, s);
+            stepFrequencyList.set(stepFrequencyList.size() - 1, stepFrequencyList.get(stepFrequencyList.size() - 1) + s);
         } else {
             stepFrequencyList.add(s);
         }
