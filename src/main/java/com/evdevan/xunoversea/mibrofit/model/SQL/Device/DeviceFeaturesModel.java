@@ -3,6 +3,7 @@ package com.evdevan.xunoversea.mibrofit.model.SQL.Device;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.evdevan.xunoversea.mibrofit.base.info.AppInfo;
 
+import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 import io.objectbox.annotation.Transient;
 
@@ -10,6 +11,7 @@ import io.objectbox.annotation.Transient;
  * One feature entry of a device, used both as a stored row and as a list item. featuresType holds
  * one of the codes below, while index decides the view type.
  */
+@Entity
 public class DeviceFeaturesModel  implements MultiItemEntity {
     @Id
     private long id;
