@@ -43,7 +43,7 @@ public class HandShakeSecondModel {
             this.device_ver_value = DataConvertUtils.littleEndian2int(data, 8, 2);
             // The flag is followed by the value zero-padded to four digits. For example, flag "V"
             // with value 12 gives "V0012".
-            this.device_ver = device_ver_flag + String.format(Locale.getDefault(), "%04d", device_ver_value);
+            this.device_ver = device_ver_flag + String.format(Locale.US, "%04d", device_ver_value);
             this.code = state.get(10);
             // MAC bytes 19–24; bytes 11–18 are not parsed.
             this.btMac = BindUtils.analyzeBtMacXun(CommonUtil.subBytes(data, 19, 6));
