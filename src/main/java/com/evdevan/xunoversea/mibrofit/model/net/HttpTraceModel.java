@@ -65,7 +65,7 @@ public class HttpTraceModel {
         // 没有轨迹坐标时由实时数据拼接 "lat,lon;"
         if (TextUtils.isEmpty(locations)) {
             locations = "";
-            for (int i = 0; i < onTimeData.size(); i++) {
+            for (int i = 0; onTimeData != null && i < onTimeData.size(); i++) {
                 BandTraceRecordModel bandTraceRecordModel = onTimeData.get(i);
                 // A point is kept only when both lat and lon are non-zero, so any point with a
                 // zero coordinate is dropped.
