@@ -162,10 +162,10 @@ public class BandTraceRecordModel {
                     // Column 2 is passed as the latitude and column 1 as the longitude, matching
                     // the column layout above.
                     model = new BandTraceRecordModel(Integer.parseInt(blueTooth15005Values[0]),blueTooth15005Values[2], blueTooth15005Values[1],mapType,
-                            !TextUtils.isEmpty(blueTooth15005Values[3].trim()) ? Integer.parseInt(blueTooth15005Values[3]) : 0);
+                            !TextUtils.isEmpty(blueTooth15005Values[3].trim()) ? Integer.parseInt(blueTooth15005Values[3].trim()) : 0);
                     //设置:运动距离
                     if(blueTooth15005Values.length >= 5 && !TextUtils.isEmpty(blueTooth15005Values[4].trim())){
-                        model.setCurDistance(Integer.parseInt(blueTooth15005Values[4]));
+                        model.setCurDistance(Integer.parseInt(blueTooth15005Values[4].trim()));
                     }
                     //设置:海拔
                     if(blueTooth15005Values.length >= 6 && !TextUtils.isEmpty(blueTooth15005Values[5].trim())){
