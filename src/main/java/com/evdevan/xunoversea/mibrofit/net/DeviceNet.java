@@ -419,7 +419,7 @@ public class DeviceNet {
      * or a parse error is dropped without any notice to the caller.
      */
     public void getHandShakeKeys(final Context context) {
-        StringBuilder sb = new StringBuilder(AppInfo.getServiceUrl() + "sys/auth/keys");
+        StringBuilder sb = new StringBuilder(AppInfo.getServiceUrl() + "/sys/auth/keys");
         OkHttpUtils.postString().url(sb.toString()).addHeader("token", UserDao.getToken())
                 .content("").build().execute(new StringCallback() {
             @Override
