@@ -59,6 +59,7 @@ public class DownHealthDataNet {
 
                     @Override
                     public void onResponse(String errorMessage, int id) {
+                        boolean reported = false;
                         try {
                             // Despite its name, this parameter holds the raw response body.
                             JSONObject jsonObject = new JSONObject(errorMessage);
@@ -82,8 +83,9 @@ public class DownHealthDataNet {
                                     ,new Gson().toJson(info));
                             // Success is reported before the per-metric values below are stored.
                             // Any missing key from here on is still caught by the catch below,
-                            // which then calls onFail with -100.
+                            // which then calls onFail with -100 only if success was not reported.
                             callBack.onSuccess(info);
+                            reported = true;
                             // 保存数据至本地
 
                             PreferencesUtils.putInt("nearHeartBeat", jsonObject.getJSONObject("data").getJSONObject("todayHeartbeatInfo").getInt("nearHeartBeat"));
@@ -110,7 +112,9 @@ public class DownHealthDataNet {
                             }
 
                         } catch (Exception e){
-                            callBack.onFail(-100,StringDao.getString("tip_1026_1"));
+                            if (!reported) {
+                                callBack.onFail(-100,StringDao.getString("tip_1026_1"));
+                            }
                         }
                     }
                 });
