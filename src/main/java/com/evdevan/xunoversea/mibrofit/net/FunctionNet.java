@@ -344,7 +344,7 @@ public class FunctionNet {
         // The token is read when the request is built. A token that changes later does not affect
         // a request already in flight.
         OkHttpUtils.get()
-                .url(AppInfo.getServiceUrl() + "message-center/auth/message")
+                .url(AppInfo.getServiceUrl() + "/message-center/auth/message")
                 .addHeader("token", UserDao.getToken())
                 .addParams("locale", Get.getLanguage().getLanguage())
                 .build()
