@@ -248,7 +248,7 @@ public class UserNet {
         // sent as text/plain rather than JSON. area and type travel only inside that string.
         OkHttpUtils
                 .postString()
-                .url(AppInfo.getServiceUrl() + "user/v2/sendcode")
+                .url(AppInfo.getServiceUrl() + "/user/v2/sendcode")
                 .content(AESEncryptUtils.getSendCodeVerifyKey(area, type, "YOUR_SEND_CODE_KEY"))
                 .mediaType(MediaType.parse("text/plain"))
                 .build()
@@ -1239,7 +1239,7 @@ public class UserNet {
         // beginTime, endTime and the time zone offset all go into the query string.
         OkHttpUtils
                 .get()
-                .url(AppInfo.getServiceUrl()+ "health/auth/womenHealth/userSymptomRecords")
+                .url(AppInfo.getServiceUrl()+ "/health/auth/womenHealth/userSymptomRecords")
                 .addHeader("token", UserDao.getToken())
                 .addParams("beginTime", String.valueOf(beginTime))
                 .addParams("endTime", String.valueOf(endTime))
