@@ -5,19 +5,26 @@ import static com.evdevan.xunoversea.mibrofit.WatchScript.join;
 import static com.evdevan.xunoversea.mibrofit.WatchScript.le;
 import static com.evdevan.xunoversea.mibrofit.WatchScript.waitFor;
 import static com.evdevan.xunoversea.mibrofit.WatchScript.writes;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.biz.up.TimeOutBiz;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceOtherDataDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSleepDao;
+import com.evdevan.xunoversea.mibrofit.base.model.event.TimeOutEvent;
 import com.evdevan.xunoversea.mibrofit.base.receiver.MainFctReceiver;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,6 +45,15 @@ public class HealthSyncUploadTest {
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{2, 2}, le(AT, 4), new int[]{72}, le(AT + 600, 4), new int[]{80})),
                 "reply " + frame(0x25) + " : " + frame(0x25, join(new int[]{3, 1}, le(AT, 4), new int[]{97})),
                 HomeDashboardTest.NIGHT_FRAMES, "reply " + frame(0x25) + " : " + frame(0x25, 0)));
+    }
+
+    public static class TimeOuts {
+        final List<String> macs = new ArrayList<>();
+
+        @Subscribe
+        public void on(TimeOutEvent event) {
+            macs.add(event.getMac());
+        }
     }
 
     private MainScreen screen;
@@ -78,5 +94,23 @@ public class HealthSyncUploadTest {
         PreferencesUtils.putString("sp_key_sync_data_minute", new SimpleDateFormat("mm").format(new Date()));
         screen.app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         assertTrue(waitFor(5000, () -> writes(frame(0x25)).size() > asked));
+    }
+
+    @Test
+    public void aSyncStartedAgainBeforeItsTimeoutEndsTimesOutOnce() throws Exception {
+        // a pull that ends and starts again within one poll: the sync's timeout closes it once
+        TimeOuts seen = new TimeOuts();
+        EventBus.getDefault().register(seen);
+        try {
+            String mac = "AA:BB:CC:DD:EE:77";
+            TimeOutBiz.getInstance().setWake();
+            TimeOutBiz.getInstance().start(mac);
+            TimeOutBiz.getInstance().cancel();
+            TimeOutBiz.getInstance().start(mac);
+            waitFor(4000, () -> false);
+            assertEquals(1, seen.macs.stream().filter(mac::equals).count());
+        } finally {
+            EventBus.getDefault().unregister(seen);
+        }
     }
 }
