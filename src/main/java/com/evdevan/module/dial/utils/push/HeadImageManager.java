@@ -105,6 +105,9 @@ public class HeadImageManager implements DialPushBiz3.Callback {
             @Override
             public void onDownloadSuccess() {
                 XunLogUtil.e(TAG, "downloadImageData success");
+                if (!MyBaseApp.isPushFileIng()) {
+                    return;
+                }
                 sendHeadImageReq(mac, AppPath.getAppImageCache() + imageFileName);
             }
 

@@ -106,6 +106,9 @@ public class HeadImageManager {
             @Override
             public void onDownloadSuccess() {
                 XunLogUtil.e(TAG, "downloadImageData success");
+                if (!installing) {
+                    return;
+                }
                 sendHeadImageReq(mac, AppPath.getAppImageCache() + imageFileName);
             }
 

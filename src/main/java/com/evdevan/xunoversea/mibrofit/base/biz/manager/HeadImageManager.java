@@ -128,6 +128,9 @@ public class HeadImageManager {
             @Override
             public void onDownloadSuccess() {
                 XunLogUtil.e(TAG, "downloadImageData success");
+                if (!MyBaseApp.isPushFileIng) {
+                    return;
+                }
                 sendHeadImageReq(mac, AppPath.getAppImageCache() + fileName);
             }
 
