@@ -95,16 +95,16 @@ public class CheckPhoneBiz {
      */
     private void playMusic() {
         try {
+            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+                XunLogUtil.e(TAG, "播放音乐：已经在播放了");
+                return;
+            }
             if (mMediaPlayer == null) {
                 mMediaPlayer = new MediaPlayer();
             } else {
                 // A reused player must be reset before setDataSource can be called again.
                 mMediaPlayer.stop();
                 mMediaPlayer.reset();
-            }
-            if (mMediaPlayer.isPlaying()) {
-                XunLogUtil.e(TAG, "播放音乐：已经在播放了");
-                return;
             }
 
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
