@@ -19,6 +19,7 @@ import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.app.MyBaseApp;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.io.InputStream;
 import java.net.URL;
@@ -90,5 +91,14 @@ public class GpsAssistanceTest {
         BleManager.getInstance().sendFromWatch(WatchScript.MAC, WatchScript.bytes(frame(47, join(new int[]{0}, le(604800, 4), le(0, 4), le(0, 4)))));
         assertTrue(waitFor(10000, () -> writes("88 06").size() == 2));
         assertTrue(status.getText().toString(), waitFor(5000, () -> StringDao.getStringId(R.string.device_ephemeris_updated).contentEquals(status.getText())));
+
+        // set to the other assistance source, whose file the back end lacks, the watch asks again: the download
+        // fails, nothing reaches the watch, and the row offers the update again
+        assertTrue(waitFor(10000, () -> !MyBaseApp.isPushFileIng()));
+        PreferencesUtils.putBoolean("sp_key_eph_lorvevel", true);
+        BleManager.getInstance().sendFromWatch(WatchScript.MAC, WatchScript.bytes(frame(47, 1)));
+        assertTrue(status.getText().toString(), waitFor(10000, () -> StringDao.getStringId(R.string.device_ephemeris_Expired).contentEquals(status.getText())));
+        assertTrue(row.isEnabled());
+        assertEquals(2, writes("88 06").size());
     }
 }
