@@ -96,7 +96,7 @@ public class CustomDialPushBiz2 {
     /**
      * 销毁
      */
-    public void destroy() {
+    public synchronized void destroy() {
         stopTimer();
 
         EventBus.getDefault().unregister(this);
@@ -151,6 +151,11 @@ public class CustomDialPushBiz2 {
         } catch (Exception e) {
             e.printStackTrace();
             onFail(-1, e.toString());
+            return;
+        }
+        if (dialData == null) {
+            onFail(-1, "no dial data");
+            return;
         }
 
         // The header carries a CRC over the whole data, seeded with 0xFFFF, and the total length.
@@ -168,10 +173,11 @@ public class CustomDialPushBiz2 {
     /**
      * Each timer tick sends one 240-byte packet at offset index * 240.
      */
-    private void writeData() {
-        // For 500 bytes, indexes 0 and 1 send 240 bytes each, index 2 sends 20, and index 3 (720 >
+    private synchronized void writeData() {
+        if (dialData == null) return;
+        // For 500 bytes, indexes 0 and 1 send 240 bytes each, index 2 sends 20, and index 3 (720 >=
         // 500) ends with progress 100.
-        if ((index * 240L) > dialData.length) {
+        if ((index * 240L) >= dialData.length) {
             onProgressChanged(100);
             stopTimer();
             return;
@@ -240,8 +246,10 @@ public class CustomDialPushBiz2 {
             stopTimer();
             long currentOffset = pushEvent.getOffset();
             //根据手环回复的偏移量重新定位发送索引
-            index = (int) (currentOffset / 240L);
-            if (index >= 1) index = index - 1;
+            synchronized (this) {
+                index = (int) (currentOffset / 240L);
+                if (index >= 1) index = index - 1;
+            }
 
             // A nonzero offset counts as a lost packet; the count is passed to getPushIntervalTime
             // when the timer is rescheduled.
