@@ -88,7 +88,11 @@ public class OtaPushBiz2 {
                         mTimerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                writeData(binType,tempDataList);
+                                synchronized (OtaPushBiz2.this) {
+                                    if (mTimerTask == this) {
+                                        writeData(binType,tempDataList);
+                                    }
+                                }
                             }
                         };
                         mTimer = new Timer();

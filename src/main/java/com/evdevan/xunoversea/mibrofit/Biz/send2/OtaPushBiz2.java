@@ -82,6 +82,8 @@ public class OtaPushBiz2 {
         this.oldVersion = oldVersion;
         binIndex = 0;
         lostPackageCount = 0;
+        disConnectCount = 0;
+        progressOtaEvent = null;
         mHandler = new WriteHandler(Looper.getMainLooper());
         // The subscriber is registered only once, so start can be called again without double
         // delivery.
@@ -116,6 +118,8 @@ public class OtaPushBiz2 {
             }
         }catch (Exception e){
            e.printStackTrace();
+           onFail(-1);
+           return;
         }
         //获取当前设备信息
         deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(mac);
@@ -303,7 +307,11 @@ public class OtaPushBiz2 {
                         mTimerTask = new java.util.TimerTask() {
                             @Override
                             public void run() {
-                                writeData(binType, tempDataList);
+                                synchronized (OtaPushBiz2.this) {
+                                    if (mTimerTask == this) {
+                                        writeData(binType, tempDataList);
+                                    }
+                                }
                             }
                         };
                         mTimer = new Timer();
@@ -525,7 +533,7 @@ public class OtaPushBiz2 {
     }
 
 
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         try {
             if (mTimerTask != null) {
                 mTimerTask.cancel();//将原任务从队列中移除
