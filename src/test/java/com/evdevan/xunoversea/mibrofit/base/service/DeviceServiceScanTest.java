@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.clj.fastble.BleManager;
+import com.evdevan.xunoversea.mibrofit.base.model.event.BleConnectEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleEvent;
 import com.evdevan.xunoversea.mibrofit.base.model.event.BleSearchResultEvent;
 import java.io.File;
@@ -33,6 +34,15 @@ public class DeviceServiceScanTest {
         @Subscribe
         public void onResult(BleSearchResultEvent event) {
             events.add(event);
+        }
+    }
+
+    public static class Failures {
+        int count;
+
+        @Subscribe
+        public void onConnect(BleConnectEvent event) {
+            if (BleConnectEvent.TYPE_FAIL.equals(event.getType())) count++;
         }
     }
 
@@ -72,5 +82,15 @@ public class DeviceServiceScanTest {
         assertNull(results.events.get(0).getBleDevice());
         assertEquals(BleSearchResultEvent.TYPE_OVER, results.events.get(0).getType());
         assertEquals(BleSearchResultEvent.TYPE_EMPTY, results.events.get(1).getType());
+    }
+
+    @Test
+    public void scanAndConnectThatFindsNothingReportsTheFailureOnce() {
+        Failures failures = new Failures();
+        EventBus.getDefault().register(failures);
+        service.onBleEvent(new BleEvent(BleEvent.ORDER_SEARCH_CONNECT, "Mibro Watch GS Pro", "AA:BB:CC:DD:EE:09"));
+        ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
+        EventBus.getDefault().unregister(failures);
+        assertEquals(1, failures.count);
     }
 }
