@@ -358,6 +358,7 @@ public class TimeUtils {
         Date date = new Date();
         Calendar   cal   =   Calendar.getInstance();
         cal.setTime(date);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         // From January this is -1, which lenient rollover turns into December of the previous
         // year.
         int month = cal.get(Calendar.MONTH) - 1;
