@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.StringModel;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.StringModel_;
+import com.evdevan.xunoversea.mibrofit.base.utils.LocaleUtil;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.SQLiteUtil;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -62,5 +63,17 @@ public class LanguageChangeTest {
         assertEquals("fr", PreferencesUtils.getString("language"));
         assertTrue("the base table was not loaded again", newestBaseText("about_guanyu") > loaded);
         assertEquals("the old language's rows stay", 1, SQLiteUtil.<StringModel>checkEqual(StringModel.class, "about_guanyu", StringModel_.key).size());
+    }
+
+    @Test
+    public void aFilipinoOrKonkaniPhoneGetsTheDefaultTextsNotFinnishOrKorean() {
+        RuntimeEnvironment.setQualifiers("b+fil");
+        assertEquals("en", LocaleUtil.getLanguage());
+        RuntimeEnvironment.setQualifiers("b+kok");
+        assertEquals("en", LocaleUtil.getLanguage());
+        RuntimeEnvironment.setQualifiers("fi");
+        assertEquals("fi", LocaleUtil.getLanguage());
+        RuntimeEnvironment.setQualifiers("ko");
+        assertEquals("ko", LocaleUtil.getLanguage());
     }
 }
