@@ -16,7 +16,9 @@ import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import com.evdevan.xunoversea.mibrofit.base.dao.HomeSecondDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
+import com.evdevan.xunoversea.mibrofit.base.model.HomeFeatures.HomeFeatureValidActiveInfo;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -105,10 +107,19 @@ public class MineSettingsTest {
         assertTrue(waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(doc.exists());
 
+        // the valid-activity page this user last opened, as its cache holds it
+        HomeFeatureValidActiveInfo valid = new HomeFeatureValidActiveInfo();
+        valid.setKey("5day");
+        valid.setBeginTime("2026/12/21");
+        HomeSecondDao.INSTANCE.addHomeSecondModel(5, "day", valid, "");
+        assertTrue(HomeSecondDao.INSTANCE.getHomeSecondModel(5, "day", "", "2026/12/21") != null);
+
         String token = UserDao.getToken();
         WatchScript.tap(settings.findViewById(R.id.btn_logout));
         next(LoginActivity.class);
         assertTrue(waitFor(() -> !UserDao.hasLogin()));
+        // the next account does not get it
+        assertTrue(HomeSecondDao.INSTANCE.getHomeSecondModel(5, "day", "", "2026/12/21") == null);
         // the session's token is gone at the back end
         assertTrue(waitFor(() -> profile(token).contains("\"code\":401")));
     }
