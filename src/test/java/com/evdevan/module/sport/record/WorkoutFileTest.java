@@ -130,5 +130,10 @@ public class WorkoutFileTest {
             assertTrue(values.toString(), values.contains("6'05\"") && values.contains("9.84") && values.contains("00:25:00"));
         }
         assertEquals(3, ((ViewGroup) detail.findViewById(R.id.dtl)).getChildCount());
+
+        // a second watch's run of the same type and start is stored beside it
+        BandSportDao.save(new BandSportModel("AA:BB:CC:DD:EE:02", run.getType(), RUN * 1000));
+        assertTrue(BandSportDao.getBandSportModelById("AA:BB:CC:DD:EE:02", RUN * 1000) != null);
+        assertTrue(BandSportDao.getBandSportModelById(MAC, RUN * 1000) != null);
     }
 }
