@@ -112,6 +112,8 @@ public class ContactsAndSosTest {
         assertTrue(screen.isFinishing());
         List<ContactModel> stored = ContactDao.getContactModelList(BoundWatch.MAC);
         assertEquals(2, stored.size());
+        // the saved list is also the one offered to the next watch (the current back end's list)
+        assertEquals(2, ContactDao.getContactModelList().size());
         assertEquals("Ann Lee", stored.get(0).getName());
         assertTrue(stored.get(0).isSos());
         StringBuilder sent = new StringBuilder();
