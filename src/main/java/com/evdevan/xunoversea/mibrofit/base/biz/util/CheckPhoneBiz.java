@@ -98,16 +98,16 @@ public class CheckPhoneBiz {
      */
     private void playMusic() {
         try {
+            if (mMediaPlayer!=null && mMediaPlayer.isPlaying()){
+                XunLogUtil.e(TAG, "播放音乐：已经在播放了");
+                return;
+            }
+
             if (mMediaPlayer==null){
                 mMediaPlayer = new MediaPlayer();
             }else {
                 mMediaPlayer.stop();
                 mMediaPlayer.reset();
-            }
-
-            if (mMediaPlayer.isPlaying()){
-                XunLogUtil.e(TAG, "播放音乐：已经在播放了");
-                return;
             }
 
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -136,6 +136,8 @@ public class CheckPhoneBiz {
         }else {
             if (!mMediaPlayer.isPlaying()){
                 XunLogUtil.e(TAG, "停止音乐：没有在播放");
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }else {
                 mMediaPlayer.stop();//停止音乐播放
                 mMediaPlayer.release();//同时释放他所占用的资源
