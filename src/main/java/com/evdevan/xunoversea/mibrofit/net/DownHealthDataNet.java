@@ -165,7 +165,7 @@ public class DownHealthDataNet {
      * Pages movement records of one sport type in fixed pages of 10, anchored on createTime.
      */
     public void getMovementList(int sportType,long createTime,int pageNum,OnGetMovementListCallBack callBack){
-        OkHttpUtils.post().url(AppInfo.getServiceUrl() + "movement/auth/movementList")
+        OkHttpUtils.post().url(AppInfo.getServiceUrl() + "/movement/auth/movementList")
                 .addHeader("token", UserDao.getToken())
                 .addParams("sportType",String.valueOf(sportType))
                 .addParams("createTime",String.valueOf(createTime))
@@ -207,7 +207,7 @@ public class DownHealthDataNet {
      * appTime and type as needStatis. createTime is passed through as a string unchanged.
      */
     public void getMovementListNew(int sportType,String bgTime,int type,String createTime,int pageNum,OnGetMovementListNewCallBack callBack){
-        OkHttpUtils.post().url(AppInfo.getServiceUrl() + "movement/auth/v2/movementList")
+        OkHttpUtils.post().url(AppInfo.getServiceUrl() + "/movement/auth/v2/movementList")
                 .addHeader("token", UserDao.getToken())
                 .addParams("createTime",createTime)
                 .addParams("offSet", String.valueOf(TimeUtils.getTimeZone()))
@@ -413,7 +413,7 @@ public class DownHealthDataNet {
      * The hourSystem argument is sent under the parameter name mac.
      */
     public void getMovementColumn(OnMovementColumnCallBack callback,String locale,String hourSystem) {
-        OkHttpUtils.get().url(AppInfo.getServiceUrl() + "movement/auth/getMovementColumn")
+        OkHttpUtils.get().url(AppInfo.getServiceUrl() + "/movement/auth/getMovementColumn")
                 .addHeader("token", UserDao.getToken())
                 .addParams("locale", locale)
                 .addParams("mac", hourSystem)
