@@ -60,13 +60,13 @@ public class MediaStateManager {
                     for (final MediaController mediaController : controllers) {
                         // 当播放器变化时，这里会监听到
                         XunLogUtil.e(TAG, "onActiveSessionsChanged mediaController.getPackageName: " + mediaController.getPackageName());
-                        // The lock is the Context given to start, so only code holding that same
-                        // object is serialized. Each change swaps in the full new list and
-                        // re-registers the shared callback on its controllers.
-                        synchronized (context) {
-                            MediaStateManager.mActiveSessions = controllers;
-                            registerSessionCallbacks();
-                        }
+                    }
+                    // The lock is the Context given to start, so only code holding that same
+                    // object is serialized. Each change swaps in the full new list and
+                    // re-registers the shared callback on its controllers.
+                    synchronized (context) {
+                        MediaStateManager.mActiveSessions = controllers;
+                        registerSessionCallbacks();
                     }
                 }
             }, componentName);
@@ -98,11 +98,11 @@ public class MediaStateManager {
                             artist = TextUtils.isEmpty(artist) ? "" : artist;
                             album = TextUtils.isEmpty(album) ? "" : album;
                             long duration = metadata.getLong(MediaMetadata.METADATA_KEY_DURATION);
-                            // The stored title is replaced only when duration, artist or album
-                            // differ from the stored values. Otherwise the previous title is sent
-                            // again.
-                            if (MediaStateManager.duration != duration || !artist.equals(MediaStateManager.artist) || !album.equals(MediaStateManager.album)) {
-                                title = metadata.getString(MediaMetadata.METADATA_KEY_TITLE);
+                            String t = metadata.getString(MediaMetadata.METADATA_KEY_TITLE);
+                            // The stored values are replaced when duration, artist, album or title
+                            // differ from the stored values.
+                            if (MediaStateManager.duration != duration || !artist.equals(MediaStateManager.artist) || !album.equals(MediaStateManager.album) || !TextUtils.equals(t, title)) {
+                                title = t;
                                 MediaStateManager.artist = artist;
                                 MediaStateManager.album = album;
                                 MediaStateManager.duration = duration;

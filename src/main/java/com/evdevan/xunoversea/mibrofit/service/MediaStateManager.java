@@ -83,12 +83,12 @@ public class MediaStateManager {
                     if (controllers != null) {
                         for (MediaController mediaController : controllers) {
                             XunLogUtil.e(TAG, "onActiveSessionsChanged mediaController.getPackageName: " + mediaController.getPackageName());
-                            // The session list is swapped under the same lock as the initial fetch
-                            // below.
-                            synchronized (context) {
-                                mActiveSessions = controllers;
-                                registerSessionCallbacks();
-                            }
+                        }
+                        // The session list is swapped under the same lock as the initial fetch
+                        // below.
+                        synchronized (context) {
+                            mActiveSessions = controllers;
+                            registerSessionCallbacks();
                         }
                     }
                 }
@@ -125,10 +125,12 @@ public class MediaStateManager {
 
                             long d = metadata.getLong(MediaMetadata.METADATA_KEY_DURATION);
 
-                            // Cache fields, including the title, are only replaced when duration,
-                            // artist or album differ from the cached values.
-                            if (duration != d || !a.equals(artist) || !al.equals(album)) {
-                                title = metadata.getString(MediaMetadata.METADATA_KEY_TITLE);
+                            String t = metadata.getString(MediaMetadata.METADATA_KEY_TITLE);
+
+                            // Cache fields are only replaced when duration, artist, album or
+                            // title differ from the cached values.
+                            if (duration != d || !a.equals(artist) || !al.equals(album) || !TextUtils.equals(t, title)) {
+                                title = t;
                                 artist = a;
                                 album = al;
                                 duration = d;
