@@ -74,6 +74,7 @@ public class DialUtil {
         this.dialModel = dialModel;
         this.filePath = filePath;
         this.mac = mac;
+        this.mtu = 0;
         // The handler and runnables are rebuilt for each run because removeHandlerCallbacks nulls
         // them when the previous run ends.
         handler = new Handler();
@@ -170,6 +171,9 @@ public class DialUtil {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMtuEvent(MtuEvent event) {
         DeviceOrderBiz.getMtu(1);
+        if (handler == null) {
+            return;
+        }
         handler.removeCallbacks(mMtuRunnable);
 
         // A device whose version code is below the dial's major version cannot take it, so the
