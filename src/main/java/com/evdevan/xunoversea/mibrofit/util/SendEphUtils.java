@@ -150,7 +150,21 @@ public class SendEphUtils implements EphPushBiz.OnEphPushBizCallBack {
             new Thread(recv, "ReceiveThread").start();
         } catch (Exception ex) {
             ex.printStackTrace();
+            closeSocket();
+            stepHandler.sendEmptyMessage(StepHandler.STEP_SUCCESS);
         }
+    }
+
+    private static void closeSocket() {
+        if (clientSocket == null) {
+            return;
+        }
+        try {
+            clientSocket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        clientSocket = null;
     }
 
     // ///////////////////////////////////////////////
@@ -173,6 +187,7 @@ public class SendEphUtils implements EphPushBiz.OnEphPushBizCallBack {
             ephEventPushBiz.startPush(path);
         } catch (Exception e) {
             LogUtil.e(TAG, e.getMessage());
+            destroy();
         }
     }
 
@@ -185,10 +200,11 @@ public class SendEphUtils implements EphPushBiz.OnEphPushBizCallBack {
 
         @Override
         public void run() {
+            OutputStream op = null;
             try {
                 LogUtil.e(TAG, "下载到星历数据 path:" + path);
                 File f = new File(path);
-                OutputStream op = new FileOutputStream(f);
+                op = new FileOutputStream(f);
                 byte[] buffer = new byte[1024];
                 int readcount = 0;
                 while (true) {
@@ -204,6 +220,16 @@ public class SendEphUtils implements EphPushBiz.OnEphPushBizCallBack {
                 stepHandler.sendEmptyMessage(StepHandler.STEP_INSTALL);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                stepHandler.sendEmptyMessage(StepHandler.STEP_SUCCESS);
+            } finally {
+                if (op != null) {
+                    try {
+                        op.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                closeSocket();
             }
         }
     }
@@ -241,7 +267,7 @@ public class SendEphUtils implements EphPushBiz.OnEphPushBizCallBack {
 
     @Override
     public void onFail() {
-
+        stepHandler.sendEmptyMessage(StepHandler.STEP_SUCCESS);
     }
 
     private void destroy() {
