@@ -96,10 +96,10 @@ class RvTopAdapter(
                         if (indexOfMin > -1) {
                             // "小时" is two characters, hence +2. In "1天2小时30分钟", 小时 is at 3 and 分钟
                             // at 7, so the span is [5,7), covering "30". When no hour unit is
-                            // found, the span starts at 0.
+                            // found, the span starts after the day unit, or at 0.
                             string.setSpan(
                                 RelativeSizeSpan(2f),
-                                if (indexOfHour > 0) indexOfHour + 2 else 0,
+                                if (indexOfHour > 0) indexOfHour + 2 else if (indexOfDay > 0) indexOfDay + 1 else 0,
                                 indexOfMin,
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                             )
@@ -130,7 +130,7 @@ class RvTopAdapter(
                             // which gives [2,4), covering "30".
                             string.setSpan(
                                 RelativeSizeSpan(2f),
-                                if (indexOfHour > 0) indexOfHour + 1 else 0,
+                                if (indexOfHour > 0) indexOfHour + 1 else if (indexOfDay > 0) indexOfDay + 1 else 0,
                                 indexOfMin,
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                             )

@@ -68,7 +68,7 @@ object TimeDayUtils {
                     // The hour unit "小时" is two characters, hence the +2 to skip it; the English
                     // branch skips the single "h" with +1.
                     val start =
-                        if (timeDayPosition2 > 0) (timeDayPosition2 + 2) else 0
+                        if (timeDayPosition2 > 0) (timeDayPosition2 + 2) else if (timeDayPosition1 > 0) (timeDayPosition1 + 1) else 0
                     text.setSpan(
                         StyleSpan(android.graphics.Typeface.BOLD),
                         start,
@@ -119,7 +119,7 @@ object TimeDayUtils {
                     )
                 }
                 if (timeDayPosition3 > -1) {
-                    val start = if (timeDayPosition2 > 0) (timeDayPosition2 + 1) else 0
+                    val start = if (timeDayPosition2 > 0) (timeDayPosition2 + 1) else if (timeDayPosition1 > 0) (timeDayPosition1 + 1) else 0
                     text.setSpan(
                         RelativeSizeSpan(scaling),
                         start,

@@ -89,7 +89,7 @@ class RvTopAdapter(
                         if (minutsPosition > -1) {
                             spannable.setSpan(
                                 RelativeSizeSpan(2f),
-                                if (hoursPosition > 0) hoursPosition + 2 else 0,
+                                if (hoursPosition > 0) hoursPosition + 2 else if (dayPosition > 0) dayPosition + 1 else 0,
                                 minutsPosition,
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                             )
@@ -119,7 +119,7 @@ class RvTopAdapter(
                         if (minutsPosition > -1) {
                             spannable.setSpan(
                                 RelativeSizeSpan(2f),
-                                if (hoursPosition > 0) hoursPosition + 1 else 0,
+                                if (hoursPosition > 0) hoursPosition + 1 else if (dayPosition > 0) dayPosition + 1 else 0,
                                 minutsPosition,
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                             )
