@@ -57,6 +57,7 @@ object UploadUserSettingUtils {
         }
         // Restarting an existing timer pushes its finish to 20 s after this call, so rapid changes
         // produce one upload.
+        countDownTimer?.cancel()
         countDownTimer?.start()
     }
 
