@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -45,6 +46,7 @@ import leo.work.support.Support.Permissions.PermissionsSupport;
  */
 public class PermissionUtils {
     public static final String SHARE_PREF_FIELD_PRIVACY_AGREE = "share_pref_privacy_agree";
+    private static final String SHARE_PREF_FIELD_PERMISSION_ASKED = "share_pref_permission_asked_";
 
     public static CommonTipDialog commonTipDialog;
 
@@ -111,10 +113,13 @@ public class PermissionUtils {
             @Override
             public void onSuccess() {
                 // 权限曾被拒绝，直接跳转到设置页
-                if (hasRefusedPermissions(activity, permission)) {
+                if (hasRefusedPermissions(activity, permission) || hasBlockedPermissions(activity, permission)) {
                     jumpToPermissionsEditorActivity(activity);
                 }
                 else {
+                    for (String p : permission) {
+                        PreferencesUtils.putInt(activity, SHARE_PREF_FIELD_PERMISSION_ASKED + p, 1);
+                    }
                     // Requesting through the fragment delivers the result to the fragment rather
                     // than its activity.
                     if (fragment == null) {
@@ -217,6 +222,17 @@ public class PermissionUtils {
             }
         }
         return hasRefusedPermissions;
+    }
+
+    private static boolean hasBlockedPermissions(Activity activity, String... permission) {
+        for (String p : permission) {
+            if (ActivityCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED
+                    && PreferencesUtils.getInt(activity, SHARE_PREF_FIELD_PERMISSION_ASKED + p, 0) == 1
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, p)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -68,9 +68,11 @@ class PermissionManager private constructor() {
             dialog.setCallBack(object : CommonTipBottomDialog.OnCommonTipDialogCallBack {
                 override fun onSuccess() {
                     // Permissions refused permanently can only be granted from the system settings
-                    if (PermissionUtils.hasRefusedPermissions(activity, *permissions.filterNotNull().toTypedArray())) {
+                    if (PermissionUtils.hasRefusedPermissions(activity, *permissions.filterNotNull().toTypedArray())
+                        || PermissionUtils.hasBlockedPermissions(activity, *permissions.filterNotNull().toTypedArray())) {
                         PermissionUtils.jumpToPermissionsEditorActivity(activity)
                     } else {
+                        PermissionUtils.markPermissionsAsked(activity, *permissions.filterNotNull().toTypedArray())
                         PermissionApi.INSTANCE.getPermissions(permissionLauncher, *permissions)
                     }
                 }

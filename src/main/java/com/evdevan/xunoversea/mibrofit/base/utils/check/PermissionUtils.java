@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -95,11 +96,12 @@ public class PermissionUtils {
             dialog.setCallBack(new CommonTipDialog.OnCommonTipDialogCallBack() {
                 @Override
                 public void onSuccess() {
-                    // If any permission would show a rationale, the user is sent to the phone's
-                    // permission screen instead of the system prompt.
-                    if (hasRefusedPermissions(activity, permissions)) {
+                    // If any permission would show a rationale, or was denied for good, the user is
+                    // sent to the phone's permission screen instead of the system prompt.
+                    if (hasRefusedPermissions(activity, permissions) || hasBlockedPermissions(activity, permissions)) {
                         jumpToPermissionsEditorActivity(activity);
                     } else {
+                        markPermissionsAsked(activity, permissions);
                         // A non-null fragment receives the result callback, so pass the one whose
                         // handler checks requestCode.
                         if (null == fragment) {
@@ -195,6 +197,26 @@ public class PermissionUtils {
     }
 
     /**
+     * A permission asked before that is still denied and shows no rationale was denied for good.
+     */
+    public static boolean hasBlockedPermissions(Activity activity, String... permissions) {
+        for (String permission : permissions) {
+            if (ActivityCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED
+                    && PreferencesUtils.getInt(activity, SHARE_PREF_FIELD_PERMISSION_ASKED + permission, 0) == 1
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void markPermissionsAsked(Context context, String... permissions) {
+        for (String permission : permissions) {
+            PreferencesUtils.putInt(context, SHARE_PREF_FIELD_PERMISSION_ASKED + permission, 1);
+        }
+    }
+
+    /**
      * 根据不同手机开启权限
      */
     public static void jumpToPermissionsEditorActivity(Context context) {
@@ -244,6 +266,7 @@ public class PermissionUtils {
      * Stored value 1 means agreed and 0 means not agreed. A missing value reads as 0.
      */
     public static final String SHARE_PREF_FIELD_PRIVACY_AGREE = "share_pref_privacy_agree";
+    private static final String SHARE_PREF_FIELD_PERMISSION_ASKED = "share_pref_permission_asked_";
 
     public static void dealAgreementPrivacy(Activity activity, TextView textView, ImageView imageView) {
         int agree = PreferencesUtils.getInt(activity, SHARE_PREF_FIELD_PRIVACY_AGREE, 0);
