@@ -18,6 +18,10 @@ public class RSAAndAesMixedEncryption {
         System.out.println("aes加密后数据"+aesData);
         String secretkey = RSAUtil.encrypt(secretKey,"YOUR_RSA_PUBLIC_KEY");
         System.out.println("秘钥key"+secretkey);
+        if (secretkey == null) {
+            System.out.println("RSA加密失败");
+            return;
+        }
         String endecrtdata=AESUtil.decryptCBC(aesData,RSAUtil.decrypt(secretkey,"YOUR_RSA_PRIVATE_KEY"));
        System.out.println(endecrtdata);
 
