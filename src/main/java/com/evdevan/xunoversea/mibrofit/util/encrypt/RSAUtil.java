@@ -46,8 +46,8 @@ public class RSAUtil {
      * 获得RSA的公钥和私钥key对象
      */
     public static Map<String, Key> getRSAKey() {
-        // A fresh 1024-bit pair is made on every call; the map holds it under PR_KEY and PB_KEY.
-        KeyPair keyPair = SecureUtil.generateKeyPair("RSA", 1024);
+        // A fresh 2048-bit pair is made on every call; the map holds it under PR_KEY and PB_KEY.
+        KeyPair keyPair = SecureUtil.generateKeyPair("RSA", 2048);
         PrivateKey privateKey = keyPair.getPrivate();
         PublicKey publicKey = keyPair.getPublic();
 
