@@ -127,7 +127,7 @@ public class FacebookLoginManager {
         //创建一个新的GraphRequest以 从AccessToken“我”端点请求数据。可以传递null代表当前访问令牌。
         GraphRequest request = GraphRequest.newMeRequest(token, callback);
         Bundle parameters = new Bundle();
-        parameters.putString("fields", "id,first_name,last_name,name,email,gender,birthday");
+        parameters.putString("fields", "id,first_name,last_name,name,email,gender,birthday,picture");
         request.setParameters(parameters);
         // Runs asynchronously, so the callback fires later, after this method has returned.
         request.executeAsync();
