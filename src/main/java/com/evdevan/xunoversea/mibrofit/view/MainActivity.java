@@ -396,11 +396,12 @@ public class MainActivity extends BaseFragmentActivity {
             // thread.
             isExit = true;
             ToastUtils.show(StringDao.getString("tip7"));
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后重置退出标记
         } else {
