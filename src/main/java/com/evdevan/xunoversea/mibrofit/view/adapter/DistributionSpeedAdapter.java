@@ -42,8 +42,8 @@ public class DistributionSpeedAdapter extends BaseAdapterToListView<SportSection
         this.distance = distance;
         this.type = type;
         if (type == 1) {
-            this.max = UnitConvertUtils.getInstance().minKm2kmH(min / 60f);
             this.max = UnitConvertUtils.getInstance().minKm2kmH(max / 60f);
+            this.max = UnitConvertUtils.getInstance().minKm2kmH(min / 60f);
         }
     }
 
@@ -117,7 +117,7 @@ public class DistributionSpeedAdapter extends BaseAdapterToListView<SportSection
             if (min == time) {
                 holder.layoutSpeed.setBackgroundResource(R.drawable.shape_bg_color_r5);
                 holder.ivSpeedFastestIndicate.setVisibility(View.VISIBLE);
-                holder.pgSpeed.setProgress((int) (time * 90 / max)
+                holder.pgSpeed.setProgress((int) (v * 90 / max)
                         , context.getResources().getColor(R.color.color_4BB9E0)
                         , context.getResources().getColor(R.color.color_bg));
             } else {
