@@ -27,7 +27,7 @@ class HomeHealthCircleAdapter(private val context: Context, private val itemList
     private var stepTarget = 8000  //目标
     private var kcalTarget = 1000  //目标
     private var distanceTarget = 10f  //目标
-    private var sportTimeTarget = 30  //目标
+    private var sportTimeTarget = 30 * 60  //目标
     private var activeTimeTarget = 12  //目标
     private var mHealthCycleSelectTime: Long = 0
 

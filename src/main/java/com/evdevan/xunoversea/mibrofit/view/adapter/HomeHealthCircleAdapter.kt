@@ -26,7 +26,7 @@ class HomeHealthCircleAdapter(
     private var stepTarget = 8000
     private var kcalTarget = 1000
     private var distanceTarget = 10f
-    private var sportTimeTarget = 30
+    private var sportTimeTarget = 30 * 60
     private var activeTimeTarget = 12
     private var healthRingType = 3
     private var selectPosition = -1
