@@ -381,8 +381,7 @@ public class SportDetailMenuAdapter extends BaseAdapterToRecycler<SportResultMod
                 holder.tvValue.setTypeface(Typeface.create(holder.tvUnit.getTypeface(), Typeface.NORMAL));
                 holder.iv.setImageResource(R.mipmap.sport_icon_menu_main_stroke);
                 holder.tvTitle.setText(StringDao.getStringId(R.string.sport_detailed_main_stroke));
-                // The value must be an integer string. Values outside 1 to 4 set no text, so the
-                // view keeps the text it already held.
+                // The value must be an integer string. Values outside 1 to 4 clear the text.
                 switch (Integer.parseInt(detailMenuBean.getValue())){
                     case 1:
                         holder.tvValue.setText(StringDao.getStringId(R.string.sport_detailed_main_stroke_1));
@@ -396,7 +395,8 @@ public class SportDetailMenuAdapter extends BaseAdapterToRecycler<SportResultMod
                     case 4:
                         holder.tvValue.setText(StringDao.getStringId(R.string.sport_detailed_main_stroke_4));
                         break;
-
+                    default:
+                        holder.tvValue.setText("");
                 }
                 holder.tvUnit.setText("");
                 break;

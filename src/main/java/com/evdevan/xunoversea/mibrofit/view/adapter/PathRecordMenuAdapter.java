@@ -199,7 +199,7 @@ public class PathRecordMenuAdapter extends BaseAdapterToRecycler<SportResultMode
                 holder.iv.setImageResource(R.mipmap.icon_sport_menu_main_stroke);
                 holder.tvTitle.setText(StringDao.getString("sport_detailed_main_stroke"));
                 // The value must parse as an int. Values 1 to 4 each pick a stroke label; any
-                // other value sets no text here.
+                // other value clears the text.
                 switch (Integer.parseInt(data.getValue())){
                     case 1:
                         holder.tvValue.setText(StringDao.getString("sport_detailed_main_stroke_1"));
@@ -212,6 +212,9 @@ public class PathRecordMenuAdapter extends BaseAdapterToRecycler<SportResultMode
                         break;
                     case 4:
                         holder.tvValue.setText(StringDao.getString("sport_detailed_main_stroke_4"));
+                        break;
+                    default:
+                        holder.tvValue.setText("");
                 }
                 holder.tvUnit.setText("");
                 break;
