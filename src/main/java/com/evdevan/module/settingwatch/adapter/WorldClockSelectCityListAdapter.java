@@ -17,6 +17,7 @@ import com.evdevan.xunoversea.mibrofit.base.model.setting.WorldClockModel;
 import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager;
 
+import java.util.Calendar;
 import java.util.List;
 
 import leo.work.support.Base.Adapter.BaseAdapterToRecycler;
@@ -47,11 +48,13 @@ public class WorldClockSelectCityListAdapter extends BaseAdapterToRecycler<World
         float offset = Float.parseFloat(model.getOffset()) - TimeUtils.getTimeZone();
 
         StringBuilder timeOffsetBuilder = new StringBuilder();
+        Calendar calendar = Calendar.getInstance();
+        float hour = calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE) / 60f;
         // A city ahead of us is on the next day once its offset reaches the hours left before
         // local midnight. For example, at 20:00 with +5, 4 hours are left and 4 > 5 fails, so the
         // label is tomorrow.
         if (offset >= 0) {
-            if (24-TimeUtils.getHour(System.currentTimeMillis()) > offset) {
+            if (24 - hour > offset) {
                 timeOffsetBuilder.append(StringDao.getStringId(R.string.date_today));
             } else {
                 timeOffsetBuilder.append(StringDao.getStringId(R.string.date_tomorrow));
@@ -60,7 +63,7 @@ public class WorldClockSelectCityListAdapter extends BaseAdapterToRecycler<World
             // A city behind us is on the previous day while the local hour is smaller than the
             // gap. For example, at 03:00 with -5, 3 >= 5 fails, so the label is yesterday. Exactly
             // 05:00 still counts as today.
-            if (TimeUtils.getHour(System.currentTimeMillis()) >= -offset) {
+            if (hour >= -offset) {
                 timeOffsetBuilder.append(StringDao.getStringId(R.string.date_today));
             } else {
                 timeOffsetBuilder.append(StringDao.getStringId(R.string.date_yesterday));

@@ -14,6 +14,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.TimeUtils;
 import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.model.device.WorldClockModel;
 
+import java.util.Calendar;
 import java.util.List;
 
 import leo.work.support.Base.Adapter.BaseAdapterToRecycler;
@@ -36,11 +37,13 @@ public class WorldClockSelectCityListAdapter extends BaseAdapterToRecycler<World
         // +5.5 gives 2.5.
         float offset = Float.parseFloat(data.getOffset()) - TimeUtils.getTimeZone();
         StringBuilder str = new StringBuilder();
+        Calendar calendar = Calendar.getInstance();
+        float hour = calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE) / 60f;
         if (offset >= 0) {
             // Ahead of the device: the city is still on today only while the hours left in the
             // local day exceed the offset. At hour 22 with offset 3, 2 > 3 fails, so the label is
             // tomorrow.
-            if ((24 - TimeUtils.getHour(System.currentTimeMillis())) > offset) {
+            if ((24 - hour) > offset) {
                 str.append(StringDao.getString("date_today"));
             } else {
                 str.append(StringDao.getString("date_tomorrow"));
@@ -48,7 +51,7 @@ public class WorldClockSelectCityListAdapter extends BaseAdapterToRecycler<World
         } else {
             // Behind the device: the city is on today only once the local hour reaches the gap. At
             // hour 1 with offset -3, the label is yesterday.
-            if (TimeUtils.getHour(System.currentTimeMillis()) >= (-offset)) {
+            if (hour >= (-offset)) {
                 str.append(StringDao.getString("date_today"));
             } else {
                 str.append(StringDao.getString("date_yesterday"));
