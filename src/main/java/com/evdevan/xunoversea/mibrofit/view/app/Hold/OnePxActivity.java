@@ -43,7 +43,7 @@ public class OnePxActivity extends Activity {
                 OnePxActivity.this.finish();//关闭该Activity
             }
         };
-        // Registered here and unregistered only in finish.
+        // Registered here and unregistered in finish or onDestroy.
         registerReceiver(endReceiver, new IntentFilter("finish"));//注册广播接收
     }
 
@@ -62,6 +62,10 @@ public class OnePxActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (endReceiver != null) {
+            this.unregisterReceiver(endReceiver);
+            endReceiver = null;
+        }
         LogUtil.e(TAG, "onDestroy--->释放");
     }
 }
