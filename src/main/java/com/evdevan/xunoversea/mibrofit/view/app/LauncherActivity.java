@@ -104,15 +104,17 @@ public class LauncherActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The first back press shows a toast and opens a 2000 ms window. A second press inside
-            // it ends the process. The timer thread only resets the flag.
+            // it ends the process. The timer thread resets the flag and then stops.
             if (!isExit) {
                 isExit = true;
                 ToastUtils.show(StringDao.getString("tip7"));
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
                         isExit = false;
+                        timer.cancel();
                     }
                 }, 2000);
             } else {

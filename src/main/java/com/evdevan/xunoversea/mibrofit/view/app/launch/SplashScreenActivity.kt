@@ -156,14 +156,16 @@ class SplashScreenActivity : ComponentActivity(), SplashScreen.OnExitAnimationLi
             } else {
                 isExit = true
                 ToastUtils.show(StringDao.getString("tip7"))
+                val timer = Timer()
                 val timerTask: TimerTask = object : TimerTask() {
                     override fun run() {
                         // Runs on the Timer thread 2000 ms after the first press, which closes the
                         // exit window.
                         isExit = false
+                        timer.cancel()
                     }
                 }
-                Timer().schedule(timerTask, 2000)
+                timer.schedule(timerTask, 2000)
             }
         }
         return false
