@@ -462,7 +462,7 @@ public class ShareSportActivity extends BaseActivity {
             // exception is only printed, leaving ivQr without an image.
             Bitmap qrBitmap = ScanUtil.buildBitmap(url, HmsScan.QRCODE_SCAN_TYPE, 400, 400, options);
             ivQr.setImageBitmap(qrBitmap);
-            if (logoBitmap.isRecycled()) {
+            if (!logoBitmap.isRecycled()) {
                 logoBitmap.recycle();
             }
             if (qrBitmap.isRecycled()) {

@@ -119,7 +119,7 @@ public class ShareHomeActivity extends BaseActivity {
 
                     ivQr.setImageBitmap(bitmap);
 
-                    if (logoBitmap.isRecycled()) {
+                    if (!logoBitmap.isRecycled()) {
                         logoBitmap.recycle();
                     }
                     if (bitmap.isRecycled()) {

@@ -364,7 +364,7 @@ public class ShareSportActivity extends BaseActivity {
             // and leaves the QR view empty.
             Bitmap showBit = ScanUtil.buildBitmap(url, HmsScan.QRCODE_SCAN_TYPE, 400, 400, option);
             ivQr.setImageBitmap(showBit);
-            if(logoBit.isRecycled()){
+            if(!logoBit.isRecycled()){
                 logoBit.recycle();
             }
             if(showBit.isRecycled()){
