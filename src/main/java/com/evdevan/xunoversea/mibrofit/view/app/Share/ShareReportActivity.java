@@ -119,7 +119,7 @@ public class ShareReportActivity extends BaseActivity {
                 // 生成二维码图片
                 Bitmap qrcode = CodeUtils.createQRCode(content, 400,logo);
                 ivQr.setImageBitmap(qrcode);
-                if (logo.isRecycled()){
+                if (!logo.isRecycled()){
                     logo.recycle();
                 }
                 if (qrcode.isRecycled()){
