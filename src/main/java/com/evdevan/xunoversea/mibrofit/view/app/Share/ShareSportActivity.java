@@ -397,10 +397,15 @@ public class ShareSportActivity extends BaseActivity {
             rlRecoveryDuration.setVisibility(View.VISIBLE);
             // Minutes shown in hours with one decimal, e.g. 720 becomes 12.0.
             tvRecoveryDurationValue.setText(MathUtils.formatFloat(mSportResultModel.getRecoveryDuration() / 60f, 1, 1));
-            // Assumes createTime is in seconds, motionDuration in seconds and recoveryDuration in
-            // minutes. E.g. 1,700,000,000 s + 1800 s + 720 min gives 1,700,000,000,000 + 1,800,000
+            // createTime is taken as seconds below 10^12 and as milliseconds otherwise, motionDuration
+            // is in seconds and recoveryDuration in minutes. E.g. 1,700,000,000 s + 1800 s + 720 min
+            // gives 1,700,000,000,000 + 1,800,000
             // + 43,200,000 ms. motionDuration must be an integer string or Long.parseLong throws.
-            long endTime = mSportResultModel.getCreateTime() * 1000L + Long.parseLong(SportResultModel.getMenuValue("motionDuration", mSportResultModel.getManuList())) * 1000L + mSportResultModel.getRecoveryDuration() * 60 * 1000L;
+            long startTime = mSportResultModel.getCreateTime();
+            if (startTime < 1000000000000L) {
+                startTime = startTime * 1000L;
+            }
+            long endTime = startTime + Long.parseLong(SportResultModel.getMenuValue("motionDuration", mSportResultModel.getManuList())) * 1000L + mSportResultModel.getRecoveryDuration() * 60 * 1000L;
             tvRecoveryTimeValue.setText(DateSupport.toString(endTime, "MM/dd EEEE HH:mm"));
         } else {
             rlRecoveryDuration.setVisibility(View.GONE);
@@ -456,7 +461,7 @@ public class ShareSportActivity extends BaseActivity {
                 mRequestPermission.add(new AppPermissionReqModel(2));
                 // savePic runs at once only if the check passes. Otherwise the result arrives
                 // through onRequestPermissionsResult.
-                if (PermissionUtils.checkPermission(null, activity, mRequestPermission, 10001, true)) {
+                if (PermissionUtils.checkPermission(null, activity, mRequestPermission, REQUEST_SDCARD_PERMISSION, true)) {
                       savePic();
                 }
             }
