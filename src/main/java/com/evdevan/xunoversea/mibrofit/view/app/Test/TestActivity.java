@@ -146,8 +146,12 @@ public class TestActivity extends BaseActivity {
                 break;
             case R.id.btn7:
                 // Integer.valueOf throws NumberFormatException on empty or non-numeric input, and
-                // nothing here catches it.
-                DeviceOrderBiz.setBandLanguage(Integer.valueOf(etLanguage.getText().toString()));
+                // it is caught and logged here.
+                try {
+                    DeviceOrderBiz.setBandLanguage(Integer.valueOf(etLanguage.getText().toString()));
+                } catch (NumberFormatException e) {
+                    LogUtil.e(TAG, e.getMessage());
+                }
                 break;
             case R.id.btn8:
                 new HealthNet().getLastImmunityTime(mac, new HealthNet.OnGetLastTimeCallBack() {
@@ -173,9 +177,8 @@ public class TestActivity extends BaseActivity {
                 break;
             case R.id.btn11:
                 StringBuilder result = new StringBuilder();
-                try {
-                    FileReader fr = new FileReader(AppPath.getAppOTACache() + "strings.xml");
-                    BufferedReader br = new BufferedReader(fr);
+                try (FileReader fr = new FileReader(AppPath.getAppOTACache() + "strings.xml");
+                     BufferedReader br = new BufferedReader(fr)) {
                     while (true) {
                         String line = br.readLine();
                         if (line == null) {
@@ -205,9 +208,8 @@ public class TestActivity extends BaseActivity {
                 break;
             case R.id.btn12:
                 result = new StringBuilder();
-                try {
-                    FileReader fr = new FileReader(AppPath.getAppOTACache() + "strings.xml");
-                    BufferedReader br = new BufferedReader(fr);
+                try (FileReader fr = new FileReader(AppPath.getAppOTACache() + "strings.xml");
+                     BufferedReader br = new BufferedReader(fr)) {
                     while (true) {
                         String line = br.readLine();
                         if (line == null) {
@@ -290,6 +292,9 @@ public class TestActivity extends BaseActivity {
      * assigned by getSysBle.
      */
     private void openNo() {
+        if (mBleDevice == null) {
+            getSysBle();
+        }
         BleDevice bleDevice = new BleDevice(mBleDevice, 0, null, 0);
         BleManager.getInstance().disconnect(bleDevice);
         BluetoothUtils.unPairDevice(mBleDevice);
@@ -302,10 +307,9 @@ public class TestActivity extends BaseActivity {
     private void getXML(String languageName) {
         StringBuilder result = new StringBuilder();
         result.append("<resources>");
-        try {
+        try (FileReader fr = new FileReader(AppPath.getAppOTACache() + "Key.txt");
+             BufferedReader br = new BufferedReader(fr)) {
             List<String> values = getResult(languageName + ".txt");
-            FileReader fr = new FileReader(AppPath.getAppOTACache() + "Key.txt");
-            BufferedReader br = new BufferedReader(fr);
             int pos = 0;
             while (true) {
                 String key = br.readLine();
