@@ -113,6 +113,8 @@ class SplashScreenActivity : ComponentActivity(), SplashScreen.OnExitAnimationLi
             })
 
             fadeOut.start()
+        } else {
+            initLaun(splashScreenViewProvider)
         }
     }
 
