@@ -355,6 +355,7 @@ public class BindDeviceListActivity extends BaseActivity implements MineDeviceAd
                 if (data == null) return;
                 String result = data.getStringExtra("SCAN_RESULT");
                 BindUtils.analysisDeviceQr(activity, result);
+                break;
             case 10011:
                 JumpUtil.go(activity, ScanDefinedActivity.class, 10005);
 
