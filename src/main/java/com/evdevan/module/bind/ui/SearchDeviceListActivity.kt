@@ -216,10 +216,8 @@ class SearchDeviceListActivity : BaseBindingActivity<BindActivitySearchDeviceLis
             }
             "搜索结束" -> {
                 XunLogUtil.e(TAG, "蓝牙搜索回调：搜索结束")
-                // If the list is still empty when the scan ends, the page goes back to state 0 and
-                // not to the error state. The error layout appears only after a search failure or
-                // a "没有设备" event.
-                setState(if (mList!!.size == 0) 0 else 1)
+                // If the list is still empty when the scan ends, the page shows the error state.
+                setState(if (mList!!.size == 0) 2 else 1)
                 return
             }
         }

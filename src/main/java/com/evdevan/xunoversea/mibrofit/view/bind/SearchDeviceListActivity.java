@@ -287,8 +287,8 @@ public class SearchDeviceListActivity extends BaseActivity implements SearchDevi
                 break;
             case "搜索结束":
                 XunLogUtil.e(TAG, "蓝牙搜索回调：搜索结束");
-                // An empty list at the end shows state 0 (searching), not state 2.
-                setState(mList.size() == 0 ? 0 : 1);
+                // An empty list at the end shows state 2 (failed).
+                setState(mList.size() == 0 ? 2 : 1);
                 break;
             default:
                 // Runs for every found-device event, including duplicates.
