@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -460,7 +461,7 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
             val tipDeviceModel = DeviceDao.getCurrentDevice() ?: return@setDebouncedClickListener
             // The page query carries the app language, the device Bluetooth name and a local
             // timestamp.
-            val deviceAddress: String = String.format("https://wearcdn.example/explain/deviceNotConnected.html?type=3&locale=%s&bluetoothName=%s&timestamp=%s", LocaleUtil.getLanguage(), tipDeviceModel.bluetoothName, TimeUtils.getTimeStampLocal())
+            val deviceAddress: String = String.format("https://wearcdn.example/explain/deviceNotConnected.html?type=3&locale=%s&bluetoothName=%s&timestamp=%s", LocaleUtil.getLanguage(), Uri.encode(tipDeviceModel.bluetoothName), TimeUtils.getTimeStampLocal())
             TheRouter.build("/app/web")
                 .withString("title", StringDao.getStringId(R.string.tip_ble_no_connect))
                 .withString("url", deviceAddress)
@@ -635,7 +636,8 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Any single denied permission shows the tip and drops the pending action. An empty result
-        // array passes this check and retries the action.
+        // array (an interrupted request) drops it too.
+        if (grantResults.isEmpty()) return
         for (grantResult in grantResults)
         {
             if (grantResult != PackageManager.PERMISSION_GRANTED)

@@ -3,6 +3,7 @@ package com.evdevan.xunoversea.mibrofit.view.device;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -163,12 +164,8 @@ public class DeviceFragment extends BaseDeviceFragment implements DeviceMenuItem
 
     @Override
     public void onStop() {
-        // Also cancels any pending delayed dismiss or reset send when the fragment leaves the
-        // screen.
-        if (null != mHandler) {
-            mHandler.removeCallbacksAndMessages(null);
-        }
-
+        // Pending delayed dismiss or reset send keeps running while the fragment is off screen;
+        // it is dropped together with the view in onDestroyView.
         super.onStop();
     }
 
@@ -419,7 +416,7 @@ public class DeviceFragment extends BaseDeviceFragment implements DeviceMenuItem
                 }
                 String url = String.format("https://cdn.vendor.example/explain/deviceNotConnected.html?type=%d&locale=%s&bluetoothName=%s",
                         3,
-                        Get.getLanguage().getLanguage(), deviceModel1234.getBluetoothName());
+                        Get.getLanguage().getLanguage(), Uri.encode(deviceModel1234.getBluetoothName()));
                 WebActivity.openByUrl(activity, StringDao.getString("tip_ble_no_connect"), url);
                 break;
             default:
@@ -430,6 +427,9 @@ public class DeviceFragment extends BaseDeviceFragment implements DeviceMenuItem
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults == null || grantResults.length == 0) {
+            return;
+        }
         boolean hasPermission = true;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
@@ -629,8 +629,8 @@ public class DeviceFragment extends BaseDeviceFragment implements DeviceMenuItem
                         EventBus.getDefault().post(new RefreshDeviceEvent(1));
                         ToastUtils.show(StringDao.getString("tip19"));
 
-                        // This uses a fresh Handler rather than mHandler, so onStop and
-                        // onDestroyView do not cancel it. The 2 s gap gives the unbind command
+                        // This uses a fresh Handler rather than mHandler, so onDestroyView does
+                        // not cancel it. The 2 s gap gives the unbind command
                         // time to go out before the disconnect event. Device info is removed last,
                         // after the disconnect is posted.
                         new Handler().postDelayed(new Runnable() {
@@ -659,8 +659,8 @@ public class DeviceFragment extends BaseDeviceFragment implements DeviceMenuItem
                     LoadingDialog.dismissLoading();
                 } else {
                     // The loading dialog stays up for 2 s after a successful find command. This
-                    // goes through mHandler, so onStop or onDestroyView cancels it, and
-                    // onDestroyView dismisses the dialog itself.
+                    // goes through mHandler, so onDestroyView cancels it and dismisses the
+                    // dialog itself.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -680,8 +680,8 @@ public class DeviceFragment extends BaseDeviceFragment implements DeviceMenuItem
                     LoadingDialog.showLoading(context, StringDao.getString("tip48"));
                     // The reset command goes out 6 s after the clear-data write, and only if the
                     // device is still connected. If the link dropped in that window, the loading
-                    // dialog is just closed. Stopping the fragment within those 6 s cancels the
-                    // reset send.
+                    // dialog is just closed. Destroying the fragment's view within those 6 s
+                    // cancels the reset send.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
