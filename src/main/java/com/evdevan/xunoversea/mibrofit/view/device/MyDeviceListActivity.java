@@ -119,9 +119,9 @@ public class MyDeviceListActivity extends BaseActivity implements MineDeviceAdap
         mRecyclerView.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-                // The first row never gets a delete menu. After setConnectDeviceToTop, that row
-                // holds the connected device if there is one.
-                if (position == 0) return;
+                // The first row gets no delete menu while it holds the connected device, which
+                // setConnectDeviceToTop places there.
+                if (position == 0 && DeviceService.isConnected(mList.get(0).getMac())) return;
 
                 SwipeMenuItem deleteItem = new SwipeMenuItem(context)
                         .setImage(R.mipmap.icon_device_delete)
