@@ -93,11 +93,12 @@ public class ClockActivity extends BaseActivity implements ClockAdapter.OnClockA
         mac = getIntent().getStringExtra("mac");
         deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(mac);
         deviceSettingModel = DeviceSettingDao.getDeviceSettingModel(mac);
+        ButterKnife.bind(this);
         if (deviceInfoModel == null || deviceSettingModel == null) {
             finish();
             ToastUtils.show(StringDao.getString("tip18"));
+            return;
         }
-        ButterKnife.bind(this);
         // clockJson must hold a JSON array of ClockModel. mList is the list given to the adapter,
         // and later code uses it without a null check.
         mList = new Gson().fromJson(deviceSettingModel.getClockJson(), new TypeToken<ArrayList<ClockModel>>() {}.getType());
