@@ -347,10 +347,10 @@ public class DialCustomizeActivity extends BaseActivity implements View.OnClickL
             case "OTA失败":{
                 XunLogUtil.e(TAG, "安装自定义屏保失败");
                 LoadingDialog.dismissLoading();
-                showFailReason(event.getReason());
                 btnInstall.setEnabled(true);
                 initBtnInstall();
                 btnInstall.setBackgroundResource(R.drawable.base_shape_button_next_step);
+                showFailReason(event.getReason());
                 break;
             }
         }

@@ -314,15 +314,17 @@ public class DialCustomizeFragment extends BaseFragment {
                 btnInstall.setEnabled(true);
                 initBtnInstall();
 
-                PreferencesUtils.putString("sp_key_customize_dial_path" + mac,DialParamsUtils.lastDialBgModel.getPath());
+                if (DialParamsUtils.lastDialBgModel != null) {
+                    PreferencesUtils.putString("sp_key_customize_dial_path" + mac,DialParamsUtils.lastDialBgModel.getPath());
+                }
                 break;
             case "OTA失败":
                 XunLogUtil.e("ScreensaverPushBiz", "安装自定义屏保失败");
                 LoadingDialog.dismissLoading();
-                showFailReason(event.getReason());
-
                 btnInstall.setEnabled(true);
                 initBtnInstall();
+
+                showFailReason(event.getReason());
                 break;
         }
     }
