@@ -196,6 +196,7 @@ public class DialMineFragment extends BaseFragment implements MarketListAdapter.
                 // An empty result hides the title and the row together.
                 mReRecyclerViewPreset.setVisibility(dialModelList.size() > 0 ? View.VISIBLE : View.GONE);
                 if (dialModelList.size() > 0) {
+                    dialPresetList.clear();
                     dialPresetList.addAll(dialModelList);
                     adapterPreset.notifyDataSetChanged();
                 }
