@@ -92,6 +92,8 @@ public class HealthReminderTypeActivity extends BaseActivity implements HealthRe
         if (deviceInfoModel == null || deviceSettingModel == null) {
             finish();
             ToastUtils.show(StringDao.getString("tip18"));
+            mList = new ArrayList<>();
+            return;
         }
 
         Gson gson = new Gson();
