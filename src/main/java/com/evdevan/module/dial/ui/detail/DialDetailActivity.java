@@ -675,7 +675,7 @@ public class DialDetailActivity extends BaseActivity implements View.OnClickList
         if (!(event.getObject() instanceof DialModel)) {
             return;
         }
-        if (dialModel.getId() != ((DialModel) event.getObject()).getId()) {
+        if (dialModel == null || dialModel.getId() != ((DialModel) event.getObject()).getId()) {
             return;
         }
         switch (event.getType()) {

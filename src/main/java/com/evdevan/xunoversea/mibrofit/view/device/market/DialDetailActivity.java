@@ -98,8 +98,8 @@ public class DialDetailActivity extends BaseActivity {
     private DeviceInfoModel deviceInfoModel;
     private DeviceModel deviceModel;
     /**
-     * Highest progress drawn so far. It is shared by the download and OTA phases and reset only at
-     * OTA start.
+     * Highest progress drawn so far. It is shared by the download and OTA phases and reset at
+     * download start and OTA start.
      */
     private int lastProgress;
     private CommonTipDialog commonTipDialog;
@@ -176,9 +176,10 @@ public class DialDetailActivity extends BaseActivity {
                     }
                     isInPay = false;
                 }
-                // isToInstall is never cleared, so every successful load, including the reload
-                // after payment, triggers an install click.
+                // isToInstall is cleared on its first use, so only the first successful load
+                // triggers an install click.
                 if (isToInstall) {
+                    isToInstall = false;
                     btnInstall.callOnClick();
                 }
             }
@@ -298,6 +299,7 @@ public class DialDetailActivity extends BaseActivity {
         // Any value other than -1 makes showDialView draw the progress bar instead of the install
         // button. -1 means no transfer is running.
         dialModel.setProgress(0);
+        lastProgress = -1;
         showDialView();
     }
 
@@ -371,6 +373,7 @@ public class DialDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOTAEvent(OTAEvent event) {
         if (!(event.getObject() instanceof DialModel)) return;
+        if (dialModel == null) return;
         if (dialModel.getId() != ((DialModel) event.getObject()).getId()) return;
         switch (event.getType()) {
             case "\u5f00\u59cbOTA"://开始升级回调
@@ -610,6 +613,7 @@ public class DialDetailActivity extends BaseActivity {
         // A running push is torn down together with the screen.
         if (DialPushManager.getInstance().installing) {
             DialPushManager.getInstance().destroy();
+            EventBus.getDefault().unregister(this);
             return;
         }
         EventBus.getDefault().unregister(this);
