@@ -312,10 +312,13 @@ public class DialMarketListActivity extends BaseActivity {
                     LoadingDialog.dismissLoading();
                 }
                 // Only a non-empty page hides the empty state, and it is hidden with GONE. An
-                // empty page leaves it as it was.
+                // empty appended page leaves it as it was; an empty reload shows it again.
                 if (dialModelList.size() > 0) {
                     ivOrderState.setVisibility(View.GONE);
                     tvOrderState.setVisibility(View.GONE);
+                } else if (!isSaveLastData) {
+                    ivOrderState.setVisibility(View.VISIBLE);
+                    tvOrderState.setVisibility(View.VISIBLE);
                 }
                 mPullToRefreshLayout.finishRefresh();
                 mPullToRefreshLayout.finishLoadMore();
@@ -369,6 +372,9 @@ public class DialMarketListActivity extends BaseActivity {
                 if (dialModelList.size() > 0) {
                     ivOrderState.setVisibility(View.GONE);
                     tvOrderState.setVisibility(View.GONE);
+                } else if (!isSaveLastData) {
+                    ivOrderState.setVisibility(View.VISIBLE);
+                    tvOrderState.setVisibility(View.VISIBLE);
                 }
                 mPullToRefreshLayout.finishRefresh();
                 mPullToRefreshLayout.finishLoadMore();

@@ -233,11 +233,14 @@ public class DialMarketListActivity extends ProActivity implements MarketListAda
                 if (isShowLoading){
                     LoadingDialog.dismissLoading();
                 }
-                // An empty page leaves the empty-state views untouched. They are hidden as soon as
-                // any page returns items.
+                // An empty appended page leaves the empty-state views untouched. They are hidden as
+                // soon as any page returns items, and shown again when a reload returns none.
                 if (dialMainModelList.size()>0){
                     ivOrderState.setVisibility(View.GONE);
                     tvOrderState.setVisibility(View.GONE);
+                }else if (!isSaveLastData){
+                    ivOrderState.setVisibility(View.VISIBLE);
+                    tvOrderState.setVisibility(View.VISIBLE);
                 }
                 mPullToRefreshLayout.finishRefresh();
                 mPullToRefreshLayout.finishLoadMore();
@@ -287,6 +290,9 @@ public class DialMarketListActivity extends ProActivity implements MarketListAda
                 if (dialOrderModelList.size()>0){
                     ivOrderState.setVisibility(View.GONE);
                     tvOrderState.setVisibility(View.GONE);
+                }else if (!isSaveLastData){
+                    ivOrderState.setVisibility(View.VISIBLE);
+                    tvOrderState.setVisibility(View.VISIBLE);
                 }
                 mPullToRefreshLayout.finishRefresh();
                 mPullToRefreshLayout.finishLoadMore();
@@ -337,6 +343,9 @@ public class DialMarketListActivity extends ProActivity implements MarketListAda
                 if (dialCollectModelList.size()>0){
                     ivOrderState.setVisibility(View.GONE);
                     tvOrderState.setVisibility(View.GONE);
+                }else if (!isSaveLastData){
+                    ivOrderState.setVisibility(View.VISIBLE);
+                    tvOrderState.setVisibility(View.VISIBLE);
                 }
                 mPullToRefreshLayout.finishRefresh();
                 mPullToRefreshLayout.finishLoadMore();
