@@ -221,8 +221,8 @@ public class SmsReplyManagerActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess() {
+                    isEdit = false;
                     sendRejectSms();
-                    finish();
                 }
             });
         } else {
