@@ -278,6 +278,8 @@ public class SportListSettingActivity extends BaseActivity implements MovementTy
                     itemModel.setGroupSort(movementTypeModel.getSort());
                     usedMovementTypeList.add(itemModel);
                     count++;
+                } else {
+                    itemModel.setShow(false);
                 }
             }
 

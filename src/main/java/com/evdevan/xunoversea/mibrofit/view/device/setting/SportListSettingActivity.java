@@ -283,6 +283,8 @@ public class SportListSettingActivity extends BaseActivity implements MovementTy
                     model.setShow(true);
                     model.setGroupSort(movementTypeModel.getSort());
                     list.add(model);
+                } else {
+                    model.setShow(false);
                 }
             }
         }
