@@ -164,7 +164,7 @@ class CreateBattingDialog(context: Context, private val mac: String, title: Stri
             val sportModel = BandSportModel(
                 PreferencesUtils.getString("last_connection_device_mac"),
                 type,
-                DateSupport.String2Data(binding.etTitleTime.text.toString().trim(), "yyyyMMddHHmmSS").time
+                DateSupport.String2Data(binding.etTitleTime.text.toString().trim(), "yyyyMMddHHmmss").time
             )
 
             // These fields are set before the save below so they are stored with the record.
@@ -186,7 +186,7 @@ class CreateBattingDialog(context: Context, private val mac: String, title: Stri
                 val model = DevicePadelScoreModel()
                 // The padel score keeps its time in seconds, while the sport record keeps
                 // milliseconds.
-                model.createTime = DateSupport.String2Data(time, "yyyyMMddHHmmSS").time / 1000
+                model.createTime = DateSupport.String2Data(time, "yyyyMMddHHmmss").time / 1000
                 model.padelInfo = padelScoreJson
                 model.isUpToService = false
                 model.mac = mac
