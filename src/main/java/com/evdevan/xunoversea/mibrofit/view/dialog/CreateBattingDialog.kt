@@ -120,6 +120,10 @@ class CreateBattingDialog(context: Context, private val mac: String, title: Stri
                 ToastUtils.show("时间格式输入不正确")
                 return@setOnClickListener
             }
+            if (DateSupport.String2Data(time, "yyyyMMddHHmmss") == null || duration.toIntOrNull() == null) {
+                ToastUtils.show("数据格式输入不正确")
+                return@setOnClickListener
+            }
 
             val battingData = mutableListOf<Int>()
             // Eight values per list fill the eight slots of SportBattingDataModel in order.
@@ -169,7 +173,7 @@ class CreateBattingDialog(context: Context, private val mac: String, title: Stri
 
             // These fields are set before the save below so they are stored with the record.
             sportModel.battingData = GsonUtils.toJson(battingDataModel)
-            // Duration is read as whole seconds. Text that is not an integer makes toInt throw.
+            // Duration is read as whole seconds. Text that is not an integer is refused above.
             val trackTimeSecond = duration.toInt()
             sportModel.exerciseTimeSecond = trackTimeSecond
             // kcal ranges 40..99 and average heart rate 20..29, since upper bounds are exclusive.

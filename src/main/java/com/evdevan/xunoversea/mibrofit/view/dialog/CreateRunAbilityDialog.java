@@ -92,17 +92,28 @@ public class CreateRunAbilityDialog extends Dialog {
 				ToastUtils.show("时间格式输入不正确");
 				return;
 			}
-			long sTime = DateSupport.String2Data(etTitleTime.getText().toString().trim(),
-					"yyyyMMddHHmmss").getTime();
+			long sTime;
+			float vdots;
+			int totalScore5;
+			int totalScore10;
+			int totalScore21;
+			int totalScore42;
+			try {
+				sTime = DateSupport.String2Data(etTitleTime.getText().toString().trim(),
+						"yyyyMMddHHmmss").getTime();
 
-			// vdot must parse as a float and the four scores as ints. Other text throws
-			// NumberFormatException.
-			float vdots = Float.parseFloat(vdot);
-			//score值
-			int totalScore5 = Integer.parseInt(score5);
-			int totalScore10 = Integer.parseInt(score10);
-			int totalScore21 = Integer.parseInt(score21);
-			int totalScore42 = Integer.parseInt(score42);
+				// vdot must parse as a float and the four scores as ints. Other text throws
+				// NumberFormatException.
+				vdots = Float.parseFloat(vdot);
+				//score值
+				totalScore5 = Integer.parseInt(score5);
+				totalScore10 = Integer.parseInt(score10);
+				totalScore21 = Integer.parseInt(score21);
+				totalScore42 = Integer.parseInt(score42);
+			} catch (RuntimeException e) {
+				ToastUtils.show("数据格式输入不正确");
+				return;
+			}
 			// Packed as "distance,score;" pairs. Scores 1500, 3100, 6800 and 14000 become
 			// "5,1500;10,3100;21,6800;42,14000;".
 			String sportScore = "5,"+totalScore5+
