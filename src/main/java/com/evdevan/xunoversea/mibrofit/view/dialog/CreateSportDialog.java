@@ -98,17 +98,27 @@ public class CreateSportDialog extends Dialog {
                     ToastUtils.show("数据输入不完整");
                 } else {
                     String inputTimeStr = etTitleTime.getText().toString().trim();
+                    long time;
+                    int sportType;
+                    int duration;
+                    float distance;
+                    int calories;
+                    try {
                     // Time must be 14 digits in yyyyMMddHHmmss form. It is stored as epoch
                     // milliseconds.
-                    long time = DateSupport.String2Data(inputTimeStr,"yyyyMMddHHmmss").getTime();
+                    time = DateSupport.String2Data(inputTimeStr,"yyyyMMddHHmmss").getTime();
                     // Sport type is read as unsigned hex. For example, "1a" gives 26, and
                     // "80000000" gives Integer.MIN_VALUE.
-                    int sportType = Integer.parseUnsignedInt(etTitleSportType.getText().toString().trim(),16);
-                    int duration = Integer.parseInt(etTitleSportDuration.getText().toString().trim());
+                    sportType = Integer.parseUnsignedInt(etTitleSportType.getText().toString().trim(),16);
+                    duration = Integer.parseInt(etTitleSportDuration.getText().toString().trim());
                     // Distance accepts a decimal value. Duration and calories must be plain
                     // decimal integers.
-                    float distance = Float.parseFloat(etTitleSportDistance.getText().toString().trim());
-                    int calories = Integer.parseInt(etTitleSportKcal.getText().toString().trim());
+                    distance = Float.parseFloat(etTitleSportDistance.getText().toString().trim());
+                    calories = Integer.parseInt(etTitleSportKcal.getText().toString().trim());
+                    } catch (RuntimeException e) {
+                        ToastUtils.show("数据格式错误");
+                        return;
+                    }
                     String MACStr = PreferencesUtils.getString("last_connection_device_mac");
                     BandSportModel bandSportModel = new BandSportModel(MACStr,sportType,time,duration,0,calories,distance,0,0, 0);
                     // The record is saved before dismissing, so onSuccess runs only after a
