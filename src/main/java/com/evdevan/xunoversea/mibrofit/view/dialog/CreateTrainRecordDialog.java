@@ -107,14 +107,24 @@ public class CreateTrainRecordDialog extends Dialog {
                 ToastUtils.show("时间格式输入不正确");
                 return;
             }
-            long time = DateSupport.String2Data(etTitleTime.getText().toString().trim(), "yyyyMMddHHmmss").getTime();
-            // Plan id, day and completion ratio must be decimal integers, and the course id must
-            // be hexadecimal. Any other text makes the parse throw.
-            int planId = Integer.parseInt(etTitlePlanId.getText().toString().trim());
-            int day = Integer.parseInt(etTitleDay.getText().toString().trim());
-            // The course id is parsed as unsigned hex, so "1A" gives 26 and "FFFFFFFF" gives -1.
-            int courseId = Integer.parseUnsignedInt(etTitleCourseId.getText().toString().trim(), 16);
-            int completeRatio = Integer.parseInt(etTitleCompleteRatio.getText().toString().trim());
+            long time;
+            int planId;
+            int day;
+            int courseId;
+            int completeRatio;
+            try {
+                time = DateSupport.String2Data(etTitleTime.getText().toString().trim(), "yyyyMMddHHmmss").getTime();
+                // Plan id, day and completion ratio must be decimal integers, and the course id must
+                // be hexadecimal. Any other text makes the parse throw.
+                planId = Integer.parseInt(etTitlePlanId.getText().toString().trim());
+                day = Integer.parseInt(etTitleDay.getText().toString().trim());
+                // The course id is parsed as unsigned hex, so "1A" gives 26 and "FFFFFFFF" gives -1.
+                courseId = Integer.parseUnsignedInt(etTitleCourseId.getText().toString().trim(), 16);
+                completeRatio = Integer.parseInt(etTitleCompleteRatio.getText().toString().trim());
+            } catch (Exception e) {
+                ToastUtils.show("数据格式输入不正确");
+                return;
+            }
 
             // The training record stores the time in seconds. createSportRecord below receives it
             // in milliseconds. The device mac comes from the last-connection preference, not from
