@@ -208,8 +208,22 @@ public class UpAppDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        getContext().unregisterReceiver(broadcastReceiver);
-        timer.cancel();
+        release();
         super.dismiss();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        release();
+    }
+
+    private void release() {
+        try {
+            getContext().unregisterReceiver(broadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            // receiver already unregistered
+        }
+        timer.cancel();
     }
 }
