@@ -116,8 +116,8 @@ public class ContactDetailActivity extends BaseActivity {
             llMessage2.setVisibility(View.VISIBLE);
             ivSend.setVisibility(View.VISIBLE);
             // setChecked notifies the OnCheckedChangeListener whenever the checked state actually
-            // changes. A re-run of initViews after the listener is attached can therefore trigger
-            // updateFriend.
+            // changes. A re-run of initViews after the listener is attached re-enters it, where the
+            // matching-state return stops a second updateFriend.
             mSwitch.setChecked(contactModel.getStar() == 1);
             llLocation.setVisibility(contactModel.getLocation() == 1 ? View.VISIBLE : View.GONE);
             llHealthData.setVisibility(contactModel.getFriendDataShow() == 1 ? View.VISIBLE : View.GONE);
@@ -138,6 +138,9 @@ public class ContactDetailActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LogUtil.e("liu0828", "isChecked = " + isChecked);
+                if (isChecked == (contactModel.getStar() == 1)) {
+                    return;
+                }
                 // The whole contact is serialised and only "star" is overwritten, so the request
                 // carries every other field unchanged.
                 String stringB = new Gson().toJson(contactModel);
