@@ -19,6 +19,7 @@ import java.util.List;
 
 import leo.work.support.Base.Fragment.BaseFragment;
 import leo.work.support.Base.Util.JumpUtil;
+import leo.work.support.Support.Common.Talk;
 
 /**
  * Shows the user's friends from the server in a vertical list; a tap opens the friend's details.
@@ -65,6 +66,7 @@ public class ContactFragment extends BaseFragment implements IMContactAdapter.On
             @Override
             public void onFail(int code, String msg) {
                 LoadingDialog.dismissLoading();
+                Talk.showToast(msg);
             }
         });
     }
