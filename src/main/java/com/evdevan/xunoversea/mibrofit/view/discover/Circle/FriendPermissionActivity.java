@@ -1,5 +1,6 @@
 package com.evdevan.xunoversea.mibrofit.view.discover.Circle;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -93,7 +94,7 @@ public class FriendPermissionActivity extends BaseActivity implements CompoundBu
         mTopBar.setCallBack(new TopBar.OnTopBarCallBack() {
             @Override
             public void onClickBack() {
-                finish();
+                onBackPressed();
             }
 
             @Override
@@ -141,6 +142,11 @@ public class FriendPermissionActivity extends BaseActivity implements CompoundBu
                         return;
                     jsonObject.put("bloodPressureAlert",contactModel.getBloodPressureAlert()==1?0:1);
                     break;
+                case R.id.mSwitch5:
+                    if ((contactModel.getLocation()==1&&b) || (contactModel.getLocation()==0&&!b))
+                        return;
+                    jsonObject.put("location",contactModel.getLocation()==1?0:1);
+                    break;
             }
             updateFriend(jsonObject.toString());
         } catch (JSONException e) {
@@ -178,8 +184,9 @@ public class FriendPermissionActivity extends BaseActivity implements CompoundBu
     public void onBackPressed() {
         // RESULT_OK is set only if the accepted changes leave the JSON different from the opening
         // snapshot. Flipping a switch and flipping it back gives equal JSON, so no result is set.
+        // The caller reads the changed contact back under "contactModel".
         if (!(new Gson().toJson(contactModel).equals(data)))
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, new Intent().putExtra("contactModel", contactModel));
         finish();
     }
 }
