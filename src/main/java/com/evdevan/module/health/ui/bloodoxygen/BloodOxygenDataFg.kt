@@ -162,6 +162,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
         // With no bound device nothing is requested and no loading dialog is shown.
         val currentDevice = DeviceDao.getCurrentDevice() ?: return
         LoadingDialog.showLoadingNoBackground(requireContext())
+        val reqBegin = beginTime
         val data = homeSecondViewModel.getBloodOxygenData(
             1,
             dataType,
@@ -170,6 +171,8 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
             (endTime / 1000).toString()
         )
         data.observe(this) {
+            // A late answer for a range no longer shown is dropped.
+            if (reqBegin != beginTime) return@observe
             dataModel = it
             // Only non-empty results are cached, under a key like "2week" for healthType 2 and
             // dataType "week". An empty reply is still shown but never overwrites the cache.

@@ -144,6 +144,7 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
         // Without a current device no request is made and no loading dialog is opened.
         val currentDevice = DeviceDao.getCurrentDevice() ?: return
         LoadingDialog.showLoadingNoBackground(context)
+        val reqBegin = beginTime
         homeSecondViewModel.getBloodOxygenData(
             1,
             dataType,
@@ -151,6 +152,8 @@ class BloodOxygenDataFg : HomeSecondBaseFg() {
             (beginTime / 1000).toString(),
             (endTime / 1000).toString()
         ).observe(this) {
+            // A late answer for a range no longer shown is dropped.
+            if (reqBegin != beginTime) return@observe
             dataModel = it
             // Only non-empty results are cached. The key joins healthType and dataType, e.g. 2 and
             // "week" give "2week".

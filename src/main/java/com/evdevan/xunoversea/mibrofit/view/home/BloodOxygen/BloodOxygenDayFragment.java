@@ -224,14 +224,17 @@ public class BloodOxygenDayFragment extends BaseFragment implements BaseScaleVie
         new HealthNet().getOxygenList(mac, isNeed, "day", beginTime / 1000, endTime / 1000, new HealthNet.OnGetOxygenListCallBack() {
             @Override
             public void onSuccess(HomeFeatureOxygenInfo data) {
-                oxygenInfo = data;
-                cache.put(beginTime + "_" + endTime, oxygenInfo);
+                cache.put(beginTime + "_" + endTime, data);
                 // The latest-value event goes out only for the first successful load. isNeed then
                 // drops to 0 until refreshChart sets it back to 1.
                 if (isNeed == 1) {
-                    sendOxygenLastEvent(oxygenInfo);
+                    sendOxygenLastEvent(data);
                 }
                 isNeed = 0;
+                if (currentDate.getTime() != beginTime) {
+                    return;
+                }
+                oxygenInfo = data;
                 showOxygenData(oxygenInfo);
                 LoadingDialog.dismissLoading();
             }
