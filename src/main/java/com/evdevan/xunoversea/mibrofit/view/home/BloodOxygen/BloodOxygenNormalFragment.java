@@ -162,6 +162,9 @@ public class BloodOxygenNormalFragment extends BaseFragment implements BaseScale
                 cache.put(key, info);
                 isNeed = 0;
                 LoadingDialog.dismissLoading();
+                if (!key.equals(beginTime + "_" + endTime)) {
+                    return;
+                }
                 showData(info);
             }
 
