@@ -665,8 +665,9 @@ public class HomeFragment extends BaseFragment implements HomeItemAdapter.OnHome
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean hasPermission = true;
-        // An empty grantResults array counts as granted here and falls through to the retry below.
+        boolean hasPermission = grantResults.length > 0;
+        // An empty grantResults array (a dismissed request) counts as denied, so the retry below
+        // does not ask again in a loop.
         for (int p : grantResults) {
             if (p != PackageManager.PERMISSION_GRANTED) {
                 hasPermission = false;

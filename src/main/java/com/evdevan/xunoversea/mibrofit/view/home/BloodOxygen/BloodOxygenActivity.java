@@ -267,8 +267,8 @@ public class BloodOxygenActivity extends BaseFragmentActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Any denied entry shows the permission tip and stops. An empty grantResults array counts
-        // as granted.
-        boolean isAutoGiven = true;
+        // as denied.
+        boolean isAutoGiven = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 isAutoGiven = false;

@@ -295,7 +295,7 @@ public class BloodPressureActivity extends BaseFragmentActivity implements View.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean result = true;
+        boolean result = grantResults.length > 0;
         // Any entry that is not granted shows the permission tip and stops, whatever the request
         // code.
         for (int i : grantResults) {

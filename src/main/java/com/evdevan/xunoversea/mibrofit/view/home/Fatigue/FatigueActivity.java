@@ -264,9 +264,9 @@ public class FatigueActivity extends BaseFragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = true;
-        // An empty grantResults counts as granted, so share() runs again and re-checks permissions
-        // itself.
+        boolean granted = grantResults.length > 0;
+        // An empty grantResults (a dismissed request) counts as denied, so share() does not ask
+        // again in a loop.
         for (int g : grantResults) {
             if (g != PackageManager.PERMISSION_GRANTED) {
                 granted = false;

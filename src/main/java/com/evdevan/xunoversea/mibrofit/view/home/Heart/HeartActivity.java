@@ -286,9 +286,9 @@ public class HeartActivity extends BaseFragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any single denial blocks sharing. An empty result array leaves this true, and share()
-        // then checks the permissions again itself.
-        boolean hasPermissions = true;
+        // Any single denial blocks sharing. An empty result array (a dismissed request) counts as
+        // denied, so share() does not ask again in a loop.
+        boolean hasPermissions = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 hasPermissions = false;

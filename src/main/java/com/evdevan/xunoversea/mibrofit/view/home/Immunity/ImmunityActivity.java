@@ -268,8 +268,8 @@ public class ImmunityActivity extends BaseFragmentActivity implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Any denied entry shows the tip dialog instead of continuing. An empty grantResults
-        // array, as Android delivers when a request is interrupted, leaves this true.
-        boolean hasPermission = true;
+        // array, as Android delivers when a request is interrupted, counts as denied.
+        boolean hasPermission = grantResults.length > 0;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 hasPermission = false;

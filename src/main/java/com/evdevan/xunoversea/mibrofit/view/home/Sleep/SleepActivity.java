@@ -297,10 +297,10 @@ public class SleepActivity extends BaseFragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean bool = true;
+        boolean bool = grantResults.length > 0;
         {
-            // Any denial shows the permission tip. An empty result array counts as granted, and
-            // share() then checks the permissions again.
+            // Any denial shows the permission tip. An empty result array counts as denied, so
+            // share() does not ask again in a loop.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     bool = false;

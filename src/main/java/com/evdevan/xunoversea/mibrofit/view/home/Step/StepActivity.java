@@ -268,9 +268,9 @@ public class StepActivity extends BaseFragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults leaves this true, so a cancelled request still reaches share(),
-        // which checks the permissions again.
-        boolean isAllGranted = true;
+        // An empty grantResults (a cancelled request) counts as denied, so share() does not ask
+        // again in a loop.
+        boolean isAllGranted = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 isAllGranted = false;

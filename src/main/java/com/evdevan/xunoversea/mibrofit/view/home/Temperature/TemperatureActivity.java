@@ -349,7 +349,7 @@ public class TemperatureActivity extends BaseFragmentActivity implements View.On
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean result = true;
+        boolean result = grantResults.length > 0;
         for (int i : grantResults) {
             // PERMISSION_GRANTED is 0, so any other result counts as a denial and shows the tip
             // instead of sharing.

@@ -319,9 +319,9 @@ public class WeightActivity extends BaseFragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty result array counts as fully granted. share() checks the permissions again
-        // itself before sharing.
-        boolean hasAll = true;
+        // An empty result array (a dismissed request) counts as denied, so share() does not ask
+        // again in a loop.
+        boolean hasAll = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 hasAll = false;
