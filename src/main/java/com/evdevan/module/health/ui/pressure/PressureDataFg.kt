@@ -123,10 +123,13 @@ class PressureDataFg: HomeSecondBaseFg() {
         DeviceDao.getCurrentDevice()?.let {
 
             LoadingDialog.showLoadingNoBackground(requireContext())
+            val reqBegin = beginTime
             // Range bounds are sent in seconds, e.g. 1700000000000 ms becomes "1700000000".
             val pressurdData = homeSecondViewModel.getPressurdData(isNeed,dataType,it.mac,(beginTime/1000).toString(),(endTime/1000).toString())
 
             pressurdData.observe(this, {
+                // A late answer for a range no longer shown is dropped.
+                if (reqBegin != beginTime) return@observe
                 dataModel=it
                 // Only non-empty results are cached, under healthType + dataType, e.g. "8week". An
                 // empty response is still shown but never stored.

@@ -266,14 +266,16 @@ public class BloodPressureDayFragment extends BaseFragment implements BaseScaleV
 
                 @Override
                 public void onSuccess(HomeFeaturePressureInfo homeFeatureHeartInfo) {
-                    pressureInfo = homeFeatureHeartInfo;
-                    cache.put(start + "_" + end, pressureInfo);
+                    cache.put(start + "_" + end, homeFeatureHeartInfo);
                     if (isNeed == 1) {
-                        sendPressureLastEvent(pressureInfo);
+                        sendPressureLastEvent(homeFeatureHeartInfo);
                     }
                     // Cleared after the first successful load so later day changes only redraw.
                     isNeed = 0;
-                    showPressureData();
+                    if (currentDate.getTime() == start) {
+                        pressureInfo = homeFeatureHeartInfo;
+                        showPressureData();
+                    }
                     LoadingDialog.dismissLoading();
                 }
             });

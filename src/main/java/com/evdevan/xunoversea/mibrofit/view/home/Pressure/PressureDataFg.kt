@@ -124,9 +124,12 @@ class PressureDataFg : HomeSecondBaseFg() {
         // The dialog is dismissed either in the result observer below or in the error observer set
         // up in initData.
         LoadingDialog.showLoadingNoBackground(context)
+        val reqBegin = beginTime
         // Times are converted from milliseconds to seconds before being sent. For example,
         // 86400000 becomes "86400".
         homeSecondViewModel.getPressurdData(isNeed, dataType, device.mac, (beginTime / 1000).toString(), (endTime / 1000).toString()).observe(this, Observer {
+            // A late answer for a range no longer shown is dropped.
+            if (reqBegin != beginTime) return@Observer
             this.dataModel = it
             val mHomeFeaturePressureInfo = it
             // Only non-empty results are cached, under a key such as "8week" (healthType followed
