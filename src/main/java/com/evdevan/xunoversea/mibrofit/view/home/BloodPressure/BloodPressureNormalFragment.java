@@ -187,7 +187,9 @@ public class BloodPressureNormalFragment extends BaseFragment implements BaseSca
                 cache.put(key, info);
                 isNeed = 0;
                 LoadingDialog.dismissLoading();
-                showData(info);
+                if (key.equals(beginTime + "_" + endTime)) {
+                    showData(info);
+                }
             }
 
             @Override
