@@ -131,6 +131,7 @@ class FatigueDataFg : HomeSecondBaseFg() {
     override fun getServerData() {
         val currentDevice = DeviceDao.getCurrentDevice()?: return
         LoadingDialog.showLoadingNoBackground(context)
+        val reqBegin = beginTime
 
         // beginTime and endTime are in milliseconds and are sent as whole seconds, so
         // 1700000000123 becomes "1700000000".
@@ -141,6 +142,8 @@ class FatigueDataFg : HomeSecondBaseFg() {
             (beginTime / 1000).toString(),
             (endTime / 1000).toString()
         ).observe(this) {
+            // A late answer for a range no longer shown is dropped.
+            if (reqBegin != beginTime) return@observe
             dataModel = it
             // Only non-empty results are cached. The key joins health type and range, so week data
             // is stored under "10week".

@@ -228,15 +228,19 @@ public class FatigueDayFragment extends BaseFragment implements BaseScaleView.On
             new HealthNet().getTireList(mac, isNeed, "day", st / 1000, et / 1000, new HealthNet.OnGetTireListCallBack() {
                 @Override
                 public void onSuccess(HomeFeatureTrieInfo info) {
-                    trieInfo = info;
-
-                    cache.put(st + "_" + et, trieInfo);
+                    cache.put(st + "_" + et, info);
 
                     // Checked before isNeed is cleared, so only the first successful response
                     // feeds the last event.
-                    if (isNeed == 1) sendTrieLastEvent(trieInfo);
+                    if (isNeed == 1) sendTrieLastEvent(info);
 
                     isNeed = 0;
+
+                    if (currentDate.getTime() != st) {
+                        LoadingDialog.dismissLoading();
+                        return;
+                    }
+                    trieInfo = info;
 
                     showFatigueData();
                     LoadingDialog.dismissLoading();
@@ -427,7 +431,7 @@ public class FatigueDayFragment extends BaseFragment implements BaseScaleView.On
                 info.setTimeStr(DateSupport.toString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                 info.setTitle(StringDao.getString("home_pilaodu"));
                 // Shares whatever value the readout shows at capture time.
-                info.setValues(new String[]{tvValue.getText().toString(), StringDao.getString("home_zhengchang")});
+                info.setValues(new String[]{tvValue.getText().toString(), tvValueTip.getText().toString()});
                 info.setChartTimeStr(tvDay.getText().toString());
                 info.setChartPath(saveImagePath);
                 info.setMenuImages(new int[]{R.drawable.shape_round_00bbff, R.drawable.shape_round_00cc00, R.drawable.shape_round_ff8800});
