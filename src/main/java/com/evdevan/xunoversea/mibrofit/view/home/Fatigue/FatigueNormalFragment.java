@@ -153,6 +153,9 @@ public class FatigueNormalFragment extends BaseFragment implements BaseScaleView
                 cache.put(key, info);
                 isNeed = 0;
                 LoadingDialog.dismissLoading();
+                if (!key.equals(beginTime + "_" + endTime)) {
+                    return;
+                }
                 showData(info);
             }
 
