@@ -99,6 +99,7 @@ class HeartDataFg :  HomeSecondBaseFg() {
         // Without a current device, nothing is requested and no loading dialog is shown.
         val deviceInfo = DeviceDao.getCurrentDevice() ?: return
         LoadingDialog.showLoadingNoBackground(requireContext())
+        val reqBegin = beginTime
         // Times are sent in seconds, so millisecond bounds are divided by 1000, e.g. 1700000000000
         // becomes "1700000000".
         val observe = homeSecondViewModel.getHeartData(
@@ -107,6 +108,8 @@ class HeartDataFg :  HomeSecondBaseFg() {
             java.lang.String.valueOf(endTime / 1000)
         )
         observe.observe(this, Observer<HomeFeatureHeartbeatInfo?> { info: HomeFeatureHeartbeatInfo? ->
+            // A late answer for a range no longer shown is dropped.
+            if (reqBegin != beginTime) return@Observer
             dataModel = info
             dataModel = dataModel as HomeFeatureHeartbeatInfo
             // Only non-empty results are cached. The key joins healthType and dataType, e.g. 2 and

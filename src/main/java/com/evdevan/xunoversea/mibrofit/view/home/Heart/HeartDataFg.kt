@@ -94,6 +94,7 @@ class HeartDataFg : HomeSecondBaseFg() {
     override fun getServerData() {
         val device = DeviceDao.getCurrentDevice() ?: return
         LoadingDialog.showLoadingNoBackground(context)
+        val reqBegin = beginTime
         // The millisecond bounds are sent as whole seconds, e.g. 86400000 becomes "86400".
         homeSecondViewModel.getHeartData(
             1,
@@ -104,6 +105,8 @@ class HeartDataFg : HomeSecondBaseFg() {
         ).observe(
             this
         ) { homeFeatureHeartbeatInfo ->
+            // A late answer for a range no longer shown is dropped.
+            if (reqBegin != beginTime) return@observe
             dataModel = homeFeatureHeartbeatInfo
             val mHomeFeatureHeart = dataModel as HomeFeatureHeartbeatInfo
             // Only non-empty replies are stored. The key joins healthType and dataType, e.g. 1 and

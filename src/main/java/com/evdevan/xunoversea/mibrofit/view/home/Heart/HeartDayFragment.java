@@ -294,15 +294,17 @@ public class HeartDayFragment extends BaseFragment implements BaseScaleView.OnBa
         healthNet.getHeartBeatList(mac, isNeed, "day", beginTime / 1000, endTime / 1000, new HealthNet.OnGetHeartBeatListCallBack() {
             @Override
             public void onSuccess(HomeFeatureHeartbeatInfo info) {
-                heartbeatInfo = info;
-                cache.put(beginTime + "_" + endTime,heartbeatInfo);
+                cache.put(beginTime + "_" + endTime,info);
 
                 // isNeed is also sent to the server. It drops to 0 after the first answer, so the
                 // summary event is posted once per refreshChart cycle.
                 if (isNeed == 1) {
-                    sendHeatLastEvent(heartbeatInfo);
+                    sendHeatLastEvent(info);
                 }
                 isNeed = 0;
+                // Only the day currently displayed is drawn; answers for other days stay cached.
+                if (currentDate.getTime() != beginTime) return;
+                heartbeatInfo = info;
                 showHeartData();
                 LoadingDialog.dismissLoading();
             }
@@ -420,6 +422,10 @@ public class HeartDayFragment extends BaseFragment implements BaseScaleView.OnBa
         threadSupport.handel(new Runnable() {
             @Override
             public void run() {
+                if (rlChart == null) {
+                    LoadingDialog.dismissLoading();
+                    return;
+                }
                 String path = ImageUtils.viewSaveToImage(rlChart,System.currentTimeMillis() + ".jpg");
                 mBaseScaleView.setDrawIndicator(true);
                 LoadingDialog.dismissLoading();
