@@ -186,7 +186,9 @@ public class HeartNormalFragment extends BaseFragment implements BaseScaleView.O
                 cache.put(key, info);
                 isNeed = 0;
                 LoadingDialog.dismissLoading();
-                showHeartData(info);
+                if (key.equals(beginTime + "_" + endTime)) {
+                    showHeartData(info);
+                }
             }
 
             @Override
