@@ -536,7 +536,7 @@ public class HomeFragment extends BaseFragment implements HomeItemAdapter.OnHome
 
     private void syncData() {
         if (!DeviceService.isConnected()) {
-            mPullToRefreshLayout.setTag(false);
+            finishLoading();
             return;
         }
         // syncTimestamp is updated even when the call is then dropped as a repeat.
