@@ -147,7 +147,7 @@ public class ImmunityDayFragment extends BaseFragment implements BaseScaleView.O
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        tv1.setText(StringDao.getString("mianyili_zuidi"));
+        tv1.setText(StringDao.getString("mianyili_zuigao"));
         tv2.setText(StringDao.getString("mianyili_pingjun"));
         tv3.setText(StringDao.getString("mianyili_zuidi"));
 
@@ -291,16 +291,18 @@ public class ImmunityDayFragment extends BaseFragment implements BaseScaleView.O
 
             @Override
             public void onSuccess(HomeFeatureImmunityInfo info) {
-                immunityInfo = info;
-                cache.put(beginTime + "_" + endTime, immunityInfo);
+                cache.put(beginTime + "_" + endTime, info);
 
                 if (isNeed == 1) {
-                    sendImmunityLastEvent(immunityInfo);
+                    sendImmunityLastEvent(info);
                 }
                 // Cleared here as well as in sendImmunityLastEvent, so a later day change never
                 // posts again.
                 isNeed = 0;
-                showImmunityData();
+                if (currentDate.getTime() == beginTime) {
+                    immunityInfo = info;
+                    showImmunityData();
+                }
                 LoadingDialog.dismissLoading();
             }
         });
