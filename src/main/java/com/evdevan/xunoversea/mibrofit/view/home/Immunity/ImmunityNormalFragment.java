@@ -105,7 +105,7 @@ public class ImmunityNormalFragment extends BaseFragment implements BaseScaleVie
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        tv1.setText(StringDao.getString("mianyili_zuidi"));
+        tv1.setText(StringDao.getString("mianyili_zuigao"));
         tv2.setText(StringDao.getString("mianyili_pingjun"));
         tv3.setText(StringDao.getString("mianyili_zuidi"));
 
@@ -173,7 +173,9 @@ public class ImmunityNormalFragment extends BaseFragment implements BaseScaleVie
                 cache.put(key, info);
                 isNeed = 0;
                 LoadingDialog.dismissLoading();
-                showData(info);
+                if (key.equals(beginTime + "_" + endTime)) {
+                    showData(info);
+                }
             }
 
             @Override
