@@ -58,7 +58,8 @@ public class NormalFragmentSupport {
 
     /** True while the period holding today is shown, which hides the forward arrow. */
     public static boolean isCurrent(String type, Date currentDate, long today) {
-        return currentDate.getTime() - today == 0;
+        long[] b = bounds(type, currentDate);
+        return today >= b[0] && today < b[1];
     }
 
     /** {begin, end} in milliseconds: Monday to the next Monday, the 1st to the next 1st, January to January. */
@@ -87,8 +88,9 @@ public class NormalFragmentSupport {
         }
     }
 
-    /** The bar of currentDate: its weekday, day of month or month, from 0. */
+    /** The bar of currentDate (of today while its period is shown): its weekday, day of month or month, from 0. */
     public static int index(String type, Date currentDate, long today) {
+        if (isCurrent(type, currentDate, today)) currentDate = new Date(today);
         switch (type) {
             case "week":
                 return ChartCommonUtil.getWeek(currentDate) - 1;
