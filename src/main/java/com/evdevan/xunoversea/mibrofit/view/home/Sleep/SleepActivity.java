@@ -215,11 +215,13 @@ public class SleepActivity extends BaseFragmentActivity {
             mSleepProgressBar.setTime(TimeUtils.getDatMinutes(sleepLastEvent.getStartSleepTime() * 1000L)
                     , TimeUtils.getDatMinutes(sleepLastEvent.getEndSleepTime() * 1000L));
             setTimeWithUnit(sleepLastEvent.getSleepTime() * sleepLastEvent.getDeepPercent() / 100f, tvDeep);
-            // Light sleep is whatever part of the total is not deep sleep.
-            setTimeWithUnit(sleepLastEvent.getSleepTime() - sleepLastEvent.getSleepTime() * sleepLastEvent.getDeepPercent() / 100f, tvShallow);
+            // Light sleep is whatever part of the total is neither deep sleep nor awake time.
+            setTimeWithUnit(sleepLastEvent.getSleepTime() - sleepLastEvent.getSleepTime() * sleepLastEvent.getDeepPercent() / 100f - sleepLastEvent.getSleepTime() * sleepLastEvent.getSoberPercent() / 100f, tvShallow);
             setTimeWithUnit(sleepLastEvent.getSleepTime() * sleepLastEvent.getSoberPercent() / 100f, tvSober);
         } else {
             setTimeTip(0, tvHour, tvHourTip, tvMin);
+            tvParams.setText(StringDao.getString("shuimian_wanchengdu") + "--");
+            mCircleProgressBar.setProgress(0);
             mSleepProgressBar.setTime(0, 0);
             setTimeWithUnit(0, tvDeep);
             setTimeWithUnit(0, tvShallow);
