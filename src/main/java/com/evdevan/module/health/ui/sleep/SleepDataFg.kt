@@ -949,6 +949,9 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             rvTopModel2.unitColor = R.color.color_666666
             rvTopModel2.isShowBottomIndicator = false
             binding.viewRvBottomBlank.visibility = View.VISIBLE
+            // sleepType is set before the chart check below and getServerData at the end, because
+            // the chart shown, the request and the cache key all use it.
+            sleepType = 0
 
             if ("day" == dataType) {
                 if (sleepType == 0) { //显示睡眠区间
@@ -966,9 +969,6 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 binding.mNormalBarChart.visibility = View.GONE
             }
             binding.clSporadicSleep.visibility = View.GONE
-            // sleepType is set before getServerData at the end, because the request and the cache
-            // key both use it.
-            sleepType = 0
             binding.clPieChart.visibility = View.VISIBLE
             binding.tvShowValue.text = "- -"
             binding.llIndicatorStrip.visibility = View.VISIBLE

@@ -223,7 +223,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             layoutParams.bottomMargin = A2BSupport.dp2px(6f)
             view.layoutParams = layoutParams
             binding.llSportTypeStub.addView(view)
-            colors.add(color)
+            if (colors.size < pieEntryList.size) colors.add(color)
         }
         val dataSet = PieDataSet(pieEntryList, "1")
         dataSet.colors = colors
@@ -667,6 +667,9 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             model4.isShowBottomIndicator=false
 
             binding.viewRvBottomBlank.visibility= View.VISIBLE
+            // sleepType is changed before the chart check below and getServerData at the end,
+            // which read it for the chart shown, the request and the cache key.
+            sleepType=0
             if (dataType == "day") {
                 if (sleepType == 0) {
                     binding.mSleepDayChartView.visibility=View.VISIBLE
@@ -683,9 +686,6 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 binding.mNormalBarChart.visibility= View.GONE
             }
             binding.clSporadicSleep.visibility=View.GONE
-            // sleepType is changed before getServerData at the end, which reads it for both the
-            // request and the cache key.
-            sleepType=0
             binding.clPieChart.visibility=View.VISIBLE
             binding.tvShowValue.text="- -"
             binding.llIndicatorStrip.visibility= View.VISIBLE
