@@ -343,6 +343,8 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         // Without a current device, nothing is requested and no loading dialog is shown.
         val currentDevice = DeviceDao.getCurrentDevice() ?: return
         LoadingDialog.showLoadingNoBackground(requireContext())
+        val reqBegin = beginTime
+        val reqType = sleepType
         homeSecondViewModel.getSleepData(
             sleepType,
             isNeed,
@@ -353,6 +355,8 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         ).observe(
             this
         ) { info: HomeFeatureSleepInfo? ->
+            // A late answer for a range no longer shown is dropped.
+            if (reqBegin != beginTime || reqType != sleepType) return@observe
             dataModel = info
             val sleepInfo = dataModel as HomeFeatureSleepInfo
             // Only a non-empty result is cached. The key joins healthType, dataType and sleepType,

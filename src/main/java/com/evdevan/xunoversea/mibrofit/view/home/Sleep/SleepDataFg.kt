@@ -282,9 +282,13 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         // dismissing.
         val currentDevice = DeviceDao.getCurrentDevice()?:return
         LoadingDialog.showLoadingNoBackground(context)
+        val reqBegin = beginTime
+        val reqType = sleepType
         val data = homeSecondViewModel.getSleepData(sleepType,isNeed,dataType,currentDevice.mac,
             (beginTime / 1000).toString(),(endTime / 1000).toString())
         data.observe(this){
+            // A late answer for a range no longer shown is dropped.
+            if (reqBegin != beginTime || reqType != sleepType) return@observe
             dataModel=it
             // The observed value is expected to be a HomeFeatureSleepInfo. Any other type fails
             // this cast.

@@ -350,7 +350,9 @@ public class SleepDayFragment extends BaseFragment implements BaseScaleView.OnBa
                 }
                 isNeed = 0;
 
-                showSleepData(sleepDayModel);
+                if (endTime == currentDate.getTime()) {
+                    showSleepData(sleepDayModel);
+                }
                 LoadingDialog.dismissLoading();
             }
         });
@@ -358,19 +360,20 @@ public class SleepDayFragment extends BaseFragment implements BaseScaleView.OnBa
 
     private void showSleepData(HomeFeatureSleepInfo sleepDayModel) {
         // A zero begin or end means no recorded sleep. The four totals show 0 and the circle bar
-        // is not updated.
+        // is cleared.
         if (sleepDayModel.getBeginTime() == 0 || sleepDayModel.getEndTime() == 0) {
             SleepActivity.setTimeWithUnit(0.0f, tvAll);
             SleepActivity.setTimeWithUnit(0.0f, tvDeep);
             SleepActivity.setTimeWithUnit(0.0f, tvShallow);
             SleepActivity.setTimeWithUnit(0.0f, tvSober);
+            mCirclePartitionBar.setPartition(0, 0, 0);
         } else {
             SleepActivity.setTimeWithUnit(sleepDayModel.getSleepTimeCount(), tvAll);
 
             // 深睡
             SleepActivity.setTimeWithUnit(sleepDayModel.getSleepTimeCount() * sleepDayModel.getDeepSleepShare() / 100f, tvDeep);
-            // Shallow is total minus deep. For example, 480 - 120 = 360.
-            SleepActivity.setTimeWithUnit(sleepDayModel.getSleepTimeCount() - sleepDayModel.getSleepTimeCount() * sleepDayModel.getDeepSleepShare() / 100f, tvShallow);
+            // Shallow is total times the light share. For example, 480 × 50 / 100 = 240.
+            SleepActivity.setTimeWithUnit(sleepDayModel.getSleepTimeCount() * sleepDayModel.getLightSleepShare() / 100f, tvShallow);
 
             // 清醒
             SleepActivity.setTimeWithUnit(sleepDayModel.getSleepTimeCount() * sleepDayModel.getAwakeShare() / 100f, tvSober);
