@@ -410,7 +410,9 @@ public class SleepNormalFragment extends BaseFragment implements BaseScaleView.O
             LoadingDialog.showLoading(context);
         }
         // The request takes the range in seconds, hence the division by 1000.
-        new HealthNet().getSleepList(mac, 0, type, beginTime / 1000, endTime / 1000, new HealthNet.OnGetSleepListCallBack() {
+        final long reqBegin = beginTime;
+        final long reqEnd = endTime;
+        new HealthNet().getSleepList(mac, 0, type, reqBegin / 1000, reqEnd / 1000, new HealthNet.OnGetSleepListCallBack() {
             @Override
             public void onFail(int code, String msg) {
                 LoadingDialog.dismissLoading();
@@ -419,9 +421,12 @@ public class SleepNormalFragment extends BaseFragment implements BaseScaleView.O
 
             @Override
             public void onSuccess(HomeFeatureSleepInfo info) {
-                cache.put(beginTime + "_" + endTime, info);
+                cache.put(reqBegin + "_" + reqEnd, info);
+                if (reqBegin != beginTime || reqEnd != endTime) {
+                    return;
+                }
                 LoadingDialog.dismissLoading();
-                int[] sleep = TempBiz.sleepInfo2ints(info, type, beginTime);
+                int[] sleep = TempBiz.sleepInfo2ints(info, type, reqBegin);
                 showSportData(sleep, index);
             }
         });
