@@ -209,6 +209,7 @@ public class StepNormalFragment extends BaseFragment implements BaseScaleView.On
                 }
                 isNeed = 0;
                 LoadingDialog.dismissLoading();
+                if (!key.equals(beginTime + "_" + endTime)) return; //another period is shown now
                 showStepData(info);
             }
 

@@ -172,6 +172,7 @@ public class TemperatureNormalFragment extends BaseFragment implements BaseScale
                 cache.put(key, info);
                 isNeed = 0;
                 LoadingDialog.dismissLoading();
+                if (!key.equals(beginTime + "_" + endTime)) return; //another period is shown now
                 showData(info);
             }
 
