@@ -315,7 +315,7 @@ public class TemperatureActivity extends BaseFragmentActivity implements View.On
 
 
     private void measuringTemperature() {
-        // Devices with continuous temperature get bodyTempMeasure(1), which finish() ends with
+        // Devices with continuous temperature get bodyTempMeasure(1), which onDestroy() ends with
         // bodyTempMeasure(0). Other devices with body temperature get a one-shot request posted as
         // a BleEvent.
         if (deviceInfoModel != null && deviceInfoModel.analyzeInfo2Byte5().isHasBodyTemperature()) {
@@ -373,6 +373,11 @@ public class TemperatureActivity extends BaseFragmentActivity implements View.On
     @Override
     public void finish() {
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Leaving the screen stops continuous measurement on the device and frees the GIF's
         // memory.
