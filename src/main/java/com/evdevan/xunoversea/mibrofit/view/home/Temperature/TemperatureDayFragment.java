@@ -301,15 +301,17 @@ public class TemperatureDayFragment extends BaseFragment implements BaseScaleVie
 
             @Override
             public void onSuccess(HomeFeatureTemperatureInfo temperatureInfo) {
-                TemperatureDayFragment.this.temperatureInfo = temperatureInfo;
-                cache.put(beginTime+"_"+endTime,TemperatureDayFragment.this.temperatureInfo);
+                cache.put(beginTime+"_"+endTime,temperatureInfo);
 
                 if(isNeed==1){
-                    sendTemperatureLastEvent(TemperatureDayFragment.this.temperatureInfo);
+                    sendTemperatureLastEvent(temperatureInfo);
                 }
                 // Set after posting, so later day changes never post the event again.
                 isNeed = 0;
-                showTemperatureData();
+                if(beginTime==currentDate.getTime()){
+                    TemperatureDayFragment.this.temperatureInfo = temperatureInfo;
+                    showTemperatureData();
+                }
                 LoadingDialog.dismissLoading();
             }
 
