@@ -169,7 +169,7 @@ public class StepNormalFragment extends BaseFragment implements BaseScaleView.On
     }
 
     private void getStepListByHttp(boolean isLoad) {
-        ivRight.setVisibility(currentDate.getTime() - today == 0 ? View.INVISIBLE : View.VISIBLE);
+        ivRight.setVisibility((type.equals("day") ? currentDate.getTime() - today == 0 : NormalFragmentSupport.isCurrent(type, currentDate, today)) ? View.INVISIBLE : View.VISIBLE);
         if (type.equals("day")) {
             beginTime = currentDate.getTime();
             endTime = DateSupport.addDay(beginTime, 1);

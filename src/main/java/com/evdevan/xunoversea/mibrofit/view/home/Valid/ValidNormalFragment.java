@@ -184,6 +184,9 @@ public class ValidNormalFragment extends BaseFragment implements BaseScaleView.O
                         break;
                     case "month":
                         long time1 = DateSupport.addMonth(currentDate.getTime(), view.getId() == R.id.iv_last ? -1 : 1);
+                        if (DateSupport.toString(time1, "yyyy.MM").equals(DateSupport.toString(today, "yyyy.MM"))) {
+                            time1 = today;
+                        }
                         if (time1 - today < 24 * 60 * 60 * 1000) {
                             currentDate = new Date(time1);
                         } else {
@@ -254,17 +257,22 @@ public class ValidNormalFragment extends BaseFragment implements BaseScaleView.O
         }
 
         // The server takes seconds, hence the division by 1000.
-        new HealthNet().getValidActiveList(mac, isNeed, type, beginTime / 1000, endTime / 1000, new HealthNet.OnGetValidActiveListCallBack() {
+        final long reqBegin = beginTime;
+        final long reqEnd = endTime;
+        new HealthNet().getValidActiveList(mac, isNeed, type, reqBegin / 1000, reqEnd / 1000, new HealthNet.OnGetValidActiveListCallBack() {
             @Override
             public void onSuccess(HomeFeatureValidActiveInfo info) {
-                cache.put(beginTime + "_" + endTime, info);
+                cache.put(reqBegin + "_" + reqEnd, info);
                 if (isNeed == 1) {
                     EventBus.getDefault().post(new LastValidEvnt(info.getAllSum(), info.getConutNum(), info.getDayAvg()));
                 }
                 isNeed = 0;
                 LoadingDialog.dismissLoading();
+                if (reqBegin != beginTime || reqEnd != endTime) {
+                    return;
+                }
 
-                int[] ints = TempBiz.validActiveInfo2ints(info, type, beginTime);
+                int[] ints = TempBiz.validActiveInfo2ints(info, type, reqBegin);
                 showSportData(ints, index);
 
             }

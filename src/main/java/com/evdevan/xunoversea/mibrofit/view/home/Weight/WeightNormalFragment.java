@@ -195,7 +195,7 @@ public class WeightNormalFragment extends BaseFragment implements BaseScaleView.
      * and selects slot index.
      */
     public void getWeightBeatListByHttp(boolean isLoad, final int index, boolean useCache) {
-        ivRight.setVisibility(currentDate.getTime() - today == 0 ? View.INVISIBLE : View.VISIBLE);
+        ivRight.setVisibility((type.equals("day") ? currentDate.getTime() - today == 0 : NormalFragmentSupport.isCurrent(type, currentDate, today)) ? View.INVISIBLE : View.VISIBLE);
         if (type.equals("day")) {
             beginTime = currentDate.getTime();
             endTime = DateSupport.addDay(beginTime, 1);
