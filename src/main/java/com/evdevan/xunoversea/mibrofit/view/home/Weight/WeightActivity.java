@@ -219,7 +219,7 @@ public class WeightActivity extends BaseFragmentActivity {
         tvLastValue.setText(event.getLastWeight() == 0 ? "--.-" :
                 String.format("%.1f", UnitConvertUtils.getInstance().Kilo2Lb(event.getLastWeight())));
         tvChangeValue.setText(event.getWeightChange() == 0 ? "--.-" :
-                String.format("%.1f", event.getWeightChange()));
+                String.format("%.1f", UnitConvertUtils.getInstance().Kilo2Lb(event.getWeightChange())));
     }
 
     @Override
