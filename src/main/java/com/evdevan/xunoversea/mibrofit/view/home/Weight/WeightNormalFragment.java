@@ -226,6 +226,7 @@ public class WeightNormalFragment extends BaseFragment implements BaseScaleView.
                 }
                 isNeed = 0;
                 LoadingDialog.dismissLoading();
+                if (!key.equals(beginTime + "_" + endTime)) return; //another period is shown now
                 showData(model, index);
             }
 
