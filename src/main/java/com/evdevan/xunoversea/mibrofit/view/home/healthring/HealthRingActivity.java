@@ -281,6 +281,7 @@ public class HealthRingActivity extends BaseActivity {
         } else {
             // The request window is one day, [beginTime, next midnight), sent in seconds. For
             // example, 1700000000000 ms becomes 1700000000.
+            final long reqTime = beginTime;
             final long mMills = DateSupport.addDay(beginTime, 1);
             new DownHealthDataNet().getHealthRingData(mac, beginTime / 1000, mMills / 1000, new DownHealthDataNet.OnGetHealthRingDataCallBack() {
                 @Override
@@ -292,14 +293,16 @@ public class HealthRingActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(HomeFeatureRingInfo homeFeatureRingInfo) {
-                    cache.put(Long.toString(beginTime), homeFeatureRingInfo);
+                    cache.put(Long.toString(reqTime), homeFeatureRingInfo);
                     LoadingDialog.dismissLoading();
-                    showHealthRing(homeFeatureRingInfo);
-                    showHealthRingList(homeFeatureRingInfo);
+                    if (reqTime == beginTime) {
+                        showHealthRing(homeFeatureRingInfo);
+                        showHealthRingList(homeFeatureRingInfo);
+                    }
                     // The key fields are set after rendering, and only for the persistent store.
-                    homeFeatureRingInfo.setBeginTime(String.valueOf(beginTime));
+                    homeFeatureRingInfo.setBeginTime(String.valueOf(reqTime));
                     homeFeatureRingInfo.setKey("mHomeFeatureRingInfo");
-                    HomeSecondHealthingDao.INSTANCE.addHomeSecondHealthingModel(homeFeatureRingInfo, String.valueOf(beginTime));
+                    HomeSecondHealthingDao.INSTANCE.addHomeSecondHealthingModel(homeFeatureRingInfo, String.valueOf(reqTime));
                 }
             });
         }
