@@ -131,7 +131,8 @@ class RvTopAdapter(
                 }
             } else if (item.dealWidthBloodOxygen) {
                 // Shrinks the character before the dash and the trailing character to half size,
-                // and leaves the text size unchanged.
+                // on the 20sp base size.
+                helper.getView<TextView>(R.id.tvShowValue).textSize = 20f
                 tvShowValueTemp.text = dealWidthBloodOxygen(showValue, 0.5f)
             } else if (item.dealWidthWeight) {
                 // The size is set again here because a recycled view may still carry the 15sp from
@@ -152,7 +153,7 @@ class RvTopAdapter(
         helper.getView<TextView>(R.id.tvLeftLine).visibility =
             if (item.showLeftLine == true) View.VISIBLE else View.INVISIBLE
         helper.getView<TextView>(R.id.tvShowUnit).visibility =
-            if (item.isShowUnit != null) if (item.isShowUnit == true) View.VISIBLE else View.GONE else null!!
+            if (item.isShowUnit == true) View.VISIBLE else View.GONE
         // A null backgroundId clears the background. A value of 0 leaves whatever the layout or an
         // earlier bind set.
         if (null == item.backgroundId || item.backgroundId != 0) {
