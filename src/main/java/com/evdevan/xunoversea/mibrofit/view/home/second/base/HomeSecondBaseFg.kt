@@ -430,12 +430,12 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
                     updateStartDateCurrentDate(Date(beginTime), true)
                 }
                 "year" -> {
-                    // This year label always appends the pilao_nian string, while arrow steps
-                    // append it only in a Chinese environment.
+                    // Like arrow steps, this year label appends the pilao_nian string only in a
+                    // Chinese environment.
                     binding.tvDay.text = String.format(
                         "%s", DateSupport.toString(
                             currentDate,
-                            "yyyy" + StringDao.getString("pilao_nian")
+                            if (LanguageUtils.isChineseEnvironment) "yyyy" + StringDao.getString("pilao_nian") else "yyyy"
                         )
                     )
                     beginTime = DateSupport.String2Data(
@@ -874,7 +874,7 @@ abstract class HomeSecondBaseFg : BaseBindingFragment<FragmentHomeSecondHealthBi
      * A dash at index 0 has no character before it, so only the final '%' and the rest are styled.
      */
     fun dealWidthBloodOxygen(dataStr: String? = "- -", scaling: Float): SpannableString {
-        val spannableString = SpannableString(dataStr)
+        val spannableString = SpannableString(dataStr ?: "")
         // Empty text and the default "- -" come back with no spans.
         if (dataStr.isNullOrEmpty()) return spannableString
         if (dataStr=="- -") return spannableString
