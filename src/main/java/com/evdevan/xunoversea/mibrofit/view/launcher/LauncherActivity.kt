@@ -83,9 +83,11 @@ class LauncherActivity : BaseBindingActivity<AppActivityLauncherBinding>() {
                 isExit = true
                 ToastUtils.show(StringDao.getStringId(R.string.tip7))
                 // The flag is cleared on the Timer's own thread, 2000 ms after the first press.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         isExit = false
+                        timer.cancel()
                     }
                 }, 2000)
             }
