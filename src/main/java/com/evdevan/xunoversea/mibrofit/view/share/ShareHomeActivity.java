@@ -142,7 +142,7 @@ public class ShareHomeActivity extends BaseActivity {
 
             ivQr.setImageBitmap(qrImg);
 
-            if (logoBitmap.isRecycled()) {
+            if (!logoBitmap.isRecycled()) {
                 logoBitmap.recycle();
             }
             if (qrImg.isRecycled()) {
