@@ -845,7 +845,7 @@ public class PathRecordActivity extends BaseFragmentActivity implements OnMapSha
      */
     public static String getTimeStr(float time) {
         int minute = (int) time;
-        int second = (int) ((time - minute) * 100);
+        int second = Math.round((time - minute) * 100);
         return String.format("%s'%02d\"", minute, second);
     }
 }
