@@ -155,8 +155,8 @@ class DetailedFg(mSportResultModel: SportResultModel?, private val detailType: I
             // Adding 0.0f makes the division below floating point, so 90 gives 1.5 rather than 1.
             val recoveryDuration = mSportResultModel!!.recoveryDuration + 0.0f
             binding.tvRecoveryDurationValue.text = MathUtils.formatFloat(recoveryDuration / 60, 1, 1)
-            // Here createTime is always treated as seconds.
-            val time = mSportResultModel!!.createTime * 1000
+            // As in showTopData, createTime below 1e12 is taken as seconds, otherwise as milliseconds.
+            val time = if (mSportResultModel!!.createTime < 1000000000000L) mSportResultModel!!.createTime * 1000L else mSportResultModel!!.createTime.toLong()
             val sportDuration = SportResultModel.getMenuValue("motionDuration", mSportResultModel!!.manuList).toFloat()
 
             // Recovery end is start plus motionDuration seconds plus recoveryDuration minutes. For
