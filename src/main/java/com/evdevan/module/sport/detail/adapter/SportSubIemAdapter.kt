@@ -88,11 +88,11 @@ class SportSubIemAdapter(
                     secondUnit = StringDao.getStringId(
                         if (UnitConvertUtils.getInstance().unit == 1) R.string.sport_gonglixiaoshi else R.string.sport_yinglixiaoshi
                     )
-                    // avg is divided by 60 before minKm2kmH, and the kmH2ms result is cut to 2
+                    // avg is divided by 60 before minKm2kmH, and the Km2Mile result is cut to 2
                     // decimals (rounded down, not to nearest).
                     speedAvg = MathUtils.parseFloat(
                         UnitConvertUtils.getInstance()
-                            .kmH2ms(
+                            .Km2Mile(
                                 UnitConvertUtils.getInstance().minKm2kmH(speedAvg.toFloat() / 60)
                             ), 2, BigDecimal.ROUND_DOWN
                     ).toString()

@@ -105,7 +105,7 @@ class SportSubIemAdapter(dataList: MutableList<SportResultModel>?, val context: 
                         // decimals.
                         avg =
                             MathUtils.parseFloat(
-                                UnitConvertUtils.getInstance().kmH2ms(
+                                UnitConvertUtils.getInstance().Km2Mile(
                                     UnitConvertUtils.getInstance().minKm2kmH(avg.toFloat()/60)
                                 ), 2, 1).toString()
                     }
@@ -149,10 +149,12 @@ class SportSubIemAdapter(dataList: MutableList<SportResultModel>?, val context: 
         ivLabel2.setImageResource(R.mipmap.icon_sport_pace)
 
         // Throws if changeTime is null. The header duration is only written when it is positive,
-        // so otherwise the row keeps its previous text.
+        // and is cleared otherwise.
         if (restTime?.compareTo(0)!! > 0) {
             var sTime = CommonUtils.toString(Date(restTime!! * 1000), "HH:mm:ss")
             tvTopDuration.text =sTime
+        } else {
+            tvTopDuration.text = ""
         }
     }
 
