@@ -275,10 +275,11 @@ class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoad
                     UnitConvertUtils.getInstance().Km2Mile(mSportResultModel!!.getDistance()), 2,0
                 )
             }else{
-                // This type shows a whole number scaled by 1000, so 1.2345 becomes 1235. It
-                // matches the metre or foot label set in initView.
+                // This type shows a whole number of metres or feet, so 1.2345 km becomes 1235 m.
+                // It matches the metre or foot label set in initView.
                 binding.tvDistance.text = (UnitConvertUtils.getInstance()
-                    .Km2Mile(mSportResultModel!!.getDistance())*1000).roundToInt() .toString()
+                    .Km2Mile(mSportResultModel!!.getDistance()) *
+                        (if (UnitConvertUtils.getInstance().unit == 1) 1000 else 5280)).roundToInt() .toString()
             }
         }
         val manuList = if (mSportResultModel != null && mSportResultModel?.getManuList() != null) mSportResultModel!!
@@ -317,7 +318,10 @@ class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoad
         {
             if (avgDistributionSpeed != null) {
                 binding.tvSportSpeedValue .text =  CommonUtils.getPaceSecondText(
-                    UnitConvertUtils.getInstance().Mile2Km(avgDistributionSpeed.toFloat()/10).roundToInt()
+                    if (UnitConvertUtils.getInstance().unit == 1)
+                        UnitConvertUtils.getInstance().Mile2Km(avgDistributionSpeed.toFloat()/10).roundToInt()
+                    else
+                        (avgDistributionSpeed.toFloat() / 10 * 0.3048f).roundToInt()
                 )
             }
         }
