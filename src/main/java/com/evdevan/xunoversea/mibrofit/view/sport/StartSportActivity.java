@@ -469,11 +469,11 @@ public class StartSportActivity extends BaseActivity {
             handler.sendEmptyMessage(2);
             if (recordModel.getLocationList() != null && !recordModel.getLocationList().isEmpty()) {
                 float accuracy = recordModel.getLocationList().get(recordModel.getLocationList().size() - 1).getAccuracy();
-                // The bars light at an accuracy above 0, at 100 or more, and at 200 or more. With
-                // no fix yet they keep their current colour.
+                // The first bar lights at an accuracy above 0, the second below 200 and the third
+                // below 100. With no fix yet they keep their current colour.
                 gps1.setBackgroundColor(getResources().getColor(accuracy > 0 ? R.color.white : R.color.color_7d868d));
-                gps2.setBackgroundColor(getResources().getColor(accuracy >= 100 ? R.color.white : R.color.color_7d868d));
-                gps3.setBackgroundColor(getResources().getColor(accuracy >= 200 ? R.color.white : R.color.color_7d868d));
+                gps2.setBackgroundColor(getResources().getColor(accuracy > 0 && accuracy < 200 ? R.color.white : R.color.color_7d868d));
+                gps3.setBackgroundColor(getResources().getColor(accuracy > 0 && accuracy < 100 ? R.color.white : R.color.color_7d868d));
             }
 
         }
@@ -488,6 +488,10 @@ public class StartSportActivity extends BaseActivity {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                Handler h = handler;
+                if (h == null) {
+                    return;
+                }
                 // The last countdown tick sets count to -1, so from the fifth tick on only message
                 // 2 is sent.
                 if (count == -1) {
@@ -497,9 +501,9 @@ public class StartSportActivity extends BaseActivity {
                             recordModel.settleStep(getStep(), false);
                         }
                     }
-                    handler.sendEmptyMessage(2);
+                    h.sendEmptyMessage(2);
                 } else {
-                    handler.sendEmptyMessage(1);
+                    h.sendEmptyMessage(1);
                 }
 
             }
@@ -803,8 +807,24 @@ public class StartSportActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        // finish() clears handler, so a non-null handler means the screen is going away without it.
+        if (handler != null) {
+            EventBus.getDefault().unregister(this);
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = null;
+            stopLocation();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
-        // All cleanup lives in finish(), which both the tip dialog and a successful upload call.
+        // Cleanup runs here when the tip dialog or a successful upload calls finish(); onDestroy covers other exits.
         super.finish();
         EventBus.getDefault().unregister(this);
         // Drops any queued countdown or clock messages before the handler is cleared.
