@@ -73,7 +73,12 @@ class SportReportDistributionAdapter(
             if (sportType == SportsWeeklyHistoryAc.SPORT_HISTORY_TYPE_WEEK) {
                 holder.tvTime?.text = TimeUtils.timeStrToOneWayMd(this)
             } else {
-                this.indexOf("-")//分隔符位置
+                val kPosition = this.indexOf("-")//分隔符位置
+                holder.tvTime?.text = if (kPosition >= 0) {
+                    "${TimeUtils.timeStrToOneWayMd2(substring(0, kPosition))}-${TimeUtils.timeStrToOneWayMd2(substring(kPosition + 1, length))}"
+                } else {
+                    this
+                }
             }
         } ?: apply {
             // Clears text that a recycled row may still hold.
