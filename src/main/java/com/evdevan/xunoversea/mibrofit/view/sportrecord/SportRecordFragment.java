@@ -380,7 +380,8 @@ public class SportRecordFragment extends BaseFragment implements MotionRecordTim
                     units = new String[]{"", "Kg"};
                     // Splits the weight into a whole part and one decimal, for example 62.5 gives
                     // "62" and ".5". onSelect joins these back before parsing.
-                    defaultValue = new String[]{Integer.toString((int) userModel.getWeight()), String.format(".%s", (int) ((userModel.getWeight() - (int) userModel.getWeight()) * 10))};
+                    int weightTenths = (int) Math.round(userModel.getWeight() * 10);
+                    defaultValue = new String[]{Integer.toString(weightTenths / 10), String.format(".%s", weightTenths % 10)};
                     // No weight set yet: the picker starts at 50.0.
                     if (userModel.getWeight() <= 0) {
                         defaultValue = new String[]{"50", "0"};
