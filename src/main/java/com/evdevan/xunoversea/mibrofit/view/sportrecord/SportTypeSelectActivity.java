@@ -205,13 +205,13 @@ public class SportTypeSelectActivity extends BaseActivity {
      */
     private void initFightSport() {
         List<SportTypeModel> data = new ArrayList<>();
-        data.add(new SportTypeModel(StringDao.getString("sport_type_5a"), 85));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_5b"), 86));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_5c"), 87));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_5d"), 88));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_5e"), 89));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_5f"), 88));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_60"), 89));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_5a"), 90));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_5b"), 91));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_5c"), 92));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_5d"), 93));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_5e"), 94));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_5f"), 95));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_60"), 96));
         sportGroupList.add(new SportGroupModel(StringDao.getString("sport_group_fight"), data, false));
     }
 
@@ -220,28 +220,28 @@ public class SportTypeSelectActivity extends BaseActivity {
      */
     private void initBollSport() {
         List<SportTypeModel> data = new ArrayList<>();
-        data.add(new SportTypeModel(StringDao.getString("sport_type_18"), 85));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_13"), 86));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_14"), 87));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_2d"), 88));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_15"), 89));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_3a"), 88));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_45"), 89));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_46"), 85));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_47"), 86));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_48"), 87));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_49"), 88));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_4a"), 89));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_4b"), 88));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_4c"), 89));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_4d"), 85));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_4e"), 86));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_4f"), 87));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_50"), 88));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_51"), 89));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_52"), 88));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_53"), 89));
-        data.add(new SportTypeModel(StringDao.getString("sport_type_54"), 89));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_18"), 24));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_13"), 19));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_14"), 20));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_2d"), 45));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_15"), 21));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_3a"), 58));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_45"), 69));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_46"), 70));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_47"), 71));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_48"), 72));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_49"), 73));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_4a"), 74));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_4b"), 75));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_4c"), 76));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_4d"), 77));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_4e"), 78));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_4f"), 79));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_50"), 80));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_51"), 81));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_52"), 82));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_53"), 83));
+        data.add(new SportTypeModel(StringDao.getString("sport_type_54"), 84));
         sportGroupList.add(new SportGroupModel(StringDao.getString("sport_group_boll"), data, false));
     }
 
