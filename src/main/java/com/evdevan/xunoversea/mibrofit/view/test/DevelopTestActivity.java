@@ -130,6 +130,7 @@ public class DevelopTestActivity extends BaseActivity {
     private String watchLogPath,crashLogPath,algorithmLogPath;
     private byte[] logByteArray;
     private FileOutputStream fos;
+    private boolean pressureRegistered;
 
     @Override
     protected int setLayout() {
@@ -165,6 +166,17 @@ public class DevelopTestActivity extends BaseActivity {
     protected void onDestroy() {
         // Unregistering before super.onDestroy stops EventBus delivering to a destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (pressureRegistered) {
+            PressureSensorHelper.getInstance(activity).unRegisterPressureSensor();
+            LocationUtils.getInstance("获取海拔高度").stopLocation();
+        }
+        if (fos != null) {
+            try {
+                fos.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         super.onDestroy();
     }
 
@@ -406,10 +418,12 @@ public class DevelopTestActivity extends BaseActivity {
                 // used to stop location. Otherwise altitude events are dropped or location updates
                 // keep running.
                 LocationUtils.getInstance("获取海拔高度").startLocation();
+                pressureRegistered = true;
                 break;
             case R.id.btn_unregister_pressure://取消注册压力
                 PressureSensorHelper.getInstance(activity).unRegisterPressureSensor();
                 LocationUtils.getInstance("获取海拔高度").stopLocation();
+                pressureRegistered = false;
                 break;
             case R.id.btn_send_eph_log://分享EPH log
                 shareWatchLog(PreferencesUtils.getString("sp_key_eph_path"));
@@ -640,9 +654,9 @@ public class DevelopTestActivity extends BaseActivity {
      */
     private void receiveWatchLog(ReceiveFileEvent receiveFileEvent,int type) {
         try {
-            // A null buffer marks the start of a new transfer. This is where the toast and the
-            // "receiving" button text are set.
-            if (logByteArray == null) {
+            // A null buffer or a chunk at offset 0 marks the start of a new transfer. This is where
+            // the toast and the "receiving" button text are set.
+            if (logByteArray == null || receiveFileEvent.getOffset() == 0) {
                 // The buffer is sized from the total length given by the first chunk that arrives.
                 // Every later chunk of the same transfer is copied into it at its own offset.
                 logByteArray = new byte[(int) receiveFileEvent.getTotalSize()];
@@ -673,7 +687,7 @@ public class DevelopTestActivity extends BaseActivity {
                 if (logFile.exists()) {
                     logFile.delete();
                 }
-                fos = new FileOutputStream(logFile);
+                FileOutputStream fos = new FileOutputStream(logFile);
 
 
 
@@ -704,6 +718,7 @@ public class DevelopTestActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
+            logByteArray = null;
             e.printStackTrace();
         }
     }

@@ -81,10 +81,10 @@ class WatchLogUtil private constructor() {
     ) {
         var oStart = 0
         try {
-            // The first chunk allocates the whole buffer from its size field and starts listening
-            // for disconnects; later chunks reuse it.
-            if (logByteArray == null) {
-                EventBus.getDefault().register(this)
+            // The first chunk, or a chunk at offset 0, allocates the whole buffer from its size
+            // field and starts listening for disconnects; later chunks reuse it.
+            if (logByteArray == null || offset == 0L) {
+                if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
                 logByteArray = ByteArray(size.toInt())
                 if (type == 9) {
                     ToastUtils.show("接收手表死机log开始")
@@ -125,10 +125,10 @@ class WatchLogUtil private constructor() {
                 } catch (ignored: IOException) {
                 }
                 fos = null
-                logByteArray = null
-                if (EventBus.getDefault().isRegistered(this)) {
-                    EventBus.getDefault().unregister(this)
-                }
+            }
+            logByteArray = null
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
         }
     }
