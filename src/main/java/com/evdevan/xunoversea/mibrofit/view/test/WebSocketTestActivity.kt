@@ -1270,19 +1270,31 @@ class WebSocketTestActivity : AppCompatActivity() {
             2 -> {
                 val n1 = readOneFrameLength(opusData, off) ?: return 0
                 // The second length field starts right after the first, whether the first used 1
-                // or 3 bytes.
+                // or 2 bytes.
                 val n2 = readOneFrameLength(opusData, off + n1.second) ?: return 0
                 1 + n1.second + n2.second + n1.first + n2.first
             }
             else -> {
-                // 帧数：低 7 位，0 视为 128（超出 127 视为无效）
-                var frameCount = opusData[off].toInt() and 0x7F
+                // 帧数：低 6 位，0 视为 128（超出 127 视为无效）；最高位为 VBR 标志，次高位为填充标志
+                val countByte = opusData[off].toInt() and 0xFF
+                var frameCount = countByte and 0x3F
                 // A zero count becomes 128 and is then rejected by the next check, so such packets
                 // always return 0.
                 if (frameCount == 0) frameCount = 128
                 if (frameCount <= 0 || frameCount > 127) return 0
-                // Frame lengths start at offset + 2, directly after the TOC and the count byte.
-                val lengthsStart = offset + 2
+                // Without the VBR flag the packet carries no frame lengths, so its size is not known here.
+                if ((countByte and 0x80) == 0) return 0
+                // Frame lengths start after the TOC, the count byte and any padding length bytes.
+                var lengthsStart = offset + 2
+                var paddingTotal = 0
+                if ((countByte and 0x40) != 0) {
+                    while (true) {
+                        if (lengthsStart >= opusData.size) return 0
+                        val p = opusData[lengthsStart++].toInt() and 0xFF
+                        paddingTotal += if (p == 255) 254 else p
+                        if (p != 255) break
+                    }
+                }
                 if (config < 16) {
                     // 每帧 1 字节长度
                     if (lengthsStart + frameCount > opusData.size) return 0
@@ -1291,7 +1303,7 @@ class WebSocketTestActivity : AppCompatActivity() {
                         framesTotal += opusData[lengthsStart + i].toInt() and 0xFF
                     }
                     // With 1-byte lengths, 3 frames of 10 bytes give 3 + 2 + 30 = 35.
-                    frameCount + 2 + framesTotal
+                    frameCount + (lengthsStart - offset) + framesTotal + paddingTotal
                 } else {
                     // 每帧 2 字节小端长度
                     if (lengthsStart + frameCount * 2 > opusData.size) return 0
@@ -1302,7 +1314,7 @@ class WebSocketTestActivity : AppCompatActivity() {
                     }
                     // With 2-byte little-endian lengths, 3 frames of 10 bytes give 6 + 2 + 30 =
                     // 38.
-                    frameCount * 2 + 2 + framesTotal
+                    frameCount * 2 + (lengthsStart - offset) + framesTotal + paddingTotal
                 }
             }
         }
@@ -1318,18 +1330,15 @@ class WebSocketTestActivity : AppCompatActivity() {
     private fun readOneFrameLength(data: ByteArray, off: Int): Pair<Int, Int>? {
         if (off >= data.size) return null
         val first = data[off].toInt() and 0xFF
-        // A first byte of 255 is read as a 60-byte frame whose length field used 1 byte.
         return when {
-            // Values 0..252 are the length itself, stored in one byte.
-            first <= 252 -> Pair(first, 1)
-            first == 253 || first == 254 -> {
-                if (off + 3 > data.size) return null
-                // Both 253 and 254 mean the next two bytes hold a little-endian length. For
-                // example, 0xFD 0x10 0x01 gives 272 and uses 3 bytes.
-                val length = (data[off + 1].toInt() and 0xFF) or ((data[off + 2].toInt() and 0xFF) shl 8)
-                Pair(length, 3)
+            // Values 0..251 are the length itself, stored in one byte.
+            first < 252 -> Pair(first, 1)
+            else -> {
+                if (off + 2 > data.size) return null
+                // Values 252..255 take a second byte: length = second * 4 + first, using 2 bytes.
+                val length = (data[off + 1].toInt() and 0xFF) * 4 + first
+                Pair(length, 2)
             }
-            else -> Pair(60, 1)
         }
     }
 
