@@ -97,12 +97,14 @@ public class ClockActivity extends BaseActivity implements ClockAdapter.OnClockA
         deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(mac);
         deviceSettingModel = DeviceSettingDao.getDeviceSettingModel(mac);
 
+        ButterKnife.bind(this);
+
         if (deviceInfoModel == null || deviceSettingModel == null) {
             finish();
             Talk.showToast(StringDao.getString("tip18"));
+            mList = new ArrayList<>();
+            return;
         }
-
-        ButterKnife.bind(this);
 
         mList = new Gson().fromJson(deviceSettingModel.getClockJson(), new TypeToken<ArrayList<ClockModel>>() {
         }.getType());
@@ -245,12 +247,15 @@ public class ClockActivity extends BaseActivity implements ClockAdapter.OnClockA
 
         DeviceBiz.setClock(mList);
 
-        // Only the empty hint is toggled here; the RecyclerView's visibility is set in onResume.
+        // The empty hint and add button are refreshed here; the RecyclerView's visibility is set in onResume.
         if (mList.isEmpty()) {
             llNoClock.setVisibility(View.VISIBLE);
         } else {
             llNoClock.setVisibility(View.GONE);
         }
+
+        llAdd.setEnabled(mList.size() < 8);
+        llAdd.setAlpha(mList.size() < 8 ? 1.0f : 0.5f);
     }
 
     @Override
@@ -284,8 +289,8 @@ public class ClockActivity extends BaseActivity implements ClockAdapter.OnClockA
         }
 
         // Adding is capped at 8 alarms. With 8 in the list the button is disabled and drawn at
-        // half opacity. This is recomputed only here, which runs again after onActivityResult when
-        // returning from the detail screen.
+        // half opacity. This is recomputed here, which runs again after onActivityResult when
+        // returning from the detail screen, and after a delete.
         llAdd.setEnabled(mList.size() < 8);
         llAdd.setAlpha(mList.size() < 8 ? 1.0f : 0.5f);
     }
