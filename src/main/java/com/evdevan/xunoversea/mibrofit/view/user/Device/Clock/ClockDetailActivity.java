@@ -200,12 +200,11 @@ public class ClockDetailActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View v) {
                 Calendar calendar = Calendar.getInstance();
                 if (clockModel != null){
-                    // Only HOUR_OF_DAY and MINUTE are read back, so the fixed date has no effect.
-                    // An existing clock opens at its stored time, not at a time already picked on
-                    // this screen. A new clock opens at the current time.
+                    // The fixed date has no effect. The wheel opens at the hour and minute held
+                    // on this screen, including a time already picked here.
                     calendar.set(2020,3,27,clockModel.getHour(),clockModel.getMin());
                 }
-                openSelectTimeView(String.valueOf(calendar.get(Calendar.HOUR_OF_DAY)),String.valueOf(calendar.get(Calendar.MINUTE)));
+                openSelectTimeView(String.valueOf(hour),String.valueOf(minute));
             }
         });
 
