@@ -342,8 +342,8 @@ public class DeviceFragment extends BaseDeviceFragment implements DeviceMenuAdap
             case 10005:
                 if (data == null)
                     return;
-                // The scan text must be JSON for DeviceQrModel. Malformed JSON throws and is
-                // dropped silently. Parsed JSON that lacks a mac or name shows tip73.
+                // The scan text must be JSON for DeviceQrModel. Malformed JSON, or parsed JSON
+                // that lacks a mac or name, shows tip73.
                 try {
                     String result = data.getStringExtra("SCAN_RESULT");
                     DeviceQrModel deviceQrModel = new Gson().fromJson(result, DeviceQrModel.class);
@@ -359,6 +359,7 @@ public class DeviceFragment extends BaseDeviceFragment implements DeviceMenuAdap
                     }
                     AddDeviceBizDialog.openQr(context, activity, deviceQrModel);
                 } catch (Exception e) {
+                    Talk.showToast(StringDao.getString("tip73"));
                 }
                 break;
         }
