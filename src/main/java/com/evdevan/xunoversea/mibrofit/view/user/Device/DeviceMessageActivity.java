@@ -108,6 +108,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
 
     @Override
     protected void initViews(Bundle bundle) {
+        if (this.deviceSettingModel == null) return;
         mTopBar.setTitle(StringDao.getString("devicemsg_xiaoxitongzhi"));
         this.tv1.setText(StringDao.getString("devicemsg_xiaoxitongzhi"));
         this.tv2.setText(StringDao.getString("devicemsg_yingyong"));
@@ -128,6 +129,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
 
     @Override
     protected void loadData() {
+        if (this.deviceSettingModel == null) return;
         LoadingDialog.showLoading(this.context);
         new TaskSupport().execute(new LeoRunnable(new LeoRunnable.LeoTaskListener() {
             @Override
@@ -192,7 +194,9 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked && !NotificationsUtils.isNotificationListenersEnabled(context)) {
+                    mSwitchByMsg.setOnCheckedChangeListener(null);
                     mSwitchByMsg.setChecked(!isChecked);
+                    mSwitchByMsg.setOnCheckedChangeListener(this);
 
                     showReqNotifyPermissionDialog(StringDao.getString("dialog_req_notify_permission"),
                             StringDao.getString("dialog_req_notify_permission_desc"),
@@ -321,6 +325,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
         Uri SMS_INBOX = Uri.parse("content://sms/inbox");
         Cursor cursor = this.getContentResolver().query(SMS_INBOX, new String[]{"_id", "address", "person",
                 "body", "date", "type" }, "read = ?", new String[]{"0" }, "date desc");
+        if (cursor == null) return false;
         while (cursor.moveToNext()) {
         }
         if (!cursor.isClosed()) {
