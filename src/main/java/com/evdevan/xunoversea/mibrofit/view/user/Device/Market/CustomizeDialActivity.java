@@ -192,8 +192,8 @@ public class CustomizeDialActivity extends BaseFragmentActivity implements Scree
                     @Override
                     public void onSuccess(List<DialStyleModel> dialStyleList) {
                         // Prefer the background marked as selected. Fall back to the first one
-                        // only if bgPath is still empty. With an empty list, bgPath keeps whatever
-                        // it held before.
+                        // only if bgPath is still empty. With an empty list, bgPath stays empty.
+                        bgPath = "";
                         List<DialBgModel> dialBgList = DialBgDao.getDialBgList(mac);
                         if (!dialBgList.isEmpty()) {
                             for (DialBgModel dialBgModel : dialBgList) {
@@ -214,6 +214,7 @@ public class CustomizeDialActivity extends BaseFragmentActivity implements Scree
                         }
 
                         // Center is preselected here, matching the default location of 2.
+                        location = 2;
                         List<DialPositionModel> dialPositionModelList = new ArrayList<>();
                         dialPositionModelList.add(new DialPositionModel(1, false));
                         dialPositionModelList.add(new DialPositionModel(2, true));
@@ -295,17 +296,17 @@ public class CustomizeDialActivity extends BaseFragmentActivity implements Scree
                     // below, onBleConnectResultEvent(BleWriteResultEvent), clicks install again
                     // automatically.
                     hasClickInstall = true;
-                    LoadingDialog.dismissLoading();
+                    LoadingDialog.showLoading(context);
                     DeviceOrderBiz.switchSpeed(1);
                     return;
                 }
                 // This is the time since high speed mode was entered. Within the first 10 s,
-                // install is postponed by that same elapsed amount. For example, entered 3 s ago
-                // means a 3 s wait, and entered 9 s ago means a 9 s wait.
+                // install is postponed until 10 s have passed. For example, entered 3 s ago
+                // means a 7 s wait, and entered 9 s ago means a 1 s wait.
                 long useTime = System.currentTimeMillis() - BizUtils.mHighSpeedModeTimestamp;
                 if (useTime < 10 * 1000) {
                     LoadingDialog.showLoading(context);
-                    delayInstal(useTime);
+                    delayInstal(10 * 1000 - useTime);
                     return;
                 }
 
@@ -560,7 +561,7 @@ public class CustomizeDialActivity extends BaseFragmentActivity implements Scree
                         layoutParams.width = finalW;
                         // This keeps the bitmap's aspect ratio. For example, finalW 300 with a
                         // 200x100 bitmap gives a height of 150.
-                        layoutParams.height = layoutParams.width * resource.getHeight() / resource.getWidth();
+                        layoutParams.height = (finalW > 0 ? finalW : width) * resource.getHeight() / resource.getWidth();
 
                         // A round dial is inset by a sixth of the width, and types 1 and 2 by a
                         // twelfth of the height. Any other type keeps the existing margins.
