@@ -184,7 +184,10 @@ public class DialDetailActivity extends BaseActivity {
                 }
 
                 // Only one install at a time, across both install paths.
-                if (OTAUtil.getInstance().isInstalling() || DialUtil.getInstance().isStart()) return;
+                if (OTAUtil.getInstance().isInstalling() || DialUtil.getInstance().isStart()) {
+                    btnInstall.setEnabled(true);
+                    return;
+                }
 
                 // The package type picks the transfer. Type 1 goes through OTAUtil, type 2 through
                 // DialUtil. Any other type starts nothing.
@@ -202,6 +205,8 @@ public class DialDetailActivity extends BaseActivity {
                             JumpUtil.go(activity, DeviceUpdataActivity.class, bundle);
                         }
                     });
+                }else{
+                    btnInstall.setEnabled(true);
                 }
                 break;
 
@@ -257,7 +262,7 @@ public class DialDetailActivity extends BaseActivity {
         DialModel objDialModel = (DialModel)otaEvent.getObject();
 
         // Only OTA events for the dial shown here.
-        if(dialModel.getId() != objDialModel.getId())return;
+        if(dialModel == null || dialModel.getId() != objDialModel.getId())return;
         switch (otaEvent.getType()){
             case "开始OTA":
                 // The start and running cases draw the bar directly without storing progress in
