@@ -163,7 +163,7 @@ public class PairDeviceActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isPermitted = true;
+        boolean isPermitted = grantResults.length > 0;
         // A single denied permission is enough to show the permissions tip and stop.
         for (int i : grantResults) {
             if (i != PackageManager.PERMISSION_GRANTED) {
