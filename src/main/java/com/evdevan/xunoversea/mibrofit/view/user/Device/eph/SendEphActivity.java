@@ -75,8 +75,10 @@ public class SendEphActivity extends BaseActivity implements EphPushBiz.OnEphPus
         EventBus.getDefault().register(this);
 
         deviceModel = getDeviceModel();
-        mac = deviceModel.getMac();
-        deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(mac);
+        if (deviceModel != null) {
+            mac = deviceModel.getMac();
+            deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(mac);
+        }
 
         DeviceOrderBiz.switchSpeed(1);
 
@@ -235,6 +237,7 @@ public class SendEphActivity extends BaseActivity implements EphPushBiz.OnEphPus
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        closeSocket();
     }
 
 
@@ -259,14 +262,25 @@ public class SendEphActivity extends BaseActivity implements EphPushBiz.OnEphPus
                 File f = new File(path);
                 OutputStream out=null;
 
-                out=new FileOutputStream(f);
-                byte[] buffer = new byte[1024];
-                int len = 0;
-                while(-1!=(len=in.read(buffer,0,buffer.length))){
-                    out.write(buffer, 0, len);
+                boolean done = false;
+                try {
+                    out=new FileOutputStream(f);
+                    byte[] buffer = new byte[1024];
+                    int len = 0;
+                    while(-1!=(len=in.read(buffer,0,buffer.length))){
+                        out.write(buffer, 0, len);
+                    }
+                    out.flush();
+                    done = true;
+                } finally {
+                    if (out != null) {
+                        out.close();
+                    }
+                    if (!done) {
+                        f.delete();
+                    }
+                    closeSocket();
                 }
-                out.flush();
-                out.close();
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -308,7 +322,17 @@ public class SendEphActivity extends BaseActivity implements EphPushBiz.OnEphPus
 
         } catch (Exception e) {
             e.printStackTrace();
+            closeSocket();
+        }
+    }
 
+    private static synchronized void closeSocket() {
+        if (clientSocket != null) {
+            try {
+                clientSocket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
