@@ -350,11 +350,15 @@ public class RankActivity extends BaseFragmentActivity implements RankAdapter.On
                 // Switching dimension resets paging but keeps that dimension's own date.
                 pageNum = 1;
                 dimensionType = v.getId() == R.id.tv_day ? "日" : (v.getId() == R.id.tv_month ? "月" : "年");
+                mPullToRefreshLayout.setCanLoadMore(true);
                 showDimensionType();
                 loadData();
                 break;
 
             case R.id.ll_like:
+                if (rankingModel == null) {
+                    break;
+                }
                 setLike(-1, rankingModel.getDown() == 1 ? 2 : 1, dimensionType.equals("日") ? "1" : dimensionType.equals("月") ? "2" : "3", String.valueOf(rankingModel.getUid()));
                 break;
         }
@@ -406,6 +410,7 @@ public class RankActivity extends BaseFragmentActivity implements RankAdapter.On
                 if (isLoadMore) {
                     // Undo the increment made in loadMore so the next pull asks for the same page.
                     pageNum--;
+                    mPullToRefreshLayout.finishLoadMore();
                 }
                 Talk.showToast(message);
             }
@@ -455,6 +460,7 @@ public class RankActivity extends BaseFragmentActivity implements RankAdapter.On
                 }
                 if (isLoadMore) {
                     pageNum--;
+                    mPullToRefreshLayout.finishLoadMore();
                 }
                 Talk.showToast(message);
             }
