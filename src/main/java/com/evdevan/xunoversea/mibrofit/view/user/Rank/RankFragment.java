@@ -269,6 +269,8 @@ public class RankFragment extends BaseFragment implements RankAdapter.OnRankAdap
             case R.id.ll_like:
                 // Same toggle as onClickItem, applied to the user's own header entry. rankingModel
                 // is only set once a fetch has succeeded.
+                if (rankingModel == null)
+                    break;
                 int up = rankingModel.getDown() == 1 ? 2 : 1;
                 String dimension = dimensionType.equals("日") ? "1" : dimensionType.equals("月") ? "2" : "3";
                 String uid = String.valueOf(rankingModel.getUid());
@@ -304,8 +306,10 @@ public class RankFragment extends BaseFragment implements RankAdapter.OnRankAdap
                 if (isShowLoadingDialog)
                     LoadingDialog.dismissLoading();
                 // Undoes the increment from loadMore, so a failed page can be requested again.
-                if (isLoadMore)
+                if (isLoadMore) {
                     pageNum--;
+                    mPullToRefreshLayout.finishLoadMore();
+                }
                 Talk.showToast(msg);
             }
         });
@@ -335,8 +339,10 @@ public class RankFragment extends BaseFragment implements RankAdapter.OnRankAdap
             public void onFail(int code, String msg) {
                 if (isShowLoadingDialog)
                     LoadingDialog.dismissLoading();
-                if (isLoadMore)
+                if (isLoadMore) {
                     pageNum--;
+                    mPullToRefreshLayout.finishLoadMore();
+                }
                 Talk.showToast(msg);
             }
         });
