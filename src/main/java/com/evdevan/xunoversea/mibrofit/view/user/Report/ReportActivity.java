@@ -68,13 +68,13 @@ public class ReportActivity extends BaseFragmentActivity {
         // Four pages in the fixed order day, week, month, year. setData runs before the adapter
         // exists, so each fragment has its period and time range before its views are built.
         fragments = new ReportFragment[4];
-        fragments[0] = new ReportFragment();
+        fragments[0] = restoredOrNew(0);
         fragments[0].setData("day", mac);
-        fragments[1] = new ReportFragment();
+        fragments[1] = restoredOrNew(1);
         fragments[1].setData("week", mac);
-        fragments[2] = new ReportFragment();
+        fragments[2] = restoredOrNew(2);
         fragments[2].setData("month", mac);
-        fragments[3] = new ReportFragment();
+        fragments[3] = restoredOrNew(3);
         fragments[3].setData("year", mac);
 
         // The adapter hands out the same instances held in fragments, so share() can index
@@ -101,6 +101,11 @@ public class ReportActivity extends BaseFragmentActivity {
                 StringDao.getString("qinyou_nian")};
         mSlidingTabLayout.setViewPager(mViewPager, strings);
         timingNoShare();
+    }
+
+    private ReportFragment restoredOrNew(int position) {
+        Fragment f = mFragmentManager.findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
+        return f instanceof ReportFragment ? (ReportFragment) f : new ReportFragment();
     }
 
     //*记录分享定时操作*//
