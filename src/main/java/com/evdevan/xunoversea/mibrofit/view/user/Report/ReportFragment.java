@@ -119,7 +119,7 @@ public class ReportFragment extends BaseFragment {
                 formatDate = DateSupport.toString(beginTime, "yyyy.MM.dd");
                 break;
             case "week":
-                formatDate = DateSupport.toString(beginTime, "MM.dd") + "-" + DateSupport.toString(endTime, "MM.dd");
+                formatDate = DateSupport.toString(beginTime, "MM.dd") + "-" + DateSupport.toString(endTime - 1, "MM.dd");
                 break;
             case "month":
                 formatDate = DateSupport.toString(beginTime, "yyyy.MM");
@@ -127,7 +127,7 @@ public class ReportFragment extends BaseFragment {
             case "year":
             // Any unknown type falls through to the year-style label.
             default:
-                formatDate = DateSupport.toString(beginTime, "yyyy.MM") + "-" + DateSupport.toString(endTime, "yyyy.MM");
+                formatDate = DateSupport.toString(beginTime, "yyyy.MM") + "-" + DateSupport.toString(endTime - 1, "yyyy.MM");
                 break;
         }
 
@@ -167,9 +167,9 @@ public class ReportFragment extends BaseFragment {
                 int week = CommonUtil.getWeek(date);
 
                 // Here week 1 is the start day. Example: for week = 3, begin is 2 days back and
-                // end is 4 days ahead. endTime is the start of the seventh day.
+                // end is 5 days ahead. endTime is the start of the day after the seventh day.
                 beginTime = DateSupport.addDay(date.getTime(), -week + 1); // 本周周一时间
-                endTime = DateSupport.addDay(date.getTime(), 7 - week); // 本周周末时间
+                endTime = DateSupport.addDay(date.getTime(), 8 - week); // 本周周末时间
                 break;
             case "month":
                 // The literal 01 in the pattern pins the first of the month. The range ends one
