@@ -124,6 +124,7 @@ public class CodeVerifyActivity extends BaseActivity {
                verification();
             }
         });
+        setNextView();
         tvSendVerify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
