@@ -122,7 +122,7 @@ public class QrActivity extends BaseActivity {
 				Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 				Bitmap qrCodeBitmap = CodeUtils.createQRCode(model.getQrcode(), 400, logo);
 				ivQr.setImageBitmap(qrCodeBitmap);
-				if (logo.isRecycled()) logo.recycle();
+				if (!logo.isRecycled()) logo.recycle();
 				if (qrCodeBitmap.isRecycled()) qrCodeBitmap.recycle();
 
 				tvStepCount.setText(String.valueOf(model.getTotalSteps()));
