@@ -231,5 +231,6 @@ public class SelectCountryActivity extends BaseActivity implements SelectCountry
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (LocationUtils.isLocation) LocationUtils.getInstance("获取国家要用").stopLocation();
     }
 }
