@@ -16,6 +16,7 @@ import com.evdevan.xunoversea.mibrofit.dao.StringDao;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import leo.work.support.Base.Activity.BaseActivity;
 import leo.work.support.Base.Util.JumpUtil;
@@ -82,7 +83,7 @@ public class SetBirthdayActivity extends BaseActivity {
             year = DateSupport.getYear();
             month = DateSupport.getMonth();
             day = DateSupport.getDay();
-            birthday = String.format("%s-%s-%s", year, month, day);
+            birthday = String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
         } else {
             Calendar calendar = DateSupport.String2Calendar(birthday, "yyyy-MM-dd");
             year = calendar.get(Calendar.YEAR);
