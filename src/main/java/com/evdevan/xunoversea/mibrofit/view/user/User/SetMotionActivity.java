@@ -136,6 +136,7 @@ public class SetMotionActivity extends BaseActivity {
         mList.add("19000");
         mList.add("20000");
         mList.add("21000");
+        mList.add("22000");
         mList.add("23000");
         mList.add("24000");
         mList.add("25000");
@@ -149,7 +150,8 @@ public class SetMotionActivity extends BaseActivity {
         mWheelView.setTextColorCenter(getResources().getColor(R.color.color_00bbff));
         mWheelView.setTextColorOut(getResources().getColor(R.color.textGray));
         mWheelView.setTextSize(30);
-        mWheelView.setCurrentItem(position+1);
+        position = position+1;
+        mWheelView.setCurrentItem(position);
         mWheelView.setDividerColor(getResources().getColor(R.color.transp));
         mWheelView.setAdapter(new ArrayWheelAdapter(mList));
     }
