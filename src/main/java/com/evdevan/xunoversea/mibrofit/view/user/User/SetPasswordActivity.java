@@ -67,6 +67,7 @@ public class SetPasswordActivity extends BaseActivity {
     private int passwordLength1 = 0;
     private int passwordLength2 = 0;
     private boolean isShowPw = false;
+    private boolean isShowPw2 = false;
     private String type;
 
     private String account;
@@ -221,8 +222,8 @@ public class SetPasswordActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_showHidePw2:
-                isShowPw = !isShowPw;
-                if (isShowPw) {
+                isShowPw2 = !isShowPw2;
+                if (isShowPw2) {
                     etPassword2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ivShowHidePw2.setImageResource(R.mipmap.ic_login_show);
                 } else {
