@@ -162,7 +162,10 @@ class SexAndBirthdayGuideAc :
         // Pads to two digits to fit "yyyyMMdd". For example, "1990", "3" and "7" become
         // "19900307".
         val monthStr = StringUtils.leftPad(monthList[monthPos], 2, "0")
-        val dayStr = StringUtils.leftPad(dayList[dayPos], 2, "0")
+        // The day wheel lists 1 to 31 whatever the month, so a day past the month's end is cut to
+        // its last day, e.g. 31 February 2023 becomes 28 February.
+        val lastDay = DateSupport.getDaysOfMonth(yearStr.toInt(), monthList[monthPos].toInt())
+        val dayStr = StringUtils.leftPad(minOf(dayList[dayPos].toInt(), lastDay).toString(), 2, "0")
         val date = DateSupport.String2Data(yearStr + monthStr + dayStr, "yyyyMMdd")
         // Converts milliseconds to seconds, so the stored birthday is in epoch seconds.
         val calender = date.time / 1000

@@ -24,6 +24,7 @@ import com.evdevan.xunoversea.mibrofit.util.view.WheelViewUtils
 import com.evdevan.xunoversea.mibrofit.view.dialog.LoadingDialog
 
 import leo.work.support.Base.Util.JumpUtil
+import leo.work.support.Support.Common.DateSupport
 
 import org.apache.commons.lang3.StringUtils
 import org.apache.commons.lang3.time.DateUtils
@@ -115,11 +116,14 @@ class SexAndBirthdayGuideAc : BaseBindingActivity<ActivitySexBirthdayGuideBindin
         // Month and day are padded to two digits so the string fits yyyyMMdd, e.g. "1990" + "03" +
         // "07" gives "19900307".
         val month = StringUtils.leftPad(monthList[monthPos], 2, "0")
-        val day = StringUtils.leftPad(dayList[dayPos], 2, "0")
+        // The day wheel always lists 1 to 31, so a day past the month's end is cut to its last
+        // day, e.g. 31 February 2023 becomes 28 February.
+        val lastDay = DateSupport.getDaysOfMonth(year.toInt(), monthList[monthPos].toInt())
+        val day = StringUtils.leftPad(minOf(dayList[dayPos].toInt(), lastDay).toString(), 2, "0")
         val birthDayStr = year + month + day
         XunLogUtil.e("birthDayStr=${birthDayStr}")
-        // DateUtils.parseDate is lenient and uses the default time zone, so "20230231" becomes 3
-        // March. Dividing by 1000 turns milliseconds into seconds.
+        // DateUtils.parseDate uses the default time zone. Dividing by 1000 turns milliseconds into
+        // seconds.
         val birthDayLong = (DateUtils.parseDate(birthDayStr, "yyyyMMdd")).time / 1000
         XunLogUtil.e("birthLong=${birthDayLong}")
         userModel?.birthday = birthDayLong
