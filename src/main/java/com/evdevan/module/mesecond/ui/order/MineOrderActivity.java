@@ -159,10 +159,13 @@ public class MineOrderActivity extends BaseActivity {
                 if (isShowLoading) {
                     LoadingDialog.dismissLoading();
                 }
-                // An empty page only skips hiding the empty state; it never shows it again.
+                // The empty state is hidden when orders arrive and shown again when a refresh returns none.
                 if (dialOrderModels.size() > 0) {
                     ivOrderState.setVisibility(View.GONE);
                     tvOrderState.setVisibility(View.GONE);
+                } else if (!isSaveLastData) {
+                    ivOrderState.setVisibility(View.VISIBLE);
+                    tvOrderState.setVisibility(View.VISIBLE);
                 }
                 mPullToRefreshLayout.finishRefresh();
                 mPullToRefreshLayout.finishLoadMore();

@@ -162,10 +162,13 @@ public class MineOrderActivity extends BaseActivity {
                 if (showLoading){
                     LoadingDialog.dismissLoading();
                 }
-                // The empty-state views are only ever hidden here, never shown again.
+                // The empty-state views are hidden when orders arrive and shown again when a refresh returns none.
                 if (list.size()>0){
                     ivOrderState.setVisibility(View.GONE);
                     tvOrderState.setVisibility(View.GONE);
+                } else if (!saveLastData){
+                    ivOrderState.setVisibility(View.VISIBLE);
+                    tvOrderState.setVisibility(View.VISIBLE);
                 }
                 mPullToRefreshLayout.finishRefresh();
                 mPullToRefreshLayout.finishLoadMore();
