@@ -71,7 +71,7 @@ public class NormalBarChart extends BaseScaleView {
             }
             float left = mScaleX[i] - barWidth/2 ;
             float right = mScaleX[i] + barWidth/2;
-            float top = (maxY -mDataList.get(i).getY()) * chartHeight/(maxY - minY) * (animatorProgress/100f) + mYaxisPaddingTop;
+            float top = lineY - (lineY - ((maxY -mDataList.get(i).getY()) * chartHeight/(maxY - minY) + mYaxisPaddingTop)) * (animatorProgress/100f);
             int radius = barWidth / 4;
             if(cornerPathEffectDeep == null){
 
