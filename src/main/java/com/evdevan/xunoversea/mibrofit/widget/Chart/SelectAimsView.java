@@ -301,6 +301,7 @@ public class SelectAimsView extends View {
         this.dataStr = dataStr;
         // Positions are filled on the next draw.
         mScaleX = new float[dataStr.length];
+        isDraw = false;
     }
 
     public void setCallBack(OnSelectAimsViewCallBack callBack) {
