@@ -142,8 +142,8 @@ public class SleepBarNormalChart extends BaseScaleView {
             mIndicatorIndex = (int) indicatorValue[0];
             mIndicatorX = indicatorValue[1];
 
-            // The value bubble shows only when the bar exists and its getY() is above zero.
-            if( mDataList.size() > mIndicatorIndex && mDataList.get(mIndicatorIndex) != null && mDataList.get(mIndicatorIndex).getY() > 0 ) {
+            // The value bubble shows only when the bar exists and its total of all three parts is above zero.
+            if( mDataList.size() > mIndicatorIndex && mDataList.get(mIndicatorIndex) != null && ( mDataList.get(mIndicatorIndex).getY() + mDataList.get(mIndicatorIndex).getY2() + mDataList.get(mIndicatorIndex).getY3() ) > 0 ) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), bgIndicatorId);
                 Rect rectSrc = new Rect(0, 0, mIndicatorPicSrcWidth, mIndicatorPicSrcHeight);    // 用于圖片截取
                 Rect rectDst = new Rect( (int)(mIndicatorX - mIndicatorPicDstWidth / 2), 0, (int)(mIndicatorX + mIndicatorPicDstWidth / 2), mIndicatorPicDstHeight); // 用于图片存放
