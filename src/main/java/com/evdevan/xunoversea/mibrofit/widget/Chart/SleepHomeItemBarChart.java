@@ -32,7 +32,7 @@ public class SleepHomeItemBarChart extends View {
     private int padding = 0;
     private int lineHeight = 4;
     private ValueAnimator animator;
-    private int animatorProgress = 0;
+    private int animatorProgress = 100;
 
     public SleepHomeItemBarChart(Context context) {
         super(context);
@@ -142,7 +142,7 @@ public class SleepHomeItemBarChart extends View {
 
         for ( DeviceSleepModel item : mList ) {
             // E.g. durations 60, 120, 120 on a 300px view give widths 60, 120, 120.
-            lenX = ((float)item.getDuration() / all ) * width;
+            lenX = ((float)item.getDuration() / all ) * width * animatorProgress / 100;
 
             // Float rounding can push the running total past the view, so the segment is cut to
             // end at the right edge.
