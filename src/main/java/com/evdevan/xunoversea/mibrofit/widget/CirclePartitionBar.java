@@ -56,6 +56,7 @@ public class CirclePartitionBar extends View {
         color1 = a.getColor(1, getResources().getColor(R.color.color_00bbff));
         color2 = a.getColor(2, getResources().getColor(R.color.color_00bbff));
         color3 = a.getColor(3, getResources().getColor(R.color.color_00bbff));
+        a.recycle();
     }
 
     private void initDefaultData() {
