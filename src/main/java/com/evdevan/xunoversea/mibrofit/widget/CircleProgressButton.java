@@ -91,6 +91,7 @@ public class CircleProgressButton extends CircleProgressBar {
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setProgressA(0);
                 return true;
 
