@@ -67,6 +67,7 @@ public class CircleScaleRingProgressBar extends View {
         count = typedArray.getInteger(3, 30);
         colorShow = typedArray.getColor(2, getResources().getColor(R.color.colorPrimary));
         colorHide = typedArray.getColor(1, getResources().getColor(R.color.color_cccccc));
+        typedArray.recycle();
     }
 
     private void initDefaultData() {
