@@ -85,6 +85,14 @@ public class MusicControlTest {
         BoundWatch.idle(500);
         String sent = String.join(" ", BoundWatch.writesSince(watch, before));
         assertTrue(sent, sent.startsWith("88011A0001") && sent.contains(hex("Blue Train")) && sent.contains(hex("John Coltrane")));
+
+        // the next track of the same artist and length: the watch gets its title
+        before = watch.getWrites().size();
+        shadowOf(player).executeOnMetadataChanged(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Locomotion")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "John Coltrane").putLong(MediaMetadata.METADATA_KEY_DURATION, 643000).build());
+        BoundWatch.idle(500);
+        sent = String.join(" ", BoundWatch.writesSince(watch, before));
+        assertTrue("the title the watch got: " + sent, sent.contains(hex("Locomotion")));
     }
 
     private static String hex(String text) {
