@@ -525,9 +525,10 @@ public class LoginActivity extends BaseActivity {
             };
         }
 
-        if (!mTencent.isSessionValid()) {
-            mTencent.login(activity, "all", iUiListener);
+        if (mTencent.isSessionValid()) {
+            mTencent.logout(context);
         }
+        mTencent.login(activity, "all", iUiListener);
     }
 
     private void getTencentUserInfo(QQLoginModel qqLoginModel) {
