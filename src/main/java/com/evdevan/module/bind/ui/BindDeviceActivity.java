@@ -233,10 +233,14 @@ public class BindDeviceActivity extends BaseActivity {
                 }
                 case BindHandler.TYPE_BLE_ADD_SERVER:
                 // ADD_SERVER and SUCCESS fall through into the RETRY block. All three leave the
-                // bind flow.
+                // bind flow once the device is added; until then the button reads cancel.
                 case BindHandler.TYPE_BLE_BIND_SUCCESS: {//已成功
                 }
                 case BindHandler.TYPE_BT_BIND_RETRY: {
+                    if (lastBindingDevice != null) {
+                        finish();
+                        return;
+                    }
                     // Devices supporting feature 89 go to the BT bond guide; others go straight to
                     // BIND_OVER.
                     if (DeviceDao.isSupport(89)) {

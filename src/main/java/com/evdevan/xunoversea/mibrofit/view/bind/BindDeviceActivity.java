@@ -174,6 +174,11 @@ public class BindDeviceActivity extends BaseActivity {
                     case BindHandler.TYPE_BLE_ADD_SERVER:
                     case BindHandler.TYPE_BLE_BIND_SUCCESS:
                     case BindHandler.TYPE_BT_BIND_RETRY:
+                        // Until the upload has succeeded the button still reads cancel.
+                        if (BindUtils.lastConnectDevice != null) {
+                            finish();
+                            break;
+                        }
                         // When DeviceDao.isSupport(89) holds, the classic-MAC guide screen is
                         // shown. Otherwise the flow ends directly.
                         if (DeviceDao.isSupport(89)) {
@@ -212,6 +217,7 @@ public class BindDeviceActivity extends BaseActivity {
         MyApp.iSBinding = false;
         EventBus.getDefault().unregister(this);
         mHandler.removeCallbacksAndMessages(null);
+        LocationUtils.getInstance("获取国家要用").stopLocation();
         super.onDestroy();
     }
 
