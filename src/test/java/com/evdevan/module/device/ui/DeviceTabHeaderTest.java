@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.module.bind.ui.BindDeviceActivity;
 import com.evdevan.module.bind.ui.BindFromSearchListTest;
@@ -96,6 +97,16 @@ public class DeviceTabHeaderTest {
         while (screen.nextStarted(1000) != null) ;
         shadowOf(screen.app).grantPermissions(Manifest.permission.CAMERA);
         waitFor(1500, () -> false);
+
+        // a permission request the system ends with no results (an interrupted dialog) replays nothing: no scanner opens
+        BaseDeviceFragment tab = null;
+        for (Fragment f : screen.tab(main, R.id.iv_tab3).getChildFragmentManager().getFragments()) {
+            if (f instanceof BaseDeviceFragment) tab = (BaseDeviceFragment) f;
+        }
+        tab.onRequestPermissionsResult(BaseDeviceFragment.REQUEST_CODE_PERMISSION_SCAN, new String[0], new int[0]);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult latest = shadowOf(main).peekNextStartedActivityForResult();
+        assertTrue("the scanner opened", latest == null || !ScanDefinedActivity.class.getName().equals(latest.intent.getComponent().getClassName()));
 
         // the scan icon opens the code scanner; the other watch's code opens its bind, which stores and connects it
         WatchScript.tap(shown(main, R.id.iv_scan));
