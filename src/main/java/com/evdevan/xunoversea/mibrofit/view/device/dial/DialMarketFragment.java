@@ -203,7 +203,8 @@ public class DialMarketFragment extends BaseFragment implements MarketListAdapte
                             dtl.addView(textView);
                         }
 
-                        // Assumes at least one category. An empty list throws here.
+                        // An empty list leaves the market empty.
+                        if (mDialMainList.isEmpty()) return;
                         mDialMainList.get(0).getDialType().setSelect(true);
                         dialMainAdapter.notifyDataSetChanged();
 
