@@ -165,6 +165,9 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceMessage
 
     @Override
     protected void loadData() {
+        if (deviceModel == null || deviceSettingModel == null) {
+            return;
+        }
         // getObject builds the list and update publishes it and closes the loading dialog.
         LoadingDialog.showLoading(context);
         new TaskSupport().execute(new LeoRunnable(new LeoRunnable.LeoTaskListener() {
