@@ -228,6 +228,7 @@ public class SportSettingActivity extends BaseActivity {
             deviceSettingModel.setSportRecognition(Integer.parseInt(event.getValue()));
             deviceSettingModel.setSportRecognitionTime(event.getTimestamp());
             DeviceSettingDao.save(deviceSettingModel);
+            checkSwitchState();
         } else if (event.getTimestamp() < deviceSettingModel.getSportRecognitionTime()) {
             setSportRecognition2();
         }
