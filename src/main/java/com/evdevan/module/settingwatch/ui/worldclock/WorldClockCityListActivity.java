@@ -36,6 +36,7 @@ import com.evdevan.xunoversea.mibrofit.base.widget.indexbar.IndexBar;
 import com.evdevan.xunoversea.mibrofit.base.widget.title.XunTitleView2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -135,6 +136,14 @@ public class WorldClockCityListActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mList.sort(Comparator.comparing(WorldClockModel::getCityPinyin));
             mAdapter.notifyDataSetChanged();
+        } else {
+            Collections.sort(mList, new Comparator<WorldClockModel>() {
+                @Override
+                public int compare(WorldClockModel a, WorldClockModel b) {
+                    return a.getCityPinyin().compareTo(b.getCityPinyin());
+                }
+            });
+            mAdapter.notifyDataSetChanged();
         }
 
         // One index entry per row, in mList order, so an index position maps straight to a
@@ -214,7 +223,7 @@ public class WorldClockCityListActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
-                if (s.length() > 0) {
+                if (etSearchCity.getText().toString().trim().length() > 0) {
                     reqWorldClockList(etSearchCity.getText().toString().trim());
                 }else {
                     clearSearchText();
@@ -238,11 +247,12 @@ public class WorldClockCityListActivity extends BaseActivity {
         mList.addAll(WorldClockDao.getWorldClockList());
         mAdapter.notifyDataSetChanged();
         initIndexBar((LinearLayoutManager) mRecyclerView.getLayoutManager());
+        mIndexBar.setVisibility(View.VISIBLE);
     }
 
     /**
      * Server results replace mList as returned; cityPinyin is not recomputed and the index bar is
-     * not rebuilt for them.
+     * hidden for them.
      */
     private void reqWorldClockList(String keyword) {
         SettingWatchNet net = new SettingWatchNet();
@@ -257,6 +267,7 @@ public class WorldClockCityListActivity extends BaseActivity {
                 if (!keyword.equals(etSearchCity.getText().toString().trim())) {
                     return;
                 }
+                mIndexBar.setVisibility(View.GONE);
                 mList.clear();
                 mList.addAll(list);
                 mAdapter.notifyDataSetChanged();

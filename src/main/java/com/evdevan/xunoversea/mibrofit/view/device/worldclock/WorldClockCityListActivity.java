@@ -33,6 +33,7 @@ import com.evdevan.xunoversea.mibrofit.base.widget.indexbar.IndexBar;
 import com.evdevan.xunoversea.mibrofit.widget.title.XunTitleView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -148,10 +149,9 @@ public class WorldClockCityListActivity extends BaseActivity {
 
                 ivClear.setVisibility(editable.length() > 0 ? View.VISIBLE : View.GONE);
 
-                // The length check uses the raw text but the query is trimmed. Input of only
-                // spaces therefore searches the server with an empty string.
-                if (editable.length() > 0) {
-                    String mInputText = etSearchCity.getText().toString().trim();
+                // The query is trimmed, and input of only spaces restores the local list.
+                String mInputText = etSearchCity.getText().toString().trim();
+                if (mInputText.length() > 0) {
                     reqWorldClockList(mInputText);
                 } else {
                     clearSearchText();
@@ -213,6 +213,14 @@ public class WorldClockCityListActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mList.sort(Comparator.comparing(WorldClockModel::getCityPinyin));
             mAdapter.notifyDataSetChanged();
+        } else {
+            Collections.sort(mList, new Comparator<WorldClockModel>() {
+                @Override
+                public int compare(WorldClockModel a, WorldClockModel b) {
+                    return a.getCityPinyin().compareTo(b.getCityPinyin());
+                }
+            });
+            mAdapter.notifyDataSetChanged();
         }
         // Beans are built from the list after sorting, so bean i matches adapter position i. The
         // keys are already pinyin, so the index bar is told not to convert them again.
@@ -248,6 +256,7 @@ public class WorldClockCityListActivity extends BaseActivity {
         mList.addAll(WorldClockDao.getWorldClockList());
         mAdapter.notifyDataSetChanged();
         initIndexBar((LinearLayoutManager) mRecyclerView.getLayoutManager());
+        mIndexBar.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -267,6 +276,7 @@ public class WorldClockCityListActivity extends BaseActivity {
                 if (!find.equals(etSearchCity.getText().toString().trim())) {
                     return;
                 }
+                mIndexBar.setVisibility(View.GONE);
                 mList.clear();
                 mList.addAll(models);
                 mAdapter.notifyDataSetChanged();
