@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A dial collected on its page shows in the market's "mine" tab under the collected dials. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +72,9 @@ public class DialCollectionTest {
         WatchScript.tap(((ViewGroup) ((ViewGroup) market.findViewById(R.id.stlTab)).getChildAt(0)).getChildAt(1));
         waitFor(1000, () -> false);
         WatchScript.tap(laidOut(market).findViewById(R.id.layout_mine_collect));
-        DialMarketListActivity collected = next(DialMarketListActivity.class);
+        ActivityController<DialMarketListActivity> collectedScreen =
+                Robolectric.buildActivity(DialMarketListActivity.class, screen.nextStarted(3000)).setup();
+        DialMarketListActivity collected = collectedScreen.get();
         RecyclerView rows = collected.findViewById(R.id.mRecyclerView);
         assertTrue(waitFor(5000, () -> rows.getAdapter().getItemCount() > 0));
         laidOut(collected);
@@ -83,5 +86,16 @@ public class DialCollectionTest {
         WatchScript.tap(install);
         assertTrue(waitFor(5000, () -> !install.isEnabled()));
         assertTrue("install stays off after the wait", waitFor(40000, install::isEnabled));
+
+        // Dusk opened from the list and taken out of the collection there: back on the list the reload finds no
+        // collected dial and says so
+        WatchScript.tap(rows.getChildAt(0));
+        screen.nextStarted(3000);
+        collectedScreen.pause();
+        WatchScript.tap(dusk.findViewById(R.id.btn_collect));
+        waitFor(1000, () -> false);
+        collectedScreen.resume();
+        assertTrue(waitFor(5000, () -> rows.getAdapter().getItemCount() == 0));
+        assertEquals("the empty collection is not told", View.VISIBLE, collected.findViewById(R.id.tv_order_state).getVisibility());
     }
 }
