@@ -391,6 +391,7 @@ public class MotionRecordActivity extends BaseActivity  implements MotionRecordT
                 // them.
                 if (!fromLoadMore) {
                     mMovementModelList.clear();
+                    mPullToRefreshLayout.setNoMoreData(false);
                 }
 
                 LoadingDialog.dismissLoading();
@@ -611,11 +612,11 @@ public class MotionRecordActivity extends BaseActivity  implements MotionRecordT
         tvTitle.setText(String.valueOf(showName));
         pageNum=1;
         sportsColumnId=columnId;
-        // The reload below passes fromLoadMore=true, and onSuccess then appends instead of
-        // clearing, so the old column's records are dropped here first.
+        // The old column's records and groups are dropped here first, so they are not shown
+        // under the new title if the reload fails.
         mMovementModelList.clear();
         mMovementByMonthModelList.clear();
-        adapter.notifyDataSetChanged();
-        loadSportData(true,true);
+        mHeaderAdapter.notifyDataSetChanged();
+        loadSportData(false,true);
     }
 }
