@@ -119,7 +119,7 @@ class WeightDataFg : HomeSecondBaseFg() {
         val subTitle: Array<String> = arrayOf("", getWeightUnit())
         // This splits the weight into the dialog's two picker columns. For 154.3 it gives "154"
         // and ".3", since 1543 - 1540 = 3.
-        val weightStr = MathUtils.parseFloat(UnitConvertUtils.getInstance().Kilo2Lb(weight), 1, 1)
+        val weightStr = MathUtils.parseFloat(weight, 1, 1)
         val weightStr1 = weightStr.toInt().toString()
         val s = String.format(".%s", (weightStr * 10 - weightStr.toInt() * 10).toInt())
         val weightStr2: Array<String> = arrayOf(weightStr1, s)
