@@ -517,14 +517,17 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
 
 
 
-        // The divider and heart-zone block are only switched to VISIBLE here and are never hidden
-        // in this method.
+        // The divider and heart-zone block are shown or hidden here according to the flags.
         if (isShowLine){
             tvLine.visibility= View.VISIBLE
+        }else{
+            tvLine.visibility= View.GONE
         }
 
         if (isShowHearRateZone){
             rlHeart.visibility= View.VISIBLE
+        }else{
+            rlHeart.visibility= View.GONE
         }
         // A hidden item keeps the view but gets zero height. All of its child views stay bound.
         if (clItemVisible){
