@@ -60,9 +60,9 @@ class SportsWeeklyReportAc : BaseBindingActivity<ActivitySportWeeklyReportBindin
     }
 
     /**
-     * Builds the fixed item order once, with a placeholder model so the adapter has rows before
-     * data arrives. Type 2 (highlights) is added last. getReportData only updates or removes these
-     * entries and never adds them back.
+     * Builds the fixed item order, with a placeholder model so the adapter has rows before
+     * data arrives. Type 2 (highlights) is added last. getReportData rebuilds the list on each
+     * result and then updates or removes these entries.
      */
     private fun initFirst() {
         val report = SportWeekModel()
@@ -215,6 +215,8 @@ class SportsWeeklyReportAc : BaseBindingActivity<ActivitySportWeeklyReportBindin
             end
         )?.observe(this) {
             loadingStateView?.showContentView()
+            dataList.clear()
+            initFirst()
             // Every item gets the same report first, so items skipped by the filter below still
             // show current data.
             for (j in dataList.indices) {
