@@ -181,6 +181,7 @@ public class CheckAccountActivity extends BaseActivity implements View.OnClickLi
                 // instead.
                 ivClearPhone.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 setSendCodeView();
+                setConfirmView();
             }
         });
         etCode.addTextChangedListener(new TextWatcher() {

@@ -184,6 +184,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 ivClearPhone.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
 
                 setSendCodeView();
+                setConfirmView();
             }
         });
 

@@ -162,9 +162,9 @@ public class CheckAccountActivity extends BaseActivity {
                     etPhone.setSelection(temp.length());
                 }
                 ivClearPhone.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
-                // Phone edits refresh only the send-code button. The confirm button is refreshed
-                // from the code field's watcher.
+                // Phone edits refresh both the send-code button and the confirm button.
                 setSendCodeView();
+                setConfirmView();
             }
         });
 

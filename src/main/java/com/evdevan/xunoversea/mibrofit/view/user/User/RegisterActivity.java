@@ -172,6 +172,7 @@ public class RegisterActivity extends BaseActivity {
                 }
                 ivClearPhone.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 setSendCodeView();
+                setConfirmView();
             }
         });
         etPwd.addTextChangedListener(new TextWatcher() {
