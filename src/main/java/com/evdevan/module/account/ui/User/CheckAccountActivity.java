@@ -176,6 +176,7 @@ public class CheckAccountActivity extends BaseActivity implements View.OnClickLi
                     string = string.replaceAll(" ", "");
                     etPhone.setText(string);
                     etPhone.setSelection(string.length());
+                    return;
                 }
                 // INVISIBLE keeps the clear icon's space in the phone row. The code row uses GONE
                 // instead.
@@ -201,6 +202,7 @@ public class CheckAccountActivity extends BaseActivity implements View.OnClickLi
                     string = string.replaceAll(" ", "");
                     etCode.setText(string);
                     etCode.setSelection(string.length());
+                    return;
                 }
                 icClearCode.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
                 setConfirmView();

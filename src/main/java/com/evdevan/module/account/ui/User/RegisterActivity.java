@@ -179,6 +179,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     String pwd = s.toString().replaceAll(" ", "");
                     etPhone.setText(pwd);
                     etPhone.setSelection(pwd.length());
+                    return;
                 }
 
                 ivClearPhone.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -205,6 +206,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     String pwd = s.toString().replaceAll(" ", "");
                     etPwd.setText(pwd);
                     etPwd.setSelection(pwd.length());
+                    return;
                 }
 
                 ivClearPwd.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -233,6 +235,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     String pwd = s.toString().replaceAll(" ", "");
                     etCode.setText(pwd);
                     etCode.setSelection(pwd.length());
+                    return;
                 }
 
                 icClearCode.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);

@@ -160,6 +160,7 @@ public class CheckAccountActivity extends BaseActivity {
                     String temp = s.toString().replace(" ", "");
                     etPhone.setText(temp);
                     etPhone.setSelection(temp.length());
+                    return;
                 }
                 ivClearPhone.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 // Phone edits refresh both the send-code button and the confirm button.
@@ -183,6 +184,7 @@ public class CheckAccountActivity extends BaseActivity {
                     String temp = s.toString().replace(" ", "");
                     etCode.setText(temp);
                     etCode.setSelection(temp.length());
+                    return;
                 }
                 icClearCode.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 setConfirmView();

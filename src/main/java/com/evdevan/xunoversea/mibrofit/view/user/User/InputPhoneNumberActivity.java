@@ -218,6 +218,7 @@ public class InputPhoneNumberActivity extends BaseActivity {
                     String value = s.toString().replace(" ", "");
                     etPhone.setText(value);
                     etPhone.setSelection(value.length());
+                    return;
                 }
                 ivClearPhone.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 setLoginView();

@@ -169,6 +169,7 @@ public class RegisterActivity extends BaseActivity {
                     String str = s.toString().replace(" ", "");
                     etPhone.setText(str);
                     etPhone.setSelection(str.length());
+                    return;
                 }
                 ivClearPhone.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 setSendCodeView();
@@ -192,6 +193,7 @@ public class RegisterActivity extends BaseActivity {
                     String str = s.toString().replace(" ", "");
                     etPwd.setText(str);
                     etPwd.setSelection(str.length());
+                    return;
                 }
                 ivClearPwd.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 // A dot turns green when its rule passes on the current text and grey otherwise.
@@ -217,6 +219,7 @@ public class RegisterActivity extends BaseActivity {
                     String str = s.toString().replace(" ", "");
                     etCode.setText(str);
                     etCode.setSelection(str.length());
+                    return;
                 }
                 icClearCode.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 setConfirmView();
