@@ -122,14 +122,14 @@ class HeightAndWeightGuideAc : BaseBindingActivity<AtActivityHeightWeightGuideBi
         AccountNet().upUserInfo(userModel.toString(),object : AccountNet.OnUpUserInfoCallBack {
             override fun onSuccess() {
                 LoadingDialog.dismissLoading()
+                UserDao.editUser(userModel)
                 completeSetting()
             }
 
             override fun onFail(code: Int, msg: String) {
                 LoadingDialog.dismissLoading()
-                // On failure the edited user is still saved locally, and the screen stays open so
+                // On failure the edited user is not saved locally, and the screen stays open so
                 // the user can try again.
-                UserDao.editUser(userModel)
                 ToastUtils.show(msg)
             }
         })

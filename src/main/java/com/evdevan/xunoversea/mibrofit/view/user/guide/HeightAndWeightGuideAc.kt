@@ -112,18 +112,18 @@ class HeightAndWeightGuideAc : BaseBindingActivity<ActivityHeightWeightGuideBind
         )
         UserNet().upUserInfo(
             userModel.toString(), object : UserNet.OnUpUserInfoCallBack {
-                // On success nothing is written through UserDao here; completeSetting only chooses
-                // the next screen.
+                // On success the changed values are stored through UserDao; completeSetting only
+                // chooses the next screen.
                 override fun onSuccess() {
                     LoadingDialog.dismissLoading()
+                    UserDao.editUser(userModel)
                     completeSetting()
                 }
 
-                // On failure the changed values are still kept locally, and the screen stays open
+                // On failure the changed values are not stored locally, and the screen stays open
                 // for another try.
                 override fun onFail(code: Int, msg: String) {
                     LoadingDialog.dismissLoading()
-                    UserDao.editUser(userModel)
                     ToastUtils.show(msg)
                 }
             })
