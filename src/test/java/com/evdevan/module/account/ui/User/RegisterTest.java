@@ -141,6 +141,8 @@ public class RegisterTest {
         HeightAndWeightGuideAc body = open(HeightAndWeightGuideAc.class, nextStarted(5000));
         WatchScript.tap(body.findViewById(R.id.btnGo));
         assertEquals("com.evdevan.xunoversea.mibrofit.view.MainActivity", nextStarted(5000).getComponent().getClassName());
+        // the weight the back end took is stored on the phone too
+        assertEquals(65f, UserDao.getUser().getWeight(), 0.01f);
 
         // the back end holds what the screens sent: the region chosen before, the name and the sex
         String profile = call("GET", "/user/auth/personal/allInfo", null, UserDao.getToken());
@@ -150,5 +152,14 @@ public class RegisterTest {
         assertEquals(2, UserDao.getUser().getGender());
         SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
         assertEquals(day.format(today.getTime()), day.format(new Date(UserDao.getUser().getBirthday() * 1000)));
+
+        // a day the month lacks is cut to the month's last: 31 February 2023 is saved as 28 February
+        sex = Robolectric.buildActivity(SexAndBirthdayGuideAc.class).setup().get();
+        WatchScript.turnWheel(sex.findViewById(R.id.wvViewDay), 30);
+        WatchScript.turnWheel(sex.findViewById(R.id.wvViewYear), 2023 - 1950);
+        WatchScript.turnWheel(sex.findViewById(R.id.wvViewMonth), 1);
+        WatchScript.tap(sex.findViewById(R.id.btnGo));
+        assertEquals(HeightAndWeightGuideAc.class.getName(), nextStarted(5000).getComponent().getClassName());
+        assertEquals("20230228", day.format(new Date(UserDao.getUser().getBirthday() * 1000)));
     }
 }

@@ -58,6 +58,10 @@ public class ResetPasswordTest {
         screen.call("POST", "/user/sendcode", "{\"account\":\"" + MainScreen.ACCOUNT + "\"}");
         String code = screen.call("GET", "/stub/codes?account=" + MainScreen.ACCOUNT, null).replaceAll("(?s).*\"data\":\"?(\\d{6}).*", "$1");
         ((EditText) check.findViewById(R.id.et_code)).setText(code);
+        // with both filled, clearing the account turns confirm off again
+        account.setText("");
+        assertFalse(check.findViewById(R.id.btn_confirm).isClickable());
+        account.setText(MainScreen.ACCOUNT);
         WatchScript.tap(check.findViewById(R.id.btn_confirm));
         SetPasswordActivity set = next(SetPasswordActivity.class);
         ((EditText) set.findViewById(R.id.et_password1)).setText("newsecret456");
