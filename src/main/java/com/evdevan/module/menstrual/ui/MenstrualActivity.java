@@ -651,7 +651,7 @@ public class MenstrualActivity extends BaseActivity {
             }
 
             //第二条
-            String dataTwo = codes[1];
+            String dataTwo = codes.length > 1 ? codes[1] : "";
             if (!dataTwo.isEmpty()) {
                 int res = icons.get(dataTwo);
                 ivIconTwo.setImageResource(res);

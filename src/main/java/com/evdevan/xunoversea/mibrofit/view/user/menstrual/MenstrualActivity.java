@@ -194,8 +194,8 @@ public class MenstrualActivity extends BaseActivity {
         rcvMenstrualCalendar.setAdapter(adapter);
         beginTime = TimeUtils.getFisrtDayOfMonth(currYear,currMonth) + " 00:00:00";
         endTime = TimeUtils.getWeekEndDayNoLocalAddOneDay(TimeUtils.getYearLastDayOfMonth(currYear,currMonth)) + "  00:00:00";
-        // Must come after getCalendarListData at 166, which would otherwise leave the first day of
-        // the month as the choice.
+        // Sets today as the choice; getCalendarListData at 166 leaves chooseTimestamp alone while
+        // today is shown selected.
         chooseTimestamp = currentDate.getTime();
         getUserData();
     }
@@ -447,6 +447,8 @@ public class MenstrualActivity extends BaseActivity {
         // Hides the previous-month arrow once the displayed date is 180 or more days from today.
         if(difference >= 180){
             ivLastMonth.setVisibility(View.INVISIBLE);
+        } else {
+            ivLastMonth.setVisibility(View.VISIBLE);
         }
 
 
@@ -503,9 +505,9 @@ public class MenstrualActivity extends BaseActivity {
                 calendarModel.setSelect(false);
             }
             mList.add(calendarModel);
-            // Every rebuild moves chooseTimestamp to the first day of the shown month, including
-            // the rebuild after a config reload.
-            if(i == 0){
+            // Unless today is shown selected, every rebuild moves chooseTimestamp to the first day
+            // of the shown month, including the rebuild after a config reload.
+            if(i == 0 && !firstShowMenInfo){
                 chooseTimestamp = calendarModel.getTimestamp();
             }
         }
@@ -554,6 +556,7 @@ public class MenstrualActivity extends BaseActivity {
                 if (!firstShowMenInfo) {
                     showSelectMenstrualDateInfo(null);
                 }
+                getUserData();
                 DataSendManager.sendMenstrualInfo(menstrualModel.getPeriodsConf());
                 DataSendManager.sendMenstrualInfo2(0);
 
@@ -609,10 +612,9 @@ public class MenstrualActivity extends BaseActivity {
             }
 
             String chooseCode = bundle.getString("chooseCode");
-            // An empty string clears the icons and leaves chooseCode and the cells unchanged.
+            // An empty string clears the icons and the chosen day's codes and point.
             if (chooseCode.isEmpty()) {
                 resetWidget();
-                return;
             }
 
             this.chooseCode = chooseCode;
@@ -630,7 +632,7 @@ public class MenstrualActivity extends BaseActivity {
                 if (chooseTimestamp == calendarModel.getTimestamp()) {
                     index = i;
                     calendarModel.setDayUserCodes(chooseCode);
-                    calendarModel.setShowPoint(true);
+                    calendarModel.setShowPoint(!chooseCode.isEmpty());
                     mList.set(i,calendarModel);
                     break;
                 }
@@ -683,9 +685,9 @@ public class MenstrualActivity extends BaseActivity {
             } else {
                 ivIconOne.setVisibility(View.INVISIBLE);
             }
-            // Reading split[1] requires at least two elements; String.split drops trailing empty
+            // split[1] is read only when present; String.split drops trailing empty
             // strings, so an input such as "x," yields only one.
-            String secCode = split[1];
+            String secCode = split.length > 1 ? split[1] : "";
             if (!secCode.isEmpty()) {
                 int szeId = map.get(secCode);
                 ivIconTwo.setImageResource(szeId);
