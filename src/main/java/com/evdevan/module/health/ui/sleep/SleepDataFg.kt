@@ -343,6 +343,8 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         // Without a current device, nothing is requested and no loading dialog is shown.
         val currentDevice = DeviceDao.getCurrentDevice() ?: return
         LoadingDialog.showLoadingNoBackground(requireContext())
+        val reqBegin = beginTime
+        val reqType = sleepType
         homeSecondViewModel.getSleepData(
             sleepType,
             isNeed,
@@ -353,6 +355,8 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         ).observe(
             this
         ) { info: HomeFeatureSleepInfo? ->
+            // A late answer for a range no longer shown is dropped.
+            if (reqBegin != beginTime || reqType != sleepType) return@observe
             dataModel = info
             val sleepInfo = dataModel as HomeFeatureSleepInfo
             // Only a non-empty result is cached. The key joins healthType, dataType and sleepType,
@@ -949,6 +953,9 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
             rvTopModel2.unitColor = R.color.color_666666
             rvTopModel2.isShowBottomIndicator = false
             binding.viewRvBottomBlank.visibility = View.VISIBLE
+            // sleepType is set before the chart check below and getServerData at the end, because
+            // the chart shown, the request and the cache key all use it.
+            sleepType = 0
 
             if ("day" == dataType) {
                 if (sleepType == 0) { //显示睡眠区间
@@ -966,9 +973,6 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                 binding.mNormalBarChart.visibility = View.GONE
             }
             binding.clSporadicSleep.visibility = View.GONE
-            // sleepType is set before getServerData at the end, because the request and the cache
-            // key both use it.
-            sleepType = 0
             binding.clPieChart.visibility = View.VISIBLE
             binding.tvShowValue.text = "- -"
             binding.llIndicatorStrip.visibility = View.VISIBLE

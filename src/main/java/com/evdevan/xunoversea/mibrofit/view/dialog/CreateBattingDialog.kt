@@ -120,6 +120,10 @@ class CreateBattingDialog(context: Context, private val mac: String, title: Stri
                 ToastUtils.show("时间格式输入不正确")
                 return@setOnClickListener
             }
+            if (DateSupport.String2Data(time, "yyyyMMddHHmmss") == null || duration.toIntOrNull() == null) {
+                ToastUtils.show("数据格式输入不正确")
+                return@setOnClickListener
+            }
 
             val battingData = mutableListOf<Int>()
             // Eight values per list fill the eight slots of SportBattingDataModel in order.
@@ -164,12 +168,12 @@ class CreateBattingDialog(context: Context, private val mac: String, title: Stri
             val sportModel = BandSportModel(
                 PreferencesUtils.getString("last_connection_device_mac"),
                 type,
-                DateSupport.String2Data(binding.etTitleTime.text.toString().trim(), "yyyyMMddHHmmSS").time
+                DateSupport.String2Data(binding.etTitleTime.text.toString().trim(), "yyyyMMddHHmmss").time
             )
 
             // These fields are set before the save below so they are stored with the record.
             sportModel.battingData = GsonUtils.toJson(battingDataModel)
-            // Duration is read as whole seconds. Text that is not an integer makes toInt throw.
+            // Duration is read as whole seconds. Text that is not an integer is refused above.
             val trackTimeSecond = duration.toInt()
             sportModel.exerciseTimeSecond = trackTimeSecond
             // kcal ranges 40..99 and average heart rate 20..29, since upper bounds are exclusive.
@@ -186,7 +190,7 @@ class CreateBattingDialog(context: Context, private val mac: String, title: Stri
                 val model = DevicePadelScoreModel()
                 // The padel score keeps its time in seconds, while the sport record keeps
                 // milliseconds.
-                model.createTime = DateSupport.String2Data(time, "yyyyMMddHHmmSS").time / 1000
+                model.createTime = DateSupport.String2Data(time, "yyyyMMddHHmmss").time / 1000
                 model.padelInfo = padelScoreJson
                 model.isUpToService = false
                 model.mac = mac

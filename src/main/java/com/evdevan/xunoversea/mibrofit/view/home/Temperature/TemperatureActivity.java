@@ -315,7 +315,7 @@ public class TemperatureActivity extends BaseFragmentActivity implements View.On
 
 
     private void measuringTemperature() {
-        // Devices with continuous temperature get bodyTempMeasure(1), which finish() ends with
+        // Devices with continuous temperature get bodyTempMeasure(1), which onDestroy() ends with
         // bodyTempMeasure(0). Other devices with body temperature get a one-shot request posted as
         // a BleEvent.
         if (deviceInfoModel != null && deviceInfoModel.analyzeInfo2Byte5().isHasBodyTemperature()) {
@@ -349,7 +349,7 @@ public class TemperatureActivity extends BaseFragmentActivity implements View.On
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean result = true;
+        boolean result = grantResults.length > 0;
         for (int i : grantResults) {
             // PERMISSION_GRANTED is 0, so any other result counts as a denial and shows the tip
             // instead of sharing.
@@ -373,6 +373,11 @@ public class TemperatureActivity extends BaseFragmentActivity implements View.On
     @Override
     public void finish() {
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Leaving the screen stops continuous measurement on the device and frees the GIF's
         // memory.

@@ -195,7 +195,7 @@ public class WeightNormalFragment extends BaseFragment implements BaseScaleView.
      * and selects slot index.
      */
     public void getWeightBeatListByHttp(boolean isLoad, final int index, boolean useCache) {
-        ivRight.setVisibility(currentDate.getTime() - today == 0 ? View.INVISIBLE : View.VISIBLE);
+        ivRight.setVisibility((type.equals("day") ? currentDate.getTime() - today == 0 : NormalFragmentSupport.isCurrent(type, currentDate, today)) ? View.INVISIBLE : View.VISIBLE);
         if (type.equals("day")) {
             beginTime = currentDate.getTime();
             endTime = DateSupport.addDay(beginTime, 1);
@@ -226,6 +226,7 @@ public class WeightNormalFragment extends BaseFragment implements BaseScaleView.
                 }
                 isNeed = 0;
                 LoadingDialog.dismissLoading();
+                if (!key.equals(beginTime + "_" + endTime)) return; //another period is shown now
                 showData(model, index);
             }
 

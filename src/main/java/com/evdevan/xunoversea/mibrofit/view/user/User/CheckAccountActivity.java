@@ -160,11 +160,12 @@ public class CheckAccountActivity extends BaseActivity {
                     String temp = s.toString().replace(" ", "");
                     etPhone.setText(temp);
                     etPhone.setSelection(temp.length());
+                    return;
                 }
                 ivClearPhone.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
-                // Phone edits refresh only the send-code button. The confirm button is refreshed
-                // from the code field's watcher.
+                // Phone edits refresh both the send-code button and the confirm button.
                 setSendCodeView();
+                setConfirmView();
             }
         });
 
@@ -183,6 +184,7 @@ public class CheckAccountActivity extends BaseActivity {
                     String temp = s.toString().replace(" ", "");
                     etCode.setText(temp);
                     etCode.setSelection(temp.length());
+                    return;
                 }
                 icClearCode.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 setConfirmView();
