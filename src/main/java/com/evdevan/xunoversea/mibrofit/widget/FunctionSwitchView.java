@@ -46,6 +46,7 @@ public class FunctionSwitchView extends ConstraintLayout {
         lineVisible = a.getBoolean(R.styleable.FunctionSwitchView_fct_switch_line, true);
         haveDesc = a.getBoolean(R.styleable.FunctionSwitchView_fct_my_switch_desc, true);
         haveTip = a.getBoolean(R.styleable.FunctionSwitchView_fct_my_switch_tip, false);
+        a.recycle();
     }
 
     private void initView(Context context) {
