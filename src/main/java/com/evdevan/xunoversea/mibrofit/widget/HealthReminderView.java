@@ -100,6 +100,7 @@ public class HealthReminderView extends LinearLayout {
         tvIntervalReminder.setText(a.getText(R.styleable.HealthReminderView_hrv_reminder_interval));
         tvStartReminder.setText(a.getText(R.styleable.HealthReminderView_hrv_reminder_start));
         tvEndReminder.setText(a.getText(R.styleable.HealthReminderView_hrv_reminder_end));
+        a.recycle();
     }
 
     /**
