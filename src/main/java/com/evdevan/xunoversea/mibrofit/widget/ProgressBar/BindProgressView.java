@@ -58,6 +58,7 @@ public class BindProgressView extends View {
         bgColor = array.getColor(0, Color.GRAY);
         progressColor = array.getColor(1, Color.GREEN);
         progressWidth = array.getDimension(2, 10);
+        array.recycle();
     }
     public void initAnimator(){
         mAnimator = ValueAnimator.ofInt(maxValue);
