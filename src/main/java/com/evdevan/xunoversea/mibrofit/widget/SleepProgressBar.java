@@ -53,6 +53,7 @@ public class SleepProgressBar extends View {
         clockBgRadius =(int) A2BSupport.dp2px(typedArray.getInteger(1, 74));
         circleRingRadius = (int)A2BSupport.dp2px(typedArray.getInteger(0, 100));
         lineWidth = (int)A2BSupport.dp2px(typedArray.getInteger(2, 2));
+        typedArray.recycle();
         // The ring fills the gap between the clock image and the outer radius, less 4 px. For
         // example, 100 and 74 px give a ringWidth of 22.
         ringWidth = circleRingRadius - clockBgRadius - 4;
