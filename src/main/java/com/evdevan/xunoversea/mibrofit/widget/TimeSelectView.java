@@ -49,6 +49,7 @@ public class TimeSelectView extends RelativeLayout implements View.OnClickListen
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimeSelectView);
         // The day tab is shown unless the attribute turns it off.
         haveDayItem = typedArray.getBoolean(0, true);
+        typedArray.recycle();
     }
     private void initView(Context context){
         View view = View.inflate(context, R.layout.view_time_select, null);
@@ -63,7 +64,7 @@ public class TimeSelectView extends RelativeLayout implements View.OnClickListen
         // Without the day tab, week becomes the leftmost tab, so it takes the left half-rounded
         // shape.
         tvDay.setVisibility(haveDayItem ? VISIBLE : GONE);
-        lineWeek.setVisibility(haveDayItem ? VISIBLE : GONE);
+        lineDay.setVisibility(haveDayItem ? VISIBLE : GONE);
         if(haveDayItem){
             tvWeek.setBackgroundColor(getResources().getColor(R.color.transp));
         }else{
