@@ -39,6 +39,7 @@ public class HealthDataPanelView extends RelativeLayout {
         // The type attribute defaults to 0.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HealthDataPanelView);
         int type = typedArray.getInteger(0, 0);
+        typedArray.recycle();
         initView(type, context);
     }
 
