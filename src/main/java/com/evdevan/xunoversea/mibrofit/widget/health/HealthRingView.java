@@ -175,9 +175,9 @@ public class HealthRingView extends ConstraintLayout {
                     blackIndex, blackEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (!TextUtils.isEmpty(orangeText)) {
-            // The search starts at 3 so that a right value equal to the left one, which starts at
-            // index 0, is not matched there.
-            int orangeIndex = text.indexOf(orangeText, 3);
+            // The search starts after the left value so that the right value is not matched inside
+            // it.
+            int orangeIndex = text.indexOf(orangeText, blackEndIndex);
             int orangeEndIndex = orangeText.length() + orangeIndex;
             // The right value gets the same colour, size and font as the left one.
             spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_txt_black_60)),
