@@ -68,9 +68,9 @@ public class SportDynamicsLevelView extends View {
             return;
         }
         mWidth = measuredWidth;
-        // Example: width 1080px at density 3 gives 3dp = 9px, so each segment is (1080 - 54) / 5 =
-        // 205.2px.
-        imageWidth = ( mWidth - XunScreenUtils.dp2px(getContext(),3) * 6 ) / 5f;
+        // Example: width 1080px at density 3 gives 3dp = 9px, so each segment is (1080 - 36) / 5 =
+        // 208.8px.
+        imageWidth = ( mWidth - XunScreenUtils.dp2px(getContext(),3) * 4 ) / 5f;
     }
 
     @Override
