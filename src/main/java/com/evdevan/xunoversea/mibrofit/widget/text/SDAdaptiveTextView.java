@@ -81,6 +81,10 @@ public class SDAdaptiveTextView extends AppCompatTextView {
                     }
                 }
             }
+            stringBuilder.append("\n");
+        }
+        if (stringBuilder.length() > 0) {
+            stringBuilder.setLength(stringBuilder.length() - 1);
         }
         newString = stringBuilder.toString();
         return newString;
