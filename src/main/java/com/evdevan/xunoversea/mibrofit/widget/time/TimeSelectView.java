@@ -56,6 +56,7 @@ public class TimeSelectView extends RelativeLayout implements View.OnClickListen
         // Index 0 is the first attribute of the TimeSelectView styleable; the day tab is shown
         // unless the XML turns it off.
         haveDayItem = typedArray.getBoolean(0, true);
+        typedArray.recycle();
     }
 
 
@@ -71,7 +72,7 @@ public class TimeSelectView extends RelativeLayout implements View.OnClickListen
         lineMonth = view.findViewById(R.id.line_month);
 
         tvDay.setVisibility(haveDayItem ? VISIBLE : GONE);
-        lineWeek.setVisibility(haveDayItem ? VISIBLE : GONE);
+        lineDay.setVisibility(haveDayItem ? VISIBLE : GONE);
         // Without a day tab, week is the leftmost tab and takes the rounded left-half background.
         if (haveDayItem) {
             tvWeek.setBackgroundColor(getResources().getColor(R.color.transp));
