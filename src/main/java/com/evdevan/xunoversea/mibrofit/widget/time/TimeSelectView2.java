@@ -70,6 +70,7 @@ public class TimeSelectView2 extends RelativeLayout implements View.OnClickListe
         haveDayItem = typedArray.getBoolean(1, true);
         haveYearItem = typedArray.getBoolean(2, true);
         haveAllItem = typedArray.getBoolean(0, false);
+        typedArray.recycle();
     }
 
 
