@@ -170,6 +170,9 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback, 
         if (countDownTimer != null) {
             countDownTimer.stopTimer();
         }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**
@@ -262,7 +265,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback, 
 
     /**
      * If the queue refuses to connect, this re-posts itself every 2 s until it succeeds or
-     * onTimeOut clears the handler.
+     * onTimeOut or disconnect clears the handler.
      */
     private void connect(final GBDevice gbDevice) {
         SFLog.i(TAG, "connect..." + gbDevice.getAddress());
@@ -447,6 +450,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback, 
                     } else {
                         // Any other drop ends the session and is reported as code 2 with the GATT
                         // status.
+                        countDownTimer.stopTimer();
                         isHandShake = false;
                         SFError sfError = new SFError(2, "蓝牙断开了,status=" + status);
                         managerCallback.onDeviceDisconnected(sfError);
@@ -588,7 +592,8 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback, 
             SFLog.e(TAG, "availableCharacteristics not found");
 
             // The target characteristic is missing, so the handshake fails with code 22. The timer
-            // is not stopped here.
+            // is stopped here.
+            countDownTimer.stopTimer();
             if (managerCallback != null) {
                 SFError sfError = new SFError(22, "read/write characteristic not found");
                 managerCallback.onHandShakeFail(sfError);
