@@ -33,7 +33,7 @@ public  class SFCountDownTimer {
         mHandler = new Handler(Looper.getMainLooper());
     }
 
-    public void setCounDown(int counDown) {
+    public synchronized void setCounDown(int counDown) {
         this.counDown = counDown;
     }
 
@@ -41,7 +41,7 @@ public  class SFCountDownTimer {
      * Any running Timer is cancelled and a new one is created, because a cancelled java.util.Timer
      * cannot be scheduled again.
      */
-    public void startTimer(int delay) {
+    public synchronized void startTimer(int delay) {
         this.counDown = delay;
         if (timer != null) {
             timer.cancel();
@@ -49,7 +49,12 @@ public  class SFCountDownTimer {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                onTimer();
+                synchronized (SFCountDownTimer.this) {
+                    if (timerTask != this) {
+                        return;
+                    }
+                    onTimer();
+                }
             }
         };
         timer = new Timer();
@@ -62,13 +67,13 @@ public  class SFCountDownTimer {
     /**
      * The count is left as it is, so getCountDown still shows the remaining seconds.
      */
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         if (timer != null) {
             timer.cancel();
         }
     }
 
-    public int getCountDown() {
+    public synchronized int getCountDown() {
         return counDown;
     }
 
