@@ -46,7 +46,7 @@ public class TransactionBuilder {
                 }
                 descriptor.setValue(enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                 waitsForDescriptor = gatt.writeDescriptor(descriptor);
-                return true;
+                return waitsForDescriptor;
             }
 
             private boolean waitsForDescriptor;
