@@ -36,6 +36,9 @@ public class SFSppManager {
     private volatile boolean isHandShake = false;
     private HandlerThread workThread;
     private Handler workHandler;
+    private int connectId;
+    private int workConnectId;
+    private BluetoothSocket connectingSocket;
 
     public static synchronized SFSppManager getInstance() {
         if (mInstance == null) {
@@ -65,28 +68,55 @@ public class SFSppManager {
         SFLog.i(TAG, "connectToMAC:%s", mac);
         disconnect();
         startWorkThread();
+        final int id;
+        synchronized (this) {
+            id = connectId;
+        }
         workHandler.post(new Runnable() {
             @Override
             public void run() {
+                workConnectId = id;
                 innerConnect(mac);
             }
         });
     }
 
     private void innerConnect(String mac) {
+        BluetoothSocket s = null;
         try {
             BluetoothDevice device = bluetoothAdapter.getRemoteDevice(mac);
             bluetoothAdapter.cancelDiscovery();
-            BluetoothSocket s = device.createRfcommSocketToServiceRecord(SPP_UUID);
+            s = device.createRfcommSocketToServiceRecord(SPP_UUID);
+            synchronized (this) {
+                if (workConnectId != connectId) {
+                    closeQuietly(s);
+                    return;
+                }
+                connectingSocket = s;
+            }
             s.connect();
-            socket = s;
-            isHandShake = true;
+            synchronized (this) {
+                if (workConnectId != connectId) {
+                    closeQuietly(s);
+                    return;
+                }
+                connectingSocket = null;
+                socket = s;
+                isHandShake = true;
+            }
             startReceiveThread(s);
             if (managerCallback != null) {
                 managerCallback.onDeviceConnected(mac);
             }
         } catch (Exception e) {
             SFLog.e(TAG, "spp connect fail.ex=%s", e.toString());
+            closeQuietly(s);
+            synchronized (this) {
+                if (workConnectId != connectId) {
+                    return;
+                }
+                connectingSocket = null;
+            }
             closeSocket();
             if (managerCallback != null) {
                 managerCallback.onDeviceConnectFail(new SFError(20, "spp connect fail", e.toString()));
@@ -176,6 +206,12 @@ public class SFSppManager {
         if (workHandler != null) {
             workHandler.removeCallbacksAndMessages(null);
         }
+        synchronized (this) {
+            connectId++;
+            BluetoothSocket c = connectingSocket;
+            connectingSocket = null;
+            closeQuietly(c);
+        }
         closeSocket();
     }
 
@@ -189,6 +225,17 @@ public class SFSppManager {
             } catch (IOException e) {
                 SFLog.e(TAG, "close socket fail.ex=%s", e.toString());
             }
+        }
+    }
+
+    private void closeQuietly(BluetoothSocket s) {
+        if (s == null) {
+            return;
+        }
+        try {
+            s.close();
+        } catch (IOException e) {
+            SFLog.e(TAG, "close socket fail.ex=%s", e.toString());
         }
     }
 
