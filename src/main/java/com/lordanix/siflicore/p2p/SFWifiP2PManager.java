@@ -244,6 +244,10 @@ public class SFWifiP2PManager {
             @Override
             public void onSuccess() {
                 SFLog.i(TAG, "Device discovery started");
+                if (!isConnecting) {
+                    manager.stopPeerDiscovery(channel, null);
+                    return;
+                }
                 isDiscoveryStarted = true;
 
                 // 设置超时
