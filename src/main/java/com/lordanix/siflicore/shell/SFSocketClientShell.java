@@ -244,6 +244,11 @@ public class SFSocketClientShell implements SFModuleCallback, ISFTransmissionShe
     public void onSocketPacketReceived(byte[] data) {
         if(data != null){
             SFLog.i(TAG,"onSocketPacketReceived payload len=%d,summary=%s",data.length,ByteUtil.hexSummary(data));
+            if (currentModule == null)
+            {
+                SFLog.i(TAG, "⚠️当前没有工作模块，放弃对SerialPack的处理");
+                return;
+            }
             currentModule.onNotifyData(data);
         }
     }
@@ -251,10 +256,10 @@ public class SFSocketClientShell implements SFModuleCallback, ISFTransmissionShe
     @Override
     public void sfTCPClientOnReceived(byte[] data, String ip) {
         SFLog.i(TAG, "sfTCPClientOnReceived ip:%s data:%s", ip, ByteUtil.hexSummary(data));
-        // TCP chunks under 4 bytes are discarded, not passed to the resolver.
-        if (data.length < 4)
+        // Empty TCP chunks are discarded, not passed to the resolver.
+        if (data.length == 0)
         {
-            SFLog.e(TAG, "⚠️收到的ble数据长度小于4，忽略");
+            SFLog.e(TAG, "⚠️收到的数据为空，忽略");
             return;
         }
         if (currentModule == null)

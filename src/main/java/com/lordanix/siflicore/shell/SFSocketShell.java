@@ -218,7 +218,11 @@ public class SFSocketShell implements SFModuleCallback, ISFTransmissionShell, IS
         //分发数据到对应的工作模块
         if (payload != null) {
             SFLog.i(TAG, "onSocketPacketReceived payload len=%d,summary=%s", payload.length, ByteUtil.hexSummary(payload));
-            // sfTCPServerOnReceived feeds the resolver only while a module is attached.
+            // One chunk may hold several packets, and the module may finish on an earlier one.
+            if (currentModule == null) {
+                SFLog.i(TAG, "⚠️当前没有工作模块，放弃对SerialPack的处理");
+                return;
+            }
             currentModule.onNotifyData(payload);
         }
     }

@@ -93,10 +93,9 @@ public class SFSppShell implements SFSppManagerCallback, SFModuleCallback, ISFTr
 
     @Override
     public void onNotifyData(byte[] data) {
-        // Chunks under 4 bytes, or chunks arriving with no module attached, never reach the
-        // resolver.
-        if (data.length < 4) {
-            SFLog.e(TAG, "⚠️收到的ble数据长度小于4，忽略");
+        // Empty chunks, or chunks arriving with no module attached, never reach the resolver.
+        if (data.length == 0) {
+            SFLog.e(TAG, "⚠️收到的数据为空，忽略");
             return;
         }
         if (currentModule == null) {
@@ -263,7 +262,11 @@ public class SFSppShell implements SFSppManagerCallback, SFModuleCallback, ISFTr
         //分发数据到对应的工作模块
         if (payload != null) {
             SFLog.i(TAG, "onSocketPacketReceived payload len=%d,summary=%s", payload.length, ByteUtil.hexSummary(payload));
-            // onNotifyData feeds the resolver only while a module is attached.
+            // One chunk may hold several packets, and the module may finish on an earlier one.
+            if (currentModule == null) {
+                SFLog.i(TAG, "⚠️当前没有工作模块，放弃对SerialPack的处理");
+                return;
+            }
             currentModule.onNotifyData(payload);
         }
     }
