@@ -230,9 +230,9 @@ public class SFSocketShell implements SFModuleCallback, ISFTransmissionShell, IS
     @Override
     public void sfTCPServerOnReceived(byte[] data, String ip) {
         SFLog.i(TAG, "sfTCPServerOnReceived ip:%s data:%s", ip, ByteUtil.hexSummary(data));
-        // Chunks under 4 bytes are dropped before reaching the resolver.
-        if (data.length < 4) {
-            SFLog.e(TAG, "⚠️收到的ble数据长度小于4，忽略");
+        // Empty chunks are dropped before reaching the resolver.
+        if (data.length == 0) {
+            SFLog.e(TAG, "⚠️收到的数据为空，忽略");
             return;
         }
         if (currentModule == null) {
