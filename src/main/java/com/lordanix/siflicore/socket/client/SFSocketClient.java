@@ -100,15 +100,16 @@ public class SFSocketClient {
     }
 
     private void startReceiveThread() {
+        final Socket current = socket;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                receiveData();
+                receiveData(current);
             }
         }).start();
     }
 
-    private void receiveData() {
+    private void receiveData(Socket current) {
         // TCP keeps no message boundaries: one callback gets whatever a single read returned, up
         // to 8192 bytes, so one message may be split or merged.
         byte[] buffer = new byte[8192];
@@ -142,11 +143,16 @@ public class SFSocketClient {
                 SFLog.e(TAG, "Receive error: %s", e.toString());
             }
         }
-        // Reached on end of stream, on a read error and after the flags are cleared.
-        onDisconnect();
+        // Reached on end of stream, on a read error and after the flags are cleared. Only the
+        // thread reading the current socket tears it down.
+        synchronized (this) {
+            if (current == socket) {
+                onDisconnect();
+            }
+        }
     }
 
-    private void onDisconnect() {
+    private synchronized void onDisconnect() {
         // Only a teardown that still finds the link marked connected notifies the callback.
         boolean wasConnected = isConnected;
         isConnected = false;
