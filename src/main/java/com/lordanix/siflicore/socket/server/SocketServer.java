@@ -26,14 +26,14 @@ public class SocketServer {
     private static final String TAG = "SocketServer";
     private SFTCPServerCallback callback;
 
-    private ServerSocket serverSocket;
-    private Socket clientSocket;
-    private InputStream in;
-    private OutputStream out;
+    private volatile ServerSocket serverSocket;
+    private volatile Socket clientSocket;
+    private volatile InputStream in;
+    private volatile OutputStream out;
 
-    private HandlerThread mBackgroundThread;
-    private Handler mBackgroundHandler;
-    private boolean isRunning = false;
+    private volatile HandlerThread mBackgroundThread;
+    private volatile Handler mBackgroundHandler;
+    private volatile boolean isRunning = false;
 
     /**
      * Returns the first non-loopback IPv4 address that isHotspotIp accepts. Returns null if none
@@ -84,13 +84,21 @@ public class SocketServer {
     }
 
     /**
-     * Drops the references without closing them; once clientSocket is null, the accept loop takes
-     * the next client.
+     * Closes the client socket and drops the references; once clientSocket is null, the accept
+     * loop takes the next client.
      */
     private void onDisconnect() {
+        Socket socket = clientSocket;
         clientSocket = null;
         out = null;
         in = null;
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                SFLog.e(TAG, "IOException in onDisconnect() " + e.toString());
+            }
+        }
     }
 
     /**
