@@ -127,7 +127,7 @@ public class FileUtil {
             byte[] buf = new byte[8192];
             while ((entry = zin.getNextEntry()) != null) {
                 File out = new File(dest, entry.getName()).getCanonicalFile();
-                if (!out.getPath().startsWith(dest.getPath())) {
+                if (!out.equals(dest) && !out.getPath().startsWith(dest.getPath() + File.separator)) {
                     continue;
                 }
                 if (entry.isDirectory()) {
