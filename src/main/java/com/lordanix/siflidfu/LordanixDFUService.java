@@ -192,6 +192,7 @@ public class LordanixDFUService extends Service implements ISFOtaManagerCallback
     @Override
     public void onComplete(boolean success, SFError error) {
         SFLogManager.getInstance().setCallback(null);
+        SFOtaManager.getInstance().setCallback(null);
         sendState(DFU_SERVICE_EXIT, success ? 0 : (error == null ? -1 : error.getCode()));
         stopSelf();
     }
