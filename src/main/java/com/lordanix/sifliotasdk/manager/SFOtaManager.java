@@ -196,6 +196,10 @@ public class SFOtaManager implements SFBleShellCallback {
                 completeWithError(result.getError());
                 return;
             }
+        } else if (!StringUtil.isNullOrEmpty(controlFile)) {
+            SFLog.e(TAG, "controlImageFilePath is not exist");
+            completeWithError(new SFError(15, "controlImageFilePath is not exist"));
+            return;
         }
         NandPushInfo pushInfo = new NandPushInfo(nandResFiles, controlFile, imageFileList, tryResume, imageResponseFrequnecy);
         // Cleared just before hand-off; from here on isBusy depends on the shell.

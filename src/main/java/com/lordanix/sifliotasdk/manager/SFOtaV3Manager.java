@@ -289,8 +289,7 @@ public class SFOtaV3Manager implements SFBleShellCallback {
             }
         }
 
-        // A control path that is set but missing on disk skips this block. No images are sent and
-        // the default type is kept.
+        // A control path that is set but missing on disk fails with 15 below.
         if (FileUtil.isFileExist(controlImageFilePath)) {
             if (imageFiles == null) {
                 completeWithError(new SFError(15, "imageFileInfos is required when controlImageFilePath exist"));
@@ -321,6 +320,10 @@ public class SFOtaV3Manager implements SFBleShellCallback {
                 return;
             }
             nandType = typeResult.getData();
+        } else if (!StringUtil.isNullOrEmpty(controlImageFilePath)) {
+            SFLog.e(TAG, "controlImageFilePath is not exist");
+            completeWithError(new SFError(15, "controlImageFilePath is not exist"));
+            return;
         }
 
         if (resZipMd5 != null) {
