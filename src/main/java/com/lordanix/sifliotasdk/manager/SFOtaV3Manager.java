@@ -433,6 +433,7 @@ public class SFOtaV3Manager implements SFBleShellCallback {
             SFLog.w(TAG, "pushWatchfaceFile is busy!");
             return;
         }
+        isLoadingFile = true;
         if (maxFileSliceLength < 1) {
             completeWithError(new SFError(15, "maxFileSliceLength too small"));
             return;
@@ -485,6 +486,7 @@ public class SFOtaV3Manager implements SFBleShellCallback {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                isLoadingFile = false;
                 bleShell.startOtaV3(mac, infos);
             }
         });
