@@ -66,17 +66,20 @@ public class SFPreviewImageManager extends SFPreviewBaseManager{
             return;
         }
         // sendBuffer reads this field on the worker thread when it wraps the frame.
-        this.sampleTimestamp = computeLowerTimestamp(currentFrameBegin);
+        final int frameSampleTimestamp = computeLowerTimestamp(currentFrameBegin);
         // Samples offered while the link cannot take data are dropped, not queued.
         if(watchfaceShell.canSendVideoData()){
 
-            this.currentFrameBegin = currentFrameBegin;
+            final long frameBegin = currentFrameBegin;
             // Make-done is stamped here, before encoding; encode-done is stamped later in
             // sendBuffer.
-            this.currentFrameMakeDone = SFPreviewFrame.timeNow();
+            final long frameMakeDone = SFPreviewFrame.timeNow();
             executorService.execute(new Runnable() {
                 @Override
                 public void run() {
+                    SFPreviewImageManager.this.sampleTimestamp = frameSampleTimestamp;
+                    SFPreviewImageManager.this.currentFrameBegin = frameBegin;
+                    SFPreviewImageManager.this.currentFrameMakeDone = frameMakeDone;
                     makeJpegBuffer(sample);
                 }
             });

@@ -52,10 +52,9 @@ public class SFPreviewVideoManager extends SFPreviewBaseManager {
             // It is checked again on the worker, because the buffer can fill while a task waits in
             // the queue.
             if (watchfaceShell.canSendVideoData()) {
-                currentFrameBegin = SFPreviewFrame.timeNow();
-                currentFrameMakeDone = SFPreviewFrame.timeNow();
-                sampleTimestamp = computeLowerTimestamp(currentFrameBegin);
-                makeVideoBuffer(image);
+                long frameBegin = SFPreviewFrame.timeNow();
+                long frameMakeDone = SFPreviewFrame.timeNow();
+                makeVideoBuffer(image, frameBegin, frameMakeDone, computeLowerTimestamp(frameBegin));
             }
         }
     }
@@ -90,7 +89,7 @@ public class SFPreviewVideoManager extends SFPreviewBaseManager {
         return;
     }
 
-    private void makeVideoBuffer(Image image) {
+    private void makeVideoBuffer(Image image, long frameBegin, long frameMakeDone, int frameSampleTimestamp) {
         SFLog.i(TAG, "makeVideoBuffer");
 
         int width = image.getWidth();
@@ -106,6 +105,9 @@ public class SFPreviewVideoManager extends SFPreviewBaseManager {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
+                currentFrameBegin = frameBegin;
+                currentFrameMakeDone = frameMakeDone;
+                sampleTimestamp = frameSampleTimestamp;
                 makeVideoJpgBuffer(width, height, yuvBytes);
             }
         });
