@@ -221,6 +221,7 @@ public class SFOtaNandImageFileTask extends SFTaskBase {
                             rspCompleteCount,
                             targetFile.getSliceCount(),
                             targetFileIndex,
+                            targetFile.getImageID(),
                             targetFile.getTotalBytes()
                     );
 
@@ -340,6 +341,7 @@ public class SFOtaNandImageFileTask extends SFTaskBase {
         int fileSliceCount = file.getSliceCount();
         // Reached when resume reports the whole file as done.
         if(fileSliceIndex == fileSliceCount){
+            pushInfo.completeFile(file);
             stepImageEndRequest();
             return;
         }
@@ -401,6 +403,11 @@ public class SFOtaNandImageFileTask extends SFTaskBase {
         if(continueSendNoResponsePacketCount == pushInfo.getRspImageFrequency() -1){
             SFLog.i(TAG,"need response = true,wait response...");
             this.continueSendNoResponsePacketCount = 0;
+            return;
+        }
+
+        if (isLoseChecking) {
+            SFLog.w(TAG,"⚠️处于LoseChecking状态，暂停发送ImagePacketData(fileIndex=%d)", currentFileIndex);
             return;
         }
 

@@ -293,6 +293,10 @@ public class Sol2ResFileTask extends SFTaskBase {
             this.isNoRspWriting = false;
             return;
         }
+        if (isLoseChecking) {
+            SFLog.w(TAG, "⚠️处于LoseChecking状态，暂停发送ResPacketData(fileIndex=%d)", currentFileIndex);
+            return;
+        }
         //需要等待设备回复
         if (continueSendNoResponsePacketCount == this.pushInfo.getRspResFrequency() - 1) {
             SFLog.i(TAG,"need response = true,wait response...");
