@@ -99,6 +99,7 @@ public class SFOtaNandResFileTask extends SFTaskBase{
         currentFileIndex = 0;
         completeSliceCount = 0;
         continueSendNoResponsePacketCount = 0;
+        isLoseChecking = false;
     }
 
     /**
@@ -183,6 +184,7 @@ public class SFOtaNandResFileTask extends SFTaskBase{
             // The device already holds every file, so the data steps are skipped and the file end
             // request goes out straight away.
             if(completedFileCount == pushInfo.getResFileCount()){//如果所有文件全部完成，则走文件结束流程
+                setCurrentFileIndex(completedFileCount - 1);
                 this.stepFileEndRequest();
                 return;
             }
@@ -283,7 +285,7 @@ public class SFOtaNandResFileTask extends SFTaskBase{
             return;
         }
         NandResFile resFile = pushInfo.getResFileAtIndex(fileIndex);
-        if(sliceIndex < 0 || sliceIndex > resFile.getDataSliceArray().size()){
+        if(sliceIndex < 0 || sliceIndex >= resFile.getDataSliceArray().size()){
             SFLog.e(TAG,"send nand res slice out of range.sliceIndex=%d,total=%d",sliceIndex,resFile.getDataSliceArray().size());
             this.completeWithError(new SFError(100," send nand res slice out of range"));
             return;
