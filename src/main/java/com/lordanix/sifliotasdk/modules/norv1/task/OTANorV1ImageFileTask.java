@@ -177,7 +177,7 @@ public class OTANorV1ImageFileTask extends SFTaskBase implements IOTANorImageTas
         SFLog.i(TAG, "onBleWriteDone");
         // Write completions drive sending only during the slice phase (status 4). Each one either
         // sends the next unanswered slice or waits for the requested response.
-        if (imageStatus == 4) {
+        if (imageStatus == 4 && !isLoseChecking) {
             stepImagePacketDataNoResponse();
         }
     }
@@ -264,7 +264,7 @@ public class OTANorV1ImageFileTask extends SFTaskBase implements IOTANorImageTas
                 // A count equal to the slice count is allowed and leads straight to the image end
                 // request. Only a larger count is rejected.
                 if (fileInstance.getSliceCount() < completedCount) {
-                    SFLog.e(TAG, "❌completedCount(%d) Over fileSliceCount(%d),fileIndex=%d,fileImageID=%d,fileSize=%dL", completedCount, fileInstance.getSliceCount(), fileIndex, fileInstance.getTotalBytes());
+                    SFLog.e(TAG, "❌completedCount(%d) Over fileSliceCount(%d),fileIndex=%d,fileImageID=%d,fileSize=%dL", completedCount, fileInstance.getSliceCount(), fileIndex, fileInstance.getImageID(), fileInstance.getTotalBytes());
                     completeWithError(new SFError(270, "Invalid Completed Count From Device"));
                     return;
                 }

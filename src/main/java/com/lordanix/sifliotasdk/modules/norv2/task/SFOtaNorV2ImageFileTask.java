@@ -139,7 +139,7 @@ public class SFOtaNorV2ImageFileTask extends SFTaskBase implements IOTANorImageT
         SFLog.i(TAG, "onBleWriteDone");
         // A finished BLE write advances to the next slice only during slice transfer (status 4).
         // Writes of any other packet end here.
-        if (imageStatus == 4) {
+        if (imageStatus == 4 && !isLoseChecking) {
             this.stepImagePacketDataNoResponse();
         }
     }
