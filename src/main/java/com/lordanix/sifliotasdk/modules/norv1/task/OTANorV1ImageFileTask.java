@@ -333,6 +333,10 @@ public class OTANorV1ImageFileTask extends SFTaskBase implements IOTANorImageTas
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (null == pushInfo) {
+                        SFLog.w(TAG, "task has been clear,ignore.");
+                        return;
+                    }
                     stepImageStartRequest();
                 }
             }, 100);

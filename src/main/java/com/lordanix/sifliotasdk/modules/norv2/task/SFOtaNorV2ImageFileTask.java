@@ -289,7 +289,10 @@ public class SFOtaNorV2ImageFileTask extends SFTaskBase implements IOTANorImageT
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-
+                    if (info == null) {
+                        SFLog.w(TAG, "task has been clear,ignore.");
+                        return;
+                    }
                     stepImageStartRequest();
                 }
             }, 100);
