@@ -132,7 +132,10 @@ public class Sol2Module extends SFModuleBase implements SFTaskCallback, ISol2Tas
                 mBackgroundHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        commandTask.handleRspPacket(rspResult.getResponse());
+                        Sol2CommandTask task = commandTask;
+                        if (task != null) {
+                            task.handleRspPacket(rspResult.getResponse());
+                        }
                     }
                 });
             } else if (mainStatus == Sol2ModuleStatus.RESOURCE) {
@@ -140,7 +143,10 @@ public class Sol2Module extends SFModuleBase implements SFTaskCallback, ISol2Tas
                 mBackgroundHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        resFileTask.handleRspPacket(rspResult.getResponse());
+                        Sol2ResFileTask task = resFileTask;
+                        if (task != null) {
+                            task.handleRspPacket(rspResult.getResponse());
+                        }
                     }
                 });
             } else if (mainStatus == Sol2ModuleStatus.IMAGE) {
@@ -148,7 +154,10 @@ public class Sol2Module extends SFModuleBase implements SFTaskCallback, ISol2Tas
                 mBackgroundHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        imageFileTask.handleRspPacket(rspResult.getResponse());
+                        Sol2ImageFileTask task = imageFileTask;
+                        if (task != null) {
+                            task.handleRspPacket(rspResult.getResponse());
+                        }
                     }
                 });
             } else if (mainStatus == Sol2ModuleStatus.USER_CANCEL) {
@@ -218,6 +227,7 @@ public class Sol2Module extends SFModuleBase implements SFTaskCallback, ISol2Tas
     public void clear() {
         // Callbacks are detached before each task is dropped, so late task events no longer reach
         // this module. Resetting to NONE lets startSol2Ota run again.
+        mainHandler.removeCallbacksAndMessages(null);
         pushInfo = null;
         if (commandTask != null) {
             commandTask.clear();

@@ -166,7 +166,10 @@ public class Sol2PreviewVideoModule extends SFModuleBase implements SFTaskCallba
                     mBackgroundHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            commandTask.handleRspPacket(rspResult.getResponse());
+                            Sol2PreviewVideoInitTask task = commandTask;
+                            if (task != null) {
+                                task.handleRspPacket(rspResult.getResponse());
+                            }
                         }
                     });
                     return;
@@ -176,7 +179,10 @@ public class Sol2PreviewVideoModule extends SFModuleBase implements SFTaskCallba
                     mBackgroundHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            resFileTask.handleRspPacket(rspResult.getResponse());
+                            Sol2PreviewVideoSendTask task = resFileTask;
+                            if (task != null) {
+                                task.handleRspPacket(rspResult.getResponse());
+                            }
                         }
                     });
 
@@ -269,6 +275,7 @@ public class Sol2PreviewVideoModule extends SFModuleBase implements SFTaskCallba
         SFLog.i(TAG,"clear");
         // Callbacks are detached before the tasks are dropped, so late completions from them
         // cannot reach this module.
+        mainHandler.removeCallbacksAndMessages(null);
         if (commandTask != null) {
             commandTask.clear();
             commandTask.setCallback(null);
