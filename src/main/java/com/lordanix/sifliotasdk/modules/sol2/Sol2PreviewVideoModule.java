@@ -65,6 +65,8 @@ public class Sol2PreviewVideoModule extends SFModuleBase implements SFTaskCallba
      */
     private int maxBuffer = MAX_BUFFER_NAVI_MAP;
     private ArrayList<SFPreviewFrame> jpgBuffer;
+    /** True while a buffered frame has been taken from jpgBuffer but its delayed send has not run. */
+    private boolean nextFramePending;
 
     public Sol2PreviewVideoModule(ISol2PreviewVideoModuleCallback previewVideoModuleCallback){
         super(TAG);
@@ -296,7 +298,10 @@ public class Sol2PreviewVideoModule extends SFModuleBase implements SFTaskCallba
             watcher.stopWatch();
         }
 
-        jpgBuffer.clear();
+        synchronized (jpgBuffer) {
+            jpgBuffer.clear();
+            nextFramePending = false;
+        }
 
 
         // The status is reset before the thread stops; stopping it discards runnables that are
@@ -337,25 +342,32 @@ public class Sol2PreviewVideoModule extends SFModuleBase implements SFTaskCallba
 
             if (task.getClass() == Sol2PreviewVideoSendTask.class) {
 
-                if (jpgBuffer.size() > 0) {
-                    SFLog.i(TAG,"send frame complete,will auto send next frame in buffer.buffer count =%d,maxBuffer=%d",jpgBuffer.size(),maxBuffer);
-                    // If the state has left 6, buffered frames stay where they are. Otherwise the
-                    // oldest one is sent 5 ms later on the background thread.
-                    if (mainStatus==6) {
-                        //可能收到了命令或者其他消息，导致非发图状态
-                        final SFPreviewFrame jpgData = jpgBuffer.get(0);
-                        jpgBuffer.remove(0);
-                        mBackgroundHandler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                resFileTask.sendVideoFrame(jpgData);
-                            }
-                        }, 5);
-                    }
+                synchronized (jpgBuffer) {
+                    if (jpgBuffer.size() > 0) {
+                        SFLog.i(TAG,"send frame complete,will auto send next frame in buffer.buffer count =%d,maxBuffer=%d",jpgBuffer.size(),maxBuffer);
+                        // If the state has left 6, buffered frames stay where they are. Otherwise the
+                        // oldest one is sent 5 ms later on the background thread.
+                        if (mainStatus==6) {
+                            //可能收到了命令或者其他消息，导致非发图状态
+                            final SFPreviewFrame jpgData = jpgBuffer.remove(0);
+                            // Until the delayed send has started, sendVideoData queues new frames
+                            // behind this one instead of sending them at once.
+                            nextFramePending = true;
+                            mBackgroundHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    resFileTask.sendVideoFrame(jpgData);
+                                    synchronized (jpgBuffer) {
+                                        nextFramePending = false;
+                                    }
+                                }
+                            }, 5);
+                        }
 
-                }
-                else {
-                    SFLog.w(TAG,"frame cache is empty,waiting image making...maxBuffer=%d",maxBuffer);
+                    }
+                    else {
+                        SFLog.w(TAG,"frame cache is empty,waiting image making...maxBuffer=%d",maxBuffer);
+                    }
                 }
 
                 // Counts and fps are updated once per completed frame, whether or not a buffered
@@ -485,6 +497,7 @@ public class Sol2PreviewVideoModule extends SFModuleBase implements SFTaskCallba
         if (resFileTask != null) {
             resFileTask.stopTimer();
         }
+        startBackgroundThread();
         userCancelTask = new Sol2PreviewVideoEndTask(this,mBackgroundHandler);
         userCancelTask.setCallback(this);
         userCancelTask.endPreviewVideo();
@@ -503,26 +516,28 @@ public class Sol2PreviewVideoModule extends SFModuleBase implements SFTaskCallba
 
         data.setEnterSendQueue(SFPreviewFrame.timeNow());
 
-        //缓存为空且发送任务空闲时，新帧可以立即发送
-        if (jpgBuffer.size() == 0) {
+        synchronized (jpgBuffer) {
+            //缓存为空且发送任务空闲时，新帧可以立即发送
+            if (jpgBuffer.size() == 0) {
 
-            if (!resFileTask.isBusy()) {
-                mBackgroundHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        resFileTask.sendVideoFrame(data);
-                    }
-                });
-                return;
+                if (!resFileTask.isBusy() && !nextFramePending) {
+                    mBackgroundHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            resFileTask.sendVideoFrame(data);
+                        }
+                    });
+                    return;
+                }
+                else {
+                    jpgBuffer.add(data);
+                }
+
             }
-            else {
+            else if (jpgBuffer.size() < maxBuffer) {
+                //缓存未满，加入缓存等待发送
                 jpgBuffer.add(data);
             }
-
-        }
-        else if (jpgBuffer.size() < maxBuffer) {
-            //缓存未满，加入缓存等待发送
-            jpgBuffer.add(data);
         }
 
 
