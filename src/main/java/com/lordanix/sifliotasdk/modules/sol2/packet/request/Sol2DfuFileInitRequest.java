@@ -17,7 +17,7 @@ public class Sol2DfuFileInitRequest extends SFOtaRequestPacket {
 
     /**
      * Payload order is version (2 bytes), otaType (2), fileCount (4), fileLength (4), fileMd5,
-     * phoneType (1), align (1). The version is always 4 and phoneType always 2 here. With a
+     * phoneType (1), align (1). The version is always 4 and phoneType defaults to 2. With a
      * 16-byte fileMd5 the payload is 30 bytes.
      */
     public Sol2DfuFileInitRequest(int otaType, int fileCount, int fileLength, byte[] fileMd5, int align) {
@@ -49,5 +49,12 @@ public class Sol2DfuFileInitRequest extends SFOtaRequestPacket {
 
     public void setPhoneType(int type) {
         this.phoneType = type;
+        byte[] res = ByteUtil.mergeArrays(ByteUtil.intTo2Bytes(this.otaVersion), ByteUtil.intTo2Bytes(this.otaType));
+        res = ByteUtil.mergeArrays(res, ByteUtil.intTo4Bytes(this.fileCount));
+        res = ByteUtil.mergeArrays(res, ByteUtil.intTo4Bytes(this.fileLength));
+        res = ByteUtil.mergeArrays(res, this.fileMd5);
+        res = ByteUtil.mergeArrays(res, ByteUtil.intTo1Bytes(this.phoneType));
+        res = ByteUtil.mergeArrays(res, ByteUtil.intTo1Bytes(this.align));
+        setReservedData(res);
     }
 }
