@@ -228,7 +228,8 @@ public class Sol2CommandTask extends SFTaskBase {
             resume = false;
         }
 
-        boolean isResumeState = pushInfo.isTryResume();
+        // State 2 (image resume) is passed on as well; the resource task then skips every file.
+        boolean isResumeState = resume || (pushInfo.isTryResume() && fileInitResponse.getResumeState() == 2);
         int offset = (isResumeState ? fileInitResponse.getResumeState() : 0);
 
         pushInfo.hasImageFile();
