@@ -361,6 +361,7 @@ public class Sol2PreviewVideoSendTask extends SFTaskBase implements SFFpsControl
         //0x0d,0x0f 也按成功处理
         if (daPacket.getResult() != 0 && daPacket.getResult() != 0x0d && daPacket.getResult() != 0x0f) {
             SFLog.e(TAG,"Sol2DfuFilePacketResponse receive device code:%d",daPacket.getResult());
+            delayHandleRsp = null;
             this.completeWithError(SFError.makeDevError(daPacket.getResult()));
             return;
         }
