@@ -20,7 +20,7 @@ public class Sol2PreviewVideoSendWatcher {
      */
     private final String TAG = "Sol2PreviewVideoSendWatcher";
 
-    private long imageCount;
+    private volatile long imageCount;
 
     private ISol2PreviewVideoSendTaskCallback callback;
 
