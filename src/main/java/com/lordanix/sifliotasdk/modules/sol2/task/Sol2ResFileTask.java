@@ -106,6 +106,8 @@ public class Sol2ResFileTask extends SFTaskBase {
                 }
                 //全部完成
                 if(completedFileCount == pushInfo.getResFileCount()) {
+                    setCurrentFileIndex(completedFileCount - 1);
+                    this.startTimer();
                     dfuFileEndRequest();
                     return;
                 }
@@ -215,10 +217,10 @@ public class Sol2ResFileTask extends SFTaskBase {
         int fileIndexNum = currentFileIndex + 1;
 
         this.setResStatus(2);
-        // The timer is started only here; later steps just reset the countdown to NORMAL_TIME_OUT
-        // seconds.
+        // The timer is started here and on a fully completed resume; later steps just reset the
+        // countdown to NORMAL_TIME_OUT seconds.
         this.startTimer();
-        this.setCountDown(NORMAL_TIME_OUT);
+        this.setCountDown(FILE_START_TIME_OUT);
 
         SFLog.i(TAG, "Sol2ResFileTask-dfuFileStartReqeust:fileCount=%d,totalFileLength=%d,fileIndex=%d,completeBytes=%d", fileCount, totalFileLength, this.currentFileIndex, completedLen);
         Sol2DfuResourceFileStartRequest request = new Sol2DfuResourceFileStartRequest(fileType, fileIndexNum, totalFileLen, sliceCount, completedLen, fileName);
@@ -348,6 +350,7 @@ public class Sol2ResFileTask extends SFTaskBase {
         if (result != 0) {
             if (rsp.getNewIndex() == resFile.getSliceCount()) {
                 SFLog.i(TAG,"已完成当前文件所有切片传输，发送文件结束...complete=%d:%d", rsp.getNewIndex(), resFile.getSliceCount());
+                pushInfo.completeFile(resFile);
                 this.dfuFileEndRequest();
                 return;
             }
@@ -399,7 +402,8 @@ public class Sol2ResFileTask extends SFTaskBase {
         int fileIndexNum = currentFileIndex + 1;
         this.setResStatus(5);
         this.setCountDown(NORMAL_TIME_OUT);
-        boolean isMoreFile = currentFileIndex < pushInfo.getResFileCount();
+        // Image files still follow the last resource file.
+        boolean isMoreFile = currentFileIndex < pushInfo.getResFileCount() - 1 || pushInfo.hasImageFile();
 
         Sol2DfuFileEndRequest request = new Sol2DfuFileEndRequest(isMoreFile, resFile.getFileType(), fileIndexNum);
         this.requestPacket = request;
