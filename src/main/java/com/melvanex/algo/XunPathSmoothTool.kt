@@ -5,7 +5,7 @@ import com.evdevan.mapadapter.bean.XunLatLng
 
 /**
  * Smooths a phone-recorded track as its fixes arrive: a fix that jumps too far from the last kept one
- * (a GPS outlier) or moves less than the jitter is dropped; the others are kept and their distance
+ * (a GPS outlier, unless the next fix lies near it) or moves less than the jitter is dropped; the others are kept and their distance
  * added up.
  */
 class XunPathSmoothTool {
@@ -20,6 +20,7 @@ class XunPathSmoothTool {
 
     private val curLocList = ArrayList<XunLatLng>()
     private var distance = 0.0
+    private var pendingJump: XunLatLng? = null
 
     fun addPoint(latLng: XunLatLng) {
         if (latLng.latitude == 0.0 && latLng.longitude == 0.0) return
@@ -31,7 +32,21 @@ class XunPathSmoothTool {
         val result = FloatArray(1)
         Location.distanceBetween(last.latitude, last.longitude, latLng.latitude, latLng.longitude, result)
         val step = result[0].toDouble()
-        if (step < MIN_MOVE_METER || step > MAX_JUMP_METER) return
+        if (step > MAX_JUMP_METER) {
+            val pending = pendingJump
+            pendingJump = latLng
+            if (pending == null) return
+            Location.distanceBetween(pending.latitude, pending.longitude, latLng.latitude, latLng.longitude, result)
+            if (result[0] > MAX_JUMP_METER) return
+            pendingJump = null
+            Location.distanceBetween(last.latitude, last.longitude, pending.latitude, pending.longitude, result)
+            curLocList.add(pending)
+            distance += result[0].toDouble()
+            addPoint(latLng)
+            return
+        }
+        pendingJump = null
+        if (step < MIN_MOVE_METER) return
         curLocList.add(latLng)
         distance += step
     }
