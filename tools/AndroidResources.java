@@ -252,10 +252,13 @@ public class AndroidResources {
         StringBuilder sb = new StringBuilder(src.substring(0, arr.start()));
         sb.append(arr.group(1)).append("\n            ").append(array).append("\n        ").append(arr.group(3));
         String rest = src.substring(arr.end());
+        int next = rest.indexOf("public static final int[] ");
+        String tail = next < 0 ? "" : rest.substring(next);
+        rest = rest.substring(0, rest.length() - tail.length());
         rest = replaceAll(rest, "(public static final int " + Pattern.quote(name) + "_\\w+ = )(\\d+);", f -> {
           int i = Integer.parseInt(f.group(2));
           return f.group(1) + (i < old.size() ? now.indexOf(old.get(i)) : i) + ";";
-        });
+        }) + tail;
         StringBuilder extra = new StringBuilder();
         for (String a : added)
           extra.append("\n        public static final int ").append(name).append("_android_").append(a)
