@@ -105,12 +105,14 @@ public class SifliOtaSdkTest {
         final CountDownLatch done = new CountDownLatch(1);
         final boolean[] ok = new boolean[1];
         final ArrayList<Integer> cmds = new ArrayList<>();
+        final ArrayList<Integer> more = new ArrayList<>();
         module.setCallback(new SFModuleCallback() {
             public void sfModuleDisconnectRequest(IModule m) {}
             public void sfModuleReconnectRequest(IModule m) { module.onBleHandShake(); }
             public void sfModuleSendDataRequest(IModule m, byte[] d) {
                 int cmd = ByteUtil.parseBytesToInt16(ByteUtil.copyFrom(d, 0, 2));
                 cmds.add(cmd);
+                if (cmd == 0x33) more.add((int) d[4]);
                 byte[] rsp = null;
                 switch (cmd) {
                     case 0x28: rsp = new byte[]{0x29, 0, 6, 0, 0, 0, 4, 0, 0, 0}; break;
@@ -135,5 +137,7 @@ public class SifliOtaSdkTest {
             for (Looper l : ShadowLooper.getAllLoopers()) if (l != Looper.getMainLooper()) org.robolectric.Shadows.shadowOf(l).idle();
         }
         assertTrue(ok[0]);
+        // File end says "more files" for the first resource file only, not for the last one.
+        assertEquals(java.util.Arrays.asList(1, 0), more);
     }
 }
