@@ -28,6 +28,7 @@ import com.evdevan.module.sport.detail.SportRecordDetailActivity;
 import com.evdevan.module.sport.traceplay.MapTracePlayActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
+import com.evdevan.xunoversea.mibrofit.base.dao.BandSportDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
 import com.evdevan.xunoversea.mibrofit.base.net.UpHealthDataNet;
@@ -134,6 +135,9 @@ public class WorkoutsTest {
         BleManager.getInstance().sendFromWatch(WatchScript.MAC, WatchScript.bytes(frame(0x39, join(new int[]{16, 1}, le(RUN, 4)))));
         waitFor(500, () -> false);
         for (int i = 1; i <= 6; i++) fix(gps, i);
+        // then 300 m without a fix (a tunnel), and the walk goes on
+        fix(gps, 16);
+        fix(gps, 17);
         // the run ends (action 4), the watch sends its record (20 min, 3.2 km), and the sync uploads it
         BleManager.getInstance().sendFromWatch(WatchScript.MAC, WatchScript.bytes(frame(0x39, join(new int[]{16, 4}, le(RUN, 4)))));
         BleManager.getInstance().sendFromWatch(WatchScript.MAC, WatchScript.bytes(frame(0x25, join(new int[]{6, 1, 16}, le(RUN, 4), le(2400, 4), le(180, 4),
@@ -145,6 +149,11 @@ public class WorkoutsTest {
                 return false;
             }
         }));
+        // the phone's track of the run goes on after the gap: it ends at the last fix
+        String phoneTrack = null;
+        for (BandSportModel run : BandSportDao.getBandSportModelsUpTime(RUN * 1000 - 1))
+            if (run.getTimestamp() == RUN * 1000 && run.getLocations() != null) phoneTrack = run.getLocations();
+        assertEquals(52.5200 + 17 * 0.0003, Double.parseDouble(phoneTrack.substring(phoneTrack.lastIndexOf(';') + 1).split(",")[0]), 1e-6);
         // what the watch sync uploads: a run with its track and a free training without one, and one from last year's end
         long now = System.currentTimeMillis();
         Calendar year = Calendar.getInstance();
