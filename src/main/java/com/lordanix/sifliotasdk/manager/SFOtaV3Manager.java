@@ -289,8 +289,7 @@ public class SFOtaV3Manager implements SFBleShellCallback {
             }
         }
 
-        // A control path that is set but missing on disk skips this block. No images are sent and
-        // the default type is kept.
+        // A control path that is set but missing on disk fails with 15 below.
         if (FileUtil.isFileExist(controlImageFilePath)) {
             if (imageFiles == null) {
                 completeWithError(new SFError(15, "imageFileInfos is required when controlImageFilePath exist"));
@@ -321,6 +320,10 @@ public class SFOtaV3Manager implements SFBleShellCallback {
                 return;
             }
             nandType = typeResult.getData();
+        } else if (!StringUtil.isNullOrEmpty(controlImageFilePath)) {
+            SFLog.e(TAG, "controlImageFilePath is not exist");
+            completeWithError(new SFError(15, "controlImageFilePath is not exist"));
+            return;
         }
 
         if (resZipMd5 != null) {
@@ -430,6 +433,7 @@ public class SFOtaV3Manager implements SFBleShellCallback {
             SFLog.w(TAG, "pushWatchfaceFile is busy!");
             return;
         }
+        isLoadingFile = true;
         if (maxFileSliceLength < 1) {
             completeWithError(new SFError(15, "maxFileSliceLength too small"));
             return;
@@ -482,6 +486,7 @@ public class SFOtaV3Manager implements SFBleShellCallback {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                isLoadingFile = false;
                 bleShell.startOtaV3(mac, infos);
             }
         });

@@ -139,7 +139,7 @@ public class SFOtaNorV2ImageFileTask extends SFTaskBase implements IOTANorImageT
         SFLog.i(TAG, "onBleWriteDone");
         // A finished BLE write advances to the next slice only during slice transfer (status 4).
         // Writes of any other packet end here.
-        if (imageStatus == 4) {
+        if (imageStatus == 4 && !isLoseChecking) {
             this.stepImagePacketDataNoResponse();
         }
     }
@@ -289,7 +289,10 @@ public class SFOtaNorV2ImageFileTask extends SFTaskBase implements IOTANorImageT
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-
+                    if (info == null) {
+                        SFLog.w(TAG, "task has been clear,ignore.");
+                        return;
+                    }
                     stepImageStartRequest();
                 }
             }, 100);
