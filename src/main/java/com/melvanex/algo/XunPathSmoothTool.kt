@@ -5,8 +5,8 @@ import com.evdevan.mapadapter.bean.XunLatLng
 
 /**
  * Smooths a phone-recorded track as its fixes arrive: a fix that jumps too far from the last kept one
- * (a GPS outlier, unless the next fix lies near it) or moves less than the jitter is dropped; the others are kept and their distance
- * added up.
+ * (a GPS outlier, unless the next fix lies near it) or moves less than the jitter is dropped; the
+ * others are kept and their distance added up.
  */
 class XunPathSmoothTool {
 

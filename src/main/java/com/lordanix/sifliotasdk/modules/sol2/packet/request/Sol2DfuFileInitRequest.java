@@ -29,7 +29,10 @@ public class Sol2DfuFileInitRequest extends SFOtaRequestPacket {
         this.fileMd5 = fileMd5;
         this.phoneType = 2;
         this.align = align;
+        setPayload();
+    }
 
+    private void setPayload() {
         byte[] versionBytes = ByteUtil.intTo2Bytes(this.otaVersion);
         byte[] typeBytes = ByteUtil.intTo2Bytes(this.otaType);
         byte[] fileCountBytes = ByteUtil.intTo4Bytes(this.fileCount);
@@ -49,12 +52,6 @@ public class Sol2DfuFileInitRequest extends SFOtaRequestPacket {
 
     public void setPhoneType(int type) {
         this.phoneType = type;
-        byte[] res = ByteUtil.mergeArrays(ByteUtil.intTo2Bytes(this.otaVersion), ByteUtil.intTo2Bytes(this.otaType));
-        res = ByteUtil.mergeArrays(res, ByteUtil.intTo4Bytes(this.fileCount));
-        res = ByteUtil.mergeArrays(res, ByteUtil.intTo4Bytes(this.fileLength));
-        res = ByteUtil.mergeArrays(res, this.fileMd5);
-        res = ByteUtil.mergeArrays(res, ByteUtil.intTo1Bytes(this.phoneType));
-        res = ByteUtil.mergeArrays(res, ByteUtil.intTo1Bytes(this.align));
-        setReservedData(res);
+        setPayload();
     }
 }
