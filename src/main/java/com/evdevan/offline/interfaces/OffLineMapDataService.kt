@@ -9,7 +9,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil
 
 import java.util.HashMap
 
-import org.apaches.commons.codec.binary.StringUtils
+import org.apache.commons.codec.binary.StringUtils
 import org.greenrobot.eventbus.EventBus
 
 @ServiceProvider

@@ -2,7 +2,7 @@ package com.evdevan.module.common.encrypt;
 
 import java.io.UnsupportedEncodingException;
 
-import org.apaches.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 /**
  * BASE64编码解码

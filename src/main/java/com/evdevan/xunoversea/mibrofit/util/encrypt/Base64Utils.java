@@ -2,7 +2,7 @@ package com.evdevan.xunoversea.mibrofit.util.encrypt;
 
 import java.io.UnsupportedEncodingException;
 
-import org.apaches.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 /**
  * Base64 工具类

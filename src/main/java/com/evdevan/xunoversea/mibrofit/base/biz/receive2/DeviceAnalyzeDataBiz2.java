@@ -50,7 +50,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.log.XunLogUtil;
 
 import java.util.List;
 
-import org.apaches.commons.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
 public class DeviceAnalyzeDataBiz2 {
