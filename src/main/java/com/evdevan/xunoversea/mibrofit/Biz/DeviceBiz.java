@@ -553,8 +553,8 @@ public class DeviceBiz {
         }
         // Integer division truncates. Example: readings (80, 120), (91, 131) and (0, 125) give 2
         // counted, low 171/2 = 85, high 251/2 = 125. With no counted reading both averages are 0.
-        bloodPressureDay[24 * 2] = autual == 0 ? 0 : (int) (low / autual);
-        bloodPressureDay[24 * 2 + 1] = autual == 0 ? 0 : (int) (high / autual);
+        bloodPressureDay[24 * 2] = autual == 0 ? 0 : low / autual;
+        bloodPressureDay[24 * 2 + 1] = autual == 0 ? 0 : high / autual;
         // Written only for frozen days, so today's and yesterday's values are always recomputed.
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
@@ -645,8 +645,8 @@ public class DeviceBiz {
         }
         // Example: three measured days with low averages 80, 82 and 85 give 247/3 = 82. Days
         // without data do not pull the average down.
-        ret[7 * 2] = autual == 0 ? 0 : (int) (low / autual);
-        ret[7 * 2 + 1] = autual == 0 ? 0 : (int) (high / autual);
+        ret[7 * 2] = autual == 0 ? 0 : low / autual;
+        ret[7 * 2 + 1] = autual == 0 ? 0 : high / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasBloodPressureWeekCachKey(deviceMac, timeStr), true);
@@ -713,8 +713,8 @@ public class DeviceBiz {
         }
         // The averages sit at the end because the array length varies with the month. Readers must
         // index from the end, as the year builder does.
-        ret[ret.length - 2] = autual == 0 ? 0 : (int) (low / autual);
-        ret[ret.length - 1] = autual == 0 ? 0 : (int) (high / autual);
+        ret[ret.length - 2] = autual == 0 ? 0 : low / autual;
+        ret[ret.length - 1] = autual == 0 ? 0 : high / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasBloodPressureMonthCachKey(deviceMac, timeStr), true);
@@ -781,8 +781,8 @@ public class DeviceBiz {
                 high += bloodPressureMonth[bloodPressureMonth.length - 1];
             }
         }
-        ret[ret.length - 2] = autual == 0 ? 0 : (int) (low / autual);
-        ret[ret.length - 1] = autual == 0 ? 0 : (int) (high / autual);
+        ret[ret.length - 2] = autual == 0 ? 0 : low / autual;
+        ret[ret.length - 1] = autual == 0 ? 0 : high / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasBloodPressureYearCachKey(deviceMac, timeStr), true);
@@ -866,9 +866,9 @@ public class DeviceBiz {
         }
         // Example: readings 95, 97, 0 and 96 give max 97, min 95 and average 288/3 = 96. With no
         // positive reading all three cells are 0.
-        bloodPressureDay[24 + 1] = max < 0 ? 0 : (int) max;
-        bloodPressureDay[24 + 2] = min < 0 ? 0 : (int) min;
-        bloodPressureDay[24 + 3] = autual == 0 ? 0 : (int) (value / autual);
+        bloodPressureDay[24 + 1] = max < 0 ? 0 : max;
+        bloodPressureDay[24 + 2] = min < 0 ? 0 : min;
+        bloodPressureDay[24 + 3] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasBloodOxygenDayCachKey(deviceMac, timeStr), true);
@@ -941,7 +941,7 @@ public class DeviceBiz {
         ret[7 * 2 + 1] = min < 0 ? 0 : min;;
         // This is the mean of the day averages, not of all readings. Example: day averages 96 and
         // 98 give 97, whatever the number of readings each day had.
-        ret[7 * 2 + 2] = autual == 0 ? 0 : (int) (value / autual);
+        ret[7 * 2 + 2] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasBloodOxygenWeekCachKey(deviceMac, timeStr), true);
@@ -1012,7 +1012,7 @@ public class DeviceBiz {
         // Max and min fall back to 0 when no day in the month had data.
         ret[ret.length - 3] = max < 0 ? 0 : max;
         ret[ret.length - 2] = min < 0 ? 0 : min;
-        ret[ret.length - 1] = autual == 0 ? 0 : (int) (value / autual);
+        ret[ret.length - 1] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasBloodOxygenMonthCachKey(deviceMac, timeStr), true);
@@ -1083,7 +1083,7 @@ public class DeviceBiz {
         }
         ret[ret.length - 3] = max < 0 ? 0 : max;
         ret[ret.length - 2] = min < 0 ? 0 : min;
-        ret[ret.length - 1] = autual == 0 ? 0 : (int) (value / autual);
+        ret[ret.length - 1] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasBloodOxygenYearCachKey(deviceMac, timeStr), true);
@@ -1161,9 +1161,9 @@ public class DeviceBiz {
             bloodPressureDay[i] = dataModel == null ? 0 : (int) dataModel.getValue1();
         }
         // Example: readings 60, 72 and 84 give max 84, min 60 and average 216/3 = 72.
-        bloodPressureDay[24 + 1] = max < 0 ? 0 : (int) max;
-        bloodPressureDay[24 + 2] = min < 0 ? 0 : (int) min;
-        bloodPressureDay[24 + 3] = autual == 0 ? 0 : (int) (value / autual);
+        bloodPressureDay[24 + 1] = max < 0 ? 0 : max;
+        bloodPressureDay[24 + 2] = min < 0 ? 0 : min;
+        bloodPressureDay[24 + 3] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasHeartDayCachKey(deviceMac, timeStr), true);
@@ -1229,7 +1229,7 @@ public class DeviceBiz {
         }
         ret[7 * 2] = max < 0 ? 0 : max;
         ret[7 * 2 + 1] = min < 0 ? 0 : min;;
-        ret[7 * 2 + 2] = autual == 0 ? 0 : (int) (value / autual);
+        ret[7 * 2 + 2] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasHeartWeekCachKey(deviceMac, timeStr), true);
@@ -1295,7 +1295,7 @@ public class DeviceBiz {
         }
         ret[ret.length - 3] = max < 0 ? 0 : max;
         ret[ret.length - 2] = min < 0 ? 0 : min;
-        ret[ret.length - 1] = autual == 0 ? 0 : (int) (value / autual);
+        ret[ret.length - 1] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasHeartMonthCachKey(deviceMac, timeStr), true);
@@ -1361,7 +1361,7 @@ public class DeviceBiz {
         }
         ret[ret.length - 3] = max < 0 ? 0 : max;
         ret[ret.length - 2] = min < 0 ? 0 : min;
-        ret[ret.length - 1] = autual == 0 ? 0 : (int) (value / autual);
+        ret[ret.length - 1] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasHeartYearCachKey(deviceMac, timeStr), true);
@@ -1437,9 +1437,9 @@ public class DeviceBiz {
             DeviceOtherDataModel dataModel = dataModelMap.get(String.format("%s %02d:00", timeStr, i));
             bloodPressureDay[i] = dataModel == null ? 0 : (int) dataModel.getValue1();
         }
-        bloodPressureDay[24 + 1] = max < 0 ? 0 : (int) max;
-        bloodPressureDay[24 + 2] = min < 0 ? 0 : (int) min;
-        bloodPressureDay[24 + 3] = autual == 0 ? 0 : (int) (value / autual);
+        bloodPressureDay[24 + 1] = max < 0 ? 0 : max;
+        bloodPressureDay[24 + 2] = min < 0 ? 0 : min;
+        bloodPressureDay[24 + 3] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasFatigueDayCachKey(deviceMac, timeStr), true);
@@ -1503,7 +1503,7 @@ public class DeviceBiz {
         }
         ret[7 * 2] = max < 0 ? 0 : max;
         ret[7 * 2 + 1] = min < 0 ? 0 : min;;
-        ret[7 * 2 + 2] = autual == 0 ? 0 : (int) (value / autual);
+        ret[7 * 2 + 2] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasFatigueWeekCachKey(deviceMac, timeStr), true);
@@ -1568,7 +1568,7 @@ public class DeviceBiz {
         }
         ret[ret.length - 3] = max < 0 ? 0 : max;
         ret[ret.length - 2] = min < 0 ? 0 : min;
-        ret[ret.length - 1] = autual == 0 ? 0 : (int) (value / autual);
+        ret[ret.length - 1] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasFatigueMonthCachKey(deviceMac, timeStr), true);
@@ -1632,7 +1632,7 @@ public class DeviceBiz {
         }
         ret[ret.length - 3] = max < 0 ? 0 : max;
         ret[ret.length - 2] = min < 0 ? 0 : min;
-        ret[ret.length - 1] = autual == 0 ? 0 : (int) (value / autual);
+        ret[ret.length - 1] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasFatigueYearCachKey(deviceMac, timeStr), true);
@@ -1702,7 +1702,7 @@ public class DeviceBiz {
             bloodPressureDay[i] = dataModel == null ? 0 : dataModel.getStep();
         }
         // A negative sum is reported as 0.
-        bloodPressureDay[24 + 1] = value < 0 ? 0 : (int) value;
+        bloodPressureDay[24 + 1] = value < 0 ? 0 : value;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasStepDayCachKey(deviceMac, timeStr), true);
@@ -1764,7 +1764,7 @@ public class DeviceBiz {
         // Example: day totals 6000, 8000 and 0 for the rest give a total of 14000 and an average
         // of 14000/2 = 7000.
         ret[7] = value < 0 ? 0 : value;
-        ret[8] = autual == 0 ? 0 : (int) (value / autual);
+        ret[8] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasStepWeekCachKey(deviceMac, timeStr), true);
@@ -1827,7 +1827,7 @@ public class DeviceBiz {
             }
         }
         ret[ret.length - 2] = value < 0 ? 0 : value;
-        ret[ret.length - 1] = autual == 0 ? 0 : (int) (value / autual);
+        ret[ret.length - 1] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasStepMonthCachKey(deviceMac, timeStr), true);
@@ -1888,7 +1888,7 @@ public class DeviceBiz {
             }
         }
         ret[ret.length - 2] = value < 0 ? 0 : value;
-        ret[ret.length - 1] = autual == 0 ? 0 : (int) (value / autual);
+        ret[ret.length - 1] = autual == 0 ? 0 : value / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasStepYearCachKey(deviceMac, timeStr), true);
@@ -2080,10 +2080,10 @@ public class DeviceBiz {
         }
         // Example: durations of 420 and 480 minutes on two days, with the rest empty, give an
         // average of 900/2 = 450.
-        ret[7 * 3] = autual == 0 ? 0 : (int) (sleepTime / autual);
-        ret[7 * 3 + 1] = autual == 0 ? 0 : (int) (deep / autual);
-        ret[7 * 3 + 2] = autual == 0 ? 0 : (int) (shallow / autual);
-        ret[7 * 3 + 3] = autual == 0 ? 0 : (int) (sober / autual);
+        ret[7 * 3] = autual == 0 ? 0 : sleepTime / autual;
+        ret[7 * 3 + 1] = autual == 0 ? 0 : deep / autual;
+        ret[7 * 3 + 2] = autual == 0 ? 0 : shallow / autual;
+        ret[7 * 3 + 3] = autual == 0 ? 0 : sober / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasSleepWeekCachKey(deviceMac, timeStr), true);
@@ -2153,10 +2153,10 @@ public class DeviceBiz {
 
             }
         }
-        ret[ret.length - 4] = autual == 0 ? 0 : (int) (sleepTime / autual);
-        ret[ret.length - 3           ] = autual == 0 ? 0 : (int) (deep / autual);
-        ret[ret.length - 2] = autual == 0 ? 0 : (int) (shallow / autual);
-        ret[ret.length - 1] = autual == 0 ? 0 : (int) (sober / autual);
+        ret[ret.length - 4] = autual == 0 ? 0 : sleepTime / autual;
+        ret[ret.length - 3           ] = autual == 0 ? 0 : deep / autual;
+        ret[ret.length - 2] = autual == 0 ? 0 : shallow / autual;
+        ret[ret.length - 1] = autual == 0 ? 0 : sober / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasSleepMonthCachKey(deviceMac, timeStr), true);
@@ -2227,10 +2227,10 @@ public class DeviceBiz {
 
             }
         }
-        ret[ret.length - 4] = autual == 0 ? 0 : (int) (sleepTime / autual);
-        ret[ret.length - 3           ] = autual == 0 ? 0 : (int) (deep / autual);
-        ret[ret.length - 2] = autual == 0 ? 0 : (int) (shallow / autual);
-        ret[ret.length - 1] = autual == 0 ? 0 : (int) (sober / autual);
+        ret[ret.length - 4] = autual == 0 ? 0 : sleepTime / autual;
+        ret[ret.length - 3           ] = autual == 0 ? 0 : deep / autual;
+        ret[ret.length - 2] = autual == 0 ? 0 : shallow / autual;
+        ret[ret.length - 1] = autual == 0 ? 0 : sober / autual;
         if (overDate) {
             PreferencesUtils.putBoolean(context, DeviceKeyInfo.
                     getHasSleepYearCachKey(deviceMac, timeStr), true);

@@ -350,7 +350,7 @@ public class DeviceOrderBiz {
             byte index0 = 0;
             while (queue.peek() != null) {
                 //index
-                dataList.add((byte) index0);
+                dataList.add(index0);
                 byte[] writeData = queue.poll();
                 for (int i = 0; i < writeData.length; i++) {
                     dataList.add(writeData[i]);
@@ -436,7 +436,7 @@ public class DeviceOrderBiz {
             byte index0 = 0;
             while (queue.peek() != null) {
                 //index
-                dataList.add((byte) index0);
+                dataList.add(index0);
                 byte[] writeData = queue.poll();
                 for (int i = 0; i < writeData.length; i++) {
                     dataList.add(writeData[i]);
@@ -690,9 +690,9 @@ public class DeviceOrderBiz {
             }
             String fmc1 = "";
             if (temp1 > 0){
-                fmc1 += code + "" + (int)0;//是否负
+                fmc1 += code + "" + 0;//是否负
             }else{
-                fmc1 += code + "" + (int)1;
+                fmc1 += code + "" + 1;
             }
 
             int f = Integer.parseInt(fmc1,16);
