@@ -70,7 +70,7 @@ public final class BaseWidgetScrollableTextViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseWidgetScrollableTextViewBinding((View) rootView, scrollView, textView);
+      return new BaseWidgetScrollableTextViewBinding(rootView, scrollView, textView);
     }
     // id still holds the ID whose lookup just failed, because each step assigns it before
     // searching.

@@ -339,9 +339,9 @@ public class BizUtils {
         List<MoonPhaseModel> phases = moonModel.getMoonPhase();
         if (phases != null && phases.size() >= 1) {
             // Phase code and illumination must be integer strings, or parseInt throws.
-            data[8] = (byte) (int) (Integer.parseInt(phases.get(0).getCode()));
+            data[8] = (byte) Integer.parseInt(phases.get(0).getCode());
             data[9] = (byte) (isNight ? 1 : 0);
-            data[10] = (byte) (int) (Integer.parseInt(phases.get(0).getIllumination()));
+            data[10] = (byte) Integer.parseInt(phases.get(0).getIllumination());
         }
         return data;
     }

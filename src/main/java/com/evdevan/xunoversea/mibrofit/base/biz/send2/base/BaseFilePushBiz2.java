@@ -88,11 +88,11 @@ public abstract class BaseFilePushBiz2 {
                 tempLen = (int) (mFileData.length - index * UNIT_SEND_PACKET_LENGTH);
                 data = CommonUtils.subBytes(mFileData, (int) (index * UNIT_SEND_PACKET_LENGTH), tempLen);
             }
-            sendData(index * (long) UNIT_SEND_PACKET_LENGTH, data);
+            sendData(index * UNIT_SEND_PACKET_LENGTH, data);
             // Progress is the start offset of the packet being sent, so it stays below 100 here
             // (packet 4 above gives 97). An empty file skips this branch, so dataLength is never a
             // zero divisor.
-            onProgressChanged((int) ((index * (long) UNIT_SEND_PACKET_LENGTH * 100L) / dataLength));
+            onProgressChanged((int) ((index * UNIT_SEND_PACKET_LENGTH * 100L) / dataLength));
             index++;
         } else {
             // The tick after the last packet reports 100 and stops the timer. step stays WRITE

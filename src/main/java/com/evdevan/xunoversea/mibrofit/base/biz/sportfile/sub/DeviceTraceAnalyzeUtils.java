@@ -364,7 +364,7 @@ public class DeviceTraceAnalyzeUtils {
                     if (trackRecordModel.getCurDistance() - lastSectionDistance != 0) {
                         // Seconds per 100 distance units in this section. For 50 units in 60 s:
                         // 100 * 60 / 50 = 120.
-                        int stri = (int) (100 * (trackRecordModel.getSecond() - lastSectionTime) / (trackRecordModel.getCurDistance() - lastSectionDistance));
+                        int stri = 100 * (trackRecordModel.getSecond() - lastSectionTime) / (trackRecordModel.getCurDistance() - lastSectionDistance);
                         int swolfAvg = 0;
                         if (lastSwolfCount != 0) {
                             swolfAvg = (int)(lastSwolfSum / lastSwolfCount);
