@@ -163,15 +163,15 @@ public class HomeItemAdapterUtils {
         // bounds are recomputed. animateY only matters on this path; the first setData does not
         // animate.
         if (homeHrLineChart.getData() != null) {
-            ((LineData)homeHrLineChart.getData()).clearValues();
+            homeHrLineChart.getData().clearValues();
             for (int i = 0; i < dataSetsArr.length; i++) {
-                ((LineData) homeHrLineChart.getData()).addDataSet(dataSetsArr[i]);
+                homeHrLineChart.getData().addDataSet(dataSetsArr[i]);
             }
-            ((LineData) homeHrLineChart.getData()).setDrawValues(false);
+            homeHrLineChart.getData().setDrawValues(false);
             if (animateY) {
                 homeHrLineChart.animateXY(1000, 1000);
             }
-            ((LineData) homeHrLineChart.getData()).notifyDataChanged();
+            homeHrLineChart.getData().notifyDataChanged();
             homeHrLineChart.notifyDataSetChanged();
         }
         else {

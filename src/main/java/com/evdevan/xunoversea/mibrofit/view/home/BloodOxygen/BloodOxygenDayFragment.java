@@ -500,14 +500,14 @@ public class BloodOxygenDayFragment extends BaseFragment implements BaseScaleVie
         // initLineChart always sets a LineData, so the existing object is normally emptied and
         // refilled rather than replaced.
         if (mLineChart.getData() != null) {
-            ((LineData) mLineChart.getData()).clearValues();
+            mLineChart.getData().clearValues();
             for (int i = 0; i < sets.length; i++) {
-                ((LineData) mLineChart.getData()).addDataSet(sets[i]);
+                mLineChart.getData().addDataSet(sets[i]);
             }
-            ((LineData) mLineChart.getData()).setDrawValues(false);
+            mLineChart.getData().setDrawValues(false);
             if (needAnim)
                 mLineChart.animateXY(1000, 1000);
-            ((LineData) mLineChart.getData()).notifyDataChanged();
+            mLineChart.getData().notifyDataChanged();
             mLineChart.notifyDataSetChanged();
             return heights;
         }

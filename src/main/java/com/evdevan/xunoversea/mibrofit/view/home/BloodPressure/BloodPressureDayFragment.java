@@ -603,13 +603,13 @@ public class BloodPressureDayFragment extends BaseFragment implements BaseScaleV
         // Replacing the data sets inside the existing LineData keeps the settings from
         // initLineChart. A new LineData is built only when the chart has none.
         if (lineChart.getData() != null) {
-            ((LineData) lineChart.getData()).clearValues();
+            lineChart.getData().clearValues();
             for (int i = 0; i < lineDataSets.length; i++) {
-                ((LineData) lineChart.getData()).addDataSet(lineDataSets[i]);
+                lineChart.getData().addDataSet(lineDataSets[i]);
             }
-            ((LineData) lineChart.getData()).setDrawValues(false); // 不显示图标上的文字
+            lineChart.getData().setDrawValues(false); // 不显示图标上的文字
             if (isAni) lineChart.animateXY(1000, 1000);
-            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             LineData data = new LineData(lineDataSets);

@@ -567,19 +567,19 @@ public class FatigueDayFragment extends BaseFragment implements BaseScaleView.On
         // the new ones added in place.
         if (lineChart.getData() != null) {
             //清除旧值
-            ((LineData) lineChart.getData()).clearValues();
+            lineChart.getData().clearValues();
 
             //添加新数据
             for (int i = 0; i < mDataSet.length; i++) {
-                ((LineData) lineChart.getData()).addDataSet(mDataSet[i]);
+                lineChart.getData().addDataSet(mDataSet[i]);
             }
 
-            ((LineData) lineChart.getData()).setDrawValues(false);
+            lineChart.getData().setDrawValues(false);
 
             // dont forget to refresh the drawing
             lineChart.animateXY(1000, 1000);
 
-            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
 
         } else {

@@ -578,16 +578,16 @@ public class HeartDayFragment extends BaseFragment implements BaseScaleView.OnBa
 
         if (mLineChart.getData() != null) {
             //清除底层数据
-            ((LineData) mLineChart.getData()).clearValues();
+            mLineChart.getData().clearValues();
             for (int n = 0; n < lineDataSet.length; n++) {
-                ((LineData) mLineChart.getData()).addDataSet(lineDataSet[n]);
+                mLineChart.getData().addDataSet(lineDataSet[n]);
             }
-            ((LineData) mLineChart.getData()).setDrawValues(false);
+            mLineChart.getData().setDrawValues(false);
 
             if(isAnim){
                 mLineChart.animateXY(1000, 1000);
             }
-            ((LineData) mLineChart.getData()).notifyDataChanged();
+            mLineChart.getData().notifyDataChanged();
             mLineChart.notifyDataSetChanged();
         } else {
             LineData data = new LineData(lineDataSet);

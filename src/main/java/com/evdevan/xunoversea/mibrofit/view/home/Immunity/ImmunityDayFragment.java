@@ -522,15 +522,15 @@ public class ImmunityDayFragment extends BaseFragment implements BaseScaleView.O
 
         if (lineChart.getData() != null) {
             // set data
-            ((LineData) lineChart.getData()).clearValues();
+            lineChart.getData().clearValues();
             for (int i = 0; i < sets.length; i++) {
-                ((LineData) lineChart.getData()).addDataSet(sets[i]);
+                lineChart.getData().addDataSet(sets[i]);
             }
 
-            ((LineData) lineChart.getData()).setDrawValues(false);
+            lineChart.getData().setDrawValues(false);
             lineChart.animateXY(1000, 1000);
 
-            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             LineData data = new LineData(sets);
