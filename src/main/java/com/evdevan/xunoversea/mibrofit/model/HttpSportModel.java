@@ -32,7 +32,7 @@ public class HttpSportModel {
         float tempDis =  bandSportModel.getDistance();
         if (unit != 1){  //英制单位，需要转为公制单位，返回给服务器
             // Multiplies by 1.609344, e.g. 5 becomes 8.04672.
-            tempDis = (float) (tempDis * 1.609344f);
+            tempDis = tempDis * 1.609344f;
         }
         this.distance = tempDis;
         // fromType is always "2" for records built this way. avgSpeed is never set here and stays

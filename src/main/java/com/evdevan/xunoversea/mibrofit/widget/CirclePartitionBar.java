@@ -122,19 +122,19 @@ public class CirclePartitionBar extends View {
             canvas.drawArc(rectF,0,360,false,ringPaint);
         }else{
             start1 = -90;
-            angle1 = (float) (354 * partition1/partitionAll);
+            angle1 = 354 * partition1/partitionAll;
             end1 = start1 + angle1;
             ringPaint.setColor(color1);
             canvas.drawArc(rectF,start1,end1 - start1,false,ringPaint);
 
             start2 = end1 + span;
-            angle2 = (float) (354 * partition2/partitionAll);
+            angle2 = 354 * partition2/partitionAll;
             end2 = start2 + angle2;
             ringPaint.setColor(color2);
             canvas.drawArc(rectF,start2,end2 - start2,false,ringPaint);
 
             start3 = end2 + span;
-            angle3 = (float) (354 * partition3/partitionAll);
+            angle3 = 354 * partition3/partitionAll;
             end3 = start3 + angle3;
             ringPaint.setColor(color3);
             canvas.drawArc(rectF,start3,end3 - start3,false,ringPaint);

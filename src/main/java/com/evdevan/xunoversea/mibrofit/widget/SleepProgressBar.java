@@ -50,9 +50,9 @@ public class SleepProgressBar extends View {
      */
     private void initAttriData(Context context, AttributeSet attributeSet, int defstyle) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.SleepProgressBar, defstyle, 0);
-        clockBgRadius =(int) A2BSupport.dp2px(typedArray.getInteger(1, 74));
-        circleRingRadius = (int)A2BSupport.dp2px(typedArray.getInteger(0, 100));
-        lineWidth = (int)A2BSupport.dp2px(typedArray.getInteger(2, 2));
+        clockBgRadius = A2BSupport.dp2px(typedArray.getInteger(1, 74));
+        circleRingRadius = A2BSupport.dp2px(typedArray.getInteger(0, 100));
+        lineWidth = A2BSupport.dp2px(typedArray.getInteger(2, 2));
         typedArray.recycle();
         // The ring fills the gap between the clock image and the outer radius, less 4 px. For
         // example, 100 and 74 px give a ringWidth of 22.

@@ -142,9 +142,9 @@ public class CustomizeHomeAdapter extends BaseItemDraggableAdapter<DeviceFeature
         if (height == 0) {
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = 0;
-            layoutParams.height = (int) XunScreenUtils.dp2px(context, 0);
+            layoutParams.height = XunScreenUtils.dp2px(context, 0);
         } else if (height == 1) {
-            layoutParams.height = (int) XunScreenUtils.dp2px(context, 80);
+            layoutParams.height = XunScreenUtils.dp2px(context, 80);
         }
 
         // Reassigning the params is what makes the changed height and margins take effect in

@@ -543,11 +543,11 @@ public class HomeItemAdapter extends ProAdapterToRecycler<DeviceFeaturesModel> {
         if (type == 0) {  //不在首页展示
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = 0;
-            layoutParams.height = (int) XunScreenUtils.dp2px(context, 0);
+            layoutParams.height = XunScreenUtils.dp2px(context, 0);
         } else if (type == 1) {
-            layoutParams.height = (int) XunScreenUtils.dp2px(context, 90);
+            layoutParams.height = XunScreenUtils.dp2px(context, 90);
         } else {
-            layoutParams.height = (int) XunScreenUtils.dp2px(context, 180);
+            layoutParams.height = XunScreenUtils.dp2px(context, 180);
         }
         view.setLayoutParams(layoutParams);
     }

@@ -380,7 +380,7 @@ public class SportRecordFragment extends BaseFragment implements MotionRecordTim
                     units = new String[]{"", "Kg"};
                     // Splits the weight into a whole part and one decimal, for example 62.5 gives
                     // "62" and ".5". onSelect joins these back before parsing.
-                    int weightTenths = (int) Math.round(userModel.getWeight() * 10);
+                    int weightTenths = Math.round(userModel.getWeight() * 10);
                     defaultValue = new String[]{Integer.toString(weightTenths / 10), String.format(".%s", weightTenths % 10)};
                     // No weight set yet: the picker starts at 50.0.
                     if (userModel.getWeight() <= 0) {

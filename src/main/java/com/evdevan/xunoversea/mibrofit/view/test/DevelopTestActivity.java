@@ -185,7 +185,7 @@ public class DevelopTestActivity extends BaseActivity {
 
         LeoSupport.fullScreen(activity, true);
         statusBar.setBackgroundColor(getResources().getColor(R.color.color_bg));
-        LeoSupport.setParams(statusBar, (int) LinearLayout.LayoutParams.MATCH_PARENT, Get.getStatusBarHeight(activity));
+        LeoSupport.setParams(statusBar, LinearLayout.LayoutParams.MATCH_PARENT, Get.getStatusBarHeight(activity));
         mTopBar.setTitle("开发者选项");
 
         viewServer.setTitle("切换服务器");

@@ -163,6 +163,6 @@ public class SleepBarNormalChart extends BaseScaleView {
      * Minutes to hours, e.g. 90 gives 1.5.
      */
     public float min2Hour( float min ) {
-        return ( (float) min / 60 );
+        return ( min / 60 );
     }
 }

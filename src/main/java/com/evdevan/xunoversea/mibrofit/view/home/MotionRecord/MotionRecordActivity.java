@@ -222,7 +222,7 @@ public class MotionRecordActivity extends BaseActivity  implements MotionRecordT
                 String motionDuration;
                 // Duration arrives in seconds and is shown in hours. For example, 180 s gives 0.05
                 // h and is shown as "<0.1", and 5400 s gives "1.5".
-                float motionDurationOld = (float) (allStatisDataModel.getMotionDuration() / 3600f);
+                float motionDurationOld = allStatisDataModel.getMotionDuration() / 3600f;
                 if (motionDurationOld > 0f && motionDurationOld < 0.1f) {
                     motionDuration = "<0.1";
                 }else if(motionDurationOld==0){

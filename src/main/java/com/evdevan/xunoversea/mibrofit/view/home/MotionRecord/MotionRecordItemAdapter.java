@@ -118,7 +118,7 @@ public class MotionRecordItemAdapter extends BaseAdapterToListView<MovementModel
                 unit1 = StringDao.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? "sport_mi" : "unit_ft");
                 // The float cast comes before the division by 10, so the fraction survives. For
                 // example, 125 gives 12.5, not 12.
-                value2 = CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Foot2Meter((float) entity.getAvgDistributionSpeed() / 10)));
+                value2 = CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Foot2Meter(entity.getAvgDistributionSpeed() / 10)));
                 unit2 = StringDao.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? "sport_detailed_per_100meter" : "sport_detailed_per_100ft");
                 break;
             case RECORD_TYPE_4://跳绳

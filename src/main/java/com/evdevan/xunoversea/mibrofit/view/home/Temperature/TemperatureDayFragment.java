@@ -231,7 +231,7 @@ public class TemperatureDayFragment extends BaseFragment implements BaseScaleVie
 
             // select is never null at this point: the list is not empty, and the -1 start value
             // accepts the first entry.
-            int d = (int) Math.abs(Float.valueOf(select.getX()).intValue()-i);
+            int d = Math.abs(Float.valueOf(select.getX()).intValue()-i);
             // Snaps to the nearest reading only if it lies within 120 minutes. Otherwise the
             // indicator stays where it was touched and no value is shown.
             if(d<=120){

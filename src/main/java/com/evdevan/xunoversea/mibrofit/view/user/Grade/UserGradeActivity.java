@@ -172,7 +172,7 @@ public class UserGradeActivity extends BaseActivity implements UserGradeAdapter.
         float scale = screenWidth / picWidth;
         final float newPicHeight = picHeight * scale;
 
-        final ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams((int) screenWidth, (int) newPicHeight);
+        final ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(screenWidth, (int) newPicHeight);
         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         ivBgTop.setLayoutParams(params);
