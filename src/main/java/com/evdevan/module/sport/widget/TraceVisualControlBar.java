@@ -164,7 +164,7 @@ public class TraceVisualControlBar extends View {
         mWidth = (int) ( width * 1.8f + cornerWidth * 2);
         // Example: width 400 and cornerWidth 30 give mWidth 780 and originX -550, so only the
         // bar's right end is visible at moveX 0.
-        originX = -(float) (width * 1.3f) - cornerWidth;
+        originX = -(width * 1.3f) - cornerWidth;
         mHeight = height;
 
         // 移动的最小值

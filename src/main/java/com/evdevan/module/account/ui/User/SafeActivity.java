@@ -47,7 +47,7 @@ public class SafeActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        statusBar = (View) findViewById(R.id.statusBar);
+        statusBar = findViewById(R.id.statusBar);
         mTopBar = (XunTitleView2) findViewById(R.id.mTopBar);
         viewPwd = (FunctionSettingView) findViewById(R.id.view_pwd);
         viewCancel = (FunctionSettingView) findViewById(R.id.view_cancel);

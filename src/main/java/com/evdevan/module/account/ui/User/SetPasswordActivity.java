@@ -87,7 +87,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData(Bundle savedInstanceState) {
         ivBg = (ImageView) findViewById(R.id.ivBg);
-        statusBar = (View) findViewById(R.id.statusBar);
+        statusBar = findViewById(R.id.statusBar);
         ivBack = (ImageView) findViewById(R.id.iv_back);
         tvAccountTitle = (TextView) findViewById(R.id.tv_account_title);
         ivPwdStatus1 = (ImageView) findViewById(R.id.iv_pwd_status1);

@@ -83,7 +83,7 @@ public class CameraActivity extends AppCompatActivity {
         ivAutoFocus = new ImageView(this);
         ivAutoFocus.setImageResource(R.mipmap.sett_watch_ic_autofocus);
         layoutParams =
-                new RelativeLayout.LayoutParams((int) A2BSupport.dp2px(70), (int)A2BSupport.dp2px(70));
+                new RelativeLayout.LayoutParams(A2BSupport.dp2px(70), A2BSupport.dp2px(70));
         ivAutoFocus.setLayoutParams(layoutParams);
     }
 

@@ -80,7 +80,7 @@ public class MotionRecordChildItemAdapter extends BaseQuickAdapter<MovementItemM
                 mRightValue = MathUtils.formatFloat(UnitConvertUtils.getInstance().Km2Mile(item.getDistance()), 2, 0);
                 mRightTitle = StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.unit_gongli : R.string.unit_mile);
                 // The pace is rounded to whole seconds before formatting, e.g. 330.6 becomes 331.
-                mLeftValue = CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km((float) item.getAvgDistributionSpeed())));
+                mLeftValue = CommonUtils.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Mile2Km(item.getAvgDistributionSpeed())));
                 mLeftTitle = StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.sport_gongli : R.string.sport_yingli);
                 break;
             case RECORD_TYPE_4:
@@ -108,7 +108,7 @@ public class MotionRecordChildItemAdapter extends BaseQuickAdapter<MovementItemM
             case RECORD_TYPE_2:
                 mRightValue = MathUtils.formatFloat(UnitConvertUtils.getInstance().Km2Mile(item.getDistance()), 2, 0);
                 mRightTitle = StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.unit_gongli : R.string.unit_mile);
-                mLeftValue = CommonUtils.removeTailZero(String.format(Locale.ENGLISH, "%.2f", UnitConvertUtils.getInstance().Km2Mile((float) item.getAvgSpeed())));
+                mLeftValue = CommonUtils.removeTailZero(String.format(Locale.ENGLISH, "%.2f", UnitConvertUtils.getInstance().Km2Mile(item.getAvgSpeed())));
                 mLeftTitle = StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.sport_gonglixiaoshi : R.string.sport_yinglixiaoshi);
                 break;
             case RECORD_TYPE_3:
@@ -121,7 +121,7 @@ public class MotionRecordChildItemAdapter extends BaseQuickAdapter<MovementItemM
                 mLeftTitle = "/100" + StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.sport_mi : R.string.unit_yd);
                 break;
             case RECORD_TYPE_7:
-                mRightValue = MathUtils.formatFloat(UnitConvertUtils.getInstance().Meter2Foot((float) item.getMaxAltitude()), 1, 0);
+                mRightValue = MathUtils.formatFloat(UnitConvertUtils.getInstance().Meter2Foot(item.getMaxAltitude()), 1, 0);
                 mRightTitle = StringDao.getStringId(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.sport_mi : R.string.unit_ft);
                 mLeftValue = String.valueOf(item.getTimes());
                 mLeftTitle = StringDao.getStringId(R.string.youxiaohuodong_ci);
