@@ -138,7 +138,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback, 
     public void init(Application application) {
         mContext = application;
         mHandler = new Handler(Looper.getMainLooper());
-        BluetoothManager bluetoothManager = (BluetoothManager) application.getSystemService(BluetoothManager.class);
+        BluetoothManager bluetoothManager = application.getSystemService(BluetoothManager.class);
         bluetoothAdapter = bluetoothManager.getAdapter();
 
         IntentFilter filter = new IntentFilter();

@@ -293,7 +293,7 @@ public class SFOtaNandResFileTask extends SFTaskBase{
         // Setting FILE_DATA here is what lets a pending lose-check resend go ahead.
         setResStatus(SFOtaNandResFileTaskStatus.FILE_DATA);
         this.setCountDown(NORMAL_TIME_OUT);
-        byte[] sliceData = (byte[]) resFile.getDataSliceArray().get(sliceIndex);
+        byte[] sliceData = resFile.getDataSliceArray().get(sliceIndex);
         // Slice numbers on the wire are 1-based: sliceIndex 0 goes out as packet 1.
         SFOTANandResTaskFilePacketDataRequest request = new SFOTANandResTaskFilePacketDataRequest(sliceIndex + 1,sliceData);
         this.sendData(request.mashal());
