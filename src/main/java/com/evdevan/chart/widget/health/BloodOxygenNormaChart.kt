@@ -285,7 +285,7 @@ class BloodOxygenNormaChart(
                     // On Android's y-down canvas, sweeping from 0 to 180 degrees draws the lower
                     // half of the oval, which forms the bottom cap.
                     canvas?.drawArc(midRectF2, 0F, 180F, true, mPaintSober!!)//画圆弧
-                    minValue = it.toFloat()
+                    minValue = it
                 }
             }
 
@@ -324,10 +324,10 @@ class BloodOxygenNormaChart(
                     // Raising the lower bound to the reference lets the i == 1 branch on the next
                     // pass see y2 >= floodOxygenRef[0] and paint from there up to
                     // floodOxygenRef[1] in that reference's color.
-                    minValue = it.toFloat()
+                    minValue = it
                 }else if((i == 1 && (minValue >= floodOxygenRef[0] && minValue <= it && maxValue >= it))){
                     //min 位于第一、第二参考值之间
-                    val colorId = selectColorId(it.toFloat(), selectType)
+                    val colorId = selectColorId(it, selectType)
                     if (colorId != 0) {
                         mPaintSober?.color =
                             ContextCompat.getColor(

@@ -152,8 +152,8 @@ class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLine
                         width,
                         model.getDuration(),
                         model.getDataType(),
-                        startTime.toLong(),
-                        endTime.toLong(),
+                        startTime,
+                        endTime,
                         mPaintDeep
                     )
                 } else if (model.getDataType() == 2) { // 浅睡
@@ -164,8 +164,8 @@ class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLine
                         width,
                         model.getDuration(),
                         model.getDataType(),
-                        startTime.toLong(),
-                        endTime.toLong(),
+                        startTime,
+                        endTime,
                         mPaintShallow
                     )
                 } else if (model.getDataType() == 3) { // 清醒
@@ -184,8 +184,8 @@ class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLine
                         width,
                         model.getDuration(),
                         model.getDataType(),
-                        startTime.toLong(),
-                        endTime.toLong(),
+                        startTime,
+                        endTime,
                         mPaintSober
                     )
                 } else if (model.getDataType() == 4) { // REM
@@ -195,8 +195,8 @@ class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLine
                         width,
                         model.getDuration(),
                         model.getDataType(),
-                        startTime.toLong(),
-                        endTime.toLong(),
+                        startTime,
+                        endTime,
                         mPaintRem
                     )
                 }

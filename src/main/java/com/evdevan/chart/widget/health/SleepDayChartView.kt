@@ -229,7 +229,7 @@ class SleepDayChartView constructor(context: Context?, attributeSet: AttributeSe
             var barWidth = (mSleepModel.duration / mAllCount) * (mWidth - mXaxisPaddingLeft - mXaxisPaddingRight)
 
             // Clamped so that no bar extends past the view's right edge.
-            if (mStartX + barWidth > mWidth.toFloat()) {
+            if (mStartX + barWidth > mWidth) {
                 barWidth = mWidth - mStartX
             }
             mScaleX!![index] = mStartX

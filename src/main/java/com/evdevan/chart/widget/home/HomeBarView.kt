@@ -97,7 +97,7 @@ class HomeBarView(context: Context?, attrs: AttributeSet?) : HomeBaseView(contex
                     mLinePaint.color = ContextCompat.getColor(context, R.color.color_home_menstruation_no_data_bg)
                     canvas.drawRoundRect(
                         distanceX - barWidth,
-                        marginTop.toFloat(),
+                        marginTop,
                         distanceX,
                         mHeight - marginBottom,
                         barRadius,

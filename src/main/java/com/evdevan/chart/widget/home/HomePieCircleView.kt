@@ -93,7 +93,7 @@ class HomePieCircleView(context: Context, attrs: AttributeSet) : HomeBaseView(co
                 mCirclePaint.shader = null
                 //中间的高度进度，
                 var yPostion =
-                    circleRadius + (1 - (progress / 100f)) * (mHeight.toFloat() - (circleRadius * 2).toFloat())
+                    circleRadius + (1 - (progress / 100f)) * (mHeight - (circleRadius * 2).toFloat())
                 // The clamp keeps the whole marker inside the view height.
                 if (yPostion >= mHeight - circleRadius.toFloat()) {
                     yPostion = mHeight - circleRadius.toFloat()
@@ -115,7 +115,7 @@ class HomePieCircleView(context: Context, attrs: AttributeSet) : HomeBaseView(co
             // The circle is centred mWidth above the top, with radius mWidth * (2 - progress/100),
             // so its lower edge sits at mWidth * (100 - progress)/100. With mWidth 100 and
             // progress 40, the top 60 px turn grey and the bottom 40 keep the gradient.
-            canvas.drawCircle(mWidth/2f, -mWidth.toFloat(), centerY,mCirclePaint)
+            canvas.drawCircle(mWidth/2f, -mWidth, centerY,mCirclePaint)
 
             //画中间的进度
             val rect = Rect()

@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ConvertUtils
-import com.evdevan.chart.model.BaseChartModel
 import com.evdevan.model_chart.R
 
 /**
@@ -28,7 +27,7 @@ class HomeProgressBar(context: Context,attrs:AttributeSet):HomeBaseView(context,
 
         minY = 0f
         chartDataList.forEachIndexed { index,any ->
-            val model = any as BaseChartModel
+            val model = any
             val drawH = mHeight - marginTop - marginBottom
             // A null y throws here.
             val yValue = model.y!!

@@ -197,7 +197,7 @@ class HomeProgressPieView(context: Context,attrs:AttributeSet):HomeBaseView(cont
 
     private fun calculateRotationAngle(px: Float, py: Float): Float {
         //计算角度
-        val angle = atan2((mHeight / 2.0f - py).toFloat().toDouble(), (mHeight / 2.0f - px).toDouble())
+        val angle = atan2((mHeight / 2.0f - py).toDouble(), (mHeight / 2.0f - px).toDouble())
             .toFloat()
         val degrees = Math.toDegrees(angle.toDouble()).toFloat()
         return degrees + 90

@@ -204,7 +204,7 @@ class HomeSleepView(context: Context, attrs: AttributeSet) : HomeBaseView(contex
             val bottomLineY = mHeight - textHeight
             val startEndX = (marginLeft + (marginRight)) / 2
             if (index == 0) {
-                canvas.drawText(timeTextList!![0], startEndX.toFloat(), bottomLineY - textHeight / 2, mPaintText)
+                canvas.drawText(timeTextList!![0], startEndX, bottomLineY - textHeight / 2, mPaintText)
             } else if (index == timeTextList!!.size - 1) {
                 canvas.drawText(timeTextList!![index], this.mWidth - startEndX, bottomLineY - textHeight / 2, mPaintText)
             }

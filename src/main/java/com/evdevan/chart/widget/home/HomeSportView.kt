@@ -99,11 +99,11 @@ class HomeSportView(context: Context, attrs: AttributeSet) : HomeLineView(contex
         mPaintText.getTextBounds("0", 0, 1, minTextRect) // 获取文本矩阵
         val textHeight = maxTextRect.height() // 文本高度
         // The zone marker's x is three "0" widths right of the left margin.
-        val midTop = (marginLeft + minTextRect.width() * 3).toFloat() // 图形的中心横坐标
+        val midTop = marginLeft + minTextRect.width() * 3 // 图形的中心横坐标
 
         // 最大心率区间的图形和文本
         mCirclePaint.color = maxTextColor
-        canvas.drawCircle(midTop, marginTop.toFloat(), bigRadius, mCirclePaint)
+        canvas.drawCircle(midTop, marginTop, bigRadius, mCirclePaint)
         // These baselines are kept so drawYAxisScale can put the triathlon max and min labels
         // level with the zone text.
         tSegmentsMaxY = marginTop + textHeight / 2f
@@ -140,7 +140,7 @@ class HomeSportView(context: Context, attrs: AttributeSet) : HomeLineView(contex
             // y轴坐标
             val y = when {
                 // Values outside minY..maxY are clamped to the plot edges.
-                data.y!! >= maxY -> marginTop.toFloat()
+                data.y!! >= maxY -> marginTop
                 data.y!! <= minY -> mHeight - marginBottom
                 else -> marginTop + (maxY - data.y!!) / (maxY - minY) * (mHeight - marginTop - marginBottom)
             }
@@ -298,7 +298,7 @@ class HomeSportView(context: Context, attrs: AttributeSet) : HomeLineView(contex
         } else {
             canvas.drawText(maxText,
                 ConvertUtils.dp2px(27f).toFloat(),
-                (marginTop + ConvertUtils.dp2px(2f)).toFloat(),
+                marginTop + ConvertUtils.dp2px(2f),
                 mPaintText)
             canvas.drawText(minText,
                 ConvertUtils.dp2px(27f).toFloat(),

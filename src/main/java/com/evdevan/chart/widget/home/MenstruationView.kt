@@ -137,7 +137,7 @@ class MenstruationView @JvmOverloads constructor(
             // Set on every pass because the same paint is created with STROKE and then recoloured
             // for each day.
             mCirclePaint.style = Paint.Style.FILL
-            var radius = (barWidth / 2).toFloat()
+            var radius = barWidth / 2
             // Today keeps the full barWidth / 2 radius; every other day is drawn 2dp smaller.
             if (!isToday) {
                 radius -= dp2.toFloat()
