@@ -107,11 +107,10 @@ class LoadingStateDelegate : LoadingState {
     override fun showCustomView(viewType: Any) { loadingStateView?.showView(viewType) }
 
     override fun updateToolbar(block: ToolbarConfig.() -> Unit) {
-        (loadingStateView?.getViewDelegate(ViewType.TITLE) as? BaseToolbarViewDelegate)?.apply { config.block(); onBindToolbar() }
+        loadingStateView?.getViewDelegate<BaseToolbarViewDelegate>(ViewType.TITLE)?.apply { config.block(); onBindToolbar() }
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun <T : LoadingStateView.ViewDelegate> updateView(viewType: Any, block: T.() -> Unit) {
-        (loadingStateView?.getViewDelegate(viewType) as? T)?.block()
+        loadingStateView?.getViewDelegate<T>(viewType)?.block()
     }
 }

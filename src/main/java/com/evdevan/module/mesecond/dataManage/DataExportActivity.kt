@@ -97,7 +97,7 @@ class DataExportActivity : BaseBindingActivity<MsActivityDataExportBinding>(), V
             R.color.color_bg_white
         )
         mBackHeaderView =
-            mLoadingStateView?.getViewDelegate(ViewType.TITLE) as Back2RightButtonHeaderViewDelegate2?
+            mLoadingStateView?.getViewDelegate(ViewType.TITLE)
         mBackHeaderView?.setBtnSecondVisible(View.GONE)
         initStatusNavigationBar(this, mLoadingStateView?.decorView, R.color.color_bg_white, R.color.color_bg_white, null, false, true, false, true, false)
         headerViewBinding.tvConfig.setDebouncedClickListener {

@@ -85,7 +85,7 @@ class EmergencyContactActivity : BaseBindingActivity<MsActivityEmergencyContactB
             { toggleEditMode() },
             R.color.color_bg_white
         )
-        headerDelegate = mLoadingStateView?.getViewDelegate(ViewType.TITLE) as Back2RightButtonHeaderViewDelegate2?
+        headerDelegate = mLoadingStateView?.getViewDelegate(ViewType.TITLE)
         headerDelegate?.ivMessage?.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }

@@ -93,7 +93,7 @@ class SportsWeeklyReportAc : BaseBindingActivity<ReportActivitySportWeeklyBindin
             { view -> onSecondBtnClick(view) }, R.color.color_bg)
         loadingStateView?.setOnReloadListener(this)
         mCustomHeaderViewDelegate =
-            loadingStateView?.getViewDelegate(ViewType.TITLE) as CustomHeaderViewDelegate?
+            loadingStateView?.getViewDelegate(ViewType.TITLE)
         mCustomHeaderViewDelegate?.setBtnFirstVisible(View.INVISIBLE)
         mCustomHeaderViewDelegate?.setBtnSecondVisible(View.INVISIBLE)
         ImmersionBar.with(this@SportsWeeklyReportAc)

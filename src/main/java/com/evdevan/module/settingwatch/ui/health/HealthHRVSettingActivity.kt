@@ -145,7 +145,7 @@ class HealthHRVSettingActivity : BaseBindingActivity<SettWatchActivityHealthHrvS
         )
         // The header delegate must exist before initListener, which attaches the click handler to
         // its icon.
-        mBackDelegate = mLoadingStateView?.getViewDelegate(ViewType.TITLE) as Back2RightButtonHeaderViewDelegate2?
+        mBackDelegate = mLoadingStateView?.getViewDelegate(ViewType.TITLE)
 
         initStatusNavigationBar(this, R.color.color_bg_white, R.color.color_bg_white)
 

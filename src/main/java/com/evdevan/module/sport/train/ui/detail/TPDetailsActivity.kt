@@ -118,7 +118,7 @@ class TPDetailsActivity : BaseReportActivity<SptActivityTrainingPlanDetailsBindi
             ToolbarUtils.setToolbar(this, "", R.color.color_bg_white, NavIconType.BACK)
         mLoadingStateView = loadingStateView
 
-        val viewDelegate = loadingStateView?.getViewDelegate(ViewType.TITLE) as ToolbarViewDelegate?
+        val viewDelegate = loadingStateView?.getViewDelegate<ToolbarViewDelegate>(ViewType.TITLE)
         mToolbarViewDelegate = viewDelegate
         tvTitle = viewDelegate?.tvMessage
 
