@@ -874,7 +874,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                         }else{
                             MathUtils.formatFloat(value.toFloat(), 2, 0)
                         }
-                    }?.toString() ?: "- -"
+                    } ?: "- -"
                     // Pace and longest distance are filled for every type except 11. Later blocks
                     // overwrite them for 7, 8, 9 and 10.
                     if (sportType!=11){
@@ -888,7 +888,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                             }else{
                                 MathUtils.formatFloat(value.toFloat(), 2, 1)
                             }
-                        }?.toString() ?: "- -"
+                        } ?: "- -"
                     }
                     // Type 10 replaces groups 3 and 4 with count figures.
                     if (sportType == 10){
@@ -915,14 +915,14 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                             }else{
                                 MathUtils.formatFloat(value.toFloat(), 2, 1)
                             }
-                        }?.toString() ?: "- -"
+                        } ?: "- -"
                         tvGroup3Value?.text = item?.distance?.let { value->
                             if(value.compareTo(0.0) ==0){
                                 "- -"
                             }else{
                                 MathUtils.formatFloat(value.toFloat(), 2, 0)
                             }
-                        }?.toString() ?: "- -"
+                        } ?: "- -"
                     }
                     // Types 7 and 9 show fastestSpeed in group 3, plus climb and decline. A value
                     // of 0 shows "- -".
@@ -936,7 +936,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                             }else{
                                 MathUtils.formatFloat(value.toFloat(), 2, 1)
                             }
-                        }?.toString() ?: "- -"
+                        } ?: "- -"
 
                         //累计爬升和累计下滑
                         tvGroup5Value?.text = item?.accumulatedClimb?.let { value->

@@ -1027,7 +1027,7 @@ class SportWeeklyAdapter(
                                             "- -"
                                         else
                                             MathUtils.formatDouble(it)
-                                    }?.toString() ?: "- -"
+                                    } ?: "- -"
                             }
 
                             if (tvGroup3Value != null) {
@@ -1038,7 +1038,7 @@ class SportWeeklyAdapter(
                                             "- -"
                                         else
                                             MathUtils.formatDouble(it)
-                                    }?.toString() ?: "- -"
+                                    } ?: "- -"
                             }
                         }
 
@@ -1060,7 +1060,7 @@ class SportWeeklyAdapter(
                                             "- - "
                                         else
                                             MathUtils.formatDouble(it)
-                                    }?.toString() ?: "- -"
+                                    } ?: "- -"
                             }
 
                             if (tvGroup5Value != null) {
