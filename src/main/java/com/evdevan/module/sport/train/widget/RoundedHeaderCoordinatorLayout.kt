@@ -169,7 +169,7 @@ class RoundedHeaderCoordinatorLayout @JvmOverloads constructor(
 
         // 计算头图区域（动态高度）
         val headerHeight = Math.max(h * headerImageRatio, TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 135f, resources.displayMetrics)).toFloat()
+            TypedValue.COMPLEX_UNIT_DIP, 135f, resources.displayMetrics))
         headerRect.set(0f, 0f, w.toFloat(), headerHeight)
         updateImageMatrix()
     }

@@ -27,9 +27,9 @@ class ItemOverviewHolder(val context: Context, val binding: ItemReportPlanStatis
             // startTime and endTime are epoch seconds and must be non-null, or this throws; e.g.
             // 86400 becomes 86400000 ms.
             val startTime =
-                DateSupport.toString(bean.startTime!!.toLong() * 1000, "yyyy/MM/dd")
+                DateSupport.toString(bean.startTime!! * 1000, "yyyy/MM/dd")
             val endTime =
-                DateSupport.toString(bean.endTime!!.toLong() * 1000, "yyyy/MM/dd")
+                DateSupport.toString(bean.endTime!! * 1000, "yyyy/MM/dd")
             reportCycle.text = "$startTime - $endTime"
             statistics.apply {
                 title.text = StringDao.getStringId(R.string.sport_train_report_completion)

@@ -145,7 +145,7 @@ class ItemPlanTrendHolder(val context: Context, val binding: ItemReportSituation
      */
     private fun calculateValue(x: Float): Float {
         val valueX = x * 1.05f
-        var ceilValue = ceil(valueX).toFloat()
+        var ceilValue = ceil(valueX)
 
         // 检查是否是4的倍数
         if (ceilValue % 4 != 0f) {
@@ -163,7 +163,7 @@ class ItemPlanTrendHolder(val context: Context, val binding: ItemReportSituation
         val adjustedValue = x / 1.05f
 
         // 步骤 2: 向下取整到最近的整数
-        val flooredValue = floor(adjustedValue).toFloat()
+        val flooredValue = floor(adjustedValue)
 
         // 步骤 3: 向下调整到最近的 4 的倍数
         val floorToMultipleOf4 = flooredValue - (flooredValue % 4)

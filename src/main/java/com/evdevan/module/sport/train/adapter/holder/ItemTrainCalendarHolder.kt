@@ -15,11 +15,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.evdevan.module.sport.train.R
 import com.evdevan.module.sport.train.adapter.WeekCalendarAdapter
-import com.evdevan.module.sport.train.bean.Course
 import com.evdevan.module.sport.train.bean.Day
-import com.evdevan.module.sport.train.bean.PlainCourse
 import com.evdevan.module.sport.train.bean.PlanDetailResponse
-import com.evdevan.module.sport.train.bean.PlanExecuteCourseDetail
 import com.evdevan.module.sport.train.bean.PlanExecuteCourseList
 import com.evdevan.module.sport.train.bean.PlanExecuteListResponse
 import com.evdevan.module.sport.train.bean.SptCalendarDayBean
@@ -117,7 +114,7 @@ class ItemTrainCalendarHolder(
             // interval is 1-based, so week 1 reads planCourses[0]. Weeks outside the plan get an
             // empty period title.
             if (interval <= mPlanDetailResponse!!.planCourses.size) {
-                val planCourse = mPlanDetailResponse!!.planCourses[interval - 1] as PlainCourse
+                val planCourse = mPlanDetailResponse!!.planCourses[interval - 1]
                 periodTitle = TypeAcquisitionHelper.getPeriodTitle(planCourse.period)
             }else{
                 periodTitle = ""
@@ -198,7 +195,7 @@ class ItemTrainCalendarHolder(
             }else if (executeCourse.restDay == 1) { //休息
                 list[i].state = 0
             } else {
-                val executeCourseBean = executeCourse.course[0] as PlanExecuteCourseDetail
+                val executeCourseBean = executeCourse.course[0]
                 if (executeCourseBean.completionRatio>=50f) {
                     list[i].state = 2
                 } else {
@@ -219,7 +216,7 @@ class ItemTrainCalendarHolder(
     private fun getCourseDay(dayIndex:Int): Day? {
         // The plan week for a day index is 1-based, hence the -1 when indexing planCourses.
         val trainWeekIndexByDay = SportTrainUtils.getTrainWeekIndexByDay(dayIndex)
-        val planCourse = mPlanDetailResponse!!.planCourses[trainWeekIndexByDay - 1] as PlainCourse
+        val planCourse = mPlanDetailResponse!!.planCourses[trainWeekIndexByDay - 1]
         planCourse.dayList.forEach{
             if(it.day == dayIndex){
                 return it
@@ -286,10 +283,10 @@ class ItemTrainCalendarHolder(
             binding.layoutTrainScheduleCourse.setOnClickListener(null)
         } else {
             val planCourse = getCourseDay(day.dayIndex)!!
-            val course = planCourse.course[0] as Course
+            val course = planCourse.course[0]
 
             val executeCourse = getExecuteCourseList(day.dayIndex)!!
-            val executeCourseBean = executeCourse.course[0] as PlanExecuteCourseDetail
+            val executeCourseBean = executeCourse.course[0]
 
             if(course.courseEffectUrl.isNotEmpty()){
                 Glide.with(context).load(course.courseEffectUrl).into(binding.ivBg) //封面

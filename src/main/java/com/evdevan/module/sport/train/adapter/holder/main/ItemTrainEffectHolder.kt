@@ -2,7 +2,6 @@ package com.evdevan.module.sport.train.adapter.holder.main
 
 import android.app.Activity
 import android.view.View
-import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
@@ -72,7 +71,7 @@ class ItemTrainEffectHolder(context: Activity, val binding: SptItemTrainEffectBi
                 Glide.with(context).load(model.bigImg).into(binding.ivTrainImage)
             } else Glide.with(context).clear(binding.ivTrainImage)
             binding.iconRight.ifShow(!model.iconUrl.isNullOrEmpty()) {
-                (binding.iconRight as ImageView).loadUrl(model.iconUrl!!)
+                binding.iconRight.loadUrl(model.iconUrl!!)
             }
         }
     }
@@ -173,7 +172,7 @@ class ItemTrainEffectHolder(context: Activity, val binding: SptItemTrainEffectBi
             SportTrainUtils.setTextViewSpanVo2Max(
                 context,
                 midString,
-                tData.item1.toString() + " \nml/kg/min",
+                tData.item1 + " \nml/kg/min",
                 binding.tvMaxo2Value
             )
             // A non-numeric value is graded as 0 instead of failing.
@@ -214,7 +213,7 @@ class ItemTrainEffectHolder(context: Activity, val binding: SptItemTrainEffectBi
             binding.prvVdot.showProgressAndText(0, "--", hasDataDate)
         } else {
 
-            val vdot = tData.item1.toString()
+            val vdot = tData.item1
             binding.tvVdotValue.text = vdot
             val runAbilityLevelIndex =
                 HomeItemAdapterUtils.runAbilityLevelIndex(tData.item1!!.toFloat())
