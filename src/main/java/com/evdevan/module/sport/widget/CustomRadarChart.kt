@@ -10,7 +10,6 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.RadarChart
-import com.github.mikephil.charting.data.RadarEntry
 import com.evdevan.module.common.system.XunScreenUtils
 import com.evdevan.xunoversea.mibrofit.base.R
 import kotlin.math.abs
@@ -346,7 +345,7 @@ class CustomRadarChart @JvmOverloads constructor(
 
             // 绘制每个数据点的圆形标识
             for (i in 0 until entryCount) {
-                val entry = dataSet.getEntryForIndex(i) as? RadarEntry ?: continue
+                val entry = dataSet.getEntryForIndex(i) ?: continue
 
                 // 计算数据点在雷达图上的位置
                 val value = entry.y
@@ -400,7 +399,7 @@ class CustomRadarChart @JvmOverloads constructor(
 
         // 绘制每个数据点的数值标签
         for (i in 0 until entryCount) {
-            val entry = dataSet.getEntryForIndex(i) as? RadarEntry ?: continue
+            val entry = dataSet.getEntryForIndex(i) ?: continue
             val value = entry.y
             
             // 计算数据点在雷达图上的位置

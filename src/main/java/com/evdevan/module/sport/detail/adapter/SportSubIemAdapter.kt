@@ -103,7 +103,7 @@ class SportSubIemAdapter(
                         // distance is multiplied by 1000 before Meter2Foot and rounded to a whole
                         // number, e.g. 1.5 gives 1500 before conversion.
                         num = UnitConvertUtils.getInstance().Meter2Foot(
-                            (item.distance * 1000).toFloat()
+                            item.distance * 1000
                         ).roundToLong().toString()
                         unit = StringDao.getStringId(
                             if (UnitConvertUtils.getInstance().unit == 1) 

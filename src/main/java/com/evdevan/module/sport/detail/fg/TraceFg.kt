@@ -253,7 +253,7 @@ class TraceFg(private val detailType: Int?
             if (mOriginLatLngList!!.size >= 1) {
                 if(showMap) {
                     // The overlay is anchored at the first track point.
-                    xunGroundOverlay = XunGroundOverlay(context,mOriginLatLngList?.get(0) ?: null)
+                    xunGroundOverlay = XunGroundOverlay(context,mOriginLatLngList?.get(0))
                     mXunMap?.addGroundOverlay(context, xunGroundOverlay)
                     binding.ivTraceMapShow.setImageResource(R.mipmap.sport_icon_trace_map_hide)
                 }else {

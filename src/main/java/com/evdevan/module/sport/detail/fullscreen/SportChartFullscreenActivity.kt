@@ -120,7 +120,7 @@ class SportChartFullscreenActivity : BaseBindingActivity<SportActivityChartFulls
 
         // motionDuration is divided by 60 before choosing the X-axis type; for example 1800 gives
         // 30f.
-        val xAxisType = CommonUtils.getXaxisHeatSportDetailed(bean.motionDuration.toFloat() / SECOND_VALUE)
+        val xAxisType = CommonUtils.getXaxisHeatSportDetailed(bean.motionDuration / SECOND_VALUE)
         val yAxisValues = bean.yAxis.toFloatArray()
         val pointList = arrayListOf<BaseChartModel>().apply {
             addAll(bean.points)
