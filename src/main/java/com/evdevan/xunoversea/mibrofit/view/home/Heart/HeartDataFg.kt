@@ -132,7 +132,7 @@ class HeartDataFg : HomeSecondBaseFg() {
         }
 
         // These locals shadow the fields. The converter always gets 0, not the field beginTime.
-        val dataType = dataType as String
+        val dataType = dataType
         val beginTime = 0L
 
         val mBaseChartList = ArrayList<BaseChartNewModel>()

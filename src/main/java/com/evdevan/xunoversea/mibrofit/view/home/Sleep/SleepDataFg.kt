@@ -653,8 +653,8 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
      * and 1. Position 0 selects main sleep and any other position selects sporadic sleep.
      */
     override fun itemClick(pos: Int) {
-        val model2 = mRvTopAdapter.dataList()[0] as RvTopModel
-        val model4 = mRvTopAdapter.dataList()[1] as RvTopModel
+        val model2 = mRvTopAdapter.dataList()[0]
+        val model4 = mRvTopAdapter.dataList()[1]
         if (pos==0) {
             model2.isCheck=true
             model2.backgroundId=R.drawable.shape_white_r5

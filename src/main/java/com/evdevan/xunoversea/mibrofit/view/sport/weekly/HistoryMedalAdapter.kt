@@ -85,7 +85,7 @@ class HistoryMedalAdapter(
             // Reads as date, full-width comma, note1, medal title, note2. The timestamp is
             // converted as a Long.
             holder!!.tvSecondTitle?.text =
-                "${medalsModel?.timestamp?.let { TimeUtils.convertTimeStamp2Date(it.toLong()) }}，$string${medalsModel!!.medalTitle}${StringDao.getString(
+                "${medalsModel?.timestamp?.let { TimeUtils.convertTimeStamp2Date(it) }}，$string${medalsModel!!.medalTitle}${StringDao.getString(
                     "sport_report_medal_note2"
                 )}"
         }

@@ -114,7 +114,7 @@ class SportsWeeklyReportAc : BaseBindingActivity<ActivitySportWeeklyReportBindin
         }
         loadingStateView?.setOnReloadListener(this)
         mCustomHeaderViewDelegate =
-            loadingStateView?.getViewDelegate(ViewType.TITLE) as CustomHeaderViewDelegate?
+            loadingStateView?.getViewDelegate(ViewType.TITLE)
         mCustomHeaderViewDelegate?.setBtnFirstVisible(View.INVISIBLE)
         mCustomHeaderViewDelegate?.setBtnSecondVisible(View.INVISIBLE)
         ImmersionBar.with(this)
@@ -139,7 +139,7 @@ class SportsWeeklyReportAc : BaseBindingActivity<ActivitySportWeeklyReportBindin
                     sportType,
                     beginTime,
                     endTime,
-                    itemOneWidth.toInt()
+                    itemOneWidth
                 )
                 linearLayoutManager = LinearLayoutManager(this)
                 binding!!.mRecyclerView.layoutManager = linearLayoutManager

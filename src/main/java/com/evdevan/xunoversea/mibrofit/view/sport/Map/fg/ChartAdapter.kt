@@ -548,18 +548,18 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
             // The map must hold keys "1" through "5", or requireNonNull throws. The size>1 check
             // alone does not ensure that. Each value is "seconds,percent": index 0 is parsed as
             // Int for the time text and index 1 as Float for the pie slice.
-            val s1 = Objects.requireNonNull(maxHeartPercentage["1"]) as String?
+            val s1 = Objects.requireNonNull(maxHeartPercentage["1"])
             var per1= s1?.split(",")
-            val s2 = Objects.requireNonNull(maxHeartPercentage["2"]) as String?
+            val s2 = Objects.requireNonNull(maxHeartPercentage["2"])
             val per2= s2?.split(",")
 
-            val s3 = Objects.requireNonNull(maxHeartPercentage["3"]) as String?
+            val s3 = Objects.requireNonNull(maxHeartPercentage["3"])
             val per3= s3?.split(",")
 
-            val s4 = Objects.requireNonNull(maxHeartPercentage["4"]) as String?
+            val s4 = Objects.requireNonNull(maxHeartPercentage["4"])
             val per4= s4?.split(",")
 
-            val s5 = Objects.requireNonNull(maxHeartPercentage["5"]) as String?
+            val s5 = Objects.requireNonNull(maxHeartPercentage["5"])
             val per5= s5?.split(",")
 
             // Slices run from zone 5 down to zone 1, so pie index i matches row i of the list
