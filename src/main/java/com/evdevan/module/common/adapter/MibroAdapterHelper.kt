@@ -2,7 +2,6 @@ package com.evdevan.module.common.adapter
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -61,10 +60,9 @@ fun MibroBaseFixedViewAdapter.doOnHeaderViewAttached(block: View.() -> Unit) {
  * 必须在 [RecyclerView.setLayoutManager] 之后调用。
  */
 fun installGridFullSpanForFixedViews(helper: QuickAdapterHelper, recyclerView: RecyclerView) {
-    // This is a no-op unless the layout manager is a grid and the helper's adapter is a
-    // ConcatAdapter.
+    // This is a no-op unless the layout manager is a grid.
     val grid = recyclerView.layoutManager as? GridLayoutManager ?: return
-    val concat = helper.adapter as? ConcatAdapter ?: return
+    val concat = helper.adapter
     // With no header or footer adapters, the existing lookup is left untouched.
     if (helper.beforeAdapterList.isEmpty() && helper.afterAdapterList.isEmpty()) return
 

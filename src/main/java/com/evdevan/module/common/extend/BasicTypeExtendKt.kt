@@ -205,7 +205,7 @@ fun String.cleanInvalidUnicode(): String {
     return this.filter {
         // 只保留Unicode基本多语言平面内的字符
         it.isBMP() && !it.isSurrogate() && it != '\uFFFD' // \uFFFD是替换字符，通常表示解码错误
-    }.toString()
+    }
 }
 
 // 扩展函数判断字符是否在Unicode基本多语言平面内

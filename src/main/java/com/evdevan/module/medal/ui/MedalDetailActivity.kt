@@ -355,7 +355,7 @@ private fun BadgeInfoTrainModel.formatMedalTrainDistanceMeter(): Pair<String, St
     val unitManager = UnitConvertUtils.getInstance()
     val isKmUnit = unitManager.getUnit() == 1
     // Distance is stored in km, so it is scaled to metres first. For example, 1.5 becomes 1500.
-    val value = unitManager.Meter2Yd((pair * 1000).toFloat()).toFloat()
+    val value = unitManager.Meter2Yd((pair * 1000).toFloat())
     var s = CommonUtils.removeTailZero(
         MathUtils.formatFloat(value, 2, 0)
     )
@@ -385,7 +385,7 @@ private fun BadgeInfoTrainModel.formatMedalTrainMaxAltitude(): Pair<String, Stri
     val m = maxAltitude ?: return formatMedalTrainFallbackWithoutDistance()
     val unitManager = UnitConvertUtils.getInstance()
     val isKmUnit = unitManager.getUnit() == 1
-    val value = unitManager.Meter2Foot(m.toFloat()).toFloat()
+    val value = unitManager.Meter2Foot(m.toFloat())
     val mS = MathUtils.formatFloat(value, 1, 0)
     var s = CommonUtils.removeTailZero(mS)
     if (s == "0") s = "- -"

@@ -1410,7 +1410,7 @@ class AIChatRecyclerView @JvmOverloads constructor(
          * status 携带会话级终态失败：停止流式占位状态并落库
          */
         if (isStatusEvent) {
-            val st = eventResponse as StatusEventResponse
+            val st = eventResponse
             if (st.isSessionTerminalFailure()) {
                 handleSseStatusSessionTerminalFailure(st)
                 return

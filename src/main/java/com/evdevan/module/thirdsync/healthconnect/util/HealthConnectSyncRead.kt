@@ -85,7 +85,7 @@ class HealthConnectSyncRead private constructor(val context: Context) {
         if (response.records.isNotEmpty()) {
             // With the request's default ascending time order, the last record is the newest
             // reading in the window.
-            val weightRecord = response.records.get(response.records.size - 1) as WeightRecord
+            val weightRecord = response.records.get(response.records.size - 1)
             var weight = weightRecord.weight.inKilograms
             val measureTime = weightRecord.time.toEpochMilli()
             XunLogUtil.e(TAG, "readWeightData weight:$weight time:$measureTime")

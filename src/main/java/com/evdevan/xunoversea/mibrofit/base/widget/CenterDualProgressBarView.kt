@@ -235,10 +235,10 @@ class CenterDualProgressBarView @JvmOverloads constructor(
         val maxRightWidth = viewWidth - centerX
         // coerceIn keeps the fill inside its half, on top of the 0..100 clamp in setProgress.
         val leftProgressWidth = if (leftProgress > 0) {
-            var fl = (leftProgress.toFloat() / 100f) .coerceIn(0f, 1f) * maxLeftWidth
+            var fl = (leftProgress / 100f) .coerceIn(0f, 1f) * maxLeftWidth
             fl
         } else 0f
-        val rightProgressWidth = if (rightProgress > 0) (rightProgress.toFloat() / 100f).coerceIn(0f, 1f) * maxRightWidth else 0f
+        val rightProgressWidth = if (rightProgress > 0) (rightProgress / 100f).coerceIn(0f, 1f) * maxRightWidth else 0f
         
         // 绘制背景
         drawLeftBackground(canvas, 0f, progressTop, centerX, progressBottom, cornerRadius)

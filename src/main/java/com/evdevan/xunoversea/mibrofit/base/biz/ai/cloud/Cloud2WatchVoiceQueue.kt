@@ -301,7 +301,7 @@ class Cloud2WatchVoiceQueue private constructor() {
                     sendHandler?.postDelayed({ processNext() }, 0L)
                 }
             }
-        }, timeoutMs.toLong())
+        }, timeoutMs)
     }
 
     /** 末包写入结束（成功、超时或放弃重试）后，延迟 100ms 下发语音结束指令 */
