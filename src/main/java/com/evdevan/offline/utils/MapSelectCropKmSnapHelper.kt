@@ -115,10 +115,10 @@ internal class MapSelectCropKmSnapHelper(private val host: Host) {
         val midLng = (west + east) / 2.0
         val westPt = XunLatLng(midLat, west)
         val eastPt = XunLatLng(midLat, east)
-        val widthM = mapUtils.calculateLineDistance(westPt, eastPt).toFloat()
+        val widthM = mapUtils.calculateLineDistance(westPt, eastPt)
         val southPt = XunLatLng(south, midLng)
         val northPt = XunLatLng(north, midLng)
-        val heightM = mapUtils.calculateLineDistance(southPt, northPt).toFloat()
+        val heightM = mapUtils.calculateLineDistance(southPt, northPt)
         return Pair(widthM / 1000f, heightM / 1000f)
     }
 
@@ -427,7 +427,7 @@ internal class MapSelectCropKmSnapHelper(private val host: Host) {
         repeat(24) {
             val mid = (lo + hi) / 2.0
             val end = XunLatLng(center.latitude, center.longitude + mid)
-            val dist = mapUtils.calculateLineDistance(center, end).toFloat()
+            val dist = mapUtils.calculateLineDistance(center, end)
             if (sign > 0) {
                 if (dist < distanceM) lo = mid else hi = mid
             } else {
@@ -448,7 +448,7 @@ internal class MapSelectCropKmSnapHelper(private val host: Host) {
         repeat(24) {
             val mid = (lo + hi) / 2.0
             val end = XunLatLng(center.latitude + mid, center.longitude)
-            val dist = mapUtils.calculateLineDistance(center, end).toFloat()
+            val dist = mapUtils.calculateLineDistance(center, end)
             if (sign > 0) {
                 if (dist < distanceM) lo = mid else hi = mid
             } else {

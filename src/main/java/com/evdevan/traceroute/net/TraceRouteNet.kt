@@ -56,7 +56,7 @@ class TraceRouteNet {
             AppInfo.getServiceUrl(),
             appTime.toString(),
             mac,
-            TimeUtils.getTimeZone().toFloat()
+            TimeUtils.getTimeZone()
         )
         OkHttpUtils
             .postString()
@@ -97,7 +97,7 @@ class TraceRouteNet {
             AppInfo.getServiceUrl(),
             appTime.toString(),
             mac,
-            TimeUtils.getTimeZone().toFloat()
+            TimeUtils.getTimeZone()
         )
         // Hashes the key with the whole minute of appTime. For example, appTime 1000000090 / 60 =
         // 16666668, giving "key,16666668". Every call within the same 60-second window produces
@@ -162,7 +162,7 @@ class TraceRouteNet {
             AppInfo.getServiceUrl(),
             (System.currentTimeMillis() / 1000).toString(),
             mac,
-            TimeUtils.getTimeZone().toFloat()
+            TimeUtils.getTimeZone()
         )
 
         OkHttpUtils
@@ -210,7 +210,7 @@ class TraceRouteNet {
             AppInfo.getServiceUrl(),
             (System.currentTimeMillis() / 1000).toString(),
             mac,
-            TimeUtils.getTimeZone().toFloat()
+            TimeUtils.getTimeZone()
         )
 
         // Built by hand. Both fields are numbers, so no quoting or escaping is involved.

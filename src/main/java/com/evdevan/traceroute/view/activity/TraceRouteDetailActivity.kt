@@ -964,7 +964,7 @@ class TraceRouteDetailActivity : BaseBindingActivity<TraceRouteActivityDetailBin
                 ""
             )
         )
-        mTraceRouteItemModel?.movementTypes = movementTypes.toString()
+        mTraceRouteItemModel?.movementTypes = movementTypes
         mTraceRouteItemModel?.routeType = TraceRouteItemModel.getTypeByFormat(format!!)
         TraceRouteNet().createRoute(
             mac!!,

@@ -67,7 +67,7 @@ class GlOverlayFilterBridge(
         } else {
             // Before any sync, assume INITIAL_FPS_ESTIMATE draws per second. For 10000 ms that
             // gives 1200 draws, so draw 600 maps to 5000 ms.
-            estimatedTotal = (durationMs.toLong() * INITIAL_FPS_ESTIMATE / 1000)
+            estimatedTotal = (durationMs * INITIAL_FPS_ESTIMATE / 1000)
                 .toInt().coerceAtLeast(1)
         }
 
