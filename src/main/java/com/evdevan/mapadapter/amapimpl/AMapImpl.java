@@ -305,8 +305,7 @@ public class AMapImpl implements XunMap {
                 .width(polyline.width)
                 .zIndex(polyline.zIndex);
         if (polyline.colorList != null) options.colorValues(polyline.colorList).useGradient(polyline.useGradient);
-        Polyline line = mAMap.addPolyline(options);
-        polyline.mapPolyline = line;
+        polyline.mapPolyline = mAMap.addPolyline(options);
     }
 
     @Override
@@ -336,12 +335,11 @@ public class AMapImpl implements XunMap {
 
     @Override
     public void addPolygon(XunPolygon polygon) {
-        Polygon shape = mAMap.addPolygon(new PolygonOptions()
+        polygon.polygon = mAMap.addPolygon(new PolygonOptions()
                 .addAll(points(polygon.xunLatLngList))
                 .fillColor(polygon.fillColorId)
                 .strokeColor(polygon.strokeColorId)
                 .strokeWidth(polygon.strokeWidth));
-        polygon.polygon = shape;
     }
 
     @Override
@@ -465,13 +463,12 @@ public class AMapImpl implements XunMap {
 
     @Override
     public void addCircle(XunCircle xunCircle) {
-        Circle circle = mAMap.addCircle(new CircleOptions()
+        xunCircle.mapCircle = mAMap.addCircle(new CircleOptions()
                 .center(new LatLng(xunCircle.xunLatLng.latitude, xunCircle.xunLatLng.longitude))
                 .fillColor(xunCircle.fillColorId)
                 .strokeWidth(xunCircle.strokeWidth)
                 .strokeColor(xunCircle.strokeColorId)
                 .radius(xunCircle.radius));
-        xunCircle.mapCircle = circle;
     }
 
     @Override
