@@ -67,7 +67,7 @@ public final class DayEntity {
 
     /** Clears the entity once its cell shows another one. */
     public void recycle() {
-        status = 0;
+        status = STATUS_NORMAL;
         day = -1;
         descTop = "";
         descBottom = "";
