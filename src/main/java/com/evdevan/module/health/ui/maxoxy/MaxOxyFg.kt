@@ -142,6 +142,6 @@ class MaxOxyFg : HomeSecondBaseFg() {
 
     override fun moveBackValue(showLeft: String, showText: String, mScaleXIndex: Int, time: String, currentDate: Date) {
         binding.tvTimeHourMin.text = dealWidthShowText(time)
-        binding.tvShowValue.text = showText.toString()
+        binding.tvShowValue.text = showText
     }
 }
