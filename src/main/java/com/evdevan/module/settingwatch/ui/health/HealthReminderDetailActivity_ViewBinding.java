@@ -110,10 +110,10 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     // options handles only the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // All weekday, repeat and interval options share one handler. target.onClick must tell
         // them apart by the view's id, so a new option needs a case there too.
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_repeat_weekend, "field 'tvRepeatWeekends' and method 'onClick'");
@@ -121,8 +121,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view552 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_repeat_everyday, "field 'tvRepeatEveryDay' and method 'onClick'");
@@ -130,8 +130,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view554 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_repeat_none, "field 'tvRepeatNone' and method 'onClick'");
@@ -139,8 +139,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view556 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_repeat_sun, "field 'tvRepeatSun' and method 'onClick'");
@@ -148,8 +148,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view559 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_repeat_mon, "field 'tvRepeatMon' and method 'onClick'");
@@ -157,8 +157,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view561 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_repeat_tues, "field 'tvRepeatTues' and method 'onClick'");
@@ -166,8 +166,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view563 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_repeat_wed, "field 'tvRepeatWed' and method 'onClick'");
@@ -175,8 +175,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_repeat_thr, "field 'tvRepeatThr' and method 'onClick'");
@@ -184,8 +184,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view567 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_repeat_fri, "field 'tvRepeatFri' and method 'onClick'");
@@ -193,8 +193,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view569 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_repeat_sat, "field 'tvRepeatSat' and method 'onClick'");
@@ -202,8 +202,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view571 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // The interval options follow the same pattern as the repeat options. Each gets a typed field
@@ -216,8 +216,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view573 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_interval_45, "field 'tvInterval45' and method 'onClick'");
@@ -225,8 +225,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view575 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_interval_60, "field 'tvInterval60' and method 'onClick'");
@@ -234,8 +234,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view577 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_interval_90, "field 'tvInterval90' and method 'onClick'");
@@ -243,8 +243,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view579 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_interval_120, "field 'tvInterval120' and method 'onClick'");
@@ -252,8 +252,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view581 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_interval_150, "field 'tvInterval150' and method 'onClick'");
@@ -261,8 +261,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view583 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_interval_200, "field 'tvInterval200' and method 'onClick'");
@@ -270,8 +270,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view585 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_interval_250, "field 'tvInterval250' and method 'onClick'");
@@ -279,8 +279,8 @@ public class HealthReminderDetailActivity_ViewBinding implements Unbinder {
     view587 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // llSave and tvSave are bound without listeners, so any click handling for saving is set up
