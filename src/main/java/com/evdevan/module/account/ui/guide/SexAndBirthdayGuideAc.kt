@@ -118,15 +118,15 @@ class SexAndBirthdayGuideAc :
                 itPos2 = if (item2 > list.size - 1) list.size - 1 else item2
                 // Days are restricted only when both the chosen year and the clamped month match
                 // today's year and month.
-                val list2: MutableList<String> = UserInfoData.getBirthDayDayList(
+                val newDayList: MutableList<String> = UserInfoData.getBirthDayDayList(
                     year == Integer.parseInt(yearList[it]) && month == Integer.parseInt(
                         list[itPos2]
                     )
                 )
-                WheelViewUtils.initWheelView2(this@SexAndBirthdayGuideAc, wvViewDay, list2, wvViewDay.currentItem)
+                WheelViewUtils.initWheelView2(this@SexAndBirthdayGuideAc, wvViewDay, newDayList, wvViewDay.currentItem)
                 monthPos = itPos2
-                dayList = list2
-                if (dayPos > list2.size - 1) dayPos = list2.size - 1
+                dayList = newDayList
+                if (dayPos > newDayList.size - 1) dayPos = newDayList.size - 1
             }
             wvViewMonth.setOnItemSelectedListener {
                 //year  month   day  三级联动

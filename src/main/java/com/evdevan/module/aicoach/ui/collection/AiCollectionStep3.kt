@@ -122,17 +122,17 @@ class AiCollectionStep3 : Fragment(), AiStepDataProvider {
     private fun initView() {
         // Only the 3, 5 and 10 km distances are converted; half and full marathon use fixed
         // labels.
-        val d1 = UnitConvertUtils.getInstance().Km2Mile(3.0f).floorTo2Digits()
-        val d2 = UnitConvertUtils.getInstance().Km2Mile(5.0f).floorTo2Digits()
-        val d3 = UnitConvertUtils.getInstance().Km2Mile(10.0f).floorTo2Digits()
+        val distance3 = UnitConvertUtils.getInstance().Km2Mile(3.0f).floorTo2Digits()
+        val distance5 = UnitConvertUtils.getInstance().Km2Mile(5.0f).floorTo2Digits()
+        val distance10 = UnitConvertUtils.getInstance().Km2Mile(10.0f).floorTo2Digits()
         val unit = if (UnitConvertUtils.getInstance().unit == 1) { // 公里
             StringDao.getStringId(R.string.unit_gongli)
         } else { // 英里
             StringDao.getStringId(R.string.unit_mile)
         }
-        binding.radio3.text = "$d1$unit"
-        binding.radio5.text = "$d2$unit"
-        binding.radio10.text = "$d3$unit"
+        binding.radio3.text = "$distance3$unit"
+        binding.radio5.text = "$distance5$unit"
+        binding.radio10.text = "$distance10$unit"
         binding.radioBan.text = StringDao.getStringId(R.string.home_run_ability_score2)
         binding.radioQuan.text = StringDao.getStringId(R.string.home_run_ability_score3)
 

@@ -612,7 +612,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         val valueColorId1 = if (isBold) R.color.color_content_main else R.color.always_white
 
         //构建第一个Item数据
-        val str1 = TimeUtils.turnDayHourMinuteString(
+        val sleepTimeText = TimeUtils.turnDayHourMinuteString(
             mHomeFeatureSleepInfo.avgDaySleepTimeCount,
             binding.mSleepBarNormalChart.languageEnvironment,
             binding.mSleepBarNormalChart.languageUnitArray
@@ -620,7 +620,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         val rvTopModel1 = RvTopModel(
             0,
             title1,
-            str1,
+            sleepTimeText,
             "%",
             backgroundId = backgroundId,
             titleColorId = titleColorId,
@@ -631,7 +631,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         )
 
         //构建第二个Item数据
-        val str2: String = if (sleepType == 0) {
+        val napTimeText: String = if (sleepType == 0) {
             TimeUtils.turnDayHourMinuteString(
                 mHomeFeatureSleepInfo.avgSporadicNapTimeCount,
                 binding.mSleepBarNormalChart.languageEnvironment,
@@ -647,7 +647,7 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
         val rvTopModel2 = RvTopModel(
             0,
             title2,
-            str2,
+            napTimeText,
             StringDao.getStringId(R.string.unit_fenzhong),
             backgroundId = backgroundId1,
             titleColorId = titleColorId1,

@@ -58,27 +58,27 @@ public class SetNickNameActivity extends BaseActivity {
 
         etName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Empty text, such as after clearing the field, has no inserted range to check.
                 if (charSequence.toString().isEmpty()) {
                     return;
                 }
 
                 // Strip the just-typed characters if they are not allowed in a name
-                String str = charSequence.toString().substring(i, i2 + i);
-                // i is the start and i2 the count of inserted characters, so typing "ab" at
+                String str = charSequence.toString().substring(start, count + start);
+                // start and count give the range of inserted characters, so typing "ab" at
                 // position 3 checks substring(3, 5). String.replace removes every occurrence of
                 // the rejected text, not only the new one, and setText runs this watcher again on
                 // the result.
                 if (!FormatChecker.checkRouteName(str)) {
                     String tmpChart = charSequence.toString().replace(str, "");
                     etName.setText(tmpChart);
-                    etName.setSelection(i);
+                    etName.setSelection(start);
                 }
             }
 
