@@ -550,9 +550,9 @@ public class TimeUtils {
             Long dayTime = 86400000L;
 
             while (time1 <= time2){
-                Date d1 = new Date(time1);
+                Date date = new Date(time1);
                 SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd",Locale.ENGLISH);
-                String date_get = dft.format(d1);
+                String date_get = dft.format(date);
                 System.out.println(date_get);
                 days.add(date_get);
                 time1 = addDay(time1, 1);
@@ -616,8 +616,7 @@ public class TimeUtils {
             String hourString = (hours < 10 ? "0" + hours : hours) + ":";
             String minuteString = (minutes < 10 ? "0" + minutes : minutes) + ":";
             String secondString = second < 10 ? "0" + second : second + "";
-            String aaa = hourString + minuteString + secondString;
-            return aaa;
+            return hourString + minuteString + secondString;
         }
     }
 

@@ -47,7 +47,7 @@ public class ClassicConnectUtils {
             String methodName = "createBond";
             Method btMethod = device.getClass().getMethod(methodName, int.class);
             int type = 1;
-            boolean bbb = (Boolean) btMethod.invoke(device, type);
+            boolean bondStarted = (Boolean) btMethod.invoke(device, type);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -197,8 +197,8 @@ public class ClassicMacManager implements ScanBlueReceiver.ScanBlueCallBack, Pin
         XunLogUtil.e(TAG, " onScanFinished ");
         // Checked first: a bonded device ends the flow with code 1 even if the scan never found
         // it.
-        boolean b1 = isClassicBonded(appContext, currentMac);
-        if (b1) {
+        boolean bonded = isClassicBonded(appContext, currentMac);
+        if (bonded) {
             XunLogUtil.e("ConnectClassicMacBiz", "已经配对了不需要配对");
             unRegisterScanBlueReceiver();
             EventBus.getDefault().post(new ClassicBtBondEvent(currentMac, 1));
