@@ -331,10 +331,10 @@ class SleepBarNormalNewChart @JvmOverloads constructor(
             } else if (soberHeight in 0f..barWidth / 2f) {
                 // Sober up to half a bar width gets a full cap centred on remTop, so it always
                 // rises barWidth/2 whatever its real height.
-                val temp1 = remTop - barWidth / 2
-                val temp2 = remTop + barWidth / 2
+                val capTop = remTop - barWidth / 2
+                val capBottom = remTop + barWidth / 2
                 canvas?.drawArc(
-                    RectF(left, temp1, right, temp2),
+                    RectF(left, capTop, right, capBottom),
                     180f,
                     180f,
                     true,

@@ -490,15 +490,15 @@ class QuickSettingActivity : BaseBindingActivity<HsActivitySettingQuickBinding>(
         binding.rvBack.setAdapter(mQuickRightAdapter)
 
 
-        binding.nest.setOnScrollChangeListener { nestedScrollView: NestedScrollView, i: Int, i1: Int, i2: Int, i3: Int ->
-            // i1代表Y轴方向滑动的距离
+        binding.nest.setOnScrollChangeListener { nestedScrollView: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+            // scrollY代表Y轴方向滑动的距离
             val dpTmpValue=ConvertUtils.dp2px(100f)
-            // i1 is the vertical scroll offset. The top bar fades in over the first 100dp. At a
+            // scrollY is the vertical offset. The top bar fades in over the first 100dp. At a
             // density of 3, dpTmpValue is 300 px, so a scroll of 150 px gives alpha 0.5.
-            if(i1<=0){
+            if(scrollY<=0){
                 binding.viewTop.setAlpha(0f)
-            }else if(i1<dpTmpValue){
-                val f:Float=(i1.toFloat()/dpTmpValue)*1.0f;
+            }else if(scrollY<dpTmpValue){
+                val f:Float=(scrollY.toFloat()/dpTmpValue)*1.0f;
                 XunLogUtil.e("")
                 binding.viewTop.setAlpha(f)
             }else{
