@@ -29,8 +29,8 @@ public class SelectUrlDialog_ViewBinding implements Unbinder {
     tv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv2, "field 'tv2' and method 'onViewClicked'");
@@ -38,8 +38,8 @@ public class SelectUrlDialog_ViewBinding implements Unbinder {
     tv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv3, "field 'tv3' and method 'onViewClicked'");
@@ -47,8 +47,8 @@ public class SelectUrlDialog_ViewBinding implements Unbinder {
     tv3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -59,8 +59,8 @@ public class WhiteListTipDialog_ViewBinding implements Unbinder {
     // so a double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_tip1, "field 'llTip1' and method 'onViewClicked'");
@@ -68,8 +68,8 @@ public class WhiteListTipDialog_ViewBinding implements Unbinder {
     llTip1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_tip2, "field 'llTip2' and method 'onViewClicked'");
@@ -77,8 +77,8 @@ public class WhiteListTipDialog_ViewBinding implements Unbinder {
     llTip2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_tip3, "field 'llTip3' and method 'onViewClicked'");
@@ -86,8 +86,8 @@ public class WhiteListTipDialog_ViewBinding implements Unbinder {
     llTip3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_tip4, "field 'llTip4' and method 'onViewClicked'");
@@ -95,8 +95,8 @@ public class WhiteListTipDialog_ViewBinding implements Unbinder {
     llTip4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // The close icon has no field in the dialog. The view is kept only so unbind can remove its
@@ -105,8 +105,8 @@ public class WhiteListTipDialog_ViewBinding implements Unbinder {
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

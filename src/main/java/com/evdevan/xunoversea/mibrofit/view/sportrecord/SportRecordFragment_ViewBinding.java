@@ -62,8 +62,8 @@ public class SportRecordFragment_ViewBinding implements Unbinder {
     // a quick double tap reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_1, "field 'tvType1' and method 'onClick'");
@@ -71,8 +71,8 @@ public class SportRecordFragment_ViewBinding implements Unbinder {
     tvType1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_2, "field 'tvType2' and method 'onClick'");
@@ -80,8 +80,8 @@ public class SportRecordFragment_ViewBinding implements Unbinder {
     tvType2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_3, "field 'tvType3' and method 'onClick'");
@@ -89,8 +89,8 @@ public class SportRecordFragment_ViewBinding implements Unbinder {
     tvType3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // The underline views are bound as plain fields with no listener. Only the tvType* views react
@@ -118,8 +118,8 @@ public class SportRecordFragment_ViewBinding implements Unbinder {
     ivLastView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onClick'");
@@ -127,8 +127,8 @@ public class SportRecordFragment_ViewBinding implements Unbinder {
     ivNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mListView = Utils.findRequiredViewAsType(source, R.id.mListView, "field 'mListView'", ListView.class);
@@ -138,8 +138,8 @@ public class SportRecordFragment_ViewBinding implements Unbinder {
     viewWeightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.view_sport_goal, "field 'viewSportGoal' and method 'onClick'");
@@ -147,8 +147,8 @@ public class SportRecordFragment_ViewBinding implements Unbinder {
     viewSportGoalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.view_kcal_goal, "field 'viewKcalGoal' and method 'onClick'");
@@ -156,8 +156,8 @@ public class SportRecordFragment_ViewBinding implements Unbinder {
     viewKcalGoalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.view_sport_time_goal, "field 'viewSportTimeGoal' and method 'onClick'");
@@ -165,8 +165,8 @@ public class SportRecordFragment_ViewBinding implements Unbinder {
     viewSportTimeGoalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -53,8 +53,8 @@ public class NightModeSettingActivity_ViewBinding implements Unbinder {
     // DebouncingOnClickListener suppresses rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_night_no_select, "field 'ivNightNoSelect' and method 'onViewClicked'");
@@ -62,8 +62,8 @@ public class NightModeSettingActivity_ViewBinding implements Unbinder {
     viewIvNightNoSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.layoutNightNo = Utils.findRequiredViewAsType(source, R.id.layout_night_no, "field 'layoutNightNo'", ConstraintLayout.class);
@@ -72,8 +72,8 @@ public class NightModeSettingActivity_ViewBinding implements Unbinder {
     viewTvNightYes = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_night_yes_select, "field 'ivNightYesSelect' and method 'onViewClicked'");
@@ -81,8 +81,8 @@ public class NightModeSettingActivity_ViewBinding implements Unbinder {
     viewIvNightYesSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.layoutNightYes = Utils.findRequiredViewAsType(source, R.id.layout_night_yes, "field 'layoutNightYes'", ConstraintLayout.class);
@@ -93,16 +93,16 @@ public class NightModeSettingActivity_ViewBinding implements Unbinder {
     viewIvNightNo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_night_yes, "method 'onViewClicked'");
     viewIvNightYes = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

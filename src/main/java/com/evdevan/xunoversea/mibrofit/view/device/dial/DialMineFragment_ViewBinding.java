@@ -47,8 +47,8 @@ public class DialMineFragment_ViewBinding implements Unbinder {
     // double tap opens one list.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvMinePay = Utils.findRequiredViewAsType(source, R.id.tv_mine_pay, "field 'tvMinePay'", TextView.class);
@@ -57,8 +57,8 @@ public class DialMineFragment_ViewBinding implements Unbinder {
     viewMineDownload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvMineDownload = Utils.findRequiredViewAsType(source, R.id.tv_mine_download, "field 'tvMineDownload'", TextView.class);
@@ -67,8 +67,8 @@ public class DialMineFragment_ViewBinding implements Unbinder {
     viewMineTrial = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvMineTrial = Utils.findRequiredViewAsType(source, R.id.tv_mine_trial, "field 'tvMineTrial'", TextView.class);
@@ -77,8 +77,8 @@ public class DialMineFragment_ViewBinding implements Unbinder {
     viewMineCollect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvMineCollect = Utils.findRequiredViewAsType(source, R.id.tv_mine_collect, "field 'tvMineCollect'", TextView.class);

@@ -42,8 +42,8 @@ public class ValidNormalFragment_ViewBinding implements Unbinder {
     // Both arrows route to onClick, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvMetmin = Utils.findRequiredViewAsType(source, R.id.tv_metmin, "field 'tvMetmin'", TextView.class);
@@ -54,8 +54,8 @@ public class ValidNormalFragment_ViewBinding implements Unbinder {
     view7f09015b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

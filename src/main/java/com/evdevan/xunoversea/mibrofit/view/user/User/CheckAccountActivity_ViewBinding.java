@@ -51,8 +51,8 @@ public class CheckAccountActivity_ViewBinding implements Unbinder {
     // debouncing listener drops a click that arrives before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_code_clear, "field 'icClearCode' and method 'onClick'");
@@ -60,8 +60,8 @@ public class CheckAccountActivity_ViewBinding implements Unbinder {
     view7f080292 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_send_code, "field 'btnSendCode' and method 'onClick'");
@@ -69,8 +69,8 @@ public class CheckAccountActivity_ViewBinding implements Unbinder {
     view7f0800ec = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
@@ -78,8 +78,8 @@ public class CheckAccountActivity_ViewBinding implements Unbinder {
     view7f0800d1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

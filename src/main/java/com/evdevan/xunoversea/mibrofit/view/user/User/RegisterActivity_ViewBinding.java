@@ -49,10 +49,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // double tap dispatches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // All six listeners call the same method, which switches on the view id. Ids here must
         // match the @OnClick list.
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_password_clear, "field 'ivClearPwd' and method 'onClick'");
@@ -60,8 +60,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     pwdClearClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_showHidePw, "field 'ivShowPwd' and method 'onClick'");
@@ -69,8 +69,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     showHidePwClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_code_clear, "field 'icClearCode' and method 'onClick'");
@@ -78,8 +78,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     codeClearClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.ivPwdStatus1 = Utils.findRequiredViewAsType(source, R.id.iv_pwd_status1, "field 'ivPwdStatus1'", ImageView.class);
@@ -91,8 +91,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     sendCodeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
@@ -100,8 +100,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     confirmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_Tip, "field 'tvTip'", TextView.class);

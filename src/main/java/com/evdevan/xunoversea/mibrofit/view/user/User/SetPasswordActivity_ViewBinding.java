@@ -51,8 +51,8 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         // btn_next from firing onClick twice at once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_password_clear1, "field 'ivClearPassword1' and method 'onClick'");
@@ -60,8 +60,8 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         view7f0802d3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.etPassword2 = Utils.findRequiredViewAsType(source, R.id.et_password2, "field 'etPassword2'", EditText.class);
@@ -70,8 +70,8 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         view7f0802ef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_password_clear2, "field 'ivClearPassword2' and method 'onClick'");
@@ -79,8 +79,8 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         view7f0802d4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
@@ -88,8 +88,8 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         view7f0800de = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

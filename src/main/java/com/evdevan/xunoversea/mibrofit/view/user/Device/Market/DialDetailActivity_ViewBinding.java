@@ -44,8 +44,8 @@ public class DialDetailActivity_ViewBinding implements Unbinder {
     // onViewClicked has no case for tv_label1, so its clicks do nothing.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tvLabel2 = Utils.findRequiredViewAsType(source, R.id.tv_label2, "field 'tvLabel2'", TextView.class);
@@ -58,8 +58,8 @@ public class DialDetailActivity_ViewBinding implements Unbinder {
     btnInstallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
