@@ -217,17 +217,17 @@ public class AMapPathRecordFragment extends BaseFragment implements AMap.OnMapLo
      * These TraceListener methods are empty, so trace results are not used.
      */
     @Override
-    public void onRequestFailed(int i, String s) {
+    public void onRequestFailed(int lineID, String errorInfo) {
 
     }
 
     @Override
-    public void onTraceProcessing(int i, int i1, List<LatLng> list) {
+    public void onTraceProcessing(int lineID, int index, List<LatLng> segments) {
 
     }
 
     @Override
-    public void onFinished(int i, List<LatLng> list, int i1, int i2) {
+    public void onFinished(int lineID, List<LatLng> linepoints, int distance, int waitingtime) {
 
     }
 }

@@ -199,18 +199,18 @@ public class UserGradeActivity extends BaseActivity implements UserGradeAdapter.
         viewTopBg.setLayoutParams(params2);
         nestView.addScrollChangeListener(new HomeNestedScrollView.AddScrollChangeListener() {
             @Override
-            public void onScrollChange(int i, int i1, int i2, int i3) {
-                // At an i1 of 0 or less the bar is transparent. Above that it turns white and its
+            public void onScrollChange(int l, int t, int oldl, int oldt) {
+                // At a t of 0 or less the bar is transparent. Above that it turns white and its
                 // alpha rises linearly to 1 over the first half of the scaled image height. With
-                // newPicHeight 2160 the ramp ends at 1080, and i1 = 540 gives alpha 0.5.
-                if (i1 <= 0)
+                // newPicHeight 2160 the ramp ends at 1080, and t = 540 gives alpha 0.5.
+                if (t <= 0)
                     viewTopBg.setBackgroundResource(R.color.transp);
                 else {
                     viewTopBg.setBackgroundResource(R.color.white);
-                    if (i1 <= (newPicHeight / 4F * 2F)) {
-                        float alpha = i1 / (newPicHeight / 4F * 2F);
+                    if (t <= (newPicHeight / 4F * 2F)) {
+                        float alpha = t / (newPicHeight / 4F * 2F);
                         viewTopBg.setAlpha(alpha);
-                        XunLogUtil.e("i1=" + i1 + "  alpha=" + alpha + " (newPicHeight/4 *2)=" + newPicHeight / 4F * 2F);
+                        XunLogUtil.e("i1=" + t + "  alpha=" + alpha + " (newPicHeight/4 *2)=" + newPicHeight / 4F * 2F);
                     } else viewTopBg.setAlpha(1);
 
                 }
