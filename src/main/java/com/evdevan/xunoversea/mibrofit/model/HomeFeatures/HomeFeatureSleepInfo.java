@@ -273,13 +273,13 @@ public class HomeFeatureSleepInfo extends HomeSecondShowModel {
     }
 
     /**
-     * Returns one bean per index in the half-open range [i1, i2), so the result always has i2 - i1
-     * entries. For example, (1, 8) gives 7 entries for indexes 1 to 7, and i2 <= i1 gives an empty
-     * list. Beans that are found are the same objects held in the list, not copies.
+     * Returns one bean per index in the half-open range [start, end), so the result always has
+     * end - start entries. For example, (1, 8) gives 7 entries for indexes 1 to 7, and end <= start
+     * gives an empty list. Beans that are found are the same objects held in the list, not copies.
      */
-    public List<ListBean> getListByComplete(int i1,int i2) {
+    public List<ListBean> getListByComplete(int start,int end) {
         List<ListBean> list = new ArrayList<>();
-        for (int i=i1;i<i2;i++){
+        for (int i=start;i<end;i++){
             ListBean listIndex = getListIndex(i);
             if(listIndex != null){
                 list.add(listIndex);

@@ -12,10 +12,10 @@ public class FormatChecker {
     public static boolean checkPhone(String phone,int areaCodeMinPhoneLenght) {
         // A match is exactly 11 digits, or 14 characters with the +86 prefix. The length checks
         // then only apply areaCodeMinPhoneLenght to those two lengths.
-        Pattern p1 = Pattern.compile("^(\\+86)?\\d{11}$");
+        Pattern pattern = Pattern.compile("^(\\+86)?\\d{11}$");
         //可选 +86 前缀，手机号码为11位数字
         //创建 Matcher 匹配对象，可以将输入的字符串和模式对象匹配
-        Matcher m = p1.matcher(phone);
+        Matcher m = pattern.matcher(phone);
         return m.matches()&&(phone.length() <= 18) && (phone.length() >= areaCodeMinPhoneLenght);
     }
 

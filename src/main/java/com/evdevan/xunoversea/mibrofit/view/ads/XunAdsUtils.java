@@ -204,8 +204,8 @@ public class XunAdsUtils {
             PreferencesUtils.putInt("sp_key_splash_displays_per_day", obj.getInt("displaysPerDay"));
             PreferencesUtils.putInt("sp_key_splash_display_min_interval", obj.getInt("minDisplayInterval"));
 
-            JSONObject obj2 = new JSONObject(obj.getString("adIds"));
-            PreferencesUtils.putString("sp_key_splash_admob_id", obj2.getString("mobId"));
+            JSONObject adIds = new JSONObject(obj.getString("adIds"));
+            PreferencesUtils.putString("sp_key_splash_admob_id", adIds.getString("mobId"));
         }
     }
 

@@ -201,16 +201,16 @@ public class MyDeviceListActivity extends BaseActivity implements MineDeviceAdap
         list.add(new AppPermissionReqModel(2));
         // A false result stops here. The retry comes from onRequestPermissionsResult with request
         // code 10002.
-        boolean b1 = PermissionUtils.checkPermission(null, activity, list, 10002);
-        if (!b1) return;
+        boolean granted = PermissionUtils.checkPermission(null, activity, list, 10002);
+        if (!granted) return;
 
         // On Android 12 and later, one more permission is checked. It uses the same request code,
         // so the same result path retries.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             list.clear();
             list.add(new AppPermissionReqModel(8));
-            b1 = PermissionUtils.checkPermission(null, activity, list, 10002);
-            if (!b1) return;
+            granted = PermissionUtils.checkPermission(null, activity, list, 10002);
+            if (!granted) return;
         }
 
         boolean isGpsEnable = PermissionUtils.checkGpsStatus(activity);

@@ -318,24 +318,24 @@ public class HomeFragment extends BaseFragment implements HomeItemAdapter.OnHome
                 JumpUtil.go(activity, CustomizeHomeActivity.class, bundle);
                 break;
             case R.id.iv_scan:
-                List<AppPermissionReqModel> list2 = new ArrayList<>();
-                list2.add(new AppPermissionReqModel(3));
-                list2.add(new AppPermissionReqModel(1));
+                List<AppPermissionReqModel> permissionList = new ArrayList<>();
+                permissionList.add(new AppPermissionReqModel(3));
+                permissionList.add(new AppPermissionReqModel(1));
 
-                list2.add(new AppPermissionReqModel(2));
+                permissionList.add(new AppPermissionReqModel(2));
                 // If permissions are requested, request code 10004 makes
                 // onRequestPermissionsResult click ivScan again, so this chain resumes from the
                 // top.
-                if (!PermissionUtils.checkPermission(this, activity, list2, 10004)) {
+                if (!PermissionUtils.checkPermission(this, activity, permissionList, 10004)) {
                     return;
                 }
 
                 // On Android 12 and later a second permission set must also be granted before
                 // scanning.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    list2.clear();
-                    list2.add(new AppPermissionReqModel(8));
-                    if (!PermissionUtils.checkPermission(this, activity, list2, 10004)) {
+                    permissionList.clear();
+                    permissionList.add(new AppPermissionReqModel(8));
+                    if (!PermissionUtils.checkPermission(this, activity, permissionList, 10004)) {
                         return;
                     }
                 }

@@ -181,12 +181,12 @@ public class LoginActivity extends BaseActivity {
 
                 if (s.toString().contains(" ")) {
                     String[] str = s.toString().split(" ");
-                    String str2 = "";
+                    String withoutSpaces = "";
                     for (int i = 0; i < str.length; i++) {
-                        str2 += str[i];
+                        withoutSpaces += str[i];
                     }
-                    etPhone.setText(str2);
-                    etPhone.setSelection(str2.length());
+                    etPhone.setText(withoutSpaces);
+                    etPhone.setSelection(withoutSpaces.length());
                 }
             }
         });

@@ -332,11 +332,11 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                     } else if (data[i].getOther() == 3) {
                         val sy = data[i].getX()
                     }
-                    val i1 = DeviceSleepModel(data[i].getOther(), data[i].getX().toInt()).also {
+                    val sleepModel = DeviceSleepModel(data[i].getOther(), data[i].getX().toInt()).also {
                         it.startTimestamp = data[i].getStartSleepTimestamp()
                         it.endTimestamp = data[i].getEndSleepTimestamp()
                     }
-                    deviceSleepModelList.add(i1)
+                    deviceSleepModelList.add(sleepModel)
                 }
             }
             if (sleepType == 0) {

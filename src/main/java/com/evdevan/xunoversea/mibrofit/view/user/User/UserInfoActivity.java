@@ -419,12 +419,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         String nickname = this.userModel.getNickname();
         String str = "please_input";
         this.viewNickname.setState(TextUtils.isEmpty(nickname) ? StringDao.getString(str) : this.userModel.getNickname());
-        String str2 = "please_select";
+        String genderKey = "please_select";
         // Gender 0 means unset, 1 is "nan", and any other value shows "nv".
         if (this.userModel.getGender() != 0) {
-            str2 = this.userModel.getGender() == 1 ? "nan" : "nv";
+            genderKey = this.userModel.getGender() == 1 ? "nan" : "nv";
         }
-        this.viewSex.setState(StringDao.getString(str2));
+        this.viewSex.setState(StringDao.getString(genderKey));
         if (this.userModel.getBirthday() == 0) {
             birthday = StringDao.getString("please_select");
         } else {

@@ -637,10 +637,10 @@ class ChartAdapter(dataList: List<ChartTypeModel>, private var mSportResultModel
             java.util.ArrayList<PieEntry>()
         run {
             var i = 0
-            val i1 = result.size
+            val count = result.size
             // colors has five entries, so result must not be longer than five. The five zones
             // above fill it exactly.
-            while (i < i1) {
+            while (i < count) {
                 entries.add(PieEntry(result[i]))
                 randomColors.add(colors[i])
                 i++
