@@ -488,16 +488,16 @@ public class DeviceAnalyzeDataBiz {
      * 体温 - 连续
      */
     private static void realTimeTemperature(List<Integer> data) {
-        int temp1 = data.get(6);     // 体温整数
-        int temp2 = data.get(7);  // 体温小数
+        int tempInteger = data.get(6);     // 体温整数
+        int tempDecimal = data.get(7);  // 体温小数
         // Both bytes are joined as decimal text around a dot. 36 and 5 give 36.5, and 36 and 50
         // give 36.50. A result of zero needs both bytes to be 0.
-        float temperature = Float.valueOf(String.format("%s.%s", temp1, temp2));
+        float temperature = Float.valueOf(String.format("%s.%s", tempInteger, tempDecimal));
         // Readings of 50 degrees or more are replaced by 36.5 rather than dropped.
         if (temperature >= 50) {
             temperature = 36.5f;
         }
-        LogUtil.e(TAG, "体温 - 连续" + "    temp1 = " + temp1 + "    temp2 = " + temp2);
+        LogUtil.e(TAG, "体温 - 连续" + "    temp1 = " + tempInteger + "    temp2 = " + tempDecimal);
         if (temperature != 0x00) {
             EventBus.getDefault().post(new RealTimeEvent("连续体温", temperature));
         }
@@ -507,13 +507,13 @@ public class DeviceAnalyzeDataBiz {
      * 体温 - 单次
      */
     private static void singleTemperature(List<Integer> data) {
-        int temp1 = data.get(6);     // 体温整数
-        int temp2 = data.get(7);  // 体温小数
-        float temperature = Float.valueOf(String.format("%s.%s", temp1, temp2));
+        int tempInteger = data.get(6);     // 体温整数
+        int tempDecimal = data.get(7);  // 体温小数
+        float temperature = Float.valueOf(String.format("%s.%s", tempInteger, tempDecimal));
         if (temperature >= 50) {
             temperature = 36.5f;
         }
-        LogUtil.e(TAG, "体温 - 单次" + "    temp1 = " + temp1 + "    temp2 = " + temp2);
+        LogUtil.e(TAG, "体温 - 单次" + "    temp1 = " + tempInteger + "    temp2 = " + tempDecimal);
         if (temperature != 0x00) {
             long timestamp = DateSupport.String2Data(DateSupport.toString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm").getTime();
             DeviceOtherDataModel model = new DeviceOtherDataModel("体温", temperature, timestamp, "单次数据");
@@ -690,10 +690,10 @@ public class DeviceAnalyzeDataBiz {
         int minute = data.get(10);
         long timestamp = DateSupport.String2Data(String.format("%04d-%02d-%02d %02d:%02d", year, month, day, hour, minute), "yyyy-MM-dd HH:mm").getTime();
 
-        int temp1 = data.get(11);
-        int temp2 = data.get(12);
-        LogUtil.e(TAG, "体温 - 用户在手环点击测量返回来的数据:体温整数" + temp1 + "体温小数" + temp2 + "    " + year + "-" + month + "-" + day + " " + hour + ":" + minute);
-        float temperature = Float.valueOf(String.format("%s.%s", temp1, temp2));
+        int tempInteger = data.get(11);
+        int tempDecimal = data.get(12);
+        LogUtil.e(TAG, "体温 - 用户在手环点击测量返回来的数据:体温整数" + tempInteger + "体温小数" + tempDecimal + "    " + year + "-" + month + "-" + day + " " + hour + ":" + minute);
+        float temperature = Float.valueOf(String.format("%s.%s", tempInteger, tempDecimal));
         if (temperature >= 50) {
             temperature = 36.5f;
         }
@@ -873,13 +873,13 @@ public class DeviceAnalyzeDataBiz {
         if (immunity > 100) {
             immunity = 100;
         }
-        int temp1 = data.get(11);   // 体温整数
-        int temp2 = data.get(12);   // 体温小数
+        int tempInteger = data.get(11);   // 体温整数
+        int tempDecimal = data.get(12);   // 体温小数
 
-        LogUtil.e(TAG, "整点测量体温、免疫力:" + "    免疫力:" + immunity + "    体温整数:" + temp1 + "    体温小数:" + temp2 + "    " + year + "-" + month + "-" + day + " " + hour);
+        LogUtil.e(TAG, "整点测量体温、免疫力:" + "    免疫力:" + immunity + "    体温整数:" + tempInteger + "    体温小数:" + tempDecimal + "    " + year + "-" + month + "-" + day + " " + hour);
 
         long timestamp = DateSupport.String2Data(String.format("%04d-%02d-%02d %02d:00", year, month, day, hour), "yyyy-MM-dd HH:mm").getTime();
-        float temperature = Float.valueOf(String.format("%s.%s", temp1, temp2));
+        float temperature = Float.valueOf(String.format("%s.%s", tempInteger, tempDecimal));
         if (temperature >= 50) {
             temperature = 36.5f;
         }

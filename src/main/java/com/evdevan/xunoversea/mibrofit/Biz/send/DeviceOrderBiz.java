@@ -681,15 +681,15 @@ public class DeviceOrderBiz {
         for (int i = 0; i < daily.size(); i++) {
 
             WeatherDailyModel model1 = daily.get(i);
-            int temp1 = (Integer.parseInt(model1.getTempMax())+Integer.parseInt(model1.getTempMin()))/2;
+            int temperature = (Integer.parseInt(model1.getTempMax())+Integer.parseInt(model1.getTempMin()))/2;
 
             int code = Integer.parseInt(model1.getCode());
             if (i==0){//当前温度用当前数据
-                temp1 = Integer.parseInt(ws.getTemp());
+                temperature = Integer.parseInt(ws.getTemp());
                 code = Integer.parseInt(ws.getCode());
             }
             String fmc1 = "";
-            if (temp1 > 0){
+            if (temperature > 0){
                 fmc1 += code + "" + 0;//是否负
             }else{
                 fmc1 += code + "" + 1;
@@ -697,7 +697,7 @@ public class DeviceOrderBiz {
 
             int f = Integer.parseInt(fmc1,16);
             send[6 + i*2] = (byte) f;
-            send[6 + i*2 + 1] = (byte) (Math.abs(temp1));
+            send[6 + i*2 + 1] = (byte) (Math.abs(temperature));
         }
 
         byte[] sendData = BizUtils.handleMessageBytes(send);
@@ -756,9 +756,9 @@ public class DeviceOrderBiz {
         send[6] = (byte) size;
         for (int i = 0; i < daily.size(); i++) {
             WeatherDailyModel dailyInfo = daily.get(i);
-            int temp1 = Integer.parseInt(dailyInfo.getCode());
-            send[3 + i*5 + 4] = (byte) (temp1/256);
-            send[3 + i*5 + 5] = (byte)(temp1%256);
+            int weatherCode = Integer.parseInt(dailyInfo.getCode());
+            send[3 + i*5 + 4] = (byte) (weatherCode/256);
+            send[3 + i*5 + 5] = (byte)(weatherCode%256);
             send[3 + i*5 + 6] = (byte) ((Integer.parseInt(dailyInfo.getTempMax())+Integer.parseInt(dailyInfo.getTempMin()))/2);//伪实时
             send[3 + i*5 + 7] = (byte) Integer.parseInt(dailyInfo.getTempMin());
             send[3 + i*5 + 8] = (byte) Integer.parseInt(dailyInfo.getTempMax());

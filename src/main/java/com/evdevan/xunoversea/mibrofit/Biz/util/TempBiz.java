@@ -85,13 +85,13 @@ public class TempBiz {
             mapCheck.put(bean1.getType() + "," + bean1.getTimestamp() + "," + bean1.getEndTimestamp(), "");
 
         }
-        long temp1 = 0;
-        long temp2 = 0;
+        long lastSleepEnd = 0;
+        long cursor = 0;
         long sleepEndTime = 0;
         mapCheck.clear();
         HomeFeatureSleepInfo.ListBean tempTypeBean1 = null;
 
-        // temp2 is a cursor at the end of the last segment drawn, in seconds. X values are
+        // cursor is the end of the last segment drawn, in seconds. X values are
         // minutes, truncated by integer division. Example: sleep at 1000 for 60 min, then type 2
         // at 1600 for 10 min. This gives an other=2 line with X=10 (1000..1600) and an other=1
         // line with X=10, and the cursor moves to 2200. The closing line then gets
@@ -111,36 +111,36 @@ public class TempBiz {
                     // other=2 from the cursor to that bean's end, then other=3 for the gap up to
                     // this sleep's start.
                     if (tempTypeBean1 != null) {
-                        temp1 = tempTypeBean1.getTimestamp() + tempTypeBean1.getDuration() * 60L;
+                        lastSleepEnd = tempTypeBean1.getTimestamp() + tempTypeBean1.getDuration() * 60L;
                         //添加一根deepLight线
-                        long temp = (temp1 - temp2) / 60L;
+                        long temp = (lastSleepEnd - cursor) / 60L;
                         BaseChartModel m = new BaseChartModel();
                         m.setOther(2);
                         m.setX(temp);
-                        m.setStartSleepTimestamp(temp2);
-                        m.setEndSleepTimestamp(temp1);
+                        m.setStartSleepTimestamp(cursor);
+                        m.setEndSleepTimestamp(lastSleepEnd);
                         mLineList.add(m);
 
                         //和awake同等逻辑
-                        long temp3 = (bean1.getTimestamp() - temp1) / 60L;
+                        long temp3 = (bean1.getTimestamp() - lastSleepEnd) / 60L;
                         BaseChartModel m3 = new BaseChartModel();
                         m3.setOther(3);
                         m3.setX(temp3);
-                        m3.setStartSleepTimestamp(temp1);
+                        m3.setStartSleepTimestamp(lastSleepEnd);
                         m3.setEndSleepTimestamp(bean1.getTimestamp());
                         mLineList.add(m3);
                     }
                     tempTypeBean1 = bean1;
-                    temp2 = bean1.getTimestamp();
+                    cursor = bean1.getTimestamp();
                     break;
                 case 2://深睡
                     // Stage beans before any type 1 bean only move the cursor and draw nothing.
                     if (tempTypeBean1 != null) {
-                        long nowDeepLightTimes = (bean1.getTimestamp() - temp2) / 60L; //上次睡眠类型到这次这类型差值 这里就是deepLight类型的开始跟之前的type的结束时间的差值 比如上次睡到这次睡之间差了5分钟  这个值就是5
+                        long nowDeepLightTimes = (bean1.getTimestamp() - cursor) / 60L; //上次睡眠类型到这次这类型差值 这里就是deepLight类型的开始跟之前的type的结束时间的差值 比如上次睡到这次睡之间差了5分钟  这个值就是5
                         BaseChartModel m = new BaseChartModel();
                         m.setOther(2);
                         m.setX(nowDeepLightTimes);
-                        m.setStartSleepTimestamp(temp2);
+                        m.setStartSleepTimestamp(cursor);
                         m.setEndSleepTimestamp(bean1.getTimestamp());
                         mLineList.add(m);
 
@@ -153,15 +153,15 @@ public class TempBiz {
                         m2.setEndSleepTimestamp(bean1.getEndTimestamp());
                         mLineList.add(m2);
                     }
-                    temp2 = bean1.getTimestamp() + bean1.getDuration() * 60L;
+                    cursor = bean1.getTimestamp() + bean1.getDuration() * 60L;
                     break;
                 case 4://快速眼动
                     if (tempTypeBean1 != null) {
-                        long temp = (bean1.getTimestamp() - temp2) / 60L;
+                        long temp = (bean1.getTimestamp() - cursor) / 60L;
                         BaseChartModel m = new BaseChartModel();
                         m.setOther(2);
                         m.setX(temp);
-                        m.setStartSleepTimestamp(temp2);
+                        m.setStartSleepTimestamp(cursor);
                         m.setEndSleepTimestamp(bean1.getTimestamp());
                         mLineList.add(m);
 
@@ -172,7 +172,7 @@ public class TempBiz {
                         m2.setEndSleepTimestamp(bean1.getEndTimestamp());
                         mLineList.add(m2);
                     }
-                    temp2 = bean1.getTimestamp() + bean1.getDuration() * 60L;
+                    cursor = bean1.getTimestamp() + bean1.getDuration() * 60L;
                     break;
             }
         }
@@ -181,15 +181,15 @@ public class TempBiz {
         // skipped when the remainder is zero minutes.
         if (tempTypeBean1 != null) { //最后一个
 
-            temp1 = tempTypeBean1.getTimestamp() + tempTypeBean1.getDuration() * 60L;
-            long nowDeepLightTimes = (temp1 - temp2) / 60L;
+            lastSleepEnd = tempTypeBean1.getTimestamp() + tempTypeBean1.getDuration() * 60L;
+            long nowDeepLightTimes = (lastSleepEnd - cursor) / 60L;
             if (nowDeepLightTimes != 0) {
                 BaseChartModel m2 = new BaseChartModel();
                 m2.setOther(2);
                 m2.setX(nowDeepLightTimes);
                 m2.setY(tempTypeBean1.getTimestamp());
-                m2.setStartSleepTimestamp(temp2);
-                m2.setEndSleepTimestamp(temp1);
+                m2.setStartSleepTimestamp(cursor);
+                m2.setEndSleepTimestamp(lastSleepEnd);
                 mLineList.add(m2);
             }
         }
