@@ -274,11 +274,11 @@ public class HealthReminderModel implements Serializable {
 
         // The upper limit is 220 minus age, e.g. age 25 gives 195. This is the only reminder
         // seeded as open.
-        healthReminderModels.add(new HealthReminderModel(0x38,1, StringDao.getString("heart_reminder_sport")
+        healthReminderModels.add(new HealthReminderModel(0x38,REMINDER_HEART_RATE_SPORT, StringDao.getString("heart_reminder_sport")
                 ,true, 0,0,21,0, 30,220-age,0,"10000000"));
-        healthReminderModels.add(new HealthReminderModel(0x38,2, StringDao.getString("heart_reminder_rest")
+        healthReminderModels.add(new HealthReminderModel(0x38,REMINDER_HEART_RATE_REST, StringDao.getString("heart_reminder_rest")
                 ,false, 0,0,21,0, 30,100,40,"10000000"));
-        healthReminderModels.add(new HealthReminderModel(0x38,3, StringDao.getString("heart_reminder_sleep")
+        healthReminderModels.add(new HealthReminderModel(0x38,REMINDER_HEART_RATE_SLEEP, StringDao.getString("heart_reminder_sleep")
                 ,false, 0,0,21,0, 30,130,40,"10000000"));
 
         Gson gson = new Gson();

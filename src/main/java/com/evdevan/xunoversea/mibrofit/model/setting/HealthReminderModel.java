@@ -190,14 +190,14 @@ public class HealthReminderModel implements Serializable {
         reminderList.add(reminderModel6);
         // This is the only default that starts open. Its upper limit is 220 minus age, so age 30
         // gives 190.
-        HealthReminderModel reminderModel7 = new HealthReminderModel(56, 1,
+        HealthReminderModel reminderModel7 = new HealthReminderModel(56, REMINDER_HEART_RATE_SPORT,
                 StringDao.getString("heart_reminder_sport"), true, 0, 0, 21, 0, 30, 220 - age, 0, "10000000");
         reminderList.add(reminderModel7);
         // The rest and sleep limits are fixed at 40 to 100 and 40 to 130, whatever the age.
-        HealthReminderModel reminderModel8 = new HealthReminderModel(56, 2,
+        HealthReminderModel reminderModel8 = new HealthReminderModel(56, REMINDER_HEART_RATE_REST,
                 StringDao.getString("heart_reminder_rest"), false, 0, 0, 21, 0, 30, 100, 40, "10000000");
         reminderList.add(reminderModel8);
-        HealthReminderModel reminderModel9 = new HealthReminderModel(56, 3,
+        HealthReminderModel reminderModel9 = new HealthReminderModel(56, REMINDER_HEART_RATE_SLEEP,
                 StringDao.getString("heart_reminder_sleep"), false, 0, 0, 21, 0, 30, 130, 40, "10000000");
         reminderList.add(reminderModel9);
         // The JSON keeps the list in the order the reminders were added above.

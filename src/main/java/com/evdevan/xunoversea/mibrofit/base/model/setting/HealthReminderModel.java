@@ -136,15 +136,15 @@ public class HealthReminderModel implements Serializable {
             case 56:
                 switch (reminderSubType) {
 
-                    case 1:
+                    case REMINDER_HEART_RATE_SPORT:
                         reminderText = StringDao.getStringId(R.string.heart_reminder_sport);
                         break;
 
-                    case 2:
+                    case REMINDER_HEART_RATE_REST:
                         reminderText = StringDao.getStringId(R.string.heart_reminder_rest);
                         break;
 
-                    case 3:
+                    case REMINDER_HEART_RATE_SLEEP:
                         reminderText = StringDao.getStringId(R.string.heart_reminder_sleep);
                         break;
 
@@ -291,11 +291,11 @@ public class HealthReminderModel implements Serializable {
         HealthReminderModel NoramelNotes = new HealthReminderModel(60, 0, StringDao.getStringId(R.string.read_reminder), false, 9, 0, 0, 0, 0, 0, 0, "10000000");
 
         //心率提醒
-        HealthReminderModel HeartRateModel = new HealthReminderModel(56, 1, StringDao.getStringId(R.string.heart_reminder_sport), true, 0, 0, 21, 0, 30, 220 - age, 0, "10000000");
+        HealthReminderModel HeartRateModel = new HealthReminderModel(56, REMINDER_HEART_RATE_SPORT, StringDao.getStringId(R.string.heart_reminder_sport), true, 0, 0, 21, 0, 30, 220 - age, 0, "10000000");
 
-        HealthReminderModel HeartRateModel2 = new HealthReminderModel(56, 2, StringDao.getStringId(R.string.heart_reminder_rest), false, 0, 0, 21, 0, 30, 100, 40, "10000000");
+        HealthReminderModel HeartRateModel2 = new HealthReminderModel(56, REMINDER_HEART_RATE_REST, StringDao.getStringId(R.string.heart_reminder_rest), false, 0, 0, 21, 0, 30, 100, 40, "10000000");
 
-        HealthReminderModel HeartRateModel3 = new HealthReminderModel(56, 3, StringDao.getStringId(R.string.heart_reminder_sleep), false, 0, 0, 21, 0, 30, 130, 40, "10000000");
+        HealthReminderModel HeartRateModel3 = new HealthReminderModel(56, REMINDER_HEART_RATE_SLEEP, StringDao.getStringId(R.string.heart_reminder_sleep), false, 0, 0, 21, 0, 30, 130, 40, "10000000");
 
         // Add order is the order kept in the stored JSON. position is left at 0 on every entry.
         healthReminderModelList.add(NoramelWater);
