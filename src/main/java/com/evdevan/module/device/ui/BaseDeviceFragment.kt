@@ -754,7 +754,7 @@ abstract class BaseDeviceFragment : BaseBindingFragment<DeviceFragmentBaseBindin
         // reset command after 6 s, and the "手环复位" result or the watch's reset answer (DeviceResetEvent) then unbinds the device
         // through deleteDevice.
         DataSendManager.setClearData()
-        if (AppConfigUtils.getBleType(deviceModel.bluetoothName) == 3)
+        if (AppConfigUtils.getBleType(deviceModel.bluetoothName) == AppConfigUtils.KEY_BLE_TYPE_WEIKE_LORDANIX)
         {
             // The classic pairing is also removed when the Bluetooth name maps to BLE type 3.
             ClassicMacManager.getInstance(MyBaseApp.getContext()).cancelPinClassicMac(ClassicAnalyzeUtils.getBtMac(deviceModel.mac))

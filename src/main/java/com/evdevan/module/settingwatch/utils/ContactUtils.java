@@ -79,8 +79,8 @@ public class ContactUtils {
         // Ble types 1 and 3 send the name and the phone as separate steps. For 3 contacts that is
         // 6 sends, the last at about 600 ms. Every other type, including an unknown device, sends
         // both together: 3 sends, the last at about 300 ms.
-        if (deviceModel != null && (AppConfigUtils.getBleType(deviceModel.bluetoothName) == 1
-                || AppConfigUtils.getBleType(deviceModel.bluetoothName) == 3)) {
+        if (deviceModel != null && (AppConfigUtils.getBleType(deviceModel.bluetoothName) == AppConfigUtils.KEY_BLE_TYPE_WEIKE
+                || AppConfigUtils.getBleType(deviceModel.bluetoothName) == AppConfigUtils.KEY_BLE_TYPE_WEIKE_LORDANIX)) {
             send.sendEmptyMessageDelayed(SendHandler.TYPE_NAME, 100);
         } else {
             send.sendEmptyMessageDelayed(SendHandler.TYPE_NAME_PHONE, 100);

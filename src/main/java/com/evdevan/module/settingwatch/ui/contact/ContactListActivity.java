@@ -338,7 +338,7 @@ public class ContactListActivity extends BaseActivity implements ContactAdapter.
             // used.
             DeviceModel device = DeviceDao.getDevice(mac);
             // BLE types 1 and 3 take name and phone as separate messages
-            if (device != null && (AppConfigUtils.getBleType(device.getBluetoothName()) == 1 || AppConfigUtils.getBleType(device.getBluetoothName()) == 3)) {
+            if (device != null && (AppConfigUtils.getBleType(device.getBluetoothName()) == AppConfigUtils.KEY_BLE_TYPE_WEIKE || AppConfigUtils.getBleType(device.getBluetoothName()) == AppConfigUtils.KEY_BLE_TYPE_WEIKE_LORDANIX)) {
                 mHandler.sendEmptyMessageDelayed(SendHandler.TYPE_NAME, 300);
             } else {
                 mHandler.sendEmptyMessageDelayed(SendHandler.TYPE_NAME_PHONE, 300);

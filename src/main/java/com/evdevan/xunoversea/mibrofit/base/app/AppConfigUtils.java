@@ -330,7 +330,7 @@ public class AppConfigUtils {
      */
     public static int getCustomDialType(String serviceBleName) {
         int bleType = getBleType(serviceBleName);
-        int customDialType = bleType == 1 ? 1 : bleType == 3 ? 3 : 2;
+        int customDialType = bleType == KEY_BLE_TYPE_WEIKE ? 1 : bleType == KEY_BLE_TYPE_WEIKE_LORDANIX ? 3 : 2;
         try {
             String bleName = checkBluetoothName(serviceBleName);
             if (appConfigJson != null && appConfigJson.has(bleName)) {
@@ -351,7 +351,7 @@ public class AppConfigUtils {
      */
     public static int getOtaType(String serviceBleName) {
         int bleType = getBleType(serviceBleName);
-        int otaType = bleType == 1 ? 1 : bleType == 2 ? 2 : 3;
+        int otaType = bleType == KEY_BLE_TYPE_WEIKE ? 1 : bleType == KEY_BLE_TYPE_EVDEVAN ? 2 : 3;
         try {
             String bleName = checkBluetoothName(serviceBleName);
             if (appConfigJson != null && appConfigJson.has(bleName)) {

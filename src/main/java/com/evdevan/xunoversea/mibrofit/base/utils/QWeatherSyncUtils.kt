@@ -79,11 +79,11 @@ class QWeatherSyncUtils {
             when (requestType) {
                 WEATHER_TYPE_ALL -> {
                     getQWeatherData(requestType, latitude, longitude, "m", version)//天气
-                    if (version == 2 || version == 3) {
+                    if (version == AppConfigUtils.KEY_WEATHER_VERSION_HE_WEATHER || version == AppConfigUtils.KEY_WEATHER_VERSION_HE_WEATHER3) {
                         getAstronomyData(requestType, version, latitude, longitude) //天文
                         getOceanData(requestType, version, latitude, longitude, "", "") //海洋
                     }
-                    if (version == 3) {
+                    if (version == AppConfigUtils.KEY_WEATHER_VERSION_HE_WEATHER3) {
                         getQWeatherPopData(requestType, version, latitude, longitude)//降雨概率
                     }
                 }
@@ -94,17 +94,17 @@ class QWeatherSyncUtils {
                 // Single-type astronomy and ocean requests are served for versions 2 and 3, as in
                 // the ALL branch.
                 WEATHER_TYPE_SUNRISE_SUNSET, WEATHER_TYPE_MOONRISES_MOONSETS, WEATHER_TYPE_MOON -> {
-                    if (version == 2 || version == 3) {
+                    if (version == AppConfigUtils.KEY_WEATHER_VERSION_HE_WEATHER || version == AppConfigUtils.KEY_WEATHER_VERSION_HE_WEATHER3) {
                         getAstronomyData(requestType, version, latitude, longitude) //天文
                     }
                 }
                 WEATHER_TYPE_TIDE, WEATHER_TYPE_TIDE_HEIGHT -> {
-                    if (version == 2 || version == 3) {
+                    if (version == AppConfigUtils.KEY_WEATHER_VERSION_HE_WEATHER || version == AppConfigUtils.KEY_WEATHER_VERSION_HE_WEATHER3) {
                         getOceanData(requestType, version, latitude, longitude, "", "") //海洋
                     }
                 }
                 WEATHER_TYPE_RAINFALL_PROBABILITY -> {
-                    if (version == 3) {
+                    if (version == AppConfigUtils.KEY_WEATHER_VERSION_HE_WEATHER3) {
                         getQWeatherPopData(requestType, version, latitude, longitude)//降雨概率
                     }
                 }
@@ -248,7 +248,7 @@ class QWeatherSyncUtils {
                         trueTimeForecastWeatherModel.isSend = true
                         weatherDataMap[MODEL_TRUE_TIME] = trueTimeForecastWeatherModel
                     }
-                    if (version == 2 || version == 3) {
+                    if (version == AppConfigUtils.KEY_WEATHER_VERSION_HE_WEATHER || version == AppConfigUtils.KEY_WEATHER_VERSION_HE_WEATHER3) {
                         if (null != astronomyWeatherModel && !astronomyWeatherModel.isSend) {
                             DataSendManager.sendQWeatherAstronomyData(
                                 astronomyWeatherModel,
@@ -267,7 +267,7 @@ class QWeatherSyncUtils {
                             weatherDataMap[MODEL_OCEAN] = oceanWeatherModel
                         }
                     }
-                    if (version == 3) {
+                    if (version == AppConfigUtils.KEY_WEATHER_VERSION_HE_WEATHER3) {
                         if (null != pop && !pop.isSend) {
                             DataSendManager.sendQWeatherPopData(pop, version)
                             pop.isSend = true
