@@ -322,56 +322,56 @@ public class SportTypeConstant {
             case SPORT_0X32:
             case SPORT_0X33:
             case SPORT_0X86:
-                detailType = 1;
+                detailType = DETAIL_TYPE_RUN_OUTDOOR;
                 break;
             // These three codes become 2 (DETAIL_TYPE_RIDE_CLIMB).
             case SPORT_0X16:
             case SPORT_0X17:
             case SPORT_0X2F:
-                detailType = 2;
+                detailType = DETAIL_TYPE_RIDE_CLIMB;
                 break;
             // This group includes 0x11 indoor running and becomes 3 (DETAIL_TYPE_RUN_INDOOR).
             case SPORT_0X11:
             case SPORT_0X87:
-                detailType = 3;
+                detailType = DETAIL_TYPE_RUN_INDOOR;
                 break;
             // From here on, each type has exactly one device code: 0x19 to 4, 0x3e to 5, 0x24 to
             // 6, 0x3b to 7, 0x1B to 8, 0x1D to 9, 0xb1 to 10, 0x20 to 11, 0x15 to 12 and 0xb2 to
             // 13. These follow the DETAIL_TYPE values in declaration order.
             case SPORT_0X19:
-                detailType = 4;
+                detailType = DETAIL_TYPE_ELLIPTICAL;
                 break;
             case SPORT_0X3e:
-                detailType = 5;
+                detailType = DETAIL_TYPE_ROWING;
                 break;
             case SPORT_0X24:
-                detailType = 6;
+                detailType = DETAIL_TYPE_ROPE_SKIPPING;
                 break;
             case SPORT_0X3b:
-                detailType = 7;
+                detailType = DETAIL_TYPE_SWIM_OUTDOOR;
                 break;
             case SPORT_0X1B:
-                detailType = 8;
+                detailType = DETAIL_TYPE_SWIM_POOL;
                 break;
             case SPORT_0X1D:
-                detailType = 9;
+                detailType = DETAIL_TYPE_SIT_UPS;
                 break;
             case SPORT_0Xb1:
-                detailType = 10;
+                detailType = DETAIL_TYPE_DIVING;
                 break;
             case SPORT_0X20:
-                detailType = 11;
+                detailType = DETAIL_TYPE_TRIATHLON;
                 break;
             case SPORT_0X15:
-                detailType = 12;
+                detailType = DETAIL_TYPE_TENNIS;
                 break;
             case SPORT_0Xb2:
-                detailType = 13;
+                detailType = DETAIL_TYPE_PLATE_TENNIS;
                 break;
             // The default covers 0x00, the undefined codes, negative values and anything above
             // 0xb3.
             default:
-                detailType = 100;
+                detailType = DETAIL_TYPE_OTHER;
                 break;
         }
         return detailType;
