@@ -756,13 +756,13 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
         val tvGroup2Unit = helper.getView<TextView>(R.id.tvGroup2Unit)
         tvGroup2Unit?.text = StringDao.getStringId(R.string.unit_gongli)
         // Type 10 reuses group 2 for a max-duration label and hides its unit.
-        if (sportType == 10){
+        if (sportType == ITEM_TYPE_SPORT_WEEK_TYPE_ROPE){
             val tvJump = helper.getView<TextView>(R.id.tvGroup2Label)
             tvJump?.text = StringDao.getStringId(R.string.sport_type_single_maximum_duration)
             tvGroup2Unit?.visibility = View.GONE
         }
        //其他样式没有序轮
-        if (sportType != 11){
+        if (sportType != ITEM_TYPE_SPORT_WEEK_TYPE_OTHER){
             // Groups 3 and 4 get their default labels here. The blocks below replace them per
             // type.
             val tvSpeedAllocation = helper.getView<TextView>(R.id.tvGroup3Label)
@@ -772,19 +772,19 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
             helper.getView<TextView>(R.id.tvGroup3Unit)?.text = StringDao.getStringId(R.string.sport_gongli)
             helper.getView<TextView>(R.id.tvGroup4Unit)?.text = StringDao.getStringId(R.string.unit_gongli)
             // Type 7 shows a max speed label with a speed unit in group 3.
-            if ( sportType==7){
+            if ( sportType==ITEM_TYPE_SPORT_WEEK_TYPE_CYCLING){
                 val tvSpeedAllocation = helper.getView<TextView>(R.id.tvGroup3Label)
                 tvSpeedAllocation?.text = StringDao.getStringId(R.string.sport_max_speed_ontime)
                 helper.getView<TextView>(R.id.tvGroup3Unit)?.text = StringDao.getStringId(R.string.sport_gonglixiaoshi)
             }
             // Type 9 shows a speed label with a speed unit in group 3.
-            if (sportType == 9){
+            if (sportType == ITEM_TYPE_SPORT_WEEK_TYPE_MOUNTAIN){
                 val tvSpeedAllocation = helper.getView<TextView>(R.id.tvGroup3Label)
                 tvSpeedAllocation?.text = StringDao.getStringId(R.string.sport_type_word_speed)
                 helper.getView<TextView>(R.id.tvGroup3Unit)?.text = StringDao.getStringId(R.string.sport_gonglixiaoshi)
             }
             // Type 8 moves calories into group 2 and distance into group 3.
-            if (sportType == 8){
+            if (sportType == ITEM_TYPE_SPORT_WEEK_TYPE_SWIMING){
                 val tvHeat = helper.getView<TextView>(R.id.tvGroup2Label)
                 tvHeat?.text = StringDao.getStringId(R.string.sport_report_type_total_heat)
                 helper.getView<TextView>(R.id.tvGroup2Unit)?.text = StringDao.getStringId(R.string.unit_kcal)
@@ -795,7 +795,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
             }
 
             // Type 10 shows count fields in groups 3 and 4, both with a count unit.
-            if (sportType == 10){
+            if (sportType == ITEM_TYPE_SPORT_WEEK_TYPE_ROPE){
                 val tvContinue = helper.getView<TextView>(R.id.tvGroup3Label)
                 tvContinue?.text = StringDao.getStringId(R.string.sport_type_count)
                 val tvJump = helper.getView<TextView>(R.id.tvGroup4Label)
@@ -811,7 +811,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
         }
 
         // Only types 7 and 9 get climb and decline labels. Other layouts may not have these views.
-        if(sportType == 7 || sportType == 9){
+        if(sportType == ITEM_TYPE_SPORT_WEEK_TYPE_CYCLING || sportType == ITEM_TYPE_SPORT_WEEK_TYPE_MOUNTAIN){
             helper.getView<TextView>(R.id.tvGroup5Label)?.text = StringDao.getStringId(R.string.sport_leijipasheng)
             helper.getView<TextView>(R.id.tvGroup6Label)?.text = StringDao.getStringId(R.string.sport_type_cumulative_decline)
             helper.getView<TextView>(R.id.tvGroup5Unit)?.text = StringDao.getStringId(R.string.sport_mi)
@@ -877,7 +877,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                     } ?: "- -"
                     // Pace and longest distance are filled for every type except 11. Later blocks
                     // overwrite them for 7, 8, 9 and 10.
-                    if (sportType!=11){
+                    if (sportType!=ITEM_TYPE_SPORT_WEEK_TYPE_OTHER){
                         tvGroup3Value?.text = item?.fastestPace?.let { time->
                             //value 配速(时间)
                             TimeUtils.doubleToString(time)
@@ -891,7 +891,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                         } ?: "- -"
                     }
                     // Type 10 replaces groups 3 and 4 with count figures.
-                    if (sportType == 10){
+                    if (sportType == ITEM_TYPE_SPORT_WEEK_TYPE_ROPE){
                         //maxDuration 最大跳绳持续时间
                         item?.maxDuration?.let {md->
                             if (md == 0) tvGroup2Value?.text="- -" else
@@ -908,7 +908,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                         }?.toString() ?: "- -"
                     }
                     // Type 8 overwrites groups 2 and 3 with calories and distance.
-                    if (sportType == 8){
+                    if (sportType == ITEM_TYPE_SPORT_WEEK_TYPE_SWIMING){
                         tvGroup2Value?.text = item?.consume?.let { value->
                             if(value.compareTo(0.0) ==0){
                                 "- -"
@@ -926,7 +926,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                     }
                     // Types 7 and 9 show fastestSpeed in group 3, plus climb and decline. A value
                     // of 0 shows "- -".
-                    if(sportType == 7 || sportType == 9){
+                    if(sportType == ITEM_TYPE_SPORT_WEEK_TYPE_CYCLING || sportType == ITEM_TYPE_SPORT_WEEK_TYPE_MOUNTAIN){
                         tvGroup3Value?.text = item?.fastestSpeed?.let { value->
                             TimeUtils.doubleToString(value)
                         }
@@ -955,7 +955,7 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
                         }
                     }
                     // Runs after the 7/9 block, and for type 9 group 3 shows fastestSpeed.
-                    if (sportType == 9){
+                    if (sportType == ITEM_TYPE_SPORT_WEEK_TYPE_MOUNTAIN){
                         tvGroup3Value?.text = item?.fastestSpeed?.let { xm ->
                             TimeUtils.doubleToString(xm)
                         }
@@ -990,25 +990,25 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
      */
     private fun getSportTypeIn(type: Int): String {
         when (type) {
-            5 -> {
+            ITEM_TYPE_SPORT_WEEK_TYPE_RUNNING -> {
                 return "1"
             }
-            6 -> {
+            ITEM_TYPE_SPORT_WEEK_TYPE_WALK -> {
                 return "2"
             }
-            7 -> {
+            ITEM_TYPE_SPORT_WEEK_TYPE_CYCLING -> {
                 return "3"
             }
-            8 -> {
+            ITEM_TYPE_SPORT_WEEK_TYPE_SWIMING -> {
                 return "4"
             }
-            9 -> {
+            ITEM_TYPE_SPORT_WEEK_TYPE_MOUNTAIN -> {
                 return "5"
             }
-            10 ->{
+            ITEM_TYPE_SPORT_WEEK_TYPE_ROPE ->{
                 return "6"
             }
-            11 -> {
+            ITEM_TYPE_SPORT_WEEK_TYPE_OTHER -> {
                 return "0"
             }
             else -> {

@@ -141,8 +141,8 @@ public class MotionRecordTimeAdapter extends BaseAdapterToRecycler<MovementByMon
       default:
         spanCount = defaultSpanCount;
         break;
-      case 2:
-      case 3:
+      case MONTH_STATIX_TYP1_2:
+      case MONTH_STATIX_TYP1_3:
         // The first cell passes false and every later cell passes true.
         arrayList.add(new TopTotalModel(distanceUnit, "", distanceValue, false));
         arrayList.add(new TopTotalModel(durationUnit, "", durationValue, true));
@@ -150,8 +150,8 @@ public class MotionRecordTimeAdapter extends BaseAdapterToRecycler<MovementByMon
         arrayList.add(new TopTotalModel(kcalUnit, "", kcalValue, true));
         spanCount = 4;
         break;
-      case 1:
-      case 100:
+      case MONTH_STATIX_TYP1_1:
+      case MONTH_STATIX_TYP1_100:
         arrayList.add(new TopTotalModel(durationUnit, "", durationValue, false));
         arrayList.add(new TopTotalModel(timesUnit, "", timesValue, true));
         arrayList.add(new TopTotalModel(kcalUnit, "", kcalValue, true));
