@@ -698,19 +698,19 @@ class MapSelectActivity : BaseBindingActivity<OfflineMapActivitySelectBinding>()
                     binding?.tvSyncDevice?.visibility = View.GONE
                     binding?.tvNext?.visibility = View.GONE
                     binding?.tvLoadingTip?.text = StringDao.getStringId(R.string.offline_map_select_load_failed)
-                } else if (mapData.exceptionCode == 40201 || mapData.exceptionCode == 40203 || mapData.exceptionCode == 40202 || mapData.uncompressedSize / 1024L <= 30F || mapData.uncompressedSize / (1024L * 1024L) >= 20F) {
+                } else if (mapData.exceptionCode == MAP_EXCEPTION_CODE_MAX_LIMIT || mapData.exceptionCode == MAP_EXCEPTION_CODE_NO_RESOURCE || mapData.exceptionCode == MAP_EXCEPTION_CODE_EXCEEDS_50KM || mapData.uncompressedSize / 1024L <= 30F || mapData.uncompressedSize / (1024L * 1024L) >= 20F) {
                     binding?.tvLoadingTip?.text = StringDao.getStringId(
-                        if (mapData.exceptionCode == 40201) {
+                        if (mapData.exceptionCode == MAP_EXCEPTION_CODE_MAX_LIMIT) {
                             binding?.tvCancel?.visibility = View.VISIBLE
                             binding?.tvRetry?.visibility = View.VISIBLE
                             binding?.tvSyncDevice?.visibility = View.GONE
                             binding?.tvNext?.visibility = View.GONE
                             R.string.offline_map_select_resource_max_limit
-                        } else if (mapData.exceptionCode == 40202) {
+                        } else if (mapData.exceptionCode == MAP_EXCEPTION_CODE_EXCEEDS_50KM) {
                             // Only 40202 keeps the buttons from the loading state: sync stays
                             // visible but disabled, and retry stays hidden.
                             R.string.offlineMap_tip_less30kb
-                        } else if (mapData.exceptionCode == 40203) {
+                        } else if (mapData.exceptionCode == MAP_EXCEPTION_CODE_NO_RESOURCE) {
                             binding?.tvCancel?.visibility = View.VISIBLE
                             binding?.tvRetry?.visibility = View.VISIBLE
                             binding?.tvSyncDevice?.visibility = View.GONE

@@ -508,7 +508,7 @@ public abstract class SFPreviewBaseManager  implements SFBleShellCallback, ISol2
             frame.setFrameMakeDone(currentFrameMakeDone);
             frame.setFrameEncodeDone(SFPreviewFrame.timeNow());
 
-            if(watchfaceShell.otaVersion() >= 4){
+            if(watchfaceShell.otaVersion() >= DEVICE_MIN_CONTENT_OTA_VERSION){
                 // 图片内容连同时间戳一起封装
                 SFPreviewContent content = new SFPreviewContent(0,sampleTimestamp,jpgBuffer);
                 frame.setFrameData(content.marshal());

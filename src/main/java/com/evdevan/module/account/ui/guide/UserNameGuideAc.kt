@@ -165,7 +165,7 @@ class UserNameGuideAc : BaseBindingActivity<AtActivityUserNameGuideBinding>() {
         when (requestCode) {
             // Legacy gallery result. This literal must stay equal to CHOOSE_IMAGE_CODE, which is
             // the code the picker is launched with.
-            10001 -> {
+            CHOOSE_IMAGE_CODE -> {
                 if (data?.data == null) return
                 startCropImage(data.data!!)
             }

@@ -136,7 +136,7 @@ public class DialPushBiz2 {
             return;
         }
 
-        step = 3;
+        step = STEP_WRITE;
 
         long len = (index + 1) * 240L >= dialData.length ? dialData.length - index * 240L : 240L;
 

@@ -114,7 +114,7 @@ public class WorldClockListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //不可添加城市达到上限
-                int MAX = 5;
+                int MAX = WORLD_CLOCK_NUM_LIMIT;
                 if (AppConfigUtils.getBleType(DeviceService.getCurrentDeviceName()) == 1) {
                     MAX = WORLD_CLOCK_NUM_LIMIT - 1;
                 } else if (AppConfigUtils.getBleType(DeviceService.getCurrentDeviceName()) == 3) {

@@ -118,7 +118,7 @@ class WeekDurationViewHolder(
             setWeekBottomLabels(
                 if (showWeekBottomLabel) {
                     // Bottom labels exist only for weeks, with one label for each of the 7 days.
-                    SleepWeekScoreHelper.buildScoreBarLabels(dataType, periodRefMillis, 7)
+                    SleepWeekScoreHelper.buildScoreBarLabels(dataType, periodRefMillis, WEEK_DAYS)
                 } else {
                     null
                 }
@@ -182,7 +182,7 @@ class WeekDurationViewHolder(
             binding.tvPeriodSleepDurationTitle.text = periodSleepDurationTitleText(dataType)
             // With a short array only whole groups of STAGES_PER_BAR values count. For example,
             // size 10 with slotCount 7 gives min(7, 10 / 4) = 2 bars to scan.
-            val lastIdx = slotCount.coerceAtMost(stackedSleepResult.size / 4)
+            val lastIdx = slotCount.coerceAtMost(stackedSleepResult.size / STAGES_PER_BAR)
             val totalMinutes = sleepMinutesFromLastBar(stackedSleepResult, lastIdx)
             binding.tvPeriodSleepDurationValue.text = formatPeriodSleepDurationValueText(totalMinutes)
 
