@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.evdevan.chart.model.BaseChartModel
 import com.evdevan.module.health.R
 import com.evdevan.module.health.base.HomeSecondBaseFg
-import com.evdevan.module.health.databinding.HealthFragmentHomeSecondBinding
 import com.evdevan.module.health.model.RvBottomThreeModel
 import com.evdevan.module.health.ui.HealthSecondPageAc
 import com.evdevan.module.health.ui.HomeSecondViewModel
@@ -82,7 +81,7 @@ class RunAbilityFg: HomeSecondBaseFg() {
         )
             .observe(this, Observer { model ->
                 dataModel = model!!
-                (binding as HealthFragmentHomeSecondBinding).tvTimeHourMin.text =
+                binding.tvTimeHourMin.text =
                     if (StringUtils.isNotEmpty(model.beginTime)) {
                         // Keeps only the part before the first space and swaps '-' for '/', so
                         // "yyyy-MM-dd HH:mm" shows as "yyyy/MM/dd". Text with no space, or a space
@@ -131,7 +130,7 @@ class RunAbilityFg: HomeSecondBaseFg() {
         }
         val firstText = if (trLoadModel.nearVdot ==0f) "--" else trLoadModel.nearVdot.toString()
         val lastText = if (trend == 0f) "" else "${Math.abs(trend)}"
-        (binding as HealthFragmentHomeSecondBinding).mProgressPieView.showProgressAndText(
+        binding.mProgressPieView.showProgressAndText(
             standardVdot + 1,
             firstText,
             "",
@@ -230,11 +229,11 @@ class RunAbilityFg: HomeSecondBaseFg() {
         } else {
             yAxisMaxOxy
         }
-        (binding as HealthFragmentHomeSecondBinding).mNormalDotView.initViewAndInitialData(
+        binding.mNormalDotView.initViewAndInitialData(
             dataType,
             null, yAxis
         )
-        (binding as HealthFragmentHomeSecondBinding).mNormalDotView.setDataAndRefresh(
+        binding.mNormalDotView.setDataAndRefresh(
             yAxisMaxOxy, list
         )
     }
@@ -270,31 +269,31 @@ class RunAbilityFg: HomeSecondBaseFg() {
             errorShow()
         })
         showBotttomTitle(0, 0)
-        (binding as HealthFragmentHomeSecondBinding).tvShowUnitRight.visibility = View.VISIBLE
+        binding.tvShowUnitRight.visibility = View.VISIBLE
         // Day mode shows only the pie, with 7 dividers and placeholder text. The other modes use
         // the dot chart and receive its callbacks.
         if (dataType == "day") {
-            (binding as HealthFragmentHomeSecondBinding).viewTime.visibility = View.GONE
-            (binding as HealthFragmentHomeSecondBinding).clShowValue.visibility = View.GONE
-            (binding as HealthFragmentHomeSecondBinding).mProgressPieView.updateDivider(7)
-            (binding as HealthFragmentHomeSecondBinding).mProgressPieView.showProgressAndText(0,"- -","- -","","",0)
+            binding.viewTime.visibility = View.GONE
+            binding.clShowValue.visibility = View.GONE
+            binding.mProgressPieView.updateDivider(7)
+            binding.mProgressPieView.showProgressAndText(0,"- -","- -","","",0)
         } else {
-            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.limitIndicatorX = false
-            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.callBack = this
-            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.callBack = this
-            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.healthType = healthType
-            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.dataType = dataType
+            binding.mNormalDotView.limitIndicatorX = false
+            binding.mNormalDotView.callBack = this
+            binding.mNormalDotView.callBack = this
+            binding.mNormalDotView.healthType = healthType
+            binding.mNormalDotView.dataType = dataType
         }
-        (binding as HealthFragmentHomeSecondBinding).tvShowValue.visibility =
+        binding.tvShowValue.visibility =
             View.VISIBLE
-        val paint = (binding as HealthFragmentHomeSecondBinding).tvShowValue.paint
+        val paint = binding.tvShowValue.paint
         paint.setFakeBoldText(true) //设置字体加粗
         // A model already held, for example from the cache, is drawn at once without waiting for
         // the server.
         if (dataModel != null){
             showData()
         }
-        (binding as HealthFragmentHomeSecondBinding).tvBottomTitleThree.text = StringDao.getStringId(
+        binding.tvBottomTitleThree.text = StringDao.getStringId(
             R.string.health_performance_prediction)
     }
 
@@ -306,15 +305,15 @@ class RunAbilityFg: HomeSecondBaseFg() {
         currentDate: Date
     ) {
         if (dataType != "day") {
-            (binding as HealthFragmentHomeSecondBinding).tvTimeHourMin.text =
+            binding.tvTimeHourMin.text =
                 dealWidthShowText(time)
-            (binding as HealthFragmentHomeSecondBinding).tvShowValue.text =
+            binding.tvShowValue.text =
                 dealWidthShowText(showText)
             showText?.let {
                 // The "- -" placeholder is shown as-is. Any other text must parse as a float here
                 // or toFloat throws.
                 if (it == "- -"){
-                    (binding as HealthFragmentHomeSecondBinding).tvShowUnitRight.text =
+                    binding.tvShowUnitRight.text =
                         it
                     return@let
                 }
@@ -322,7 +321,7 @@ class RunAbilityFg: HomeSecondBaseFg() {
                 // A value of 0 maps to level -1, matching the no-score case in showTopInfo.
                 val standardVdot = if (it.toFloat() == 0f) -1 else level
                 val levelText = HomeItemAdapterUtils.runAbilityLevelText(standardVdot)
-                (binding as HealthFragmentHomeSecondBinding).tvShowUnitRight.text =
+                binding.tvShowUnitRight.text =
                     levelText
             }
         }
@@ -342,52 +341,52 @@ class RunAbilityFg: HomeSecondBaseFg() {
 
     private fun initStlTabData(type: String) {
         if (dataType == "day") {
-            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.visibility =
+            binding.mNormalDotView.visibility =
                 View.GONE
-            (binding as HealthFragmentHomeSecondBinding).mProgressPieView.visibility =
+            binding.mProgressPieView.visibility =
                 View.VISIBLE
         } else {
-            (binding as HealthFragmentHomeSecondBinding).mNormalDotView.visibility =
+            binding.mNormalDotView.visibility =
                 View.VISIBLE
-            (binding as HealthFragmentHomeSecondBinding).mProgressPieView.visibility =
+            binding.mProgressPieView.visibility =
                 View.GONE
         }
 
         if ("day" != type) {
-            (binding as HealthFragmentHomeSecondBinding).tvWeek.visibility =
+            binding.tvWeek.visibility =
                 View.GONE
-            (binding as HealthFragmentHomeSecondBinding).tvTimeHourMin.visibility =
+            binding.tvTimeHourMin.visibility =
                 View.VISIBLE
-            (binding as HealthFragmentHomeSecondBinding).tvShowUnitLeft.visibility =
+            binding.tvShowUnitLeft.visibility =
                 View.INVISIBLE
-            (binding as HealthFragmentHomeSecondBinding).tvShowUnitLeft.text =
+            binding.tvShowUnitLeft.text =
                 StringDao.getStringId(R.string.shuimian_rijun)
-            (binding as HealthFragmentHomeSecondBinding).tvShowValue.visibility =
+            binding.tvShowValue.visibility =
                 View.VISIBLE
-            (binding as HealthFragmentHomeSecondBinding).tvShowUnitRight.visibility =
+            binding.tvShowUnitRight.visibility =
                 View.VISIBLE
             if (type == "year") {
-                (binding as HealthFragmentHomeSecondBinding).tvShowUnitLeft.text =
+                binding.tvShowUnitLeft.text =
                     StringDao.getStringId(R.string.health_tip_avg_year)
             }
         } else {
-            (binding as HealthFragmentHomeSecondBinding).ivMenu.visibility =
+            binding.ivMenu.visibility =
                 View.GONE
-            (binding as HealthFragmentHomeSecondBinding).tvTimeHourMin.visibility =
+            binding.tvTimeHourMin.visibility =
                 View.GONE
-            (binding as HealthFragmentHomeSecondBinding).clChangeDate.visibility =
+            binding.clChangeDate.visibility =
                 View.GONE
-            (binding as HealthFragmentHomeSecondBinding).tvWeek.visibility =
+            binding.tvWeek.visibility =
                 View.VISIBLE
-            (binding as HealthFragmentHomeSecondBinding).tvShowUnitLeft.visibility =
+            binding.tvShowUnitLeft.visibility =
                 View.INVISIBLE
         }
 
-        (binding as HealthFragmentHomeSecondBinding).llBottomThree.visibility = View.VISIBLE
-        (binding as HealthFragmentHomeSecondBinding).llBanner.visibility = View.VISIBLE
-        (binding as HealthFragmentHomeSecondBinding).tvIntroduce.text = StringDao.getStringId(
+        binding.llBottomThree.visibility = View.VISIBLE
+        binding.llBanner.visibility = View.VISIBLE
+        binding.tvIntroduce.text = StringDao.getStringId(
             R.string.health_banner_run_ability)
-        (binding as HealthFragmentHomeSecondBinding).tvIntroduceDesc.text = StringDao.getStringId(
+        binding.tvIntroduceDesc.text = StringDao.getStringId(
             R.string.health_banner_run_ability_desc)
     }
 
