@@ -216,7 +216,7 @@ class HRVDataFg : HomeSecondBaseFg() {
                     if (mHRVModel.percentage != null && mHRVModel.percentage.size>i){
                         val value = HRVUtils.getPercentageValueByType(mHRVModel.percentage, 1)
                         if (value != null) {
-                            time = "${value.toInt()}%"
+                            time = "$value%"
                         }
                     }
                     val segment = mHRVModel.segments
@@ -232,7 +232,7 @@ class HRVDataFg : HomeSecondBaseFg() {
                     if (mHRVModel.percentage != null && mHRVModel.percentage.size>i){
                         val value = HRVUtils.getPercentageValueByType(mHRVModel.percentage, 2)
                         if (value != null) {
-                            time = "${value.toInt()}%"
+                            time = "$value%"
                         }
                     }
                     val segment = mHRVModel.segments
@@ -247,7 +247,7 @@ class HRVDataFg : HomeSecondBaseFg() {
                     if (mHRVModel.percentage != null && mHRVModel.percentage.size>i){
                         val value = HRVUtils.getPercentageValueByType(mHRVModel.percentage, 3)
                         if (value != null) {
-                            time = "${value.toInt()}%"
+                            time = "$value%"
                         }
                     }
                     val segment = mHRVModel.segments
@@ -263,7 +263,7 @@ class HRVDataFg : HomeSecondBaseFg() {
                     if (mHRVModel.percentage != null && mHRVModel.percentage.size>i){
                         val value = HRVUtils.getPercentageValueByType(mHRVModel.percentage, 4)
                         if (value != null) {
-                            time = "${value.toInt()}%"
+                            time = "$value%"
                         }
                     }
                     val segment = mHRVModel.segments
@@ -292,7 +292,7 @@ class HRVDataFg : HomeSecondBaseFg() {
             // 0. The slices then stay paired with the four colours in imageColorList.
             if (mHRVModel.percentage != null && mHRVModel.percentage.size>0){
                 val percentageValueByType = HRVUtils.getPercentageValueByType(mHRVModel.percentage, typeIndex)
-                var percentage = percentageValueByType?.toInt() ?: 0
+                var percentage = percentageValueByType ?: 0
                 mPieValues.add(PieEntry((percentage.toFloat())))
             }
             imageColorList.add(res)

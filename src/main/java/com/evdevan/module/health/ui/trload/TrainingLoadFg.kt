@@ -246,7 +246,7 @@ class TrainingLoadFg : HomeSecondBaseFg() {
         currentDate: Date
     ) {
         binding.tvTimeHourMin.text = dealWidthShowText(time)
-        binding.tvShowValue.text = showText.toString()
+        binding.tvShowValue.text = showText
     }
 
     private fun errorShow() {

@@ -97,12 +97,12 @@ class ScoreViewHolder(private val binding: HealthItemDayScoreBinding): RecyclerV
             return RadarAxis.entries.associateWith { 0f }
         }
         return mapOf(
-            RadarAxis.DURATION to info.durationScoreAvg7.toFloat(),
-            RadarAxis.DEEP to info.deepSleepScoreAvg7.toFloat(),
-            RadarAxis.REM to info.remScoreAvg7.toFloat(),
-            RadarAxis.EFFICIENCY to info.efficiencyScoreAvg7.toFloat(),
-            RadarAxis.SUFFICIENCY to info.sufficiencyScoreAvg7.toFloat(),
-            RadarAxis.RECOVERY to info.recoveryScoreAvg7.toFloat(),
+            RadarAxis.DURATION to info.durationScoreAvg7,
+            RadarAxis.DEEP to info.deepSleepScoreAvg7,
+            RadarAxis.REM to info.remScoreAvg7,
+            RadarAxis.EFFICIENCY to info.efficiencyScoreAvg7,
+            RadarAxis.SUFFICIENCY to info.sufficiencyScoreAvg7,
+            RadarAxis.RECOVERY to info.recoveryScoreAvg7,
         )
     }
 
@@ -112,12 +112,12 @@ class ScoreViewHolder(private val binding: HealthItemDayScoreBinding): RecyclerV
             return RadarAxis.entries.associateWith { 0f }
         }
         return mapOf(
-            RadarAxis.DURATION to info.durationScore.toFloat(),
+            RadarAxis.DURATION to info.durationScore,
             RadarAxis.DEEP to info.deepSleepScore.toFloat(),
-            RadarAxis.REM to info.remScore.toFloat(),
-            RadarAxis.EFFICIENCY to info.efficiencyScore.toFloat(),
-            RadarAxis.SUFFICIENCY to info.sufficiencyScore.toFloat(),
-            RadarAxis.RECOVERY to info.recoveryScore.toFloat(),
+            RadarAxis.REM to info.remScore,
+            RadarAxis.EFFICIENCY to info.efficiencyScore,
+            RadarAxis.SUFFICIENCY to info.sufficiencyScore,
+            RadarAxis.RECOVERY to info.recoveryScore,
         )
     }
 
