@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import com.github.mikephil.charting.charts.RadarChart
-import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet
 import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.utils.Utils
 import kotlin.math.abs
@@ -527,7 +526,7 @@ class SleepV3RadarChart @JvmOverloads constructor(
             val py = mAnimator.phaseY
             for (i in start until dsCount) {
                 val baseSet = rData.getDataSetByIndex(i)
-                val ds = baseSet as? IRadarDataSet ?: continue
+                val ds = baseSet ?: continue
                 if (!ds.isVisible) continue
                 // 仅当有顶点高于最小值时才绘制圆点
                 val hasValueAboveMin = (0 until ds.entryCount).any { eIdx ->

@@ -936,8 +936,8 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
     override fun itemClick(pos: Int) {
         // Relies on topInfo having filled exactly two RvTopModel items, at positions 0 (sleep) and
         // 1 (naps).
-        val rvTopModel1 = mRvTopAdapter.dataList()[0] as RvTopModel
-        val rvTopModel2 = mRvTopAdapter.dataList()[1] as RvTopModel
+        val rvTopModel1 = mRvTopAdapter.dataList()[0]
+        val rvTopModel2 = mRvTopAdapter.dataList()[1]
         if (pos == 0) {
             rvTopModel1.isCheck = true
             rvTopModel1.backgroundId = R.drawable.base_bg_card_r20_focus

@@ -111,7 +111,7 @@ class TrainingLoadFg : HomeSecondBaseFg() {
         data.observe(this) { `object` ->
             dataModel = `object` as HomeSecondShowModel
             val showModel = dataModel as (TrLoadModel)
-            var beginTime = (showModel as TrLoadModel).beginTime
+            var beginTime = showModel.beginTime
             // Shows only the part before the first space, with '-' turned into '/'. For example,
             // "yyyy-MM-dd HH:mm" becomes "yyyy/MM/dd". With no space, or a space at position 0,
             // the text is kept as is.

@@ -2,7 +2,6 @@ package com.evdevan.module.health.ui.weight
 
 import com.therouter.TheRouter
 import com.therouter.router.AutowiredItem
-import com.therouter.router.interceptor.AutowiredParser
 import com.evdevan.xunoversea.mibrofit.base.interfaces.account.IAccountNetService
 import kotlin.jvm.JvmStatic
 
@@ -25,7 +24,7 @@ public object WeightDataFg__TheRouter__Autowired {
         // return a value wins.
         TheRouter.parserList.forEach { parser ->
             try {
-                ((parser as AutowiredParser).parse(
+                (parser.parse(
                     "com.evdevan.xunoversea.mibrofit.base.interfaces.account.IAccountNetService",
                     obj,
                     AutowiredItem(
@@ -42,16 +41,15 @@ public object WeightDataFg__TheRouter__Autowired {
                     obj.icNetService = it
                 }
             } catch (e: Exception) {
-                // A failure in one parser, including a failed cast to AutowiredParser, is
-                // swallowed so the remaining parsers still run. It is printed only in debug
-                // builds.
+                // A failure in one parser is swallowed so the remaining parsers still run. It is
+                // printed only in debug builds.
                 if (TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }
 
             try {
-                ((parser as AutowiredParser).parse(
+                (parser.parse(
                     "com.evdevan.xunoversea.mibrofit.base.interfaces.account.IAccountNetService",
                     obj,
                     AutowiredItem(
