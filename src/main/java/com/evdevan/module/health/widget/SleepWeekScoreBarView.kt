@@ -100,7 +100,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseLineView(contex
     /** 底部轴区内竖向居中的文字基线。 */
     private fun weekXAxisLabelBaselineY(): Float {
         val t = mPaintText ?: return lineY
-        val bottom = mHeight.toFloat()
+        val bottom = mHeight
         // Centres the glyph box between lineY and the view bottom. For example, with lineY 300,
         // bottom 360, ascent −30 and descent 8, the baseline is 300 + 30 + 11 = 341.
         return lineY + (bottom - lineY) / 2f - (t.ascent() + t.descent()) / 2f
@@ -154,7 +154,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseLineView(contex
     private fun periodPlotLeftX(): Float = mXaxisPaddingLeft
 
     private fun periodPlotRightX(): Float =
-        (mWidth - paddingLeft - paddingRight).toFloat() - mXaxisPaddingRight
+        mWidth - paddingLeft - paddingRight - mXaxisPaddingRight
 
     /**
      * 在绘图区左右边界之间画与纵轴刻度对齐的横向网格线；首行在需要时画成底线。
@@ -336,7 +336,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseLineView(contex
             val pad = XunScreenUtils.dp2px(context, 2f).toFloat()
             // The label is right-aligned to the content width less 2dp, so it sits in the right
             // side padding rather than at the plot edge.
-            val tx = ((mWidth - paddingLeft - paddingRight).toFloat() - pad).coerceAtLeast(left + pad)
+            val tx = (mWidth - paddingLeft - paddingRight - pad).coerceAtLeast(left + pad)
             // 文字以 baseline 为参考；baseline 在 y 附近会把字画到目标线上下，导致「穿过字」
             val fm = paintTargetLabel.fontMetrics
             // Centres the text on the line, because ascent is negative.
