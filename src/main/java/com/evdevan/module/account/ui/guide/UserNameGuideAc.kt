@@ -163,8 +163,7 @@ class UserNameGuideAc : BaseBindingActivity<AtActivityUserNameGuideBinding>() {
             return
         }
         when (requestCode) {
-            // Legacy gallery result. This literal must stay equal to CHOOSE_IMAGE_CODE, which is
-            // the code the picker is launched with.
+            // Legacy gallery result: CHOOSE_IMAGE_CODE is the code the picker is launched with.
             CHOOSE_IMAGE_CODE -> {
                 if (data?.data == null) return
                 startCropImage(data.data!!)

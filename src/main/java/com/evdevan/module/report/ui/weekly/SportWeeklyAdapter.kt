@@ -52,8 +52,8 @@ class SportWeeklyAdapter(var data : ArrayList<SportReportShowModel>, var mConten
     : BaseMultiItemQuickAdapter<SportReportShowModel, BaseViewHolder>(data){
        /**
         * Item type ids 5 to 11 are also passed into dealwithRunType as its sportType and mapped to
-        * data keys by getSportTypeIn. That code compares against the literals 7, 8, 9, 10 and 11,
-        * so renumbering these constants changes which row shows which fields.
+        * data keys by getSportTypeIn, which compares sportType against these constants, so
+        * renumbering them changes which row shows which fields.
         */
        companion object{
            const val ITEM_TYPE_SPORT_WEEK_HEAD = 1

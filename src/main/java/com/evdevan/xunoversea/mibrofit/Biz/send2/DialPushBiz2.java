@@ -93,8 +93,7 @@ public class DialPushBiz2 {
     }
 
     private void reqDial() {
-        // Same value as STEP_START.
-        step = 2;
+        step = STEP_START;
         // 请求传输表盘
         if (TextUtils.isEmpty(dialModel.getPlatformId())) {
             onFail(-1, "platformId为空");

@@ -76,8 +76,7 @@ public class AppConfigUtils {
      * ble_type
      */
     public static int getBleType(String serviceBleName) {
-        // Same value as KEY_BLE_TYPE_WEIKE.
-        int bleType = 1;
+        int bleType = KEY_BLE_TYPE_WEIKE;
         try {
             String bleName = checkBluetoothName(serviceBleName);
             if (appConfigJson != null && appConfigJson.has(bleName)) {

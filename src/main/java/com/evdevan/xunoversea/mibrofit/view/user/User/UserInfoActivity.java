@@ -151,9 +151,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         this.viewWeight.setTitle(StringDao.getString("set_tizhong"));
         this.btnJump.setText(StringDao.getString("launcher_tiaoguo"));
         this.btnConfirm.setText(StringDao.getString("dialog_queding"));
-        // Compares against the same literal as TYPE_INIT. Only init mode shows skip, confirm and
-        // the tip dialog.
-        if ("初始化个人信息".equals(this.type)) {
+        // Only init mode shows skip, confirm and the tip dialog.
+        if (TYPE_INIT.equals(this.type)) {
             this.btnJump.setVisibility(0);
             this.btnConfirm.setVisibility(0);
             showAppTipDialog();
@@ -489,7 +488,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      */
     private void updateByUserInfo() {
         showUserInfo();
-        if ("初始化个人信息".equals(this.type)) {
+        if (TYPE_INIT.equals(this.type)) {
             return;
         }
         LoadingDialog.showLoading(this.context);
