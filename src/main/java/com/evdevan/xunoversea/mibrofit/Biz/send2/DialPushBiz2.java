@@ -93,8 +93,7 @@ public class DialPushBiz2 {
     }
 
     private void reqDial() {
-        // Same value as STEP_START.
-        step = 2;
+        step = STEP_START;
         // 请求传输表盘
         if (TextUtils.isEmpty(dialModel.getPlatformId())) {
             onFail(-1, "platformId为空");
@@ -136,7 +135,7 @@ public class DialPushBiz2 {
             return;
         }
 
-        step = 3;
+        step = STEP_WRITE;
 
         long len = (index + 1) * 240L >= dialData.length ? dialData.length - index * 240L : 240L;
 

@@ -332,11 +332,11 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
                     } else if (data[i].getOther() == 3) {
                         val sy = data[i].getX()
                     }
-                    val i1 = DeviceSleepModel(data[i].getOther(), data[i].getX().toInt()).also {
+                    val sleepModel = DeviceSleepModel(data[i].getOther(), data[i].getX().toInt()).also {
                         it.startTimestamp = data[i].getStartSleepTimestamp()
                         it.endTimestamp = data[i].getEndSleepTimestamp()
                     }
-                    deviceSleepModelList.add(i1)
+                    deviceSleepModelList.add(sleepModel)
                 }
             }
             if (sleepType == 0) {
@@ -653,8 +653,8 @@ class SleepDataFg : HomeSecondBaseFg(), RvTopAdapter.IClickCallBack {
      * and 1. Position 0 selects main sleep and any other position selects sporadic sleep.
      */
     override fun itemClick(pos: Int) {
-        val model2 = mRvTopAdapter.dataList()[0] as RvTopModel
-        val model4 = mRvTopAdapter.dataList()[1] as RvTopModel
+        val model2 = mRvTopAdapter.dataList()[0]
+        val model4 = mRvTopAdapter.dataList()[1]
         if (pos==0) {
             model2.isCheck=true
             model2.backgroundId=R.drawable.shape_white_r5

@@ -151,9 +151,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         this.viewWeight.setTitle(StringDao.getString("set_tizhong"));
         this.btnJump.setText(StringDao.getString("launcher_tiaoguo"));
         this.btnConfirm.setText(StringDao.getString("dialog_queding"));
-        // Compares against the same literal as TYPE_INIT. Only init mode shows skip, confirm and
-        // the tip dialog.
-        if ("初始化个人信息".equals(this.type)) {
+        // Only init mode shows skip, confirm and the tip dialog.
+        if (TYPE_INIT.equals(this.type)) {
             this.btnJump.setVisibility(0);
             this.btnConfirm.setVisibility(0);
             showAppTipDialog();
@@ -419,12 +418,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         String nickname = this.userModel.getNickname();
         String str = "please_input";
         this.viewNickname.setState(TextUtils.isEmpty(nickname) ? StringDao.getString(str) : this.userModel.getNickname());
-        String str2 = "please_select";
+        String genderKey = "please_select";
         // Gender 0 means unset, 1 is "nan", and any other value shows "nv".
         if (this.userModel.getGender() != 0) {
-            str2 = this.userModel.getGender() == 1 ? "nan" : "nv";
+            genderKey = this.userModel.getGender() == 1 ? "nan" : "nv";
         }
-        this.viewSex.setState(StringDao.getString(str2));
+        this.viewSex.setState(StringDao.getString(genderKey));
         if (this.userModel.getBirthday() == 0) {
             birthday = StringDao.getString("please_select");
         } else {
@@ -489,7 +488,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      */
     private void updateByUserInfo() {
         showUserInfo();
-        if ("初始化个人信息".equals(this.type)) {
+        if (TYPE_INIT.equals(this.type)) {
             return;
         }
         LoadingDialog.showLoading(this.context);
