@@ -45,7 +45,7 @@ public final class DayView extends LinearLayout {
      * 初始化
      */
     private void initialize(Context context) {
-        // The cast covers only the subtraction, and the division by 7 is integer. Example: a 1080
+        // The division by 7 is integer. Example: a 1080
         // px screen with 32 dp = 96 px gives 984 / 7 = 140 px. Height equals width, so cells are
         // square.
         viewWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32)) / 7;

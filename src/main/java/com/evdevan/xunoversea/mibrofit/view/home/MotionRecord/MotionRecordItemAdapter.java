@@ -116,7 +116,7 @@ public class MotionRecordItemAdapter extends BaseAdapterToListView<MovementModel
                 // rounded to a whole number.
                 value1 = String.valueOf(Math.round(UnitConvertUtils.getInstance().Meter2Foot(entity.getDistance() * 1000)));
                 unit1 = StringDao.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? "sport_mi" : "unit_ft");
-                // The float cast comes before the division by 10, so the fraction survives. For
+                // The speed is a float, so the division by 10 keeps the fraction. For
                 // example, 125 gives 12.5, not 12.
                 value2 = CommonUtil.getPaceSecondText(Math.round(UnitConvertUtils.getInstance().Foot2Meter(entity.getAvgDistributionSpeed() / 10)));
                 unit2 = StringDao.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? "sport_detailed_per_100meter" : "sport_detailed_per_100ft");
