@@ -24,10 +24,10 @@ object SleepFullscreenHrvLegendUi {
         val segs = hrvSegments.map { SegmentsModel(it.max, it.min, it.type) }
         bindColumn(legendRoot, R.id.hrvLegendColIdeal, 1, HRV_LEGEND_RANGE_OPTIMAL,
             com.evdevan.xunoversea.mibrofit.base.R.string.health_second_hrv_ideal,
-            R.drawable.sleep_v3_metric_dot_hrv_normal, segs)
+            R.drawable.sleep_v3_metric_dot_hrv_ideal, segs)
         bindColumn(legendRoot, R.id.hrvLegendColNormal, 2, HRV_LEGEND_RANGE_NORMAL,
             com.evdevan.xunoversea.mibrofit.base.R.string.health_second_hrv_normal,
-            R.drawable.sleep_v3_metric_dot_hrv_ideal, segs)
+            R.drawable.sleep_v3_metric_dot_hrv_normal, segs)
         bindColumn(legendRoot, R.id.hrvLegendColWarn, 3, HRV_LEGEND_RANGE_ALERT,
             com.evdevan.xunoversea.mibrofit.base.R.string.health_second_hrv_warn,
             R.drawable.sleep_v3_metric_dot_hrv_warn, segs)
