@@ -449,18 +449,21 @@ class CenterDualProgressBarView @JvmOverloads constructor(
     fun setLeftTextSize(size: Float) {
         this.leftTextSize = getSp(size)
         leftTextPaint.textSize = leftTextSize
+        requestLayout()
         invalidate()
     }
     
     fun setCenterTextSize(size: Float) {
         this.centerTextSize = getSp(size)
         centerTextPaint.textSize = centerTextSize
+        requestLayout()
         invalidate()
     }
     
     fun setRightTextSize(size: Float) {
         this.rightTextSize = getSp(size)
         rightTextPaint.textSize = rightTextSize
+        requestLayout()
         invalidate()
     }
     
@@ -498,6 +501,7 @@ class CenterDualProgressBarView @JvmOverloads constructor(
      */
     fun setTextMarginTop(margin: Float) {
         this.textMarginTop = getDp(margin)
+        requestLayout()
         invalidate()
     }
     

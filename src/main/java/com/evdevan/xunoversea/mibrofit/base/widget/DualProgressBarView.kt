@@ -399,18 +399,21 @@ class DualProgressBarView @JvmOverloads constructor(
     fun setLeftTextSize(sp: Float) {
         leftTextSize = getSp(sp)
         leftTextPaint.textSize = leftTextSize
+        requestLayout()
         invalidate()
     }
     
     fun setCenterTextSize(sp: Float) {
         centerTextSize = getSp(sp)
         centerTextPaint.textSize = centerTextSize
+        requestLayout()
         invalidate()
     }
     
     fun setRightTextSize(sp: Float) {
         rightTextSize = getSp(sp)
         rightTextPaint.textSize = rightTextSize
+        requestLayout()
         invalidate()
     }
     
@@ -445,6 +448,7 @@ class DualProgressBarView @JvmOverloads constructor(
      */
     fun setTextMarginTop(marginTop: Float) {
         textMarginTop = getDp(marginTop)
+        requestLayout()
         invalidate()
     }
 
