@@ -254,12 +254,14 @@ class HealthConnectSyncInsert private constructor(val context: Context) {
 
         if (samples.size == 0) return
 
-        // The record runs from the last entry to the first, so the list is expected newest first.
-        // The bounds come from all entries, including those filtered out of samples.
+        // The record runs from the last entry to one millisecond past the first, so the list is
+        // expected newest first. Health Connect wants the end after the start, also when the window
+        // holds a single entry. The bounds come from all entries, including those filtered out of
+        // samples.
         val heartRateRecord = HeartRateRecord(
             Instant.ofEpochMilli(dateModels[dateModels.size - 1].timestamp),
             OffsetDateTime.now().offset,
-            Instant.ofEpochMilli(dateModels[0].timestamp),
+            Instant.ofEpochMilli(dateModels[0].timestamp + 1),
             OffsetDateTime.now().offset,
             samples, metadata = watchMetadata()
         )
