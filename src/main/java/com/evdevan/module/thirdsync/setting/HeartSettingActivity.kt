@@ -59,9 +59,10 @@ class HeartSettingActivity: BaseBindingActivity<TsyncActivityHeartSetBinding>() 
 
     fun initListener() {
         binding?.fsvHearts?.ivArrow?.setOnClickListener {
-            // Any value other than HEART_STATUS_ON, including the empty default, toggles to on.
-            // The whole config is replaced, so "heart_on,x" becomes "heart_off".
-            if (syncConf == HEART_STATUS_ON) {
+            // The first comma-separated entry holds the status, as in showTurnOn. Any first entry
+            // other than HEART_STATUS_ON, including the empty default, toggles to on. The whole
+            // config is replaced, so "heart_on,x" becomes "heart_off".
+            if (syncConf.split(",")[0] == HEART_STATUS_ON) {
                 syncConf = HEART_STATUS_OFF
                 binding?.fsvHearts?.setIvArrow(BitmapFactory.decodeResource(resources, R.mipmap.base_switch_off))
             } else {

@@ -16,6 +16,7 @@ import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.base.dao.UserDao;
+import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Third-party sync's heart rate setting: shown as the back end holds it, turned off, and the change saved on leaving. */
@@ -73,17 +73,27 @@ public class HeartRateSyncTest {
         return shadowOf(((BitmapDrawable) v.getDrawable()).getBitmap()).getCreatedFromResId();
     }
 
-    @Test
-    public void heartRateSyncIsTurnedOffAndSavedOnLeaving() throws Exception {
-        WatchScript.tap(screen.tab(screen.open(), R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync));
+    /** The mine tab's data management, its third-party sync row: the list of services, once loaded. */
+    private ThirdSyncAppListActivity openList(MainActivity main) throws Exception {
+        WatchScript.tap(screen.tab(main, R.id.iv_tab4).requireView().findViewById(R.id.view_third_sync));
         Activity manage = Robolectric.buildActivity(DataManageActivity.class, next(DataManageActivity.class)).setup().get();
         WatchScript.tap(manage.findViewById(R.id.dataShare));
         ThirdSyncAppListActivity list = Robolectric.buildActivity(ThirdSyncAppListActivity.class, next(ThirdSyncAppListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_third_ap_list);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        return list;
+    }
+
+    private HeartSettingActivity openHeart(ThirdSyncAppListActivity list) throws Exception {
         WatchScript.tap(list.findViewById(R.id.btn_second));
-        ActivityController<HeartSettingActivity> opened = Robolectric.buildActivity(HeartSettingActivity.class, next(HeartSettingActivity.class)).setup();
-        HeartSettingActivity heart = opened.get();
+        return Robolectric.buildActivity(HeartSettingActivity.class, next(HeartSettingActivity.class)).setup().get();
+    }
+
+    @Test
+    public void heartRateSyncIsTurnedOffAndSavedOnLeaving() throws Exception {
+        MainActivity main = screen.open();
+        ThirdSyncAppListActivity list = openList(main);
+        HeartSettingActivity heart = openHeart(list);
         MainScreen.png(heart, "heart-rate-sync");
         ImageView heartSwitch = heart.findViewById(R.id.fsvHearts).findViewById(R.id.iv_arrow);
         // on, as the back end holds it (user/auth/third/list.json)
@@ -102,5 +112,18 @@ public class HeartRateSyncTest {
             }
         }));
         assertTrue(waitFor(heart::isFinishing));
+
+        // the back end holds the option on, with a further entry after the heart rate's: one tap turns it off
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + screen.server.getPort() + "/user/auth/third/common/bind").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("token", UserDao.getToken());
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write("{\"type\":3,\"syncConf\":\"heart_on,x\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        heartSwitch = openHeart(openList(main)).findViewById(R.id.fsvHearts).findViewById(R.id.iv_arrow);
+        assertEquals(R.mipmap.base_switch_on, art(heartSwitch));
+        WatchScript.tap(heartSwitch);
+        assertEquals(R.mipmap.base_switch_off, art(heartSwitch));
     }
 }
