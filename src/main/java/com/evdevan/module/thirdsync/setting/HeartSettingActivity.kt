@@ -80,8 +80,8 @@ class HeartSettingActivity: BaseBindingActivity<TsyncActivityHeartSetBinding>() 
     }
 
     /**
-     * Unsaved toggles trigger a save prompt first. The refresh event is posted only on the
-     * unchanged path; a save that exits finishes without posting it.
+     * Unsaved toggles trigger a save prompt first. The refresh event is posted on the unchanged
+     * path here, and by a save that exits once it succeeds.
      */
     private fun performBackAction() {
         if (isOperate) {
@@ -133,6 +133,7 @@ class HeartSettingActivity: BaseBindingActivity<TsyncActivityHeartSetBinding>() 
             // Only the back-triggered save leaves the screen after success.
             if (isExit) {
                 finish()
+                EventBus.getDefault().post(ThirdSyncEvent(ThirdSyncEventType.TYPE_REFRESH_HEART, syncConf))
             }
         }
         mStravaViewModel.bindError.observe(this) {

@@ -112,6 +112,8 @@ public class HeartRateSyncTest {
             }
         }));
         assertTrue(waitFor(heart::isFinishing));
+        // opened again from the list, it shows what was saved
+        assertEquals(R.mipmap.base_switch_off, art(openHeart(list).findViewById(R.id.fsvHearts).findViewById(R.id.iv_arrow)));
 
         // the back end holds the option on, with a further entry after the heart rate's: one tap turns it off
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + screen.server.getPort() + "/user/auth/third/common/bind").openConnection();
