@@ -179,11 +179,11 @@ class ExclusiveAccordionAdapter(
         sectionId: Long,
         children: List<AccordionChild>
     ) {
-        // Rows are rebuilt only when the section or its child list changes, because the container
-        // is reused across bindings. For example, groupId 2 gives "2:<hash of children>". If the
-        // list hash is unchanged, the existing rows, their listeners and their expand state are
-        // kept and only the checked state is refreshed.
-        val sig = "$sectionId:${children.hashCode()}"
+        // Rows are rebuilt only when the section, its child list or the AI prefill mark changes,
+        // because the container is reused across bindings. For example, groupId 2 with no prefill
+        // gives "2:<hash of children>:null:null". If the signature is unchanged, the existing rows,
+        // their listeners and their expand state are kept and only the checked state is refreshed.
+        val sig = "$sectionId:${children.hashCode()}:$aiPrefillGroupId:$aiPrefillChildKey"
         if (container.tag == sig) {
             // 标记未变，只需要刷新选中互斥状态，不销毁重建
             applySelectionState(container, sectionId, animate = false)

@@ -12,7 +12,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.model.selector.news.WheelView;
+import com.evdevan.module.aicoach.adapter.ExclusiveAccordionAdapter;
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
 import com.evdevan.module.aicoach.ui.collection.AiDataCollectionActivity;
@@ -75,6 +77,10 @@ public class AiCoachPlanTest {
         // the goal (the second beginner goal), the mileage as it stands: opening the advanced goals by their header leaves
         // the beginner rows folded; the beginner header, above its rows, opens them
         ViewGroup list = collect.findViewById(R.id.recyclerView), rows = list.getChildAt(0).findViewById(R.id.childrenContainer);
+        // the coach's suggestion, come after the rows are shown, marks its row (the second beginner goal)
+        ((ExclusiveAccordionAdapter) ((RecyclerView) list).getAdapter()).setAiPrefillSelection(1L, "BEGINNER_BASE_5K", null);
+        coach.waitFor(() -> false, 200);
+        assertEquals("the suggestion is not marked", View.VISIBLE, rows.getChildAt(1).findViewById(R.id.aiTag).getVisibility());
         WatchScript.tap(list.getChildAt(1).findViewById(R.id.header));
         coach.waitFor(() -> false, 500);
         assertFalse(rows.getChildAt(1).isShown());
