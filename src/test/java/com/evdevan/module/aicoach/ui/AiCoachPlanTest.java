@@ -17,6 +17,7 @@ import com.evdevan.model.selector.news.WheelView;
 import com.evdevan.module.aicoach.adapter.ExclusiveAccordionAdapter;
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
+import com.evdevan.module.aicoach.ui.collection.AiCollectionPreferences;
 import com.evdevan.module.aicoach.ui.collection.AiDataCollectionActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
@@ -93,6 +94,8 @@ public class AiCoachPlanTest {
         WatchScript.tap(rows.getChildAt(1));
         MainScreen.png(collect, "ai-plan-goal");
         for (int step = 1; step <= 2; step++) WatchScript.tap(collect.findViewById(R.id.btnNext));
+        // the plan card reads the steps so far with the mileage in the plan's form
+        assertEquals("l1", AiCollectionPreferences.INSTANCE.runningProfileFromDraftBundles(open.getStringExtra("extra_ai_collection_message_id")).getDistanceLevel());
         // the best time: 10 km (preset 1:05:00), the hours dragged down a row and the minutes up three: 0:08:00
         WatchScript.tap(collect.findViewById(R.id.radio_10));
         drag(collect.findViewById(R.id.wheelHour), 1);

@@ -223,7 +223,7 @@ object AiCollectionPreferences {
         val s1 = loadStepBundle(KEY_A, messageId)?.takeIf { isBundleValidForStep(KEY_A, it) }
             ?.let { b -> b.toStep1SelectionOrNull()?.let { resolveGoalApiString(it) } }
         val m = loadStepBundle(KEY_B, messageId)?.takeIf { isBundleValidForStep(KEY_B, it) }
-            ?.getInt("mileage", 0)?.takeIf { it in 1..6 }?.toString()
+            ?.getInt("mileage", 0)?.takeIf { it in 1..6 }?.let { "l$it" }
         val rp = loadStepBundle(KEY_C, messageId)?.takeIf { isBundleValidForStep(KEY_C, it) }
             ?.toStep3SelectionOrNull()
             ?.let { sel ->
