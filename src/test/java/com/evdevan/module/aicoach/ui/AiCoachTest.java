@@ -41,8 +41,14 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -156,6 +162,24 @@ public class AiCoachTest {
         return ((Map<Integer, JsonObject>) saved.get(coach.get(main.server))).values().iterator().next();
     }
 
+    /** Holds the back end's answer to the coach list until the latch returned is opened; a failing one is a server error. */
+    private CountDownLatch holdCoachList(boolean failing) throws Exception {
+        Field f = BackendServer.class.getDeclaredField("server");
+        f.setAccessible(true);
+        MockWebServer web = (MockWebServer) f.get(main.server);
+        Dispatcher served = web.getDispatcher();
+        CountDownLatch open = new CountDownLatch(1);
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest r) throws InterruptedException {
+                if (!r.getPath().contains("auth/ai/coachList")) return served.dispatch(r);
+                open.await(10, TimeUnit.SECONDS);
+                return failing ? new MockResponse().setResponseCode(500) : served.dispatch(r);
+            }
+        });
+        return open;
+    }
+
     private static boolean newestShown(RecyclerView list) {
         return WatchScript.whole(list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1));
     }
@@ -237,5 +261,11 @@ public class AiCoachTest {
         Intent paywall = main.nextStarted(2000);
         assertEquals("coach_change", paywall.getStringExtra("paywall_source"));
         assertFalse(call("/auth/ai/getAiCoachData").contains("\"coachId\":2"));
+        // the guide opened again while the coach list fails: its start leads to an empty coach page
+        holdCoachList(true).countDown();
+        Activity guide = Robolectric.buildActivity(AiBasicGuideActivity.class).setup().get();
+        waitFor(() -> false, 1000);
+        WatchScript.tap(guide.findViewById(R.id.part_start).findViewById(R.id.config));
+        assertTrue(guide.findViewById(R.id.part_coach).isShown());
     }
 }

@@ -32,9 +32,9 @@ class PartCoachHandle : BasePartHandle<ActivityBasicAiGuideBinding>() {
         mBaseBinding = binding
         mBinding = binding?.partCoach
         mAiCoachList = aiCoachList
-        // A non-null list must not be empty, because first() throws on an empty list. This item
-        // stays the selection until the first scroll ends.
-        mData = aiCoachList?.first()
+        // An empty list (the one a failed request gives) selects nothing. This item stays the
+        // selection until the first scroll ends.
+        mData = aiCoachList?.firstOrNull()
         mBlock = block
         // 设置滑动效果
         setupCoachScrollView()
@@ -136,7 +136,7 @@ class PartCoachHandle : BasePartHandle<ActivityBasicAiGuideBinding>() {
         // side cards drop to 0.5.
         val disableScroll = mBinding?.disableScroll ?: return
         val currentPos = disableScroll.currentItem
-        val data = mAiCoachList?.get(currentPos)
+        val data = mAiCoachList?.getOrNull(currentPos)
         mData = data
         mBinding?.aiCoachSlogan?.text = data?.shortLabel
         mBinding?.config?.text = data?.button
