@@ -46,6 +46,8 @@ class AiBasicGuideActivity : BaseBindingActivity<ActivityBasicAiGuideBinding>() 
     private fun loadData() {
         mViewModel.aiCoachList {
             aiCoachList = it
+            // The coach page may already be built without the list; it gets it now.
+            mPartCoachHandle?.updateCoachList(it)
         }
     }
 
@@ -166,7 +168,7 @@ class AiBasicGuideActivity : BaseBindingActivity<ActivityBasicAiGuideBinding>() 
         mPartCoachHandle = PartCoachHandle()
         mBasePartHandle = mPartCoachHandle
         // Passes whatever loadData's callback has stored so far; aiCoachList stays null until that
-        // callback runs.
+        // callback runs, which then hands the list to this page.
         mPartCoachHandle?.initView(this, binding, aiCoachList) {
             mAiCoachListResponse = it
             if (mPartBasicHandle == null) {

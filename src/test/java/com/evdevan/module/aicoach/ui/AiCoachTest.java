@@ -126,6 +126,8 @@ public class AiCoachTest {
 
     /** Onboarding: the AI tab opens the guide (the page shown stays), the user takes the first coach; the chat's intent. */
     Intent chooseCoach() throws Exception {
+        // she starts before the coaches have come; they show on the coach page once they come
+        CountDownLatch coaches = holdCoachList(false);
         WatchScript.tap(home.findViewById(R.id.iv_tab5));
         assertTrue(home.findViewById(R.id.iv_tab1).isSelected() && !home.findViewById(R.id.iv_tab5).isSelected());
         Activity guide = Robolectric.buildActivity(AiBasicGuideActivity.class, main.nextStarted(3000)).setup().get();
@@ -133,6 +135,10 @@ public class AiCoachTest {
         WatchScript.tap(guide.findViewById(R.id.part_start).findViewById(R.id.config));
         WatchScript.tap(((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvSave);
         waitFor(() -> guide.findViewById(R.id.part_start).getVisibility() != View.VISIBLE, 5000);
+        coaches.countDown();
+        TextView slogan = guide.findViewById(R.id.part_coach).findViewById(R.id.ai_coach_slogan);
+        assertTrue("the coach page shows no coach", waitFor(() -> slogan.getText().toString().equals("Encouraging"), 5000));
+        assertTrue("the right arrow stays hidden", guide.findViewById(R.id.icon_right).isShown());
         WatchScript.tap(guide.findViewById(R.id.part_coach).findViewById(R.id.iv_config));
         // a woman, who touches "man" first by mistake
         View basic = guide.findViewById(R.id.part_basic);

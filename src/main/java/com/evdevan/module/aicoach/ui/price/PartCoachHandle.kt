@@ -7,6 +7,7 @@ import com.evdevan.module.aicoach.bean.net.AiCoachListResponse
 import com.evdevan.module.aicoach.databinding.ActivityBasicAiGuideBinding
 import com.evdevan.module.aicoach.databinding.ItemAiGuidePartCoachBinding
 import com.evdevan.module.common.extend.hide
+import com.evdevan.module.common.extend.ifShow
 import com.evdevan.module.common.extend.setDebouncedClickListener
 import com.evdevan.module.common.extend.show
 import com.yarolegovich.discretescrollview.DSVOrientation
@@ -42,14 +43,18 @@ class PartCoachHandle : BasePartHandle<ActivityBasicAiGuideBinding>() {
         initConfig()
     }
 
+    /** A list that comes after [initView] is set up as initView does, the first item selected. */
+    fun updateCoachList(aiCoachList: ArrayList<AiCoachListResponse>?) {
+        mContext?.let { initView(it, mBaseBinding, aiCoachList, mBlock) }
+    }
+
     private fun setupCoachScrollView() {
         // 左右切换按钮
         val itemSum = mAiCoachList?.size ?: 0
-        // With zero or one item there is nowhere to move, so the right arrow starts hidden.
-        // itemSum is fixed here, so the click bounds never see later list changes.
-        if (itemSum <= 1) {
-            mBinding?.iconRight?.hide()
-        }
+        // With zero or one item there is nowhere to move, so the right arrow starts hidden; with
+        // more it shows. itemSum is fixed here, so the click bounds only see a later list once
+        // updateCoachList sets the view up again.
+        mBinding?.iconRight.ifShow(itemSum > 1)
         mBinding?.iconLeft?.setOnClickListener {
             val currentPosition = mBinding?.disableScroll?.currentItem ?: 0
             if (currentPosition > 0) {
