@@ -103,9 +103,9 @@ class MenstrualRecordChildAdapter(
                     }
                 }
 
-                // Every bind makes a new grid adapter and replaces the map entry for firstCode.
-                // The map always points at the adapter last bound for that row.
-                val secondAdapter = MenstrualRecordSecondChildAdapter(secondSrc, mContext, this)
+                // Only the first bind makes the grid adapter for firstCode; a later bind (the
+                // outer row scrolled back) reuses it with the choices it holds.
+                val secondAdapter = chileItemAdapterMap[firstCode] ?: MenstrualRecordSecondChildAdapter(secondSrc, mContext, this)
                 rvSecondChild.layoutManager = GridLayoutManager(mContext, spanCount)
                 rvSecondChild.adapter = secondAdapter
                 chileItemAdapterMap[firstCode] = secondAdapter

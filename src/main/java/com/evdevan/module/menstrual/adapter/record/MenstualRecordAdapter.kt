@@ -25,8 +25,8 @@ class MenstualRecordAdapter(
     private val menstualRecordTypeMap: Map<String, String> = getMenstrualRecordType()
     private val allMenstualRecordSecondChildAdapterMap: MutableMap<String, MenstrualRecordSecondChildAdapter> = mutableMapOf() // 子选项的adapter集合map
     /**
-     * Child adapters of the currently bound rows, keyed by adapter position. Only these rows
-     * contribute to the collected selection.
+     * Child adapters of every row bound so far, keyed by adapter position. A row's adapter is
+     * kept when the row scrolls off, so its choices still count and show again when it returns.
      */
     private val childAdapterMap: MutableMap<Int, MenstrualRecordChildAdapter> = mutableMapOf()
 
@@ -49,9 +49,9 @@ class MenstualRecordAdapter(
                     tvTitle.text = ""
                     size = 4
                 }
-                // A new child adapter is built on every bind, so the map entry for this position
-                // is replaced rather than reused.
-                val childAdapter =
+                // A row bound again reuses the child adapter built on its first bind, which
+                // holds the choices made in it.
+                val childAdapter = childAdapterMap[position] ?:
                     MenstrualRecordChildAdapter(
                         item.v,
                         holder.itemView.context,
@@ -69,15 +69,6 @@ class MenstualRecordAdapter(
                     childAdapterMap[bindingAdapterPosition] = childAdapter
                 }
             }
-    }
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        super.onViewRecycled(holder)
-        // Dropping the recycled row's child adapter means its choices stop counting in the
-        // collected result.
-        val bindingAdapterPosition = holder.bindingAdapterPosition
-        if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
-            childAdapterMap.remove(bindingAdapterPosition)
-        }
     }
     override fun widgetClick() {
         getCheckDataAndCallBack()
