@@ -1,5 +1,6 @@
 package com.evdevan.module.medal.ui
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -210,7 +211,7 @@ class MedalOverlayWebActivity : AppCompatActivity() {
     }
 
     /**
-     * 应用内 asset 与 file 地址交给 WebView 自行加载；http/https 在当前 WebView 中打开；其他协议拦截。
+     * 应用内 asset 与 file 地址交给 WebView 自行加载；http/https 交给外部浏览器打开（本 WebView 向所载页面暴露 AndroidBridge）；其他协议拦截。
      */
     private fun shouldOverrideUrlLoadingImpl(view: WebView, url: String): Boolean {
         if (url.startsWith("https://appassets.androidplatform.net/")) {
@@ -220,7 +221,7 @@ class MedalOverlayWebActivity : AppCompatActivity() {
             return false
         }
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            view.loadUrl(url)
+            runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
             return true
         }
         return true

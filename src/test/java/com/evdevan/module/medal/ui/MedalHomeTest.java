@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
@@ -28,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Every tab of the main screen visited earns the "Explorer" medal; the mine tab's medal wall opens its group. */
+/** Every tab of the main screen visited earns the "Explorer" medal; the mine tab's medal wall opens its group, and (a workout recorded) its rules page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MedalHomeTest {
@@ -119,5 +121,26 @@ public class MedalHomeTest {
         assertEquals(1, started(MedalGroupActivity.class).getIntExtra("groupId", 0));
         WatchScript.tap(home.findViewById(R.id.medalHomeIvBack));
         assertTrue(home.isFinishing());
+
+        // a workout recorded (as the watch's sync uploads it): the medal home shows its rules button
+        c = (HttpURLConnection) new URL("http://127.0.0.1:" + screen.server.getPort() + "/movement/auth/batchBraceletDatas").openConnection();
+        c.setRequestProperty("token", UserDao.getToken());
+        c.setDoOutput(true);
+        c.getOutputStream().write("[{\"movementType\":16}]".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        WatchScript.tap(main.findViewById(R.id.ll_medal_header));
+        home = Robolectric.buildActivity(MedalHomeActivity.class, started(MedalHomeActivity.class)).setup().get();
+        idle(1500);
+        WatchScript.tap(home.findViewById(R.id.medalHomeIvRules));
+        MedalOverlayWebActivity rules = Robolectric.buildActivity(MedalOverlayWebActivity.class, started(MedalOverlayWebActivity.class)).setup().get();
+        WebView web = (WebView) ((ViewGroup) rules.findViewById(R.id.medalWebContainer)).getChildAt(0);
+        String page = shadowOf(web).getLastLoadedUrl();
+        // the local page (which has the AndroidBridge) follows a link to a web address
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/"));
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        Intent browser = screen.nextStarted(3000);
+        while (browser != null && !Intent.ACTION_VIEW.equals(browser.getAction())) browser = screen.nextStarted(3000);
+        assertNotNull(browser);
+        assertEquals("https://example.com/", browser.getDataString());
     }
 }
