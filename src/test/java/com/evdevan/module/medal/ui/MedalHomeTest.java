@@ -111,6 +111,12 @@ public class MedalHomeTest {
         MedalGroupActivity group = Robolectric.buildActivity(MedalGroupActivity.class, started(MedalGroupActivity.class)).setup().get();
         idle(1500);
         assertEquals("Explorer", ((TextView) group.findViewById(R.id.medalGroupTvPageTitle)).getText().toString());
+        // the carousel's slides: "Dial collector" (not got) shows its badge, "Explorer" (got) does not
+        RecyclerView carousel = group.findViewById(R.id.medalGroupCarousel);
+        carousel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        carousel.layout(0, 0, 1080, carousel.getMeasuredHeight());
+        assertEquals(View.VISIBLE, carousel.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.medalSeriesCarouselNew).getVisibility());
+        assertEquals(View.GONE, carousel.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.medalSeriesCarouselNew).getVisibility());
         // back on the medal home (the grid laid out again where it stands): the moment card's "Show all" (no listener of
         // its own: its card takes the touch) opens the Steps group; the back icon takes the touch and closes the home
         grid.requestLayout();

@@ -60,8 +60,8 @@ class MedalGroupCarouselAdapter(
             Glide.with(holder.iv).clear(holder.iv)
             holder.iv.setImageResource(R.mipmap.medal_img_placeholder_black)
         }
-        // Hidden on every bind, so a recycled view never keeps a visible badge.
-        holder.newBadge.visibility = View.GONE
+        // Set from the slide on every bind, so a recycled view never keeps another slide's badge.
+        holder.newBadge.visibility = if (item.showNewBadge) View.VISIBLE else View.GONE
         // Setting a click listener makes a view clickable, so without a callback both the listener
         // and the clickable flag are cleared.
         if (onItemClick == null) {
