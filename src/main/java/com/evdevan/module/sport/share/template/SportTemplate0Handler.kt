@@ -18,6 +18,7 @@ import com.evdevan.module.sport.common.utils.TraceVisualUtils
 import com.evdevan.module.sport.detail.model.SportResultModel
 import com.evdevan.module.sport.share.R
 import com.evdevan.module.sport.share.view.TraceOnlyOverlayView
+import com.evdevan.xunoversea.mibrofit.base.dao.StringDao
 import com.evdevan.xunoversea.mibrofit.base.utils.TypefaceManager
 import com.evdevan.xunoversea.mibrofit.base.utils.UnitHelper
 import com.evdevan.xunoversea.mibrofit.base.utils.system.UnitConvertUtils
@@ -160,6 +161,7 @@ class SportTemplate0Handler : ShareTemplateHandler {
             detailType == 8 || detailType == 7 -> {
                 // distance is in km and is scaled to metres before the yard conversion, e.g. 1.5
                 // km becomes 1500 m.
+                tvUnit.text = UnitHelper.getMYUnit()
                 val meterOrYd = unitConvertUtils.Meter2Yd(sportModel.distance * 1000f)
                 MathUtils.formatFloat(meterOrYd, 2, 0)
             }
@@ -171,6 +173,7 @@ class SportTemplate0Handler : ShareTemplateHandler {
             else -> {
                 // Other types show the consumeKcal menu value in the distance slot. A null value
                 // falls back to "-".
+                tvUnit.text = StringDao.getStringId(R.string.unit_kcal)
                 SportResultModel.getMenuValue("consumeKcal", sportModel.manuList)
             }
         }
