@@ -54,9 +54,12 @@ class RoundedHeaderCoordinatorLayout @JvmOverloads constructor(
 
     /** 设置头图占总高度的比例（0~1） */
     fun setHeaderImageRatio(ratio: Float) {
-        // Skipping equal values avoids a redraw.
+        // Skipping equal values avoids a relayout and redraw.
         if (headerImageRatio == ratio) return
         headerImageRatio = ratio
+        // 重新计算头图区域与Matrix，并按新头图高度重新测量、摆放子View
+        onSizeChanged(width, height, width, height)
+        requestLayout()
         invalidate()
     }
 
