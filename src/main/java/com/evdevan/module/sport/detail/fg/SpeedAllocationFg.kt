@@ -1,5 +1,6 @@
 package com.evdevan.module.sport.detail.fg
 
+import android.os.Bundle
 import android.view.View
 import com.evdevan.module.sport.R
 import com.evdevan.module.sport.databinding.SportFragmentSpeedAllocationBinding
@@ -20,13 +21,16 @@ import kotlin.math.roundToInt
  * pace; 2 shows speed; any other value leaves the titles as laid out.
  */
 class SpeedAllocationFg(
-    private var sportResultModel: SportResultModel?, private val detailType: Int?
+    private var sportResultModel: SportResultModel?
 ) : BaseBindingFragment<SportFragmentSpeedAllocationBinding>() {
     /**
-     * No-argument form for system re-creation. detailType -1 matches no branch in initView or
-     * showSpeedTop, and onDataLoad replaces the null model.
+     * No-argument form for system re-creation. detailType comes back from the arguments, and
+     * onDataLoad replaces the null model.
      */
-    constructor() : this(null, -1)
+    constructor() : this(null)
+
+    // Read from the arguments, which the system keeps when it re-creates the fragment.
+    private val detailType: Int? by lazy { arguments?.getInt("detailType", -1) }
 
     override fun onDataLoad() {
         super.onDataLoad()
@@ -179,7 +183,9 @@ class SpeedAllocationFg(
         fun getInstance(
             mSportResultModel: SportResultModel?, detailType: Int?
         ): SpeedAllocationFg {
-            return SpeedAllocationFg(mSportResultModel, detailType)
+            return SpeedAllocationFg(mSportResultModel).apply {
+                arguments = Bundle().apply { putInt("detailType", detailType ?: -1) }
+            }
         }
     }
 }
