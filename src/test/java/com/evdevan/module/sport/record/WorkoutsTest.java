@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -285,6 +286,37 @@ public class WorkoutsTest {
         WatchScript.clickText(tracked.findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_trace));
         assertNull(screen.nextStarted(1000));
         assertTrue(tracked.findViewById(R.id.tv_trace_play).isShown());
+
+        // the later run's detail again
+        WatchScript.tap(month.getChildAt(0).findViewById(R.id.ll_main));
+        ActivityController<SportRecordDetailActivity> shown = Robolectric.buildActivity(SportRecordDetailActivity.class, screen.nextStarted(3000)).setup();
+        assertNull(screen.nextStarted(1000));
+        // the user looks at its track and its charts, then turns the phone: the screen and its pages are made anew
+        for (int tab : new int[]{R.string.sport_detail_tab_trace, R.string.sport_detail_tab_chart}) {
+            WatchScript.clickText(shown.get().findViewById(R.id.dtl), StringDao.getStringId(tab));
+            assertNull(screen.nextStarted(1000));
+        }
+        shown.recreate();
+        assertNull(screen.nextStarted(1000));
+        detail = shown.get();
+        // still a run's: the chart page's second row is its pace, the track's figures and the headline its distance and pace
+        RecyclerView charts = detail.findViewById(R.id.vpSport).findViewById(R.id.rvDataView);
+        charts.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View pace = charts.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(StringDao.getStringId(R.string.sport_peisu) + " 7'08\"", ((TextView) pace.findViewById(R.id.tvTitle)).getText() + " "
+                + ((TextView) pace.findViewById(R.id.tv_value1)).getText());
+        WatchScript.clickText(detail.findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_trace));
+        assertNull(screen.nextStarted(1000));
+        page = detail.findViewById(R.id.vpSport);
+        values.clear();
+        for (int id : new int[]{R.id.tv_distance, R.id.tv_sport_time_value, R.id.tv_sport_speed_value, R.id.tv_sport_kcal_value}) {
+            values.add(((TextView) page.findViewById(id)).getText().toString());
+        }
+        assertEquals(Arrays.asList("4.20", "30:00", "7'08\"", "300"), values);
+        WatchScript.clickText(detail.findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_detail));
+        assertNull(screen.nextStarted(1000));
+        assertEquals("4.20", ((TextView) detail.findViewById(R.id.tv_top_value)).getText().toString());
     }
 
     /** The bottom of a view in its window. */

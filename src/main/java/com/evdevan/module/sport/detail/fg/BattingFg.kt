@@ -1,6 +1,7 @@
 package com.evdevan.module.sport.detail.fg
 
 import android.graphics.Color
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -28,18 +29,18 @@ import leo.work.support.Support.ToolSupport.A2BSupport
  * detailType selects the layout: 12 and 13 each fill the header and pie differently. Any other
  * value leaves the header totals unset and adds no type-specific slices.
  */
-class BattingFg(val detailType: Int)  : BaseBindingFragment<SportFragmentBattingBinding>() {
+class BattingFg  : BaseBindingFragment<SportFragmentBattingBinding>() {
 
     private lateinit var mSportResultModel :SportResultModel
     /**
-     * No-argument constructor for framework re-creation. Such an instance has detailType -1, which
-     * matches neither the 12 nor the 13 branch.
+     * Read from the arguments, which the system keeps when it re-creates the fragment. Without
+     * them it is -1, which matches neither the 12 nor the 13 branch.
      */
-    constructor() :this(-1)
+    val detailType: Int by lazy { arguments?.getInt("detailType", -1) ?: -1 }
 
     companion object {
         fun getInstance(detailType: Int): BattingFg {
-            return BattingFg(detailType)
+            return BattingFg().apply { arguments = Bundle().apply { putInt("detailType", detailType) } }
         }
 
     }

@@ -16,15 +16,16 @@ import com.evdevan.module.sport.detail.model.SportResultModel
 
 import leo.work.support.Support.Common.RecyclerSupport
 
-class ChartFg(val detailType: Int) : BaseBindingFragment<SportFragmentChartBinding>() {
+class ChartFg : BaseBindingFragment<SportFragmentChartBinding>() {
     private val allDataTypeList: MutableList<ChartTypeModel> = ArrayList()
     private lateinit var mChartAdapter: ChartAdapter
     private lateinit var mSportResultModel : SportResultModel
-    constructor() :this(-1)
+    // Read from the arguments, which the system keeps when it re-creates the fragment.
+    val detailType: Int by lazy { arguments?.getInt("detailType", -1) ?: -1 }
 
     companion object {
         fun getInstance(detailType: Int): ChartFg {
-            return ChartFg(detailType)
+            return ChartFg().apply { arguments = Bundle().apply { putInt("detailType", detailType) } }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evdevan.module.sport.detail.fg
 
+import android.os.Bundle
 import android.view.View
 import com.evdevan.module.sport.databinding.SportFragmentDetailedBinding
 import com.evdevan.module.sport.detail.SportRecordDetailActivity
@@ -20,17 +21,17 @@ class DetailedFg : BaseBindingFragment<SportFragmentDetailedBinding> {
     private var mSportDetailMenuAdapter: SportDetailMenuAdapter? = null
     private var mSportDetailMenuList: List<SportResultModel.MenuBean>? = null
     private var mSportResultModel: SportResultModel? = null
-    private val detailType: Int?
+    // Read from the arguments, which the system keeps when it re-creates the fragment.
+    private val detailType: Int? by lazy { arguments?.getInt("detailType", -1) }
 
     constructor() {
         // Android recreates fragments through this no-arg constructor, which drops the constructor
-        // arguments; -1 matches no sport type, so the headline falls back to calories.
-        detailType = -1
+        // arguments; detailType comes back from the fragment's arguments.
     }
 
     constructor(mSportResultModel: SportResultModel?, detailType: Int?) {
         this.mSportResultModel = mSportResultModel
-        this.detailType = detailType
+        arguments = Bundle().apply { putInt("detailType", detailType ?: -1) }
     }
 
     override fun onDataLoad() {

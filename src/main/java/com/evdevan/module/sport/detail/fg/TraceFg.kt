@@ -48,9 +48,7 @@ import leo.work.support.Base.Util.JumpUtil
 import leo.work.support.Support.Common.DateSupport
 import org.greenrobot.eventbus.EventBus
 
-class TraceFg(private val detailType: Int?
-              , private val showTitle: String?
-              ,private var locationList:List<SportResultModel.ChartBean>?
+class TraceFg(private var locationList:List<SportResultModel.ChartBean>?
               , private var mSportResultModel: SportResultModel?) : BaseBindingFragment<SportFragmentTraceBinding>(),
     XunMap.OnMapLoadListener, TraceVisualControlView.OnControlViewScrollListener {
 
@@ -95,10 +93,14 @@ class TraceFg(private val detailType: Int?
     private var xunGroundOverlay: XunGroundOverlay? = null
 
     /**
-     * No-argument constructor for when the system re-creates the fragment. In that case detailType
-     * is -1, and the model and location list are null.
+     * No-argument constructor for when the system re-creates the fragment. In that case the model
+     * and location list are null until onCreateView takes them from the host; detailType and
+     * showTitle come back from the arguments.
      */
-    constructor() : this(-1, "",null, null)
+    constructor() : this(null, null)
+
+    private val detailType: Int? by lazy { arguments?.getInt("detailType", -1) }
+    private val showTitle: String? by lazy { arguments?.getString("showTitle") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,6 +114,11 @@ class TraceFg(private val detailType: Int?
         savedInstanceState: Bundle?
     ): View {
         val view: View = super.onCreateView(inflater, container, savedInstanceState)
+        // A fragment the system re-created has no record: it takes the host's, which it was made with.
+        if (mSportResultModel == null) {
+            mSportResultModel = (requireActivity() as SportRecordDetailActivity).mSportResultModel
+            locationList = mSportResultModel?.locationList
+        }
         initView()
         initData(savedInstanceState)
         initListener()
@@ -1129,14 +1136,20 @@ class TraceFg(private val detailType: Int?
 
     companion object {
         /**
-         * Factory that passes the record arguments to the constructor.
+         * Factory that passes the record to the constructor, and detailType and showTitle in the
+         * arguments.
          */
         fun getInstance(
             detailType: Int?,showTitle: String?,locationListIn:List<SportResultModel.ChartBean>?,mSportResultModel: SportResultModel?
         ): TraceFg {
             return TraceFg(
-                detailType,showTitle,locationListIn, mSportResultModel
-            )
+                locationListIn, mSportResultModel
+            ).apply {
+                arguments = Bundle().apply {
+                    putInt("detailType", detailType ?: -1)
+                    putString("showTitle", showTitle)
+                }
+            }
         }
     }
 }
