@@ -59,9 +59,10 @@ class HeartSettingActivity: BaseBindingActivity<TsyncActivityHeartSetBinding>() 
 
     fun initListener() {
         binding?.fsvHearts?.ivArrow?.setOnClickListener {
-            // Any value other than HEART_STATUS_ON, including the empty default, toggles to on.
-            // The whole config is replaced, so "heart_on,x" becomes "heart_off".
-            if (syncConf == HEART_STATUS_ON) {
+            // The first comma-separated entry holds the status, as in showTurnOn. Any first entry
+            // other than HEART_STATUS_ON, including the empty default, toggles to on. The whole
+            // config is replaced, so "heart_on,x" becomes "heart_off".
+            if (syncConf.split(",")[0] == HEART_STATUS_ON) {
                 syncConf = HEART_STATUS_OFF
                 binding?.fsvHearts?.setIvArrow(BitmapFactory.decodeResource(resources, R.mipmap.base_switch_off))
             } else {
@@ -79,8 +80,8 @@ class HeartSettingActivity: BaseBindingActivity<TsyncActivityHeartSetBinding>() 
     }
 
     /**
-     * Unsaved toggles trigger a save prompt first. The refresh event is posted only on the
-     * unchanged path; a save that exits finishes without posting it.
+     * Unsaved toggles trigger a save prompt first. The refresh event is posted on the unchanged
+     * path here, and by a save that exits once it succeeds.
      */
     private fun performBackAction() {
         if (isOperate) {
@@ -132,6 +133,7 @@ class HeartSettingActivity: BaseBindingActivity<TsyncActivityHeartSetBinding>() 
             // Only the back-triggered save leaves the screen after success.
             if (isExit) {
                 finish()
+                EventBus.getDefault().post(ThirdSyncEvent(ThirdSyncEventType.TYPE_REFRESH_HEART, syncConf))
             }
         }
         mStravaViewModel.bindError.observe(this) {

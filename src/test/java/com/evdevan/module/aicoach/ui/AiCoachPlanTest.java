@@ -12,9 +12,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.model.selector.news.WheelView;
+import com.evdevan.module.aicoach.adapter.ExclusiveAccordionAdapter;
 import com.evdevan.module.aicoach.bean.ui.AIChatMessage;
 import com.evdevan.module.aicoach.ui.chat.AIChatActivity;
+import com.evdevan.module.aicoach.ui.collection.AiCollectionPreferences;
 import com.evdevan.module.aicoach.ui.collection.AiDataCollectionActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
@@ -75,6 +78,10 @@ public class AiCoachPlanTest {
         // the goal (the second beginner goal), the mileage as it stands: opening the advanced goals by their header leaves
         // the beginner rows folded; the beginner header, above its rows, opens them
         ViewGroup list = collect.findViewById(R.id.recyclerView), rows = list.getChildAt(0).findViewById(R.id.childrenContainer);
+        // the coach's suggestion, come after the rows are shown, marks its row (the second beginner goal)
+        ((ExclusiveAccordionAdapter) ((RecyclerView) list).getAdapter()).setAiPrefillSelection(1L, "BEGINNER_BASE_5K", null);
+        coach.waitFor(() -> false, 200);
+        assertEquals("the suggestion is not marked", View.VISIBLE, rows.getChildAt(1).findViewById(R.id.aiTag).getVisibility());
         WatchScript.tap(list.getChildAt(1).findViewById(R.id.header));
         coach.waitFor(() -> false, 500);
         assertFalse(rows.getChildAt(1).isShown());
@@ -87,6 +94,8 @@ public class AiCoachPlanTest {
         WatchScript.tap(rows.getChildAt(1));
         MainScreen.png(collect, "ai-plan-goal");
         for (int step = 1; step <= 2; step++) WatchScript.tap(collect.findViewById(R.id.btnNext));
+        // the plan card reads the steps so far with the mileage in the plan's form
+        assertEquals("l1", AiCollectionPreferences.INSTANCE.runningProfileFromDraftBundles(open.getStringExtra("extra_ai_collection_message_id")).getDistanceLevel());
         // the best time: 10 km (preset 1:05:00), the hours dragged down a row and the minutes up three: 0:08:00
         WatchScript.tap(collect.findViewById(R.id.radio_10));
         drag(collect.findViewById(R.id.wheelHour), 1);

@@ -41,8 +41,14 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +126,8 @@ public class AiCoachTest {
 
     /** Onboarding: the AI tab opens the guide (the page shown stays), the user takes the first coach; the chat's intent. */
     Intent chooseCoach() throws Exception {
+        // she starts before the coaches have come; they show on the coach page once they come
+        CountDownLatch coaches = holdCoachList(false);
         WatchScript.tap(home.findViewById(R.id.iv_tab5));
         assertTrue(home.findViewById(R.id.iv_tab1).isSelected() && !home.findViewById(R.id.iv_tab5).isSelected());
         Activity guide = Robolectric.buildActivity(AiBasicGuideActivity.class, main.nextStarted(3000)).setup().get();
@@ -127,6 +135,10 @@ public class AiCoachTest {
         WatchScript.tap(guide.findViewById(R.id.part_start).findViewById(R.id.config));
         WatchScript.tap(((CommonTipBottomDialog) ShadowDialog.getLatestDialog()).binding.tvSave);
         waitFor(() -> guide.findViewById(R.id.part_start).getVisibility() != View.VISIBLE, 5000);
+        coaches.countDown();
+        TextView slogan = guide.findViewById(R.id.part_coach).findViewById(R.id.ai_coach_slogan);
+        assertTrue("the coach page shows no coach", waitFor(() -> slogan.getText().toString().equals("Encouraging"), 5000));
+        assertTrue("the right arrow stays hidden", guide.findViewById(R.id.icon_right).isShown());
         WatchScript.tap(guide.findViewById(R.id.part_coach).findViewById(R.id.iv_config));
         // a woman, who touches "man" first by mistake
         View basic = guide.findViewById(R.id.part_basic);
@@ -154,6 +166,24 @@ public class AiCoachTest {
         Field saved = coach.getType().getDeclaredField("coaches");
         saved.setAccessible(true);
         return ((Map<Integer, JsonObject>) saved.get(coach.get(main.server))).values().iterator().next();
+    }
+
+    /** Holds the back end's answer to the coach list until the latch returned is opened; a failing one is a server error. */
+    private CountDownLatch holdCoachList(boolean failing) throws Exception {
+        Field f = BackendServer.class.getDeclaredField("server");
+        f.setAccessible(true);
+        MockWebServer web = (MockWebServer) f.get(main.server);
+        Dispatcher served = web.getDispatcher();
+        CountDownLatch open = new CountDownLatch(1);
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest r) throws InterruptedException {
+                if (!r.getPath().contains("auth/ai/coachList")) return served.dispatch(r);
+                open.await(10, TimeUnit.SECONDS);
+                return failing ? new MockResponse().setResponseCode(500) : served.dispatch(r);
+            }
+        });
+        return open;
     }
 
     private static boolean newestShown(RecyclerView list) {
@@ -237,5 +267,11 @@ public class AiCoachTest {
         Intent paywall = main.nextStarted(2000);
         assertEquals("coach_change", paywall.getStringExtra("paywall_source"));
         assertFalse(call("/auth/ai/getAiCoachData").contains("\"coachId\":2"));
+        // the guide opened again while the coach list fails: its start leads to an empty coach page
+        holdCoachList(true).countDown();
+        Activity guide = Robolectric.buildActivity(AiBasicGuideActivity.class).setup().get();
+        waitFor(() -> false, 1000);
+        WatchScript.tap(guide.findViewById(R.id.part_start).findViewById(R.id.config));
+        assertTrue(guide.findViewById(R.id.part_coach).isShown());
     }
 }
