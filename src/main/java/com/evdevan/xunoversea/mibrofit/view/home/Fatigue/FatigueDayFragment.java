@@ -341,7 +341,7 @@ public class FatigueDayFragment extends BaseFragment implements BaseScaleView.On
             }
 
             if (date != null) {
-                int[] dayCash = DeviceBiz.getBloodOxygenDayCash(context, mac, date.getTime());
+                int[] dayCash = DeviceBiz.getFatigueDayCash(context, mac, date.getTime());
                 // The day array must hold at least 28 entries for indexes 25 to 27.
                 EventBus.getDefault().post(new FatigueLastEvent(nearestTire, dayCash[25], dayCash[26], dayCash[27]));
             } else {
