@@ -101,10 +101,12 @@ public class BaseScaleView extends View {
 
     public BaseScaleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initData(context);
     }
 
     public BaseScaleView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initData(context);
     }
 
     //---------------------------------------------------------------------------------------------------------
