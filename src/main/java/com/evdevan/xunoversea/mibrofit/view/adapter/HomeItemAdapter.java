@@ -448,13 +448,21 @@ public class HomeItemAdapter extends ProAdapterToRecycler<DeviceFeaturesModel> {
                 ivBgHealth.setBackgroundResource(R.mipmap.bg_home_blood_oxygen);
                 tvValue.setText(String.valueOf(((HomeFeatureOxygenInfo) model.getObject()).getNearOxygen()));
                 tvUnit.setText("%");
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivBgHealthIndicator.getLayoutParams();
-                // The right margin moves the indicator in from the bar's right end by the missing
-                // share. For example, a 300 px bar at 95 % gives 300 * 5 / 100 = 15 px.
-                // Multiplying before dividing matters: (100 - 95) / 100 in integer math would
-                // truncate to 0.
-                layoutParams.rightMargin = ivBgHealth.getMeasuredWidth() * (100 - ((HomeFeatureOxygenInfo) model.getObject()).getNearOxygen()) / 100;
-                ivBgHealthIndicator.setLayoutParams(layoutParams);
+                final int nearOxygen = ((HomeFeatureOxygenInfo) model.getObject()).getNearOxygen();
+                // The bar is measured only after it is laid out, so on a first bind its width is
+                // still 0; the margin is set once the layout has run.
+                ivBgHealth.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivBgHealthIndicator.getLayoutParams();
+                        // The right margin moves the indicator in from the bar's right end by
+                        // the missing share. For example, a 300 px bar at 95 % gives
+                        // 300 * 5 / 100 = 15 px. Multiplying before dividing matters:
+                        // (100 - 95) / 100 in integer math would truncate to 0.
+                        layoutParams.rightMargin = ivBgHealth.getMeasuredWidth() * (100 - nearOxygen) / 100;
+                        ivBgHealthIndicator.setLayoutParams(layoutParams);
+                    }
+                });
             }
         }
     }
