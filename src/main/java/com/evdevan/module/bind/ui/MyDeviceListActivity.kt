@@ -222,6 +222,8 @@ class MyDeviceListActivity : BaseBindingActivity<BindActivityMyDeviceListBinding
             setDeviceList(DeviceDao.getDeviceList())
 
             ARouter.getInstance().build("/app/main").navigation()
+        } else if (BleConnectEvent.TYPE_FAIL == event.type) {
+            LoadingDialog.dismissLoading()
         }
         // Runs for every result, not only success, so each row redraws its connection state.
         adapter.notifyDataSetChanged()

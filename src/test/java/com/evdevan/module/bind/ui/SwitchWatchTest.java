@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import com.evdevan.module.bind.R;
 import android.view.View;
@@ -15,11 +16,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.clj.fastble.StandInWatch;
 import com.evdevan.module.bind.utils.BindDeviceUtils;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceDao;
 import com.evdevan.xunoversea.mibrofit.base.service.DeviceService;
+import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
 import java.io.File;
 import org.junit.After;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Two bound watches: in "my devices" the user picks the other one; the app connects it and the device tab shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +113,13 @@ public class SwitchWatchTest {
         Fragment tab = screen.tab(shown, com.evdevan.xunoversea.mibrofit.R.id.iv_tab3);
         waitFor(1500, () -> false);
         assertEquals("85%", ((TextView) tab.requireView().findViewById(com.evdevan.module.device.R.id.tvStatus)).getText().toString());
+
+        // the second watch is switched off: the user picks it in "my devices"; the attempt fails and the loading goes
+        StandInWatch.all().remove(StandInWatch.of(OTHER));
+        WatchScript.tap(row(list, OTHER).findViewById(R.id.btnConnectSelect));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        assertTrue(waitFor(40000, () -> !loading.isShowing()));
+        assertFalse(DeviceService.isConnected(OTHER));
     }
 }

@@ -231,7 +231,7 @@ public class MyDeviceListActivity extends BaseActivity implements MineDeviceAdap
             return;
         }
 
-        // Only a "连接成功" result in onBleConnectResultEvent dismisses this dialog.
+        // A "连接成功" or failed result in onBleConnectResultEvent dismisses this dialog.
         LoadingDialog.showLoading(context, StringDao.getString("tip24"), true);
 
         //是否正在连接
@@ -292,13 +292,16 @@ public class MyDeviceListActivity extends BaseActivity implements MineDeviceAdap
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleConnectResultEvent(BleConnectResultEvent event) {
-        // Only success closes the loading dialog, reorders the list and opens the main screen.
+        // Success closes the loading dialog, reorders the list and opens the main screen; a
+        // failure (DeviceService posts it as tip27) only closes the dialog.
         // Every result refreshes the list and scrolls to the top.
         if (event.getType().equals("连接成功")) {
             LoadingDialog.dismissLoading();
 
             setConnectDeviceToTop();//mList内部添加已连接设备到顶部
             JumpUtil.go(activity, MainActivity.class);
+        } else if (event.getType().equals(StringDao.getString("tip27"))) {
+            LoadingDialog.dismissLoading();
         }
         adapter.notifyDataSetChanged();
         mRecyclerView.scrollToPosition(0);
