@@ -241,12 +241,16 @@ public class SendEphUtils implements EphPushBiz.OnEphPushBizCallBack {
             case "进入高速模式":
                 break;
         }
-        ephEventPushBiz.setEvent(event);
+        if (ephEventPushBiz != null) {
+            ephEventPushBiz.setEvent(event);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendEphAnswerEvent(SendEphEvent event) {
-        ephEventPushBiz.setEvent(event);
+        if (ephEventPushBiz != null) {
+            ephEventPushBiz.setEvent(event);
+        }
     }
 
     @Override
