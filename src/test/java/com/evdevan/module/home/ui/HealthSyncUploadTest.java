@@ -13,8 +13,10 @@ import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.biz.up.TimeOutBiz;
+import com.evdevan.xunoversea.mibrofit.base.biz.up.UpDeviceDataBiz;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceOtherDataDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.DeviceSleepDao;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceOtherDataModel;
 import com.evdevan.xunoversea.mibrofit.base.model.event.TimeOutEvent;
 import com.evdevan.xunoversea.mibrofit.base.receiver.MainFctReceiver;
 import com.evdevan.xunoversea.mibrofit.base.utils.PreferencesUtils;
@@ -23,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -94,6 +97,19 @@ public class HealthSyncUploadTest {
         PreferencesUtils.putString("sp_key_sync_data_minute", new SimpleDateFormat("mm").format(new Date()));
         screen.app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         assertTrue(waitFor(5000, () -> writes(frame(0x25)).size() > asked));
+
+        // an upload asked for again (and again) while one runs: only the run reports, once the reading is up
+        assertTrue(waitFor(20000, () -> Boolean.FALSE.equals(main.findViewById(R.id.mPullToRefreshLayout).getTag())));
+        waitFor(2000, () -> false);
+        DeviceOtherDataDao.save(new DeviceOtherDataModel("心率", 66, AT * 1000 + 1_200_000, "历史运动数据"));
+        List<Integer> pendingWhenDone = new CopyOnWriteArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            new UpDeviceDataBiz().upData(WatchScript.MAC, () -> pendingWhenDone.add(DeviceOtherDataDao.getNoUpToServiceDateListByAll("心率").size()));
+        }
+        assertTrue(waitFor(20000, () -> !pendingWhenDone.isEmpty() && DeviceOtherDataDao.getNoUpToServiceDateListByAll("心率").isEmpty()));
+        waitFor(1000, () -> false);
+        assertEquals("[0]", pendingWhenDone.toString());
+        assertTrue(WatchScript.asUser(screen, "/health/auth/getHeartbeatList?type=day").contains("\"66"));
     }
 
     @Test

@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class UpDeviceDataBiz {
     /**
-     * Static, so the flag is shared by all instances: a run started on one instance makes the next
-     * upData call on any instance take the cancel branch.
+     * Static, so the flag is shared by all instances: while a run started on one instance is in
+     * progress, an upData call on any instance takes the busy branch.
      */
     private static boolean isUping = false;
     private boolean heart;
@@ -46,16 +46,13 @@ public class UpDeviceDataBiz {
     private long lastSyncTimestamp;
     private String mac;
     /**
-     * Only a run that passes the isUping check stores this callback. On the cancel path, the
-     * callback passed in is invoked at once and is never stored.
+     * Only a run that passes the isUping check stores this callback. On the busy path, the
+     * callback passed in is never invoked or stored.
      */
     public void upData(String mac,long lastSyncTimestamp,OnUpDeviceDataBizCallBack callBack){
-        // A second call during a run clears the flag and reports success without uploading
-        // anything. The earlier run's batches keep going and still call that run's stored
-        // callback. With the flag now cleared, a third call starts a fresh run on this instance.
-        if(isUping){//取消上一次
-            isUping = false;
-            callBack.onSuccess();
+        // A call during a run leaves that run alone and reports nothing: the run reports once all
+        // its batches have answered, and only a call after that starts a fresh run.
+        if(isUping){
             return;
         }
         isUping = true;
@@ -427,7 +424,7 @@ public class UpDeviceDataBiz {
     public synchronized void checkSuccess(){
         if(heart && oxygen && pressure && sleep && sporadicSleep && mett && step && sportTime && activeTime && bondMovementData && upIntegrationData){
             // The shared flag is cleared before the callback runs, so the callback can start a new
-            // upload without hitting the cancel branch.
+            // upload without hitting the busy branch.
             isUping = false;
             callBack.onSuccess();
         }

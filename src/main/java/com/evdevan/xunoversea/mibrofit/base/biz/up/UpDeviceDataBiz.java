@@ -53,11 +53,10 @@ public class UpDeviceDataBiz {
      * 上传手环各项健康数据，全部完成后回调
      */
     public void upData(String bandMac, OnUpDeviceDataBizCallBack callBack) {
-        // A call made while an upload is running does not upload anything. It clears the flag and
-        // reports success at once, so the call after it starts a full round.
+        // A call made while an upload is running does not upload anything and reports nothing:
+        // the running round reports once all its uploads have answered, and a call after that
+        // starts a full round.
         if (isUping) {
-            isUping = false;
-            callBack.onSuccess();
             return;
         }
         isUping = true;
