@@ -83,9 +83,12 @@ public class MathUtils {
     }
 
     /**
-     * 检查带小数的数字的小数点是否有值，将需要不需要的小数点去掉  5.0输出5 5.1输出5.1
+     * 检查带小数的数字的小数点是否有值，将需要不需要的小数点去掉  5.0输出5 5.1输出5.1 5输出5
      */
     public static String checkPoint(String num){
+        if (!num.contains(".")) {
+            return num;
+        }
         StringBuilder sb = new StringBuilder();
         try {
             String mainNum = num.substring(0,num.indexOf("."));

@@ -46,10 +46,14 @@ public class MathUtils {
     }
 
     /**
-     * Drops a fractional part that equals zero: "5.00" gives "5", while "5.25" stays. The value
-     * must contain a dot. Only a NumberFormatException is caught, and then the result is empty.
+     * Drops a fractional part that equals zero: "5.00" gives "5", while "5.25" stays. A value
+     * without a dot is returned as it is. Only a NumberFormatException is caught, and then the
+     * result is empty.
      */
     public static String checkPoint(String value) {
+        if (!value.contains(".")) {
+            return value;
+        }
         StringBuilder stba = new StringBuilder();
         try {
             String int1 = value.substring(0, value.indexOf("."));
