@@ -1,5 +1,7 @@
 package com.evdevan.xunoversea.mibrofit.util.math;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -28,8 +30,7 @@ public class MathUtils {
         if (type == TYPE_FLOOR) {
             // Floor cuts toward zero: 2.678 with 2 digits gives 2.67, and -2.678 gives -2.67. Half
             // adjust lets String.format round, so 2.678 gives 2.68.
-            float pow = (float) Math.pow(10.0f, decimalDigit);
-            value = (int) (value * pow) / pow;
+            value = new BigDecimal(Float.toString(value)).setScale(decimalDigit, RoundingMode.DOWN).floatValue();
         }
         // Locale.ENGLISH keeps a dot as the decimal separator, so parseFloat can read the result.
         return String.format(Locale.ENGLISH, "%." + decimalDigit + "f", value);
