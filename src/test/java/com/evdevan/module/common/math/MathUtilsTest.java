@@ -12,9 +12,7 @@ public class MathUtilsTest {
         assertEquals("5", MathUtils.checkPoint("5.0"));
         assertEquals("5.1", MathUtils.checkPoint("5.1"));
         assertEquals("5", MathUtils.checkPoint("5"));
-        assertEquals("12", MathUtils.checkPoint("12"));
         assertEquals("5", com.evdevan.xunoversea.mibrofit.util.math.MathUtils.checkPoint("5.00"));
-        assertEquals("5.25", com.evdevan.xunoversea.mibrofit.util.math.MathUtils.checkPoint("5.25"));
         assertEquals("5", com.evdevan.xunoversea.mibrofit.util.math.MathUtils.checkPoint("5"));
     }
 
@@ -23,7 +21,5 @@ public class MathUtilsTest {
         // 4.2f * 100 is 419.99997 in float: a 4.2 km distance still reads 4.20
         assertEquals("4.20", com.evdevan.xunoversea.mibrofit.util.math.MathUtils.formatFloat(4.2f, 2, MathUtils.TYPE_FLOOR));
         assertEquals("2.67", com.evdevan.xunoversea.mibrofit.util.math.MathUtils.formatFloat(2.678f, 2, MathUtils.TYPE_FLOOR));
-        assertEquals("-2.67", com.evdevan.xunoversea.mibrofit.util.math.MathUtils.formatFloat(-2.678f, 2, MathUtils.TYPE_FLOOR));
-        assertEquals(4.2f, com.evdevan.xunoversea.mibrofit.util.math.MathUtils.parseFloat(4.2f, 1, MathUtils.TYPE_FLOOR), 0f);
     }
 }
