@@ -29,6 +29,7 @@ import com.evdevan.module.sport.traceplay.MapTracePlayActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.BandSportDao;
+import com.evdevan.xunoversea.mibrofit.base.dao.SportDetailedDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.sql.BandSportModel;
 import com.evdevan.xunoversea.mibrofit.base.net.UpHealthDataNet;
@@ -317,6 +318,24 @@ public class WorkoutsTest {
         WatchScript.clickText(detail.findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_detail));
         assertNull(screen.nextStarted(1000));
         assertEquals("4.20", ((TextView) detail.findViewById(R.id.tv_top_value)).getText().toString());
+
+        // a multisport record (swim, ride, run), as the list stores it before it opens its detail: the sub-sports page
+        // lists the three, and still does after the phone turns
+        SportDetailedDao.save("{\"movementType\":16,\"createTime\":" + RUN + ",\"distance\":12.5,\"manuList\":[{\"type\":\"motionDuration\",\"value\":\"5400\"}],"
+                + "\"subSportList\":[{\"movementType\":59,\"distance\":0.5,\"changeTime\":0,\"manuList\":[{\"type\":\"motionDuration\",\"value\":\"900\"}]},"
+                + "{\"movementType\":47,\"distance\":8.0,\"changeTime\":" + (RUN + 1000) + ",\"manuList\":[{\"type\":\"motionDuration\",\"value\":\"2700\"}]},"
+                + "{\"movementType\":16,\"distance\":4.0,\"changeTime\":" + (RUN + 3800) + ",\"manuList\":[{\"type\":\"motionDuration\",\"value\":\"1800\"}]}]}");
+        Intent multi = new Intent(screen.app, SportRecordDetailActivity.class);
+        multi.putExtra("detailType", 0);
+        multi.putExtra("movementType", 16);
+        ActivityController<SportRecordDetailActivity> legs = Robolectric.buildActivity(SportRecordDetailActivity.class, multi).setup();
+        assertNull(screen.nextStarted(1000));
+        WatchScript.clickText(legs.get().findViewById(R.id.dtl), StringDao.getStringId(R.string.sport_detail_tab_sub));
+        assertNull(screen.nextStarted(1000));
+        assertEquals(3, ((RecyclerView) legs.get().findViewById(R.id.vpSport).findViewById(R.id.rvDataView)).getAdapter().getItemCount());
+        legs.recreate();
+        assertNull(screen.nextStarted(1000));
+        assertEquals(3, ((RecyclerView) legs.get().findViewById(R.id.vpSport).findViewById(R.id.rvDataView)).getAdapter().getItemCount());
     }
 
     /** The bottom of a view in its window. */

@@ -13,10 +13,11 @@ import leo.work.support.Support.Common.RecyclerSupport
 /**
  * Lists sub-sport records; tapping one opens its own detail page.
  */
-class SportSubItemFg(var mSportResultModlList : MutableList<SportResultModel>?, val nickName: String)
+class SportSubItemFg(var mSportResultModlList : MutableList<SportResultModel>?, var nickName: String)
     : BaseBindingFragment<SportFragmentSubBinding>() {
     /**
-     * No-argument form for system re-creation: null list and empty nickName.
+     * No-argument form for system re-creation: null list and empty nickName until onDataLoad takes
+     * them from the host's record.
      */
     constructor() : this(null, "")
 
@@ -55,6 +56,13 @@ class SportSubItemFg(var mSportResultModlList : MutableList<SportResultModel>?, 
     }
     override fun onDataLoad() {
         super.onDataLoad()
+        // A fragment the system re-created has no list: it takes the host's record's, which it was made with.
+        if (mSportResultModlList == null) {
+            val model = (requireActivity() as SportRecordDetailActivity).mSportResultModel
+            mSportResultModlList = model?.subSportList
+            nickName = model?.nickName ?: ""
+            adapter.setNewData(model?.subSportList)
+        }
         RecyclerSupport.setLinearLayoutManager(context, binding.rvDataView)
         binding.rvDataView.adapter = adapter
 

@@ -13,7 +13,7 @@ import leo.work.support.Support.Common.RecyclerSupport
 
 /**
  * The list arrives through the constructor, not fragment arguments. A no-argument instance has a
- * null list.
+ * null list until onDataLoad takes the host's record's.
  */
 class SportSubItemFg(var mSportResultModlList: MutableList<SportResultModel>? = null) :
     BaseBindingFragment<FragmentSubSportBinding>() {
@@ -61,6 +61,11 @@ class SportSubItemFg(var mSportResultModlList: MutableList<SportResultModel>? = 
 
     override fun onDataLoad() {
         super.onDataLoad()
+        // A fragment the system re-created has no list: it takes the host's record's, which it was made with.
+        if (mSportResultModlList == null) {
+            mSportResultModlList = (requireActivity() as SportRecordDetailActivity).mSportResultModel?.subSportList
+            adapter.setNewData(mSportResultModlList)
+        }
         // The layout manager is set before the adapter is attached.
         RecyclerSupport.setLinearLayoutManager(
             context,
