@@ -43,7 +43,8 @@ import leo.work.support.Support.Common.Get
 import org.greenrobot.eventbus.EventBus
 
 class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoadListener {
-    private val detailType: Int?
+    // Read from the arguments, which the system keeps when it re-creates the fragment.
+    private val detailType: Int? by lazy { arguments?.getInt("detailType", -1) }
     private var sumDistance = 0f
     private var sumDistanceUnit = 0f
     private var locationList: List<ChartBean>? = null
@@ -73,8 +74,9 @@ class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoad
     }
 
     /**
-     * When the framework recreates the fragment through this constructor, detailType is -1 and
-     * there is no model or location data.
+     * When the framework recreates the fragment through this constructor, detailType comes back
+     * from the arguments, and the model and location data are null until onCreateView takes them
+     * from the host.
      */
     constructor() : this(-1, null, null)
     constructor(
@@ -82,7 +84,7 @@ class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoad
         locationList: List<ChartBean>?,
         mSportResultModel: SportResultModel?
     ) {
-        this.detailType = detailType
+        arguments = Bundle().apply { putInt("detailType", detailType ?: -1) }
         this.locationList = locationList
         this.mSportResultModel = mSportResultModel
     }
@@ -98,6 +100,11 @@ class TraceFg : BaseBindingFragment<FragmentSportTraceBinding>, XunMap.OnMapLoad
         savedInstanceState: Bundle?
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
+        // A fragment the system re-created has no record: it takes the host's, which it was made with.
+        if (mSportResultModel == null) {
+            mSportResultModel = (requireActivity() as SportRecordDetailActivity).mSportResultModel
+            locationList = mSportResultModel?.locationList
+        }
         initView()
         initData(savedInstanceState)
         initListener()
