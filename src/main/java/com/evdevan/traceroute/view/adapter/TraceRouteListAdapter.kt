@@ -75,7 +75,7 @@ class TraceRouteListAdapter(var dataList: List<TraceRouteItemModel>, var context
 
         tv_type.text = item.name
         val movementTypes = item.movementTypes
-        // The icon row is only updated when movementTypes has content.
+        // Without movementTypes the icon row is hidden, so a recycled row shows no earlier icons.
         if (movementTypes.isNotEmpty()) {
             // movementTypes is a comma-separated list of numeric type codes. A value without a
             // comma is wrapped as a one-element list.
@@ -85,6 +85,8 @@ class TraceRouteListAdapter(var dataList: List<TraceRouteItemModel>, var context
             } else {
                 showSportTypeIcon(helper, llSportType!!, arrayListOf(movementTypes))
             }
+        } else {
+            llSportType!!.visibility = View.GONE
         }
 
         tvAddr.text = item.region

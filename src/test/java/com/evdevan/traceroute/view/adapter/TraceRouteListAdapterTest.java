@@ -52,5 +52,16 @@ public class TraceRouteListAdapterTest {
         assertEquals("Lakeside", ((TextView) first.findViewById(R.id.tv_type)).getText().toString());
         first.performClick();
         assertEquals(Arrays.asList(0), clicked);
+
+        // a row that showed a route's sport icons, scrolled off and bound again to a route without sport types, shows none
+        List<TraceRouteItemModel> typed = Arrays.asList(
+                new TraceRouteItemModel("Ridge", 1700172800L, 8.0, 20.0, 20.0, 300.0, 3L, "Ningbo", "16", 0, "", "", "", "", "", 0, ""),
+                routes.get(1));
+        TraceRouteListAdapter recycled = new TraceRouteListAdapter(typed, app);
+        com.chad.library.adapter.base.BaseViewHolder row = recycled.onCreateViewHolder(list, recycled.getItemViewType(0));
+        recycled.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.llSportType).getVisibility());
+        recycled.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.llSportType).getVisibility());
     }
 }
