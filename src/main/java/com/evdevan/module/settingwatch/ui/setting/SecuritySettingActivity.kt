@@ -23,6 +23,7 @@ import com.evdevan.xunoversea.mibrofit.base.utils.check.PermissionUtils
 import com.evdevan.xunoversea.mibrofit.base.utils.telephony.EmergencyNumberManager
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.CommonTipBottomDialog
 import com.evdevan.xunoversea.mibrofit.base.view.dialog.LoadingDialog
+import leo.work.support.Support.Permissions.PermissionsSupport
 
 /**
  * Screen for the watch's emergency SOS switch and the switch for sharing location with emergency
@@ -165,16 +166,20 @@ class SecuritySettingActivity : BaseBindingActivity<SettWatchActivitySecuritySet
      * 开启定位共享前检查定位和发送短信权限
      */
     private fun requestLocationSharingPermissions() {
-        val permissions = mutableListOf(
+        var permissions = mutableListOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        // Background location is a separate permission only from Android 10 (API 29), so it is
-        // requested only there.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // Background location is a separate permission only from Android 10 (API 29), which takes
+        // it with the others. From Android 11 (API 30) the system ignores it when it is asked for
+        // with foreground location, so there it is asked for alone once the others are granted.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         }
         permissions.add(Manifest.permission.SEND_SMS)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && PermissionsSupport.hasPermissions(this, *permissions.toTypedArray())) {
+            permissions = mutableListOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        }
 
         val permissionItem = AppPermissionReqModel(1)
         permissionItem.permissions = permissions.toTypedArray()
@@ -201,8 +206,9 @@ class SecuritySettingActivity : BaseBindingActivity<SettWatchActivitySecuritySet
                     break
                 }
             }
+            // Checks again: from Android 11 background location is still to be asked for, alone.
             if (allGranted) {
-                turnOnLocationSharingAndSync()
+                requestLocationSharingPermissions()
             }
         }
     }

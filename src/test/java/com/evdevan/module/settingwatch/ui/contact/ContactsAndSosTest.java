@@ -28,6 +28,7 @@ import com.evdevan.xunoversea.mibrofit.base.dao.ContactDao;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
 import com.evdevan.xunoversea.mibrofit.base.model.setting.ContactModel;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Frequent contacts picked from the phone's address book and the SOS switch, from the device tab to the watch. */
@@ -129,6 +132,23 @@ public class ContactsAndSosTest {
         WatchScript.tap(sos.findViewById(R.id.fcvEmergencySos).findViewById(R.id.iv_switch_on_off));
         BoundWatch.idle(300);
         assertEquals(0, (int) DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).getEmergencyCalling());
+        assertEquals(1, BoundWatch.writesSince(watch, before).size());
+        // location sharing switched on: the system is asked for location and SMS, then for background location alone
+        // (Android 11 on ignores it asked with the others); once both are allowed the switch is on and the watch told
+        before = watch.getWrites().size();
+        WatchScript.tap(sos.findViewById(R.id.fcvLocationSharing).findViewById(R.id.iv_switch_on_off));
+        for (int round = 0; round < 2; round++) {
+            WatchScript.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+            ShadowActivity.PermissionsRequest asked = shadowOf(sos).getLastRequestedPermission();
+            assertEquals(round + ": " + Arrays.toString(asked.requestedPermissions), round == 1,
+                    Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION));
+            if (round == 1) assertEquals(1, asked.requestedPermissions.length);
+            assertEquals(0, (int) DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).getLocationSharing());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            sos.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
+        BoundWatch.idle(300);
+        assertEquals(1, (int) DeviceSettingDao.getDeviceSettingModel(BoundWatch.MAC).getLocationSharing());
         assertEquals(1, BoundWatch.writesSince(watch, before).size());
 
         // the voicemail's number keeps its star
