@@ -129,13 +129,12 @@ class SleepBarDaySporadicChart(context: Context, attributeSet: AttributeSet) : B
     }
 
     override fun drawMainView(canvas: Canvas?) {
-        // Returning before the clear leaves the rectangles from the previous draw in
-        // allDataXLeftRight.
+        // Rebuilt on every draw so the indicator hit-tests against the bars currently on screen,
+        // and left empty when there are none.
+        allDataXLeftRight.clear()
         if (mSleepDataList == null || mSleepDataList!!.isEmpty()) {
             return
         }
-        // Rebuilt on every draw so the indicator hit-tests against the bars currently on screen.
-        allDataXLeftRight.clear()
 
 
         // Maps the start time onto the day-wide x axis: 22:30 is 1350 of 1440 minutes, so bars
@@ -215,6 +214,9 @@ class SleepBarDaySporadicChart(context: Context, attributeSet: AttributeSet) : B
         }
 
         calculateXValue()
+        // With no bars the loop below does not run, so the values start as "- -".
+        showValue = "- -"
+        time = "- -"
         // A hit on a non-awake bar stops the loop and keeps its values. Any other bar resets them
         // to "- -", so an awake hit or no hit ends with "- -".
         for ((index, model) in allDataXLeftRight.withIndex()) {

@@ -122,10 +122,10 @@ class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLine
     }
 
     override fun drawMainView(canvas: Canvas?) {
+        allDataXLeftRight.clear()
         if (mSleepDataList != null && mSleepDataList!!.isNotEmpty()) {
             // The x axis spans 26 hours, 1560 minutes. A start of 22:30 gives 1350/1560 ≈ 0.865 of
             // the chart width, measured from the left padding.
-            allDataXLeftRight.clear()
             // 26小时
             var startX =
                 chartWidth * ((startHour * 60 + startMin) / 1560f) + mXaxisPaddingLeft // 从睡眠开始的时间开始绘制
@@ -247,6 +247,9 @@ class SleepBarDaySporadicChart(context: Context, attrs: AttributeSet) : BaseLine
             return
         }
         calculateXValue()
+        // With no segments the loop below does not run, so the values start as "- -".
+        showValue = "- -"
+        time = "- -"
         for (i in allDataXLeftRight.indices) {
             val l = allDataXLeftRight[i].xLeft
             val r = allDataXLeftRight[i].xRight

@@ -8,8 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,13 +26,17 @@ import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.R;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.base.dao.StringDao;
+import com.evdevan.xunoversea.mibrofit.base.model.sql.Device.DeviceSleepModel;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.stream.Collectors;
 import org.junit.After;
@@ -129,6 +138,36 @@ public class HealthDetailsTest {
         }
 
         opensOnItsDay(open(home, sleep), "health-sleep", R.id.mSleepDayChartView);
+        // the naps' day chart (both copies): a day with a nap from 12:00 to 14:00, the nap touched, then a day without naps;
+        // there the touch selects nothing and shows "- -"
+        long noon = LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+        DeviceSleepModel nap = new DeviceSleepModel(1, 120);
+        nap.setStartTimestamp(noon);
+        nap.setEndTimestamp(noon + 7200);
+        for (int copy = 0; copy < 2; copy++) {
+            AttributeSet none = Robolectric.buildAttributeSet().build();
+            com.evdevan.chart.widget.health.SleepBarDaySporadicChart health = copy == 0 ? new com.evdevan.chart.widget.health.SleepBarDaySporadicChart(heartPage, none) : null;
+            com.evdevan.chart.widget.SleepBarDaySporadicChart older = copy == 1 ? new com.evdevan.chart.widget.SleepBarDaySporadicChart(heartPage, none) : null;
+            BaseLineView naps = copy == 0 ? health : older;
+            String[] shown = new String[1];
+            naps.setHealthType(3);
+            naps.setSleepType(1);
+            naps.setCallBack((left, text, index, time, day) -> shown[0] = text + " " + time);
+            naps.initViewAndInitialData("day", null, new float[]{0f, 1f});
+            new FrameLayout(heartPage).addView(naps);
+            naps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            naps.layout(0, 0, naps.getMeasuredWidth(), naps.getMeasuredHeight());
+            Canvas canvas = new Canvas(Bitmap.createBitmap(naps.getWidth(), naps.getHeight(), Bitmap.Config.ARGB_8888));
+            List<DeviceSleepModel> days = new ArrayList<>(Collections.singletonList(nap));
+            if (health != null) health.setList(days, noon, noon + 7200); else older.setList(days, noon, noon + 7200);
+            naps.draw(canvas);
+            naps.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, naps.getMIndicatorX(), 10, 0));
+            naps.draw(canvas);
+            assertTrue(copy + ": " + shown[0], shown[0].endsWith("12:00-14:00"));
+            if (health != null) health.setList(new ArrayList<>(), noon, noon); else older.setList(new ArrayList<>(), noon, noon);
+            naps.draw(canvas);
+            assertEquals(copy == 0 ? "health copy" : "older copy", "- - - -", shown[0]);
+        }
 
         // weight: 70.0 entered by mistake, then 72.4; the day shows both, the week their daily average
         HealthSecondPageAc page = open(home, StringDao.getStringId(R.string.set_tizhong));
