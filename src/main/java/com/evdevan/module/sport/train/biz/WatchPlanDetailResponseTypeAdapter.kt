@@ -121,9 +121,9 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
 
         reader.beginObject()
         while (reader.hasNext()) {
-            // Only the keys listed below are consumed. A value under any other name is skipped. An
-            // explicit JSON null throws, because nextInt, nextString and beginArray reject a NULL token.
-            when (reader.nextName()) {
+            // Only the keys listed below are consumed. A value under any other name is skipped, and
+            // an explicit JSON null keeps the default, as a missing key does.
+            when (reader.nextName().takeIf { reader.peek() != JsonToken.NULL }) {
                 "planId" -> planId = reader.nextInt()
                 "planName" -> planName = reader.nextString()
                 "duration" -> duration = reader.nextInt()
@@ -152,7 +152,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.nextName()) {
+            when (reader.nextName().takeIf { reader.peek() != JsonToken.NULL }) {
                 "week" -> week = reader.nextInt()
                 "period" -> period = reader.nextInt()
                 "periodName" -> periodName = reader.nextString()
@@ -180,7 +180,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
         while (reader.hasNext()) {
             // This reader accepts only a number for restDay, so whatever writeWatchDay emits for
             // it must be numeric to read back.
-            when (reader.nextName()) {
+            when (reader.nextName().takeIf { reader.peek() != JsonToken.NULL }) {
                 "day" -> day = reader.nextInt()
                 "restDay" -> restDay = reader.nextInt()
                 "course" -> {
@@ -208,7 +208,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.nextName()) {
+            when (reader.nextName().takeIf { reader.peek() != JsonToken.NULL }) {
                 "id" -> id = reader.nextInt()
                 "courseId" -> courseId = reader.nextInt()
                 "courseGoal" -> courseGoal = reader.nextString()
@@ -247,7 +247,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.nextName()) {
+            when (reader.nextName().takeIf { reader.peek() != JsonToken.NULL }) {
                 "goalValue" -> goalValue = reader.nextString()
                 "goalType" -> goalType = reader.nextInt()
                 else -> reader.skipValue()
@@ -264,7 +264,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.nextName()) {
+            when (reader.nextName().takeIf { reader.peek() != JsonToken.NULL }) {
                 "combination" -> combination = reader.nextString()
                 "repeatTimes" -> repeatTimes = reader.nextString()
                 else -> reader.skipValue()
@@ -286,7 +286,7 @@ class WatchPlanDetailResponseTypeAdapter : TypeAdapter<WatchPlanDetailResponse>(
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.nextName()) {
+            when (reader.nextName().takeIf { reader.peek() != JsonToken.NULL }) {
                 "libraryId" -> libraryId = reader.nextInt()
                 "order" -> order = reader.nextInt()
                 "stage" -> stage = reader.nextInt()

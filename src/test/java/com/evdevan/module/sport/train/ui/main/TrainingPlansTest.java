@@ -16,13 +16,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.model.selector.calendarpicker.CalendarPicker;
 import com.evdevan.module.sport.R;
+import com.evdevan.module.sport.train.biz.WatchAction;
+import com.evdevan.module.sport.train.biz.WatchCourse;
+import com.evdevan.module.sport.train.biz.WatchDay;
+import com.evdevan.module.sport.train.biz.WatchPlainCourse;
+import com.evdevan.module.sport.train.biz.WatchPlanDetailResponse;
+import com.evdevan.module.sport.train.biz.WatchPlanDetailResponseTypeAdapter;
 import com.evdevan.module.sport.train.ui.detail.TPDetailsActivity;
 import com.evdevan.module.sport.train.ui.report.ReportActivity;
 import com.evdevan.module.sport.train.ui.report.WeekReportActivity;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.WatchScript;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
+import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -170,5 +178,14 @@ public class TrainingPlansTest {
         assertNull(screen.nextStarted(2000));
         WatchScript.tap((View) row(list, 0).findViewById(R.id.iv_report_image).getParent());
         assertTrue(shows(open(screen.nextStarted(2000)).findViewById(R.id.itemRecycle), "First 5 km"));
+
+        // the plan file's reader: a field the server sends as null keeps its default, as a missing one does
+        WatchPlanDetailResponse plan = new GsonBuilder().registerTypeAdapter(WatchPlanDetailResponse.class, new WatchPlanDetailResponseTypeAdapter())
+                .create().fromJson("{\"planId\":7,\"planName\":null,\"duration\":null,\"intensity\":\"low\",\"planCourses\":[{\"week\":1,"
+                        + "\"periodName\":null,\"dayList\":[{\"day\":1,\"course\":[{\"id\":3,\"courseGoal\":null,\"goalList\":null,"
+                        + "\"actions\":[{\"libraryId\":5,\"value\":null}]}]}]}]}", WatchPlanDetailResponse.class);
+        assertEquals(new WatchPlanDetailResponse(7, "", 0, "low", Collections.singletonList(new WatchPlainCourse(1, 0, "",
+                Collections.singletonList(new WatchDay(1, 0, Collections.singletonList(new WatchCourse(3, 0, "", new ArrayList<>(), new ArrayList<>(),
+                        Collections.singletonList(new WatchAction(5, 0, 0, 0, "", 0, ""))))))))), plan);
     }
 }
