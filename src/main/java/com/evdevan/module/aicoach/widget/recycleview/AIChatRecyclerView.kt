@@ -1306,6 +1306,22 @@ class AIChatRecyclerView @JvmOverloads constructor(
             return
         }
         
+        // 重新发送消息（使用原始消息的所有信息）
+        val viewModel = aiChatViewModel
+        if (viewModel == null) {
+            XunLogUtil.e(TAG, "retrySendMessage: aiChatViewModel is null")
+            notifySendRequestFailed(originalPlanRequest)
+            return
+        }
+        
+        // 检查上一轮对话是否已结束（参考sendMessage的逻辑）
+        if (isConversationInProgress || viewModel.isSSEConnected()) {
+            XunLogUtil.e(TAG, "重发消息失败：上一轮对话尚未结束")
+            onConversationNotFinished?.invoke()
+            notifySendRequestFailed(originalPlanRequest)
+            return
+        }
+        
         // 先移除已发送失败的消息
         val removedMessage = adapter.removeMessage(position)
         // 如果消息之前已保存到数据库，需要从数据库中删除
@@ -1321,22 +1337,6 @@ class AIChatRecyclerView @JvmOverloads constructor(
         // 3 removed, the position becomes 6.
         if (currentSendingMessagePosition > position) {
             currentSendingMessagePosition--
-        }
-        
-        // 重新发送消息（使用原始消息的所有信息）
-        val viewModel = aiChatViewModel
-        if (viewModel == null) {
-            XunLogUtil.e(TAG, "retrySendMessage: aiChatViewModel is null")
-            notifySendRequestFailed(originalPlanRequest)
-            return
-        }
-        
-        // 检查上一轮对话是否已结束（参考sendMessage的逻辑）
-        if (isConversationInProgress || viewModel.isSSEConnected()) {
-            XunLogUtil.e(TAG, "重发消息失败：上一轮对话尚未结束")
-            onConversationNotFinished?.invoke()
-            notifySendRequestFailed(originalPlanRequest)
-            return
         }
         
         // 创建新的用户消息对象（包含所有原始信息）
