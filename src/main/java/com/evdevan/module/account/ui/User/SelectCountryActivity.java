@@ -125,8 +125,11 @@ public class SelectCountryActivity extends BaseActivity implements SelectCountry
                 mList.addAll(data);
                 adapter.notifyDataSetChanged();
                 // Location starts only after the list is filled, because onLocationEvent looks the
-                // country up in mList and gives up when nothing matches.
-                startLocation();
+                // country up in mList and gives up when nothing matches, and not once the screen is
+                // gone, since onDestroy has already stopped it.
+                if (!isDestroyed()) {
+                    startLocation();
+                }
             }
         });
     }

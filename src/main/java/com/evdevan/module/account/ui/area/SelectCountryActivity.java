@@ -123,8 +123,10 @@ public class SelectCountryActivity extends BaseActivity implements SelectCountry
                 adapter.notifyDataSetChanged();
 
                 // Location starts only after the list is filled, because getCountryByName searches
-                // mList.
-                startLocation();
+                // mList, and not once the screen is gone, since onDestroy has already stopped it.
+                if (!isDestroyed()) {
+                    startLocation();
+                }
             }
         });
 

@@ -108,6 +108,13 @@ public class RegionGuideTest {
         shadowOf(guide).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list.get()).getResultIntent());
         list.pause().stop().destroy();
         assertEquals("United Kingdom", ((TextView) guide.findViewById(R.id.tv_select_country)).getText().toString());
+        // the list opened again and left before its regions come: it starts no location that no one stops (the
+        // weather below needs one)
+        ActivityController<SelectCountryActivity> left = Robolectric.buildActivity(SelectCountryActivity.class, listIntent).create();
+        RecyclerView none = left.get().findViewById(R.id.mRecyclerView);
+        assertEquals(0, none.getAdapter().getItemCount());
+        left.destroy();
+        assertTrue(WatchScript.waitFor(5000, () -> none.getAdapter().getItemCount() > 0));
 
         tap(guide.findViewById(R.id.btn_confirm));
         assertEquals(LoginActivity.class.getName(), screen.nextStarted(2000).getComponent().getClassName());

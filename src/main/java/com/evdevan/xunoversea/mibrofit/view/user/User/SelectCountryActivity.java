@@ -108,8 +108,11 @@ public class SelectCountryActivity extends BaseActivity implements SelectCountry
                 mList.addAll(list);
                 adapter.notifyDataSetChanged();
                 // Location starts only after the list is filled, because onLocationEvent searches
-                // mList and would find nothing earlier.
-                startLocation();
+                // mList and would find nothing earlier, and not once the screen is gone, since
+                // onDestroy has already stopped it.
+                if (!isDestroyed()) {
+                    startLocation();
+                }
             }
         });
     }
