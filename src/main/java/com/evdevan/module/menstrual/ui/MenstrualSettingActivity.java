@@ -58,6 +58,8 @@ public class MenstrualSettingActivity extends BaseActivity {
      * Seconds since the epoch, not milliseconds; 0 means the user is not currently in a period.
      */
     private long beginDate;
+    /** The stored last period start, in seconds; shown while beginDate is 0. */
+    private long lastDate;
     private int cycle = 28;
     private int length = 3;
     private UserModel userModel;
@@ -96,7 +98,7 @@ public class MenstrualSettingActivity extends BaseActivity {
             finish();
             return;
         }
-        long lastDate = list.get(0).getBeginDate();
+        lastDate = list.get(0).getBeginDate();
         cycle = userModel.getIntervals();
         length = userModel.getLen();
 
@@ -272,8 +274,9 @@ public class MenstrualSettingActivity extends BaseActivity {
         fsvMenstrualCycleLength.setState(cycle + strDay);
         fsvMenstrualLength.setState(length + strDay);
 
-        // beginDate is in seconds, so it is scaled to milliseconds for formatting.
-        String timeStr = DateSupport.toString(beginDate * 1000, "yyyy/M/d");
+        // Outside a period beginDate is 0 and the stored last start is shown; both are in seconds,
+        // so they are scaled to milliseconds for formatting.
+        String timeStr = DateSupport.toString((beginDate > 0 ? beginDate : lastDate) * 1000, "yyyy/M/d");
         fsvMenstrualTime.setState(timeStr);
 
         if (deviceSettingModel != null) {

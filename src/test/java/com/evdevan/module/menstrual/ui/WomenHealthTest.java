@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.model.selector.news.WheelView;
 import com.evdevan.module.home.ui.HomeDashboardTest;
@@ -121,7 +122,8 @@ public class WomenHealthTest {
         WatchScript.tap(month.findViewById(R.id.btn_second));
         Intent settings = screen.nextStarted(3000);
         assertEquals(MenstrualSettingActivity.class.getName(), settings.getComponent().getClassName());
-        pick(Robolectric.buildActivity(MenstrualSettingActivity.class, settings).setup().get().findViewById(R.id.view_menstrual_cycle_length), "32");
+        MenstrualSettingActivity setting = Robolectric.buildActivity(MenstrualSettingActivity.class, settings).setup().get();
+        pick(setting.findViewById(R.id.view_menstrual_cycle_length), "32");
         assertTrue(waitFor(5000, () -> {
             try {
                 return WatchScript.asUser(screen, "/user/auth/personal/allInfo").contains("\"intervals\":32");
@@ -129,6 +131,11 @@ public class WomenHealthTest {
                 return false;
             }
         }));
+        // the last period's first day shows as entered, also once that period is over
+        Calendar shown = Calendar.getInstance();
+        shown.setTimeInMillis(begin * 1000);
+        assertEquals(shown.get(Calendar.YEAR) + "/" + (shown.get(Calendar.MONTH) + 1) + "/" + shown.get(Calendar.DAY_OF_MONTH),
+                ((TextView) setting.findViewById(R.id.view_menstrual_time).findViewById(R.id.setting_state)).getText().toString());
     }
 
     private static int dayOfYear(long seconds) {

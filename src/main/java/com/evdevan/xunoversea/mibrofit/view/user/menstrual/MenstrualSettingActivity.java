@@ -75,6 +75,7 @@ public class MenstrualSettingActivity extends BaseActivity {
      * it is used as milliseconds.
      */
     private long         beginDate;   // 最后一次生理期开始时间戳，秒
+    private long         lastDate;    // stored last period start, seconds; shown while beginDate is 0
     /**
      * These defaults are replaced in initData by the stored user's values.
      */
@@ -103,18 +104,18 @@ public class MenstrualSettingActivity extends BaseActivity {
             return;
         }
 
-        long start  = menstrualPeriodsBeans.get(0).getBeginDate();
+        lastDate = menstrualPeriodsBeans.get(0).getBeginDate();
         cycle  = userModel.getIntervals();
         length = userModel.getLen();
 
         // Formatting today as a date and parsing it back drops the time of day. That gives local
         // midnight, so the difference below counts whole days.
         long now = DateSupport.String2Data(DateSupport.toString(new Date(), "yyyy/MM/dd"), "yyyy/MM/dd").getTime();
-        int day = CommonUtil.differentDaysByMillisecond(start * 1000, now);
+        int day = CommonUtil.differentDaysByMillisecond(lastDate * 1000, now);
         // The stored start is kept only while today still falls inside that period. For example, a
         // count of 4 with a length of 5 keeps it, and a count of 5 resets it to 0.
         if (day < menstrualPeriodsBeans.get(0).getLength()) {
-            beginDate = start;
+            beginDate = lastDate;
         } else {
             beginDate = 0;
         }
@@ -281,7 +282,7 @@ public class MenstrualSettingActivity extends BaseActivity {
     private void showMenstrualInfo() {
         fsvMenstrualCycleLength.setState(cycle + StringDao.getString("assistant_tian"));
         fsvMenstrualLength.setState(length + StringDao.getString("assistant_tian"));
-        fsvMenstrualTime.setState(DateSupport.toString(beginDate * 1000, "yyyy/M/d"));
+        fsvMenstrualTime.setState(DateSupport.toString((beginDate > 0 ? beginDate : lastDate) * 1000, "yyyy/M/d"));
 
         if(deviceSettingModel != null) {
             fsvMenstrualReminderStart.setState(UserInfoData.getReminderByPosition(deviceSettingModel.getMenstrualReminderStartValue()));
