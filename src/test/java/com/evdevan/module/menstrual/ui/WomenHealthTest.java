@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -136,6 +137,40 @@ public class WomenHealthTest {
         shown.setTimeInMillis(begin * 1000);
         assertEquals(shown.get(Calendar.YEAR) + "/" + (shown.get(Calendar.MONTH) + 1) + "/" + shown.get(Calendar.DAY_OF_MONTH),
                 ((TextView) setting.findViewById(R.id.view_menstrual_time).findViewById(R.id.setting_state)).getText().toString());
+
+        // the older record screen opened on a day with a symptom: another one chosen is stored with it
+        Intent edit = new Intent(screen.app, com.evdevan.xunoversea.mibrofit.view.user.menstrual.record.MenstrualRecordActivity.class)
+                .putExtra("chooseTimestamp", begin).putExtra("chooseCode", "1202");
+        Activity record = Robolectric.buildActivity(com.evdevan.xunoversea.mibrofit.view.user.menstrual.record.MenstrualRecordActivity.class, edit).setup().get();
+        RecyclerView head = symptoms(record, 1);
+        assertTrue(waitFor(3000, () -> head.findViewHolderForAdapterPosition(2) != null));
+        WatchScript.tap(head.findViewHolderForAdapterPosition(2).itemView);
+        WatchScript.tap(record.findViewById(R.id.btnFinish));
+        assertTrue(waitFor(5000, () -> symptomsStored().contains("\"v\":\"1202,1203\"")));
+        // opened again and finished unchanged, it keeps both
+        Activity again = Robolectric.buildActivity(com.evdevan.xunoversea.mibrofit.view.user.menstrual.record.MenstrualRecordActivity.class,
+                edit.putExtra("chooseCode", "1202,1203")).setup().get();
+        symptoms(again, 1);
+        WatchScript.tap(again.findViewById(R.id.btnFinish));
+        assertTrue(waitFor(5000, () -> again.isFinishing()));
+        assertTrue(symptomsStored(), symptomsStored().contains("\"v\":\"1202,1203\""));
+    }
+
+    /** The grid of the body section's part (0 whole, 1 head, ...) on a record screen, once its symptoms have come. */
+    private static RecyclerView symptoms(Activity record, int part) throws Exception {
+        RecyclerView sections = record.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(5000, () -> sections.findViewHolderForAdapterPosition(0) != null));
+        RecyclerView parts = sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(3000, () -> parts.findViewHolderForAdapterPosition(part) != null));
+        return parts.findViewHolderForAdapterPosition(part).itemView.findViewById(R.id.rvSecondChild);
+    }
+
+    private String symptomsStored() {
+        try {
+            return WatchScript.asUser(screen, "/health/auth/womenHealth/userSymptomRecords");
+        } catch (Exception e) {
+            return e.toString();
+        }
     }
 
     private static int dayOfYear(long seconds) {

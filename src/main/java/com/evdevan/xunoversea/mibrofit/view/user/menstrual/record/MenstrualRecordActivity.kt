@@ -60,21 +60,25 @@ class MenstrualRecordActivity : BaseBindingActivity<ActivityMenstualRecordBindin
         binding.btnFinish.setOnClickListener() {
             val idStr = StringBuilder("")
 
-            // In edit mode the codes are not joined here, so idStr stays empty when saved.
             if (!isEdit) {
                 // A new record needs at least one symptom before saving.
                 if (commitDataList.isEmpty()) {
                     ToastUtils.show(StringDao.getString("menstual_record_choose_tip"))
                     return@setOnClickListener
                 }
-                // Codes are joined with commas and no trailing separator, e.g. codes 3 and 7 give
-                // "3,7".
-                commitDataList.forEachIndexed { index, model ->
-                    if (index != 0) {
-                        idStr.append(",${model.code}")
-                    } else {
-                        idStr.append(model.code)
-                    }
+            }
+            // Reload the checked codes from the adapter, so an edit saved unchanged keeps the codes
+            // it was opened with.
+            if (::mMenstualRecordAdapter.isInitialized) {
+                mMenstualRecordAdapter.widgetClick()
+            }
+            // Codes are joined with commas and no trailing separator, e.g. codes 3 and 7 give
+            // "3,7".
+            commitDataList.forEachIndexed { index, model ->
+                if (index != 0) {
+                    idStr.append(",${model.code}")
+                } else {
+                    idStr.append(model.code)
                 }
             }
 
