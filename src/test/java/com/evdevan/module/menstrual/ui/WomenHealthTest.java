@@ -7,9 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.model.selector.news.WheelView;
 import com.evdevan.module.home.ui.HomeDashboardTest;
@@ -121,7 +123,8 @@ public class WomenHealthTest {
         WatchScript.tap(month.findViewById(R.id.btn_second));
         Intent settings = screen.nextStarted(3000);
         assertEquals(MenstrualSettingActivity.class.getName(), settings.getComponent().getClassName());
-        pick(Robolectric.buildActivity(MenstrualSettingActivity.class, settings).setup().get().findViewById(R.id.view_menstrual_cycle_length), "32");
+        MenstrualSettingActivity setting = Robolectric.buildActivity(MenstrualSettingActivity.class, settings).setup().get();
+        pick(setting.findViewById(R.id.view_menstrual_cycle_length), "32");
         assertTrue(waitFor(5000, () -> {
             try {
                 return WatchScript.asUser(screen, "/user/auth/personal/allInfo").contains("\"intervals\":32");
@@ -129,6 +132,45 @@ public class WomenHealthTest {
                 return false;
             }
         }));
+        // the last period's first day shows as entered, also once that period is over
+        Calendar shown = Calendar.getInstance();
+        shown.setTimeInMillis(begin * 1000);
+        assertEquals(shown.get(Calendar.YEAR) + "/" + (shown.get(Calendar.MONTH) + 1) + "/" + shown.get(Calendar.DAY_OF_MONTH),
+                ((TextView) setting.findViewById(R.id.view_menstrual_time).findViewById(R.id.setting_state)).getText().toString());
+
+        // the older record screen opened on a day with a symptom: another one chosen is stored with it
+        Intent edit = new Intent(screen.app, com.evdevan.xunoversea.mibrofit.view.user.menstrual.record.MenstrualRecordActivity.class)
+                .putExtra("chooseTimestamp", begin).putExtra("chooseCode", "1202");
+        Activity record = Robolectric.buildActivity(com.evdevan.xunoversea.mibrofit.view.user.menstrual.record.MenstrualRecordActivity.class, edit).setup().get();
+        RecyclerView head = symptoms(record, 1);
+        assertTrue(waitFor(3000, () -> head.findViewHolderForAdapterPosition(2) != null));
+        WatchScript.tap(head.findViewHolderForAdapterPosition(2).itemView);
+        WatchScript.tap(record.findViewById(R.id.btnFinish));
+        assertTrue(waitFor(5000, () -> symptomsStored().contains("\"v\":\"1202,1203\"")));
+        // opened again and finished unchanged, it keeps both
+        Activity again = Robolectric.buildActivity(com.evdevan.xunoversea.mibrofit.view.user.menstrual.record.MenstrualRecordActivity.class,
+                edit.putExtra("chooseCode", "1202,1203")).setup().get();
+        symptoms(again, 1);
+        WatchScript.tap(again.findViewById(R.id.btnFinish));
+        assertTrue(waitFor(5000, () -> again.isFinishing()));
+        assertTrue(symptomsStored(), symptomsStored().contains("\"v\":\"1202,1203\""));
+    }
+
+    /** The grid of the body section's part (0 whole, 1 head, ...) on a record screen, once its symptoms have come. */
+    private static RecyclerView symptoms(Activity record, int part) throws Exception {
+        RecyclerView sections = record.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(5000, () -> sections.findViewHolderForAdapterPosition(0) != null));
+        RecyclerView parts = sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(3000, () -> parts.findViewHolderForAdapterPosition(part) != null));
+        return parts.findViewHolderForAdapterPosition(part).itemView.findViewById(R.id.rvSecondChild);
+    }
+
+    private String symptomsStored() {
+        try {
+            return WatchScript.asUser(screen, "/health/auth/womenHealth/userSymptomRecords");
+        } catch (Exception e) {
+            return e.toString();
+        }
     }
 
     private static int dayOfYear(long seconds) {
