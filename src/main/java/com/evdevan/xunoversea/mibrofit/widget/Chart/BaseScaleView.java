@@ -276,7 +276,9 @@ public class BaseScaleView extends View {
                 for (int i = 0; i < length_other_; i++) {
                     mScaleX[i] = x1 + i * chartOtheWidth;
                     if (index_xaxis < mXaxis.length) {
-                        if (i == mXaxis[index_xaxis]) {
+                        // Without a 0 label, slot 0 is the value 1 (see initView), so labels are
+                        // matched against i + 1.
+                        if (i + (minX == 0 ? 0 : 1) == mXaxis[index_xaxis]) {
                             canvas.drawText(String.valueOf((int) mXaxis[index_xaxis]), mScaleX[i], textY, mPaintText);
                             index_xaxis++;
                         }
