@@ -10,6 +10,8 @@ import android.provider.Settings;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.evdevan.xunoversea.mibrofit.service.XunNotificationListenerService;
+
 /**
  * The app's notification permission.
  */
@@ -36,14 +38,14 @@ public class NotificationsUtils {
         activity.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
     }
 
-    /** a notification-listener service of the app is running */
+    /** the app's notification-listener service is running */
     @SuppressWarnings("deprecation")
     public static boolean isNotificationListenersRunning(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (manager == null) return false;
         for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
             ComponentName service = info.service;
-            if (service.getPackageName().equals(context.getPackageName()) && isNotificationListenersEnabled(context)) return true;
+            if (service.equals(new ComponentName(context, XunNotificationListenerService.class)) && isNotificationListenersEnabled(context)) return true;
         }
         return false;
     }

@@ -1,12 +1,15 @@
 package com.evdevan.module.notice.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -17,6 +20,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import androidx.fragment.app.Fragment;
 import com.clj.fastble.StandInWatch;
+import com.evdevan.module.common.system.NotificationsUtils;
 import com.evdevan.xunoversea.mibrofit.BoundWatch;
 import com.evdevan.xunoversea.mibrofit.MainScreen;
 import com.evdevan.xunoversea.mibrofit.view.MainActivity;
@@ -106,6 +110,14 @@ public class NotificationsToWatchTest {
         assertEquals(1, declared.size());
         ServiceInfo service = declared.get(0).serviceInfo;
         assertEquals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE, service.permission);
+        // access granted and the BLE service running, but not the listener yet: the listener is not reported running
+        ActivityManager.RunningServiceInfo ble = new ActivityManager.RunningServiceInfo(), running = new ActivityManager.RunningServiceInfo();
+        ble.service = new ComponentName(app, com.evdevan.xunoversea.mibrofit.base.service.DeviceService.class);
+        running.service = new ComponentName(service.packageName, service.name);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(List.of(ble));
+        assertFalse(NotificationsUtils.isNotificationListenersRunning(app));
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(List.of(ble, running));
+        assertTrue(NotificationsUtils.isNotificationListenersRunning(app));
         NotificationListenerService listener = Robolectric.buildService(Class.forName(service.name).asSubclass(NotificationListenerService.class),
                 bind.setClassName(service.packageName, service.name)).create().bind().get();
         listener.onListenerConnected();
