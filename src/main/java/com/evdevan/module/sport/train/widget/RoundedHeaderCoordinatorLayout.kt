@@ -70,7 +70,7 @@ class RoundedHeaderCoordinatorLayout @JvmOverloads constructor(
         CENTER_CROP, STRETCH
     }
 
-    private lateinit var mUrl :String
+    private var mUrl :String = ""
     // 图片加载相关
 
     private var loadJob: Job? = null
